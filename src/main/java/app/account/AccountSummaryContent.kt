@@ -1,0 +1,561 @@
+package app.account
+
+import outline.ComposeOutlines
+
+/**
+ * kind picks the content: 0 casts data to BankAccount, any other value casts it to LoanForm. A
+ * mismatched data type throws ClassCastException at that cast. required turns on the status line
+ * for kind 0 and drops the "(optional)" label suffix otherwise.
+ */
+class AccountSummaryContent(
+    val kind: Int,
+    val data: Any,
+    val required: Boolean,
+) : (Any?, Any?, Any?) -> Any? {
+
+    /**
+     * p2 and p3 are always cast, so a null or non-number p3 throws. p1 is read only for kind 0.
+     * The result is always Unit.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val constraintsScope = p1 as B0.w_2
+                val composer = p2 as S0.o_2
+                val changed = (p3 as Number).toInt()
+                var dirty = changed
+                // dirty gets a value only when bits 2 and 4 of changed are both clear: 4 if
+                // composer.h(constraintsScope) is true, 2 if false.
+                if (changed and 6 == 0) {
+                    dirty = dirty or (if (composer.h(constraintsScope)) 4 else 2)
+                }
+                // Mask 19 keeps bits 1, 2 and 16. A dirty of 18 (16 + 2) may skip, and so may 22,
+                // since 22 & 19 is also 18. A dirty of 20 (16 + 4) gives 16 and always draws.
+                if (dirty and 19 == 18 && composer.y()) {
+                    composer.O()
+                } else {
+                    // The comparison is strict. An a() of 349.9 takes the compact layout, while
+                    // exactly 350 takes the wide one.
+                    val isCompact = constraintsScope.a().compareTo(350f) < 0
+                    val modifier = e1.o_2.a
+                    val fillWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
+                    // This 14 is both the second padding argument of the card and the gap after
+                    // the type icon, so changing it moves both.
+                    val spacing = 14f
+                    val cardModifier = androidx.compose.foundation.layout.a_2.l(fillWidth, 16f, spacing)
+                    val centerVertically = e1.c_2.d0
+                    val horizontalStart = B0.j_2.a
+                    val rowPolicy = B0.Z_2.a(horizontalStart, centerVertically, composer, 48)
+                    val rowHash = composer.P
+                    val rowLocals = composer.n()
+                    val rowModifier = e1.a_2.c(composer, cardModifier)
+                    val nodeConstructor = D1.i.b
+                    // Every container below repeats this order: create or reuse the node, then set
+                    // measure policy, locals, key hash and modifier. Each X() is matched by a
+                    // q(true) after its children.
+                    composer.X()
+                    if (composer.O) {
+                        composer.m(nodeConstructor)
+                    } else {
+                        composer.h0()
+                    }
+                    val setMeasurePolicy = D1.i.e
+                    S0.b_2.u(setMeasurePolicy, composer, rowPolicy)
+                    val setLocals = D1.i.d
+                    S0.b_2.u(setLocals, composer, rowLocals)
+                    val setHash = D1.i.f
+                    // The key hash is written only for a new node or when the stored value differs
+                    // from rowHash. An unchanged node is left as is.
+                    if (composer.O || composer.I() != rowHash) {
+                        ComposeOutlines.setCompositeKeyHash(rowHash, composer, rowHash, setHash)
+                    }
+                    val setModifier = D1.i.c
+                    S0.b_2.u(setModifier, composer, rowModifier)
+                    val account = data as BankAccount
+                    AccountUiUtils.accountTypeIcon(account.type, 0f, 0f, composer, 0, 6)
+                    B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, spacing))
+                    val verticalAlignment = e1.c_2.c0
+                    val alignment = e1.c_2.f0
+                    val number = account.number
+                    val type = account.type
+                    val currency = account.currency
+                    val showStatus = required
+                    val available = account.available
+                    val creditLimit = account.creditLimit
+                    val balance = account.balance
+                    if (isCompact) {
+                        // Narrow widths put the balance next to the account number
+                        composer.T(1678734545)
+                        val columnModifier = B0.c0_2.a(modifier, 1.0f)
+                        val columnPolicy = B0.x_2.a(B0.j_2.c, alignment, composer, 0)
+                        val columnHash = composer.P
+                        val columnLocals = composer.n()
+                        val columnNodeModifier = e1.a_2.c(composer, columnModifier)
+                        composer.X()
+                        if (composer.O) {
+                            composer.m(nodeConstructor)
+                        } else {
+                            composer.h0()
+                        }
+                        S0.b_2.u(setMeasurePolicy, composer, columnPolicy)
+                        S0.b_2.u(setLocals, composer, columnLocals)
+                        if (composer.O || composer.I() != columnHash) {
+                            ComposeOutlines.setCompositeKeyHash(columnHash, composer, columnHash, setHash)
+                        }
+                        S0.b_2.u(setModifier, composer, columnNodeModifier)
+                        // " account" is appended before localizing, so a type label L is looked up
+                        // as the whole string "L account".
+                        P0.O1_2.b(
+                            StringResources.localized(AccountUiUtils.accountTypeLabel(type) + " account", composer),
+                            null,
+                            0L,
+                            0L,
+                            null,
+                            0L,
+                            null,
+                            0L,
+                            2,
+                            false,
+                            1,
+                            0,
+                            null,
+                            composer,
+                            0,
+                            3504,
+                            116734,
+                        )
+                        B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifier, 3f))
+                        val numberRowModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
+                        val numberRowPolicy = B0.Z_2.a(horizontalStart, centerVertically, composer, 48)
+                        val numberRowHash = composer.P
+                        val numberRowLocals = composer.n()
+                        val numberRowNodeModifier = e1.a_2.c(composer, numberRowModifier)
+                        composer.X()
+                        if (composer.O) {
+                            composer.m(nodeConstructor)
+                        } else {
+                            composer.h0()
+                        }
+                        S0.b_2.u(setMeasurePolicy, composer, numberRowPolicy)
+                        S0.b_2.u(setLocals, composer, numberRowLocals)
+                        if (composer.O || composer.I() != numberRowHash) {
+                            ComposeOutlines.setCompositeKeyHash(numberRowHash, composer, numberRowHash, setHash)
+                        }
+                        S0.b_2.u(setModifier, composer, numberRowNodeModifier)
+                        val formattedNumber = AccountUiUtils.formatAccountNumber(number)
+                        val numberModifier = B0.c0_2.a(modifier, 1.0f)
+                        val secondaryText = CardColors.secondaryText
+                        val typography = P0.U1_2.a
+                        P0.O1_2.b(
+                            formattedNumber,
+                            numberModifier,
+                            secondaryText,
+                            0L,
+                            null,
+                            0L,
+                            null,
+                            0L,
+                            2,
+                            false,
+                            1,
+                            0,
+                            (composer.l(typography) as P0.T1_2).l,
+                            composer,
+                            384,
+                            3504,
+                            51192,
+                        )
+                        B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 8f))
+                        P0.O1_2.b(
+                            AccountUiUtils.formatAmount(currency, balance),
+                            null,
+                            0L,
+                            0L,
+                            null,
+                            0L,
+                            null,
+                            0L,
+                            2,
+                            false,
+                            1,
+                            0,
+                            (composer.l(typography) as P0.T1_2).i,
+                            composer,
+                            0,
+                            3504,
+                            51198,
+                        )
+                        // This closes the number row, so the status or available line goes below
+                        // it inside the column.
+                        composer.q(true)
+                        // Status takes precedence. When required is false, the available amount
+                        // shows only for a creditLimit above zero. A limit of zero or less shows
+                        // nothing after the number.
+                        if (showStatus) {
+                            // Each outcome opens T with its own key and closes it with q(false),
+                            // even the empty one. This keeps the three outcomes distinct and the
+                            // nesting equal on every path.
+                            composer.T(1003563104)
+                            val statusSpacing = 5f
+                            B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifier, statusSpacing))
+                            val statusRowPolicy = B0.Z_2.a(horizontalStart, verticalAlignment, composer, 48)
+                            val statusRowHash = composer.P
+                            val statusRowLocals = composer.n()
+                            val statusRowModifier = e1.a_2.c(composer, modifier)
+                            composer.X()
+                            if (composer.O) {
+                                composer.m(nodeConstructor)
+                            } else {
+                                composer.h0()
+                            }
+                            S0.b_2.u(setMeasurePolicy, composer, statusRowPolicy)
+                            S0.b_2.u(setLocals, composer, statusRowLocals)
+                            if (composer.O || composer.I() != statusRowHash) {
+                                ComposeOutlines.setCompositeKeyHash(statusRowHash, composer, statusRowHash, setHash)
+                            }
+                            S0.b_2.u(setModifier, composer, statusRowModifier)
+                            // The status dot is sized 5 and padded by the same 5. It is filled
+                            // with the statusColor(account) that the label also uses.
+                            B0.q_2.a(
+                                androidx.compose.foundation.a_2.b(
+                                    androidx.compose.foundation.layout.c_2.j(
+                                        androidx.compose.foundation.layout.a_2.o(
+                                            modifier,
+                                            0.0f,
+                                            statusSpacing,
+                                            0.0f,
+                                            0.0f,
+                                            13,
+                                        ),
+                                        statusSpacing,
+                                    ),
+                                    AccountUiUtils.statusColor(account),
+                                    I0.e_2.a,
+                                ),
+                                composer,
+                                0,
+                            )
+                            B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 6f))
+                            val statusLabel = StringResources.localized(AccountUiUtils.statusLabel(account), composer)
+                            val statusColor = AccountUiUtils.statusColor(account)
+                            val statusStyle = (composer.l(typography) as P0.T1_2).l
+                            P0.O1_2.b(
+                                statusLabel,
+                                null,
+                                statusColor,
+                                0L,
+                                S1.t_2.Z,
+                                0L,
+                                null,
+                                0L,
+                                2,
+                                true,
+                                2,
+                                0,
+                                statusStyle,
+                                composer,
+                                196608,
+                                3504,
+                                51162,
+                            )
+                            // q(true) closes the status row, and q(false) closes the T group
+                            // opened at the start of this branch.
+                            composer.q(true)
+                            composer.q(false)
+                        } else if (creditLimit > 0.0) {
+                            composer.T(1004143672)
+                            P0.O1_2.b(
+                                "${StringResources.localized("Available", composer)}: ${AccountUiUtils.formatAmount(
+                                    currency,
+                                    available,
+                                )}",
+                                null,
+                                secondaryText,
+                                0L,
+                                null,
+                                0L,
+                                null,
+                                0L,
+                                2,
+                                false,
+                                1,
+                                0,
+                                (composer.l(typography) as P0.T1_2).l,
+                                composer,
+                                384,
+                                3120,
+                                55290,
+                            )
+                            composer.q(false)
+                        } else {
+                            // This empty group keeps the open/close pairing when neither status
+                            // nor available amount is drawn.
+                            composer.T(1004337794)
+                            composer.q(false)
+                        }
+                        // These close the text column first and then the compact T group.
+                        composer.q(true)
+                        composer.q(false)
+                    } else {
+                        // In the wide layout the balance follows the column at the row end rather
+                        // than sitting beside the number. It uses style h instead of the compact
+                        // branch's i.
+                        composer.T(1680314212)
+                        val columnModifier = B0.c0_2.a(modifier, 1.0f)
+                        val columnPolicy = B0.x_2.a(B0.j_2.c, alignment, composer, 0)
+                        val columnHash = composer.P
+                        val columnLocals = composer.n()
+                        val columnNodeModifier = e1.a_2.c(composer, columnModifier)
+                        composer.X()
+                        if (composer.O) {
+                            composer.m(nodeConstructor)
+                        } else {
+                            composer.h0()
+                        }
+                        S0.b_2.u(setMeasurePolicy, composer, columnPolicy)
+                        S0.b_2.u(setLocals, composer, columnLocals)
+                        if (composer.O || composer.I() != columnHash) {
+                            ComposeOutlines.setCompositeKeyHash(columnHash, composer, columnHash, setHash)
+                        }
+                        S0.b_2.u(setModifier, composer, columnNodeModifier)
+                        P0.O1_2.b(
+                            StringResources.localized(AccountUiUtils.accountTypeLabel(type) + " account", composer),
+                            null,
+                            0L,
+                            0L,
+                            null,
+                            0L,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            composer,
+                            0,
+                            0,
+                            131070,
+                        )
+                        val formattedNumber = AccountUiUtils.formatAccountNumber(number)
+                        val secondaryText = CardColors.secondaryText
+                        val typography = P0.U1_2.a
+                        P0.O1_2.b(
+                            formattedNumber,
+                            null,
+                            secondaryText,
+                            0L,
+                            null,
+                            0L,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            (composer.l(typography) as P0.T1_2).l,
+                            composer,
+                            384,
+                            0,
+                            65530,
+                        )
+                        // The precedence matches the compact branch: status first, then available
+                        // amount only for a creditLimit above zero.
+                        if (showStatus) {
+                            composer.T(-2078811799)
+                            val statusSpacing = 5f
+                            B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifier, statusSpacing))
+                            val statusRowPolicy = B0.Z_2.a(horizontalStart, verticalAlignment, composer, 48)
+                            val statusRowHash = composer.P
+                            val statusRowLocals = composer.n()
+                            val statusRowModifier = e1.a_2.c(composer, modifier)
+                            composer.X()
+                            if (composer.O) {
+                                composer.m(nodeConstructor)
+                            } else {
+                                composer.h0()
+                            }
+                            S0.b_2.u(setMeasurePolicy, composer, statusRowPolicy)
+                            S0.b_2.u(setLocals, composer, statusRowLocals)
+                            if (composer.O || composer.I() != statusRowHash) {
+                                ComposeOutlines.setCompositeKeyHash(statusRowHash, composer, statusRowHash, setHash)
+                            }
+                            S0.b_2.u(setModifier, composer, statusRowModifier)
+                            B0.q_2.a(
+                                androidx.compose.foundation.a_2.b(
+                                    androidx.compose.foundation.layout.c_2.j(
+                                        androidx.compose.foundation.layout.a_2.o(
+                                            modifier,
+                                            0.0f,
+                                            statusSpacing,
+                                            0.0f,
+                                            0.0f,
+                                            13,
+                                        ),
+                                        statusSpacing,
+                                    ),
+                                    AccountUiUtils.statusColor(account),
+                                    I0.e_2.a,
+                                ),
+                                composer,
+                                0,
+                            )
+                            B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 6f))
+                            val statusLabel = StringResources.localized(AccountUiUtils.statusLabel(account), composer)
+                            val statusColor = AccountUiUtils.statusColor(account)
+                            val statusStyle = (composer.l(typography) as P0.T1_2).l
+                            P0.O1_2.b(
+                                statusLabel,
+                                null,
+                                statusColor,
+                                0L,
+                                S1.t_2.Z,
+                                0L,
+                                null,
+                                0L,
+                                2,
+                                true,
+                                2,
+                                0,
+                                statusStyle,
+                                composer,
+                                196608,
+                                3504,
+                                51162,
+                            )
+                            composer.q(true)
+                            composer.q(false)
+                        } else if (creditLimit > 0.0) {
+                            composer.T(-2078232533)
+                            P0.O1_2.b(
+                                "${StringResources.localized("Available", composer)}: ${AccountUiUtils.formatAmount(
+                                    currency,
+                                    available,
+                                )}",
+                                null,
+                                secondaryText,
+                                0L,
+                                null,
+                                0L,
+                                null,
+                                0L,
+                                0,
+                                false,
+                                0,
+                                0,
+                                (composer.l(typography) as P0.T1_2).l,
+                                composer,
+                                384,
+                                0,
+                                65530,
+                            )
+                            composer.q(false)
+                        } else {
+                            composer.T(-2078078773)
+                            composer.q(false)
+                        }
+                        // The column closes before the balance so that the balance becomes a
+                        // direct child of the outer row.
+                        composer.q(true)
+                        B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 8f))
+                        P0.O1_2.b(
+                            AccountUiUtils.formatAmount(currency, balance),
+                            null,
+                            0L,
+                            0L,
+                            null,
+                            0L,
+                            null,
+                            0L,
+                            2,
+                            false,
+                            1,
+                            0,
+                            (composer.l(typography) as P0.T1_2).h,
+                            composer,
+                            0,
+                            3504,
+                            51198,
+                        )
+                        composer.q(false)
+                    }
+                    // Both layouts end with the 7 gap and the 18-sized icon, still inside the
+                    // outer row.
+                    B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 7f))
+                    AccountUiUtils.resourceIcon(
+                        2131230850,
+                        null,
+                        androidx.compose.foundation.layout.c_2.j(modifier, 18f),
+                        CardColors.iconTint,
+                        composer,
+                        3504,
+                        0,
+                    )
+                    // This closes the outer row opened at the top.
+                    composer.q(true)
+                }
+            }
+            else -> {
+                // p1 is ignored here.
+                val composer = p2 as S0.o_2
+                val changed = (p3 as Number).toInt()
+                // Mask 17 keeps bits 1 and 16. Only 16 alone allows skipping, and only when
+                // composer.y() is true.
+                if (changed and 17 == 16 && composer.y()) {
+                    composer.O()
+                } else {
+                    composer.T(1849434622)
+                    // The state is seeded from form.getLoanType() only when the slot holds the
+                    // empty marker S0.k_2.a, then reused on later draws. Later form changes do not
+                    // reseed it.
+                    var stateValue = composer.I()
+                    val empty = S0.k_2.a
+                    val form = data as LoanForm
+                    if (stateValue == empty) {
+                        stateValue = S0.b_2.q(form.getLoanType())
+                        composer.e0(stateValue)
+                    }
+                    val employerState = stateValue as S0.Y_2
+                    composer.q(false)
+                    // The cast throws if the held value is not a String.
+                    val value = employerState.getValue() as String
+                    composer.T(-1633490746)
+                    // The callback is rebuilt when composer.h(form) is true or nothing is stored
+                    // yet; otherwise the stored instance is reused.
+                    val formChanged = composer.h(form)
+                    var onValueChange = composer.I()
+                    if (formChanged || onValueChange == empty) {
+                        onValueChange = FormFieldUpdater(form, employerState, 0)
+                        composer.e0(onValueChange)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    val onValueChangeCallback = onValueChange as (String) -> Unit
+                    composer.q(false)
+                    AccountUiUtils.formTextField(
+                        value,
+                        onValueChangeCallback,
+                        if (required) {
+                            "Employer / business name"
+                        } else {
+                            "Employer / business name (optional)"
+                        },
+                        null,
+                        false,
+                        null,
+                        null,
+                        false,
+                        false,
+                        null,
+                        null,
+                        null,
+                        composer,
+                        0,
+                        0,
+                        4088,
+                    )
+                }
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,26 @@
+package app.account;
+
+/**
+ * Variant 0 stores "personal", and every other variant stores "savings".
+ */
+public final class AccountTypeSelectAction implements R4.a_2 {
+    public final int variant;
+    public final ConfigProvider accountTypeState;
+
+    public AccountTypeSelectAction(ConfigProvider configProvider, int variant) {
+        this.variant = variant;
+        this.accountTypeState = configProvider;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.variant) {
+            case 0:
+                ((S0.g0_2) this.accountTypeState.selectedType).setValue("personal");
+                return D4.r_2.a;
+            default:
+                ((S0.g0_2) this.accountTypeState.selectedType).setValue("savings");
+                return D4.r_2.a;
+        }
+    }
+}

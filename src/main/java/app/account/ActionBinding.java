@@ -1,0 +1,48 @@
+package app.account;
+
+import D4.r_2;
+import G.s_2;
+import R4.a_2;
+import R4.c_2;
+import R4.e_2;
+import S0.b_2;
+import S0.o_2;
+
+/**
+ * Keeps the arguments of one ActionRow call so it can be re-run with exactly the same values.
+ */
+public final class ActionBinding implements e_2 {
+
+    public final String tag;
+    public final s_2 data;
+    public final boolean enabled;
+    public final String label;
+    public final a_2 onClick;
+    public final c_2 content;
+    public final int flags;
+
+    public ActionBinding(String tag, s_2 data, boolean enabled, String label, a_2 onClick, c_2 content, int flags) {
+        this.tag = tag;
+        this.data = data;
+        this.enabled = enabled;
+        this.label = label;
+        this.onClick = onClick;
+        this.content = content;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object f(Object composerArg, Object changedArg) {
+        o_2 composer = (o_2) composerArg;
+        ((Integer) changedArg).getClass();
+        // The lowest bit is always set before the value goes through b_2.x. For example, flags 6
+        // becomes 7, and 7 stays 7.
+        int x = b_2.x(flags | 1);
+        String tag = this.tag;
+        String label = this.label;
+        a_2 onClick = this.onClick;
+        c_2 content = this.content;
+        AmountFormatter.ActionRow(tag, data, enabled, label, onClick, content, composer, x);
+        return r_2.a;
+    }
+}

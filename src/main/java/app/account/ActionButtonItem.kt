@@ -1,0 +1,75 @@
+package app.account
+
+/**
+ * kind 0 renders the submit button. Any other kind renders Continue for the loan form.
+ */
+class ActionButtonItem(
+    val viewModel: AccountViewModel,
+    val form: LoanFormState,
+    val kind: Int,
+) : Function3<Any, S0.o_2, Int, Unit> {
+    override fun invoke(
+        scope: Any,
+        composer: S0.o_2,
+        changed: Int,
+    ) {
+        when (kind) {
+            0 -> {
+                if ((changed and 0x11) == 16 && composer.y()) {
+                    composer.O()
+                } else {
+                    // Remembered click action, recreated when the view model changes
+                    composer.T(5004770)
+                    val viewModelChanged = composer.j(viewModel)
+                    var onClick = composer.I()
+                    if (viewModelChanged || onClick == S0.k_2.a) {
+                        onClick = ViewModelAction(viewModel, 5)
+                        composer.e0(onClick)
+                    }
+                    val action = onClick as Function0<Unit>
+                    composer.q(false)
+                    AccountUi.PrimaryButton(
+                        "Submit application",
+                        action,
+                        androidx.compose.foundation.layout.c_2.c(e1.o_2.a, 1.0f),
+                        form.canSubmit.value as Boolean,
+                        2131230884,
+                        composer,
+                        390,
+                        0,
+                    )
+                }
+            }
+            else -> {
+                if ((changed and 0x11) == 16 && composer.y()) {
+                    composer.O()
+                } else {
+                    composer.T(5004770)
+                    val viewModelChanged = composer.j(viewModel)
+                    var onClick = composer.I()
+                    if (viewModelChanged || onClick == S0.k_2.a) {
+                        onClick = ViewModelAction(viewModel, 6)
+                        composer.e0(onClick)
+                    }
+                    val action = onClick as Function0<Unit>
+                    composer.q(false)
+                    val modifier = androidx.compose.foundation.layout.c_2.c(e1.o_2.a, 1.0f)
+                    // An unparseable amount gives null, which counts as 0.0 and keeps the button
+                    // disabled.
+                    val amount = AccountUi.parseAmount(form.amount.value as String)
+                    AccountUi.PrimaryButton(
+                        "Continue",
+                        action,
+                        modifier,
+                        (amount ?: 0.0) > 0.0 && form.term() > 0L &&
+                            !(form.purpose.value as String).isBlank(),
+                        null,
+                        composer,
+                        390,
+                        16,
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.account
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import org.json.JSONObject
+
+/**
+ * Builds the account screen list in fixed order: balance, transfer, optional form, optional bank
+ * details, account items, then transactions.
+ */
+private class ApplicationScreenContent(
+    private val viewModel: AppViewModel,
+    private val application: BankAccount,
+    private val applicationId: Long,
+    private val scope: CoroutineScope,
+    private val detailsState: MutableState<String?>,
+    private val jsonState: MutableState<JSONObject?>,
+    private val context: Context
+) : (LazyListScope) -> Unit {
+    override fun invoke(lazyListScope: LazyListScope) {
+        lazyListScope.item {
+            AccountBalanceContent(application, 0)
+        }
+        lazyListScope.item {
+            TransferItemContent(applicationId, viewModel, application, detailsState, jsonState, scope)
+        }
+        // Form rows appear only while detailsState holds a value.
+        if (detailsState.value != null) {
+            lazyListScope.item {
+                TransferFormItems(detailsState, 0)
+            }
+        }
+        // Read once into a local so the item lambda captures a non-null object.
+        val jSONObject = jsonState.value
+        if (jSONObject != null) {
+            lazyListScope.item {
+                BankDetailsContent(jSONObject, context, 1)
+            }
+        }
+        lazyListScope.item {
+            AccountContentItems(viewModel, 6)
+        }
+        // Latest ten transactions of this account
+        val list = viewModel.dashboard?.transactions
+            ?.filter { it.accountId == applicationId }
+            ?.take(10) ?: emptyList()
+        // A missing dashboard or no matching account yields no transaction rows.
+        lazyListScope.items(list) { transaction ->
+            AccountItemContent(viewModel, transaction)
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.account
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+/**
+ * Renders the summary from TransferFormState; each row's label, not the property name, says what
+ * the field is shown as.
+ */
+private class ApplicationSummaryContent(
+    private val kind: Int,
+    private val application: TransferFormState,
+    private val offers: List<BankAccount>
+) {
+    @Composable
+    fun ColumnScope.ApplicationSummaryDetails() {
+        AppText(text = localize("Application summary"), style = AppTextStyles.heading)
+        detailRow("Product", orDash(application.accountNumber))
+        // An empty or unparseable amount shows as zero rather than hiding the row.
+        val parseAmount = parseAmount(application.purpose.value) ?: 0.0
+        // Offer matched by id; with no match the amount falls back to GBP and the payout account
+        // to a dash.
+        val selected = offers.firstOrNull { it.id == application.amount }
+        detailRow("Amount", formatAmount(selected?.currency ?: "GBP", parseAmount))
+        detailRow("Term", application.term.value + " months")
+        detailRow("Purpose", application.note.value)
+        detailRow("Payout account", selected?.let { maskAccount(it.accountNumber) } ?: "—")
+        val orDash = orDash(application.reference)
+        detailRow("Employment", if (!orDash.isBlank()) orDash else "—")
+        // Optional rows below are omitted when their text is blank.
+        if (!application.loanType.isBlank()) {
+            detailRow("Employer / business", application.loanType)
+        }
+        if (!application.beneficiary.isBlank()) {
+            val parseAmount2 = parseAmount(application.beneficiary) ?: 0.0
+            detailRow("Net monthly income", formatAmount(application.currencyCode, parseAmount2))
+        }
+        if (!application.bankName.isBlank()) {
+            detailRow("Main income source", application.bankName)
+        }
+        if (!application.payeeName.isBlank()) {
+            detailRow(
+                "Additional monthly income",
+                formatAmount(application.currency.value, parseAmount(application.payeeName) ?: 0.0)
+            )
+        }
+        if (!application.paymentRef.isBlank()) {
+            detailRow("Additional income source", application.paymentRef)
+        }
+        if (!application.memo.isBlank()) {
+            val parseAmount3 = parseAmount(application.memo) ?: 0.0
+            detailRow("Monthly living costs", formatAmount(application.currencyCode, parseAmount3))
+        }
+        // Income plus additional income minus living costs
+        val parseAmount4 = parseAmount(application.beneficiary) ?: 0.0
+        val parseAmount5 = parseAmount(application.payeeName) ?: 0.0
+        val parseAmount6 = parseAmount(application.memo) ?: 0.0
+        // Values are parsed again, so rows hidden above count as zero here; for example 2000 + 300
+        // - 1200 gives 1100.
+        detailRow(
+            "Estimated disposable income",
+            formatAmount(application.currencyCode, parseAmount4 + parseAmount5 - parseAmount6)
+        )
+        if (!application.extraRef.value.isBlank()) {
+            detailRow("Liabilities", application.extraRef.value)
+        }
+        // Shows how many entries validator holds, not their content.
+        detailRow("Documents", application.validator.size.toString())
+    }
+
+    @Composable
+    fun LazyItemScope.ApplicationSummaryItem() {
+        BankCard {
+            ApplicationSummaryDetails()
+        }
+    }
+
+    @Composable
+    fun LazyItemScope.PayoutItem() {
+        // The handler is rebuilt only when application changes, so recompositions reuse the same
+        // instance.
+        val onChange = remember(application) { FieldChangeHandler(application, 9) }
+        selectField("Payout account", offers, application.amount, onChange)
+    }
+}

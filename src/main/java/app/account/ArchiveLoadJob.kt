@@ -1,0 +1,31 @@
+package app.account
+
+import kotlinx.coroutines.CoroutineScope
+
+class ArchiveLoadJob(
+    private val viewModel: AccountViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val busyState = viewModel.busyState
+        // The busy flag is set before the request and cleared in finally, so it resets after
+        // success and after any throwable.
+        busyState.setValue(true)
+        viewModel.setError(null)
+
+        try {
+            val response = viewModel.apiClient.getJson("/api/mobile/v1/conversions/archive")
+            val requests = response.optJSONArray("requests")
+                ?.toJsonObjectList()
+                ?.map { it.toConversionRequest() }
+            // A response without "requests" clears the archive to an empty list.
+            viewModel.archivedConversionsState.value = requests ?: emptyList<Any?>()
+        } catch (throwable: Throwable) {
+            // On failure the previous archive list stays unchanged. Cancellation is also caught
+            // here and passed to handleError.
+            viewModel.handleError(throwable)
+        } finally {
+            busyState.setValue(false)
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.account;
+
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
+import java.util.List;
+
+/**
+ * Holds three object slots and an index shared by four bodies. Each constructor fills the slots in
+ * the layout its kind reads. A mismatched slot type throws ClassCastException only when f runs,
+ * not at construction.
+ */
+public final class ArgumentAction implements R4.e_2 {
+
+    /**
+     * Numeric argument forwarded to the underlying composable.
+     */
+    public final int index;
+
+    /**
+     * First object argument forwarded to the underlying composable.
+     */
+    public final Object first;
+
+    /**
+     * Second object argument forwarded to the underlying composable.
+     */
+    public final Object second;
+
+    /**
+     * Third object argument forwarded to the underlying composable.
+     */
+    public final Object third;
+
+    /**
+     * Selects which composable body to launch.
+     */
+    public final int kind;
+
+    /**
+     * The generic constructor puts probeHost in first, modifierOwner in third and action in
+     * second. Kind 1 reads first and third as String. Kind 2 reads first as List, third as
+     * TransferPhase and second as R4.c_2.
+     */
+    public ArgumentAction(Object probeHost, Object modifierOwner, int index, D4.c_2 action, int unused, int kind) {
+        this.kind = kind;
+        this.first = probeHost;
+        this.third = modifierOwner;
+        this.index = index;
+        this.second = action;
+    }
+
+    /**
+     * Always builds kind 0. It expects a String in first, a LayoutWeightElement in third and an
+     * R4.a_2 in second.
+     */
+    public ArgumentAction(String text, int index, LayoutWeightElement weight, R4.a_2 action, int unused) {
+        this.kind = 0;
+        this.first = text;
+        this.index = index;
+        this.third = weight;
+        this.second = action;
+    }
+
+    /**
+     * Always builds kind 3, the default branch, which reads third as BrandConfig and second as
+     * e1.o_2.
+     */
+    public ArgumentAction(BrandConfig theme, String logoUrl, e1.o_2 modifier, int index, int unused) {
+        this.kind = 3;
+        this.third = theme;
+        this.first = logoUrl;
+        this.second = modifier;
+        this.index = index;
+    }
+
+    @Override
+    public final Object f(Object composerO, Object changedO) {
+        switch (kind) {
+            case 0: {
+                S0.o_2 composer = (S0.o_2) composerO;
+                ((Integer) changedO).getClass();
+                int changed = S0.b_2.x(1);
+                AmountFormatter.weightedButton((String) first, index, (LayoutWeightElement) third, (R4.a_2) second, composer, changed);
+                return D4.r_2.a;
+            }
+            case 1: {
+                S0.o_2 composer = (S0.o_2) composerO;
+                ((Integer) changedO).getClass();
+                // ClickableRow takes index and the flags before the composer, with the two strings
+                // last. Its flags come from 55.
+                int flags = S0.b_2.x(55);
+                SupportUiKt.ClickableRow(index, flags, (R4.a_2) second, composer, (String) first, (String) third);
+                return D4.r_2.a;
+            }
+            case 2: {
+                S0.o_2 composer = (S0.o_2) composerO;
+                ((Integer) changedO).getClass();
+                int changed = S0.b_2.x(1);
+                AmountFormatter.cardList((List) first, (TransferPhase) third, index, (R4.c_2) second, composer, changed);
+                return D4.r_2.a;
+            }
+            default: {
+                S0.o_2 composer = (S0.o_2) composerO;
+                ((Integer) changedO).getClass();
+                // The brand header uses flags from 3073, unlike the 1 used by the other branches.
+                int changed = S0.b_2.x(3073);
+                AmountFormatter.brandHeader((BrandConfig) third, (String) first, (e1.o_2) second, index, composer, changed);
+                return D4.r_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.account
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+/** Row content of a bank notification card: icon, title/body/date column and an optional link icon. */
+class BankCardContent6(
+    private val iconRes: Int,
+    private val iconColor: Color,
+    private val bankCard: BankNotification,
+) : (B0.A_2, Composer, Int) -> Unit {
+
+    @Composable
+    override fun invoke(p1: B0.A_2, p2: Composer, p3: Int) {
+        Row(verticalAlignment = e1.c_2.c0) {
+            AccountUiUtils.AmountText(iconRes, null, iconColor)
+            Spacer(Modifier.width(13.dp))
+            // weight(1f) lets the text column take all remaining width, so the link icon stays at
+            // the row end.
+            Column(
+                modifier = Modifier.weight(1f),
+                horizontalAlignment = e1.c_2.f0,
+            ) {
+                Row(verticalAlignment = e1.c_2.d0) {
+                    // A blank title falls back to "Bank update" before the lookup, so the header
+                    // is never empty.
+                    val titleRaw = if (bankCard.title.isBlank()) "Bank update" else bankCard.title
+                    val title = StringResources.get(titleRaw)
+                    // The weighted title pushes the unread dot to the far right of the title row.
+                    Text(
+                        title,
+                        Modifier.weight(1f),
+                        style = MaterialTheme.typography.h,
+                    )
+                    // The 8dp dot appears only for unread notifications.
+                    if (!bankCard.isRead) {
+                        Box(
+                            Modifier
+                                .size(8.dp)
+                                .background(
+                                    ColorTokens.colorPrimary,
+                                    CircleShape,
+                                ),
+                        )
+                    }
+                }
+                // A blank body skips both the text and its 4dp spacer, so no empty gap is left
+                // above the date.
+                if (!bankCard.body.isBlank()) {
+                    Spacer(Modifier.height(4.dp))
+                    Text(
+                        StringResources.get(bankCard.body),
+                        color = ColorTokens.colorMuted,
+                        style = MaterialTheme.typography.k,
+                    )
+                }
+                Spacer(Modifier.height(8.dp))
+                // The date is always shown, even when the body is skipped.
+                Text(AccountUiUtils.formatDate(bankCard.createdAt), color = ColorTokens.colorMuted, style = MaterialTheme.typography.l)
+            }
+            // isNullOrBlank covers a null url as well as an empty one. The icon and its 6dp spacer
+            // appear only for a real link.
+            if (!bankCard.url.isNullOrBlank()) {
+                Spacer(Modifier.width(6.dp))
+                val color = ColorTokens.colorMuted
+                AccountUiUtils.linkIcon(
+                    R.drawable.ic_account_tab_bank,
+                    null,
+                    Modifier.size(18.dp),
+                    color,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,196 @@
+package app.account
+
+/**
+ * switchId picks which form item renderItem draws. Every item reads from and writes to the same
+ * ReviewFormState.
+ */
+class BankCardFormItems(val formState: ReviewFormState, val switchId: Int) : Function3<Any?, Any?, Any?, Unit> {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?) = renderItem(p1, p2, p3)
+    private fun renderItem(p1: Any?, p2: Any?, p3: Any?) {
+        val form = formState
+        val composer = p2 as S0.o_2
+        // Nothing to redraw when the inputs are unchanged and recomposition may be skipped
+        if (((p3 as Number).toInt() and 0x11) == 16 && composer.y()) {
+            composer.O()
+            return
+        }
+        when (switchId) {
+            0 -> {
+                composer.T(1849434622)
+                var rememberedNotes = composer.I()
+                val empty = S0.k_2.a
+                // The local text state is seeded from form.notes only once, while the slot is
+                // still empty. Later changes to form.notes do not reseed it.
+                if (rememberedNotes === empty) {
+                    rememberedNotes = S0.b_2.q((form.notes as S0.g0_2).value as String)
+                    composer.e0(rememberedNotes)
+                }
+                val notesValue = rememberedNotes as S0.Y_2
+                composer.q(false)
+                val notesText = notesValue.value as String
+                composer.T(-1633490746)
+                val formChanged = composer.h(form)
+                var onNotesChangeHandler = composer.I()
+                if (formChanged || onNotesChangeHandler === empty) {
+                    // The handler receives both the form and the local state, and it is rebuilt
+                    // whenever the form changes.
+                    onNotesChangeHandler = TextChangeHandler(form, notesValue, 0)
+                    composer.e0(onNotesChangeHandler)
+                }
+                composer.q(false)
+                AccountUiUtils.FormTextField(notesText, onNotesChangeHandler as Function1<Any?, Unit>, "Notes (optional)", null, false, null, null, false, false, null, null, null, composer, 24960, 0, 4072);
+            }
+            1 -> {
+                // Each row reads the field's current value at render time. A field holding a
+                // non-String value throws.
+                val type = form.accountType()
+                AccountUiUtils.SummaryRow("Type", AccountUiUtils.accountTypeLabel(type), composer, 6);
+                val currencyVal = form.currency as S0.g0_2
+                AccountUiUtils.SummaryRow("Currency", currencyVal.value as String, composer, 6);
+                val purposeVal = form.intendedUse as S0.g0_2
+                AccountUiUtils.SummaryRow("Intended use", purposeVal.value as String, composer, 6);
+                val activityVal = form.monthlyActivity as S0.g0_2
+                AccountUiUtils.SummaryRow("Activity", activityVal.value as String, composer, 6);
+                val sourceVal = form.sourceOfFunds as S0.g0_2
+                AccountUiUtils.SummaryRow("Source of funds", sourceVal.value as String, composer, 6);
+                val taxVal = form.taxResidency as S0.g0_2
+                AccountUiUtils.SummaryRow("Tax residency", taxVal.value as String, composer, 6);
+            }
+            2 -> {
+                // The card's content is this same class with switchId 1, so the summary rows
+                // render inside the card.
+                AccountUiUtils.BankCard(null, null, null, a1.j_2.d(1871057260, BankCardFormItems(formState, 1), composer), composer, 3072, 7)
+            }
+            3 -> {
+                // This is an exact string match. An account type other than "personal" or
+                // "savings" selects neither option.
+                val isPersonal = form.accountType() == "personal"
+                composer.T(5004770)
+                val formChanged = composer.h(form)
+                var onSelectPersonal = composer.I()
+                if (formChanged || onSelectPersonal === S0.k_2.a) {
+                    onSelectPersonal = AccountTypeSelectAction(form, 0)
+                    composer.e0(onSelectPersonal)
+                }
+                composer.q(false)
+                AccountUiUtils.AccountTypeOption("Personal account", "Day-to-day banking", 2131230893, isPersonal, onSelectPersonal as Function0<Unit>, null, composer, 54);
+            }
+            4 -> {
+                val isSavings = form.accountType() == "savings"
+                composer.T(5004770)
+                val formChanged = composer.h(form)
+                var onSelectSavings = composer.I()
+                if (formChanged || onSelectSavings === S0.k_2.a) {
+                    onSelectSavings = AccountTypeSelectAction(form, 1)
+                    composer.e0(onSelectSavings)
+                }
+                composer.q(false)
+                AccountUiUtils.AccountTypeOption("Savings account", "Separate savings balance", 2131230846, isSavings, onSelectSavings as Function0<Unit>, null, composer, 54);
+            }
+            5 -> {
+                // The options are fixed. The stored currency is passed as the selection even when
+                // it is not in this list.
+                val currencyOptions = listOf("EUR", "GBP", "USD")
+                val selectedCurrency = (form.currency as S0.g0_2).value as String
+                composer.T(5004770)
+                val formChanged = composer.h(form)
+                var onCurrencySelect = composer.I()
+                if (formChanged || onCurrencySelect === S0.k_2.a) {
+                    onCurrencySelect = FieldValueSetter(form, 0)
+                    composer.e0(onCurrencySelect)
+                }
+                composer.q(false)
+                AccountUiUtils.DropdownField("Currency", currencyOptions, selectedCurrency, onCurrencySelect as Function1<Any?, Unit>, composer, 54);
+            }
+            6 -> {
+                composer.T(1849434622)
+                var rememberedPurpose = composer.I()
+                val empty = S0.k_2.a
+                if (rememberedPurpose === empty) {
+                    // The seeding rule is the same as for notes: the value is read from
+                    // form.intendedUse once, not on later form changes.
+                    rememberedPurpose = S0.b_2.q((form.intendedUse as S0.g0_2).value as String)
+                    composer.e0(rememberedPurpose)
+                }
+                val purposeStateValue = rememberedPurpose as S0.Y_2
+                composer.q(false)
+                val purposeText = purposeStateValue.value as String
+                composer.T(-1633490746)
+                val formChanged = composer.h(form)
+                var onPurposeChange = composer.I()
+                if (formChanged || onPurposeChange === empty) {
+                    onPurposeChange = TextChangeHandler(form, purposeStateValue, 1)
+                    composer.e0(onPurposeChange)
+                }
+                composer.q(false)
+                AccountUiUtils.FormTextField(purposeText, onPurposeChange as Function1<Any?, Unit>, "Intended use", null, false, null, null, false, false, null, null, null, composer, 384, 0, 4088);
+            }
+            7 -> {
+                val activityOptions = listOf("Low (0–10 transfers)", "Medium (10–50 transfers)", "High (50+ transfers)")
+                val selectedActivity = (form.monthlyActivity as S0.g0_2).value as String
+                composer.T(5004770)
+                val formChanged = composer.h(form)
+                var onActivitySelect = composer.I()
+                if (formChanged || onActivitySelect === S0.k_2.a) {
+                    onActivitySelect = FieldValueSetter(form, 1)
+                    composer.e0(onActivitySelect)
+                }
+                composer.q(false)
+                AccountUiUtils.DropdownField(
+                    "Monthly activity",
+                    activityOptions,
+                    selectedActivity,
+                    onActivitySelect as Function1<Any?, Unit>,
+                    composer,
+                    54
+                );
+            }
+            8 -> {
+                composer.T(1849434622)
+                var rememberedSource = composer.I()
+                val empty = S0.k_2.a
+                if (rememberedSource === empty) {
+                    // The value is seeded from form.sourceOfFunds once and is not refreshed when
+                    // that field later changes.
+                    rememberedSource = S0.b_2.q((form.sourceOfFunds as S0.g0_2).value as String)
+                    composer.e0(rememberedSource)
+                }
+                val sourceStateValue = rememberedSource as S0.Y_2
+                composer.q(false)
+                val sourceText = sourceStateValue.value as String
+                composer.T(-1633490746)
+                val formChanged = composer.h(form)
+                var onSourceChange = composer.I()
+                if (formChanged || onSourceChange === empty) {
+                    onSourceChange = TextChangeHandler(form, sourceStateValue, 2)
+                    composer.e0(onSourceChange)
+                }
+                composer.q(false)
+                AccountUiUtils.FormTextField(sourceText, onSourceChange as Function1<Any?, Unit>, "Source of funds", null, false, null, null, false, false, null, null, null, composer, 384, 0, 4088);
+            }
+            else -> {
+                composer.T(1849434622)
+                var rememberedTax = composer.I()
+                val empty = S0.k_2.a
+                if (rememberedTax === empty) {
+                    // The value is seeded from form.taxResidency once and is not refreshed when
+                    // that field later changes.
+                    rememberedTax = S0.b_2.q((form.taxResidency as S0.g0_2).value as String)
+                    composer.e0(rememberedTax)
+                }
+                val taxStateValue = rememberedTax as S0.Y_2
+                composer.q(false)
+                val taxText = taxStateValue.value as String
+                composer.T(-1633490746)
+                val formChanged = composer.h(form)
+                var onTaxChange = composer.I()
+                if (formChanged || onTaxChange === empty) {
+                    onTaxChange = TextChangeHandler(form, taxStateValue, 3)
+                    composer.e0(onTaxChange)
+                }
+                composer.q(false)
+                AccountUiUtils.FormTextField(taxText, onTaxChange as Function1<Any?, Unit>, "Tax residency", null, false, null, null, false, false, null, null, null, composer, 384, 0, 4088);
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.account
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
+
+// Card body for an account: header with status, optional note, last update and a trailing arrow.
+@Composable
+internal fun ColumnScope.AccountCardContent(card: BankCardData) {
+    Row(verticalAlignment = Alignment.Top) {
+        AppIcon(2131230876, null, Modifier.size(21.dp), AppColor.colorMuted)
+        Spacer(Modifier.width(12.dp))
+        Column(modifier = Modifier.weight(1f)) {
+            // The name falls back to the title when it is blank.
+            Text(card.name.ifBlank { card.title }, style = MaterialTheme.typography.titleLarge)
+            Text(card.subtitle, color = AppColor.colorMuted, style = MaterialTheme.typography.bodySmall)
+        }
+        StatusChip(card.status)
+    }
+    if (card.note.isNotBlank()) {
+        // Account notes are capped at 220 characters, while support notes are capped at 140
+        // characters and two lines.
+        Text(card.note.take(220), color = AppColor.colorMuted, style = MaterialTheme.typography.bodyMedium)
+    }
+    // A timestamp shaped "yyyy-MM-ddTHH:mm:ss.SSS" is cut to 19 characters and shown as
+    // "yyyy-MM-dd HH:mm:ss"; a blank value shows a dash.
+    val updatedAt = card.updatedAt.take(19).replace('T', ' ')
+    LabeledValue("Last update", updatedAt.ifBlank { "—" })
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.End,
+        verticalAlignment = Alignment.Top,
+    ) {
+        AppIcon(2131230850, null, Modifier.size(18.dp), AppColor.colorMuted)
+    }
+}
+
+// Card body for a support request: title with unread badge, optional note, status and a trailing arrow.
+@Composable
+internal fun ColumnScope.SupportRequestCardContent(card: BankCardData) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        RoundIcon(2131230876)
+        Spacer(Modifier.width(14.dp))
+        Column(modifier = Modifier.weight(1f)) {
+            // The fallback title is also passed through localized.
+            Text(localized(card.title.ifBlank { "Support request" }), style = MaterialTheme.typography.titleMedium)
+            Text(card.subtitle, color = AppColor.colorMuted, style = MaterialTheme.typography.bodySmall)
+        }
+        // The badge appears only for a positive count; counts above 9 show "9+" so the text fits
+        // the 20dp box.
+        if (card.badge > 0) {
+            Box(
+                modifier = Modifier.size(20.dp).background(AppColor.colorPrimary, RectangleShape),
+                contentAlignment = Alignment.Center,
+            ) {
+                Text(
+                    if (card.badge > 9) "9+" else card.badge.toString(),
+                    color = AppColor.colorOnPrimary,
+                    style = MaterialTheme.typography.labelMedium,
+                )
+            }
+        }
+    }
+    if (card.note.isNotBlank()) {
+        Text(
+            card.note.take(140),
+            color = AppColor.colorMuted,
+            maxLines = 2,
+            style = MaterialTheme.typography.bodyMedium,
+        )
+    }
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        StatusChip(card.status)
+        // The weighted spacer pushes the arrow to the far end of the row.
+        Spacer(Modifier.weight(1f))
+        AppIcon(2131230850, null, Modifier.size(18.dp), AppColor.colorPrimary)
+    }
+}

@@ -1,0 +1,61 @@
+package app.account
+
+import android.content.Context
+import app.camera.ActionRunnable
+import org.json.JSONObject
+
+/**
+ * Kind 0 renders the payment details inside a bank card; other kinds show the card as a list item.
+ */
+class BankDetailsContent(
+    val details: JSONObject,
+    val context: Context,
+    val kind: Int,
+) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(
+        scope: Any?,
+        composerValue: Any?,
+        changedValue: Any?,
+    ): Any? {
+        val composer = composerValue as S0.o_2
+        val changed = (changedValue as Number).toInt()
+        if (this.kind == 0) {
+            // Skip only when the masked flags equal 16 and the composer allows skipping. Example:
+            // changed = 0x10 skips, while 0x11 or 0x01 draws.
+            if ((changed and 0x11) == 16 && composer.y()) {
+                composer.O()
+            } else {
+                P0.O1_2.b(MessageLocalizer.message("Payment details", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    (composer.l(P0.U1_2.a) as P0.T1_2).g, composer, 0, 0, 65534)
+                // Absent keys do not throw, because optString falls back to its default.
+                AccountUiUtils.DetailRow("Account holder", details.optString("holder_name"), 0L, 0L, composer, 6)
+                AccountUiUtils.DetailRow("IBAN / account", details.optString("iban"), 0L, 0L, composer, 6)
+                AccountUiUtils.DetailRow("BIC", details.optString("bic"), 0L, 0L, composer, 6)
+                AccountUiUtils.DetailRow("Bank", details.optString("bank_name"), 0L, 0L, composer, 6)
+                AccountUiUtils.DetailRow("Address", details.optString("bank_address"), 0L, 0L, composer, 6)
+                AccountUiUtils.DetailRow("Currency", details.optString("currency"), 0L, 0L, composer, 6)
+                // The copy action is remembered until the details or the context change.
+                composer.T(-1633490746)
+                // The non-short-circuit or makes sure both inputs are always checked and recorded.
+                val inputsChanged = composer.j(details) or composer.j(context)
+                var copyAction = composer.I()
+                if (inputsChanged || copyAction === S0.k_2.a) {
+                    copyAction = ActionRunnable(4, details, context)
+                    composer.e0(copyAction)
+                }
+                composer.q(false)
+                AccountUiUtils.ActionButton("Copy payment details", copyAction as () -> Unit,
+                    androidx.compose.foundation.layout.c_2.c(e1.o_2.a, 1.0f), 2131230853, composer, 390, 0)
+            }
+        } else {
+            if ((changed and 0x11) == 16 && composer.y()) {
+                composer.O()
+            } else {
+                // The card body is a kind 0 instance, so the card shows the detail rows.
+                AccountUiUtils.BankCard(null, null, null,
+                    a1.j_2.d(1711514231, BankDetailsContent(details, context, 0), composer), composer, 3072, 7)
+            }
+        }
+        return Unit
+    }
+}

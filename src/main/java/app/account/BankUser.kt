@@ -1,0 +1,18 @@
+package app.account
+
+/**
+ * Every field has a default, so BankUser() builds without arguments.
+ */
+data class BankUser(
+    val id: Long = 0,
+    val email: String = "",
+    val fullName: String = "",
+    val kycStatus: String = "pending",
+    val accountStatus: String = "active",
+    val closedAt: String? = null,
+    val closedReason: String? = null,
+    val language: String = "en",
+    val profilePhotoUrl: String? = null,
+    val createdAt: String? = null,
+    val lastLoginAt: String? = null
+)

@@ -1,0 +1,167 @@
+package app.account
+
+import androidx.compose.foundation.layout.LayoutWeightElement
+import outline.ComposeOutlines
+
+/**
+ * kind 0 draws the header row. Any other kind draws bankCard with a kind 0 instance for the same
+ * beneficiaryId as its content. A null beneficiaryId means a new entry.
+ */
+class BeneficiaryFormContent(
+    val beneficiaryId: Long?,
+    val kind: Int,
+) : (Any?, Any?, Any?) -> Any? {
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        if (kind == 0) {
+            val composer = p2 as S0.o_2
+            val changed = (p3 as Number).toInt()
+            // Mask 17 keeps bits 1 and 16. Only 16 alone allows skipping, and only when
+            // composer.y() is true.
+            if (changed and 17 == 16 && composer.y()) {
+                composer.O()
+            } else {
+                val centerVertically = e1.c_2.d0
+                val modifier = e1.o_2.a
+                val rowPolicy = B0.Z_2.a(B0.j_2.a, centerVertically, composer, 48)
+                val rowHash = composer.P
+                val rowLocals = composer.n()
+                val rowModifier = e1.a_2.c(composer, modifier)
+                val nodeConstructor = D1.i.b
+                composer.X()
+                if (composer.O) {
+                    composer.m(nodeConstructor)
+                } else {
+                    composer.h0()
+                }
+                val setMeasurePolicy = D1.i.e
+                S0.b_2.u(setMeasurePolicy, composer, rowPolicy)
+                val setLocals = D1.i.d
+                S0.b_2.u(setLocals, composer, rowLocals)
+                val setHash = D1.i.f
+                if (composer.O || composer.I() != rowHash) {
+                    ComposeOutlines.setCompositeKeyHash(rowHash, composer, rowHash, setHash)
+                }
+                val setModifier = D1.i.c
+                S0.b_2.u(setModifier, composer, rowModifier)
+                val id = beneficiaryId
+                // The icon and the title both switch on id being null, so they always agree.
+                val icon = if (id == null) 2131230892 else 2131230830
+                AccountUiUtils.badgeIcon(
+                    icon,
+                    null,
+                    CardColors.accentIcon,
+                    0L,
+                    0f,
+                    0f,
+                    composer,
+                    384,
+                    58,
+                )
+                B0.c_2.b(
+                    composer,
+                    androidx.compose.foundation.layout.c_2.n(
+                        modifier,
+                        14f,
+                    ),
+                )
+                // The weight is checked before LayoutWeightElement is built. With fill on, weight
+                // 1 gives the text column the row width left after the badge and the 14 gap.
+                if (!(1.0f > 0.0)) {
+                    C0.a_2.a("invalid weight; must be greater than zero")
+                }
+                val weightModifier = LayoutWeightElement(1.0f, true)
+                val columnPolicy = B0.x_2.a(B0.j_2.c, e1.c_2.f0, composer, 0)
+                val columnHash = composer.P
+                val columnLocals = composer.n()
+                val columnModifier = e1.a_2.c(composer, weightModifier)
+                composer.X()
+                if (composer.O) {
+                    composer.m(nodeConstructor)
+                } else {
+                    composer.h0()
+                }
+                S0.b_2.u(setMeasurePolicy, composer, columnPolicy)
+                S0.b_2.u(setLocals, composer, columnLocals)
+                if (composer.O || composer.I() != columnHash) {
+                    ComposeOutlines.setCompositeKeyHash(columnHash, composer, columnHash, setHash)
+                }
+                S0.b_2.u(setModifier, composer, columnModifier)
+                val title = StringResources.localized(
+                    if (id == null) "New beneficiary" else "Edit beneficiary",
+                    composer,
+                )
+                val typography = P0.U1_2.a
+                P0.O1_2.b(
+                    title,
+                    null,
+                    0L,
+                    0L,
+                    null,
+                    0L,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    (composer.l(typography) as P0.T1_2).g,
+                    composer,
+                    0,
+                    0,
+                    65534,
+                )
+                P0.O1_2.b(
+                    StringResources.localized(
+                        "Payment details are encrypted in transit and validated by the server.",
+                        composer,
+                    ),
+                    null,
+                    CardColors.secondaryText,
+                    0L,
+                    null,
+                    0L,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    (composer.l(typography) as P0.T1_2).k,
+                    composer,
+                    384,
+                    0,
+                    65530,
+                )
+                // The first q(true) closes the text column and the second closes the row. Dropping
+                // either unbalances the nesting.
+                composer.q(true)
+                composer.q(true)
+            }
+            return Unit
+        } else {
+            val composer = p2 as S0.o_2
+            val changed = (p3 as Number).toInt()
+            if (changed and 17 == 16 && composer.y()) {
+                composer.O()
+            } else {
+                // The card content is always a fresh kind 0 instance under the fixed key
+                // 1898921396.
+                AccountUiUtils.bankCard(
+                    null,
+                    null,
+                    null,
+                    a1.j_2.d(
+                        1898921396,
+                        BeneficiaryFormContent(beneficiaryId, 0),
+                        composer,
+                    ),
+                    composer,
+                    3072,
+                    7,
+                )
+            }
+            return Unit
+        }
+    }
+}

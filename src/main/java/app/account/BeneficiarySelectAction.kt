@@ -1,0 +1,30 @@
+package app.account
+
+class JBLeaveGestureSessionState(
+    val account: Account,
+    val variant: Int,
+) : (Any?) -> Any? {
+    /**
+     * p1 must match the variant: Boolean for 0, String for 1, and Long for any other value. A
+     * mismatch throws ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (variant) {
+            0 -> {
+                val checked = p1 as Boolean
+                account.checked.setValue(checked)
+                return Unit
+            }
+            1 -> {
+                val text = p1 as String
+                account.updateText(text)
+                return Unit
+            }
+            else -> {
+                val id = p1 as Long
+                account.pendingId.setValue(id)
+                return Unit
+            }
+        }
+    }
+}

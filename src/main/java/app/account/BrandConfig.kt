@@ -1,0 +1,14 @@
+package app.account
+
+/**
+ * Holds fixed brand and contact strings. As a data class, equality compares every field.
+ */
+data class BrandConfig(
+    val bankName: String,
+    val logoUrl: String,
+    val faviconUrl: String,
+    val supportEmail: String,
+    val supportPhone: String,
+    val supportHours: String,
+    val addressLine: String
+)

@@ -1,0 +1,116 @@
+package app.account
+
+import androidx.compose.foundation.layout.c_2
+
+/** Button content: an optional leading icon followed by the localized [label]. */
+class ButtonContent(val kind: Int, val icon: Int?, val label: String) : Function3<B0.c0_2, S0.o_2, Int, Unit> {
+    override fun invoke(scope: B0.c0_2, composer: S0.o_2, changed: Int) {
+        // Both branches build the same icon, 8-unit gap and text. Only the icon call differs:
+        // buttonIconColor with flags 3504 and 0 here, and 0L with flags 432 and 8 in the other
+        // branch.
+        when (kind) {
+            0 -> {
+                // Masking with 0x11 keeps bits 0 and 4, and a result of 16 means only bit 4 is
+                // set. In that case, if composer.y() is true, only composer.O() runs.
+                if ((changed and 0x11) == 16 && composer.y()) {
+                    composer.O()
+                } else {
+                    val modifier = e1.o_2.a
+                    // This composer.T is matched by composer.q(false) after the optional icon,
+                    // whether or not the icon is drawn.
+                    composer.T(-780892531)
+                    val icon = icon
+                    // With a null icon neither the icon nor the spacer is emitted, so the text has
+                    // no leading gap.
+                    if (icon != null) {
+                        val iconModifier = c_2.j(modifier, 18)
+                        AccountUiUtils.ResourceIcon(
+                            icon,
+                            null,
+                            iconModifier,
+                            AppColors.buttonIconColor,
+                            composer,
+                            3504,
+                            0
+                        )
+                        B0.c_2.b(
+                            composer,
+                            c_2.n(modifier, 8)
+                        )
+                    }
+                    composer.q(false)
+                    val text = Localizer.localize(label, composer)
+                    val textAlign = Z1.k_2(3)
+                    val overflow = 2
+                    P0.O1_2.b(
+                        text,
+                        null,
+                        0L,
+                        0L,
+                        null,
+                        0L,
+                        textAlign,
+                        0L,
+                        overflow,
+                        false,
+                        2,
+                        0,
+                        null,
+                        composer,
+                        0,
+                        3120,
+                        120318
+                    )
+                }
+            }
+            else -> {
+                if ((changed and 0x11) == 16 && composer.y()) {
+                    composer.O()
+                } else {
+                    val modifier = e1.o_2.a
+                    composer.T(1746452076)
+                    val iconRes = icon
+                    if (iconRes != null) {
+                        val iconModifier = c_2.j(modifier, 18)
+                        AccountUiUtils.ResourceIcon(
+                            iconRes,
+                            null,
+                            iconModifier,
+                            0L,
+                            composer,
+                            432,
+                            8
+                        )
+                        B0.c_2.b(
+                            composer,
+                            c_2.n(modifier, 8)
+                        )
+                    }
+                    composer.q(false)
+                    val text = Localizer.localize(label, composer)
+                    val textAlign = Z1.k_2(3)
+                    val overflow = 2
+                    P0.O1_2.b(
+                        text,
+                        null,
+                        0L,
+                        0L,
+                        null,
+                        0L,
+                        textAlign,
+                        0L,
+                        overflow,
+                        false,
+                        2,
+                        0,
+                        null,
+                        composer,
+                        0,
+                        3120,
+                        120318
+                    )
+                }
+            }
+        }
+    }
+}

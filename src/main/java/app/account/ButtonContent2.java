@@ -1,0 +1,107 @@
+package app.account;
+
+import D4.Unit;
+import R4.Function2;
+
+/**
+ * One class serves several text and icon slots. classId picks the branch and title$inlined is its
+ * only input. Branch 2 and any unlisted classId draw the same localized text.
+ */
+public final class ButtonContent2 implements Function2 {
+
+    public final int classId;
+    public final String title$inlined;
+
+    public ButtonContent2(String s, int i) {
+        classId = i;
+        title$inlined = s;
+    }
+
+    @Override
+    public final Object invoke(Object compose, Object obj1) {
+        switch (classId) {
+            case 0: {
+                S0.o_2 composer = (S0.o_2) compose;
+                // In every branch, drawing is skipped and composer.O() called only when the low
+                // two bits of obj1 equal 2 and composer.y() is true.
+                if ((((Number) obj1).intValue() & 3) != 2 || !composer.y()) {
+                    P0.O1_2.b(title$inlined, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x1fffe);
+                } else {
+                    composer.O();
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                S0.o_2 composer = (S0.o_2) compose;
+                if ((((Number) obj1).intValue() & 3) != 2 || !composer.y()) {
+                    // Branch 1 shows title$inlined without localizing it. It uses
+                    // AppTheme.colorPrimaryVariant and style n read from composer.l(P0.U1_2.a).
+                    e1.r_2 modifier = androidx.compose.foundation.layout.a_2.l(e1.o_2.a, 10, 6);
+                    long l = AppTheme.colorPrimaryVariant;
+                    O1.L_2 style = ((P0.T1_2) composer.l(P0.U1_2.a)).n;
+                    P0.O1_2.b(title$inlined, modifier, l, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0x1b0, 0, 65528);
+                } else {
+                    composer.O();
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                S0.o_2 composer = (S0.o_2) compose;
+                if ((((Number) obj1).intValue() & 3) != 2 || !composer.y()) {
+                    P0.O1_2.b(MessageLocalizer.localize(title$inlined, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x1fffe);
+                    return Unit.INSTANCE;
+                }
+                composer.O();
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                S0.o_2 composer = (S0.o_2) compose;
+                if ((((Number) obj1).intValue() & 3) != 2 || !composer.y()) {
+                    // Here title$inlined is read as an image URI and only picks the tint. The tint
+                    // is colorPrimaryVariant when Z4.h_2.y is true for it, and white otherwise.
+                    String imageUri = title$inlined;
+
+                    // The "Send" label is fixed here; it does not come from title$inlined.
+                    final String text = "Send";
+                    e1.r_2 modifier = androidx.compose.foundation.layout.c_2.j(e1.o_2.a, 19);
+                    long tint;
+                    if (Z4.h_2.y(imageUri)) {
+                        tint = AppTheme.colorPrimaryVariant;
+                    } else {
+                        tint = AppTheme.colorWhite;
+                    }
+
+                    AmountFormatter.drawIcon(0x7f0800a4, text, modifier, tint, composer, 0x1b0, 0);
+                    return Unit.INSTANCE;
+                }
+                composer.O();
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                S0.o_2 composer = (S0.o_2) compose;
+                if ((((Number) obj1).intValue() & 3) != 2 || !composer.y()) {
+                    String title = title$inlined;
+                    // Branch 4 localizes the text before drawing and applies theme style l instead
+                    // of the default.
+                    title = MessageLocalizer.localize(title, composer);
+                    O1.L_2 style = ((P0.T1_2) composer.l(P0.U1_2.a)).l;
+                    P0.O1_2.b(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 0xfffe);
+                } else {
+                    composer.O();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                S0.o_2 composer = (S0.o_2) compose;
+                if ((((Number) obj1).intValue() & 3) != 2 || !composer.y()) {
+                    String title = title$inlined;
+                    title = MessageLocalizer.localize(title, composer);
+                    P0.O1_2.b(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x1fffe);
+                } else {
+                    composer.O();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

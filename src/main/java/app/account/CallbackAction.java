@@ -1,0 +1,32 @@
+package app.account;
+
+/**
+ * Invokes action with null for kinds 0 and 1 and with ConfirmEvent.INSTANCE for any other kind.
+ * The two null branches behave the same.
+ */
+public final class CallbackAction implements R4.a_2 {
+    public final int kind;
+
+    public CallbackAction(int i, R4.c_2 action) {
+        this.kind = i;
+        this.action = action;
+    }
+
+    public final R4.c_2 action;
+
+    @Override
+    public final Object a() {
+        switch (kind) {
+            case 0:
+                this.action.invoke(null);
+                return D4.r_2.a;
+            case 1:
+                R4.c_2 callback = this.action;
+                callback.invoke(null);
+                return D4.r_2.a;
+            default:
+                this.action.invoke(ConfirmEvent.INSTANCE);
+                return D4.r_2.a;
+        }
+    }
+}

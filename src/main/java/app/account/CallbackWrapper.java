@@ -1,0 +1,55 @@
+package app.account;
+
+import java.util.ArrayList;
+import D4.r_2;
+import R4.e_2;
+import S0.b_2;
+import S0.o_2;
+
+/**
+ * Kinds 0 and 1 both render TableGrid with target cast to ArrayList. Any other kind renders
+ * RequestTitle with a SupportTicket, so target must match kind.
+ */
+public final class CallbackWrapper implements e_2 {
+
+    // Selects which composable invoke renders.
+    public final int kind;
+    public final Object target;
+    public final long timestamp;
+    public final int mode;
+
+    public CallbackWrapper(Object target, long timestamp, int mode, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.timestamp = timestamp;
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object f(Object composerArg, Object changedArg) {
+        int kind = this.kind;
+        o_2 composer = (o_2) composerArg;
+        Integer integer = (Integer) changedArg;
+        switch (kind) {
+            case 0 -> {
+                integer.getClass();
+                // mode has its low bit set before b_2.x. For example, mode 4 becomes 5.
+                int x = b_2.x(mode | 1);
+                SupportUiKt.TableGrid((ArrayList) target, timestamp, composer, x);
+                return r_2.a;
+            }
+            case 1 -> {
+                integer.getClass();
+                int x = b_2.x(mode | 1);
+                SupportUiKt.TableGrid((ArrayList) target, timestamp, composer, x);
+                return r_2.a;
+            }
+            default -> {
+                integer.intValue();
+                int x = b_2.x(mode | 1);
+                SupportUiKt.RequestTitle((SupportTicket) target, timestamp, composer, x);
+                return r_2.a;
+            }
+        }
+    }
+}

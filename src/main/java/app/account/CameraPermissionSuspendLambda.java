@@ -1,0 +1,44 @@
+package app.account;
+
+import D4.Unit;
+import H4.Continuation;
+import J4.SuspendLambda;
+import R4.Function2;
+import S0.MutableState;
+import Y3.ResultHolder;
+import coroutines.core.CoroutineScope;
+
+/**
+ * Asks for camera access when the effect runs.
+ */
+public final class CameraPermissionSuspendLambda extends SuspendLambda implements Function2 {
+    public final c.h_2 permissionLauncher;
+    public final MutableState state;
+
+    public CameraPermissionSuspendLambda(c.h_2 permissionLauncher, MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
+        this.permissionLauncher = permissionLauncher;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultHolder.b(result);
+        // Skipped once isGranted reports the state as granted, so rerunning the effect does not
+        // prompt again. Otherwise the camera permission name goes to permissionLauncher.
+        if (!AmountFormatter.isGranted(this.state)) {
+            this.permissionLauncher.a("android.permission.CAMERA");
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((CameraPermissionSuspendLambda) create((Continuation) completion, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object value) {
+        return new CameraPermissionSuspendLambda(this.permissionLauncher, this.state, continuation);
+    }
+}

@@ -1,0 +1,17 @@
+package app.account
+
+suspend fun cancelApplication(viewModel: AppViewModel, applicationId: Long) {
+    // Cleared in finally, so busy resets on success and on any failure.
+    viewModel.busyState.value = true
+    viewModel.setError(null)
+    try {
+        viewModel.api.post("/api/mobile/v1/loan-applications/${applicationId}/cancel")
+        // Reload and navigation run only if the cancel post did not throw.
+        viewModel.loadConversions()
+        viewModel.resetScreenStack(NoLoanResult)
+    } catch (throwable: Throwable) {
+        viewModel.handleError(throwable)
+    } finally {
+        viewModel.busyState.value = false
+    }
+}

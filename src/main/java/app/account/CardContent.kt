@@ -1,0 +1,474 @@
+package app.account
+
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.c_2
+import app.lookup.AmountViewModel
+
+/** Content of the account screen cards; [kind] selects the card and [data] holds its model. */
+class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, Unit> {
+    /**
+     * data must match kind: a String for 0, JsonAccount for 1, AmountViewModel for 2, LoanItem for
+     * 3 and NotificationItem for any other value. A mismatch or a null fails at the cast.
+     */
+    override fun invoke(scope: Any?, composer: S0.o_2, changed: Int) {
+        when (kind) {
+            0 -> {
+                // Masking with 0x11 keeps bits 0 and 4, and a result of 16 means only bit 4 is
+                // set. In that case, if composer.y() is true, only composer.O() runs. Every branch
+                // uses the same test.
+                if ((changed and 0x11) == 16 && composer.y()) {
+                    composer.O()
+                } else {
+                    val iconModifier = c_2.j(e1.o_2.a, 26)
+                    // The icon and the title share this color.
+                    val color = AppColors.mutedColor
+                    AccountUiUtils.ResourceIcon(
+                        2131230867,
+                        null,
+                        iconModifier,
+                        color,
+                        composer,
+                        3504,
+                        0
+                    )
+                    val title = data as String
+                    val text = Localizer.localize(title, composer)
+                    P0.O1_2.b(
+                        text,
+                        null,
+                        color,
+                        0L,
+                        null,
+                        0L,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        composer,
+                        384,
+                        0,
+                        131066
+                    )
+                }
+            }
+            1 -> {
+                if ((changed and 0x11) == 16 && composer.y()) {
+                    composer.O()
+                } else {
+                    val verticalAlignment = e1.c_2.d0
+                    val modifier = e1.o_2.a
+                    // Row node
+                    val rowPolicy = B0.Z_2.a(B0.j_2.a, verticalAlignment, composer, 48)
+                    val rowKeyHash = composer.P
+                    val rowLocals = composer.n()
+                    val rowModifier = e1.a_2.c(composer, modifier)
+                    val factory = D1.i.b
+                    composer.X()
+                    if (composer.O) composer.m(factory) else composer.h0()
+                    val setPolicy = D1.i.e
+                    S0.b_2.u(setPolicy, composer, rowPolicy)
+                    val setLocals = D1.i.d
+                    S0.b_2.u(setLocals, composer, rowLocals)
+                    val setKeyHash = D1.i.f
+                    if (composer.O || composer.I() != rowKeyHash) {
+                        r.L_2.l(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                    }
+                    val setModifier = D1.i.c
+                    S0.b_2.u(setModifier, composer, rowModifier)
+                    AccountUiUtils.ResourceIcon(
+                        2131230852,
+                        null,
+                        c_2.j(modifier, 21),
+                        AppColors.requestIconColor,
+                        composer,
+                        3504,
+                        0
+                    )
+                    B0.c_2.b(
+                        composer,
+                        c_2.n(modifier, 10)
+                    )
+                    // Column taking the remaining width
+                    if (!(1.0f > 0.0)) {
+                        C0.a_2.a("invalid weight; must be greater than zero")
+                    }
+                    // Weight 1 with fill true gives the column all width left by the leading icon
+                    // and spacer. This pushes the trailing icon to the row's end.
+                    val element = LayoutWeightElement(1.0f, true)
+                    val columnPolicy = B0.x_2.a(B0.j_2.c, e1.c_2.f0, composer, 0)
+                    val columnKeyHash = composer.P
+                    val columnLocals = composer.n()
+                    val columnModifier = e1.a_2.c(composer, element)
+                    composer.X()
+                    if (composer.O) composer.m(factory) else composer.h0()
+                    S0.b_2.u(setPolicy, composer, columnPolicy)
+                    S0.b_2.u(setLocals, composer, columnLocals)
+                    if (composer.O || composer.I() != columnKeyHash) {
+                        r.L_2.l(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    }
+                    S0.b_2.u(setModifier, composer, columnModifier)
+                    // The heading is fixed for every request; only the subtitle varies with data.
+                    val heading = Localizer.localize("Account opening request", composer)
+                    P0.O1_2.b(
+                        heading,
+                        null,
+                        0L,
+                        0L,
+                        null,
+                        0L,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        composer,
+                        0,
+                        0,
+                        131070
+                    )
+                    composer.T(1939264846)
+                    // A blank public_ref, including one that is whitespace only or absent from the
+                    // JSON, shows the review message instead.
+                    val publicRef = (data as JsonAccount).json.optString("public_ref")
+                    var subtitle = publicRef
+                    if (publicRef.isBlank()) {
+                        subtitle = Localizer.localize("Your request is under review.", composer)
+                    }
+                    composer.q(false)
+                    val color = AppColors.mutedColor
+                    P0.O1_2.b(
+                        subtitle,
+                        null,
+                        color,
+                        0L,
+                        null,
+                        0L,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        (composer.l(P0.U1_2.a) as P0.T1_2).l,
+                        composer,
+                        384,
+                        0,
+                        65530
+                    )
+                    // Each composer.X() in this branch is matched by one composer.q(true): this
+                    // one after the column's content, the next after the trailing icon.
+                    composer.q(true)
+                    AccountUiUtils.ResourceIcon(
+                        2131230850,
+                        null,
+                        c_2.j(modifier, 18),
+                        color,
+                        composer,
+                        3504,
+                        0
+                    )
+                    composer.q(true)
+                }
+            }
+            2 -> {
+                if ((changed and 0x11) == 16 && composer.y()) {
+                    composer.O()
+                } else {
+                    val viewModel = data as AmountViewModel
+                    // amountState must hold a String; any other value fails at the cast.
+                    val amount = (viewModel.amountState as S0.g0_2).value as String
+                    composer.T(5004770)
+                    val modelChanged = composer.h(viewModel)
+                    var remembered = composer.I()
+                    // A new ClickHandler(viewModel, 2) is stored only when composer.h(viewModel)
+                    // is true or the stored value is S0.k_2.a. Otherwise the stored one is reused,
+                    // so the same handler object reaches the field on every call.
+                    if (modelChanged || remembered === S0.k_2.a) {
+                        remembered = ClickHandler(viewModel, 2)
+                        composer.e0(remembered)
+                    }
+                    val onValueChange: (String) -> Unit = remembered as (String) -> Unit
+                    composer.q(false)
+                    AccountUiUtils.LabeledTextField(
+                        amount,
+                        onValueChange,
+                        "Amount",
+                        null,
+                        composer,
+                        384
+                    )
+                }
+            }
+            3 -> {
+                if ((changed and 0x11) == 16 && composer.y()) {
+                    composer.O()
+                } else {
+                    // This row aligns with e1.c_2.c0, while the other cards' rows use e1.c_2.d0.
+                    val verticalAlignment = e1.c_2.c0
+                    val modifier = e1.o_2.a
+                    // Row node
+                    val rowPolicy = B0.Z_2.a(B0.j_2.a, verticalAlignment, composer, 48)
+                    val rowKeyHash = composer.P
+                    val rowLocals = composer.n()
+                    val rowModifier = e1.a_2.c(composer, modifier)
+                    val factory = D1.i.b
+                    composer.X()
+                    if (composer.O) composer.m(factory) else composer.h0()
+                    val setPolicy = D1.i.e
+                    S0.b_2.u(setPolicy, composer, rowPolicy)
+                    val setLocals = D1.i.d
+                    S0.b_2.u(setLocals, composer, rowLocals)
+                    val setKeyHash = D1.i.f
+                    if (composer.O || composer.I() != rowKeyHash) {
+                        r.L_2.l(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                    }
+                    val setModifier = D1.i.c
+                    S0.b_2.u(setModifier, composer, rowModifier)
+                    // Column taking the remaining width
+                    if (!(1.0f > 0.0)) {
+                        C0.a_2.a("invalid weight; must be greater than zero")
+                    }
+                    val element = LayoutWeightElement(1.0f, true)
+                    val columnPolicy = B0.x_2.a(B0.j_2.c, e1.c_2.f0, composer, 0)
+                    val columnKeyHash = composer.P
+                    val columnLocals = composer.n()
+                    val columnModifier = e1.a_2.c(composer, element)
+                    composer.X()
+                    if (composer.O) composer.m(factory) else composer.h0()
+                    S0.b_2.u(setPolicy, composer, columnPolicy)
+                    S0.b_2.u(setLocals, composer, columnLocals)
+                    if (composer.O || composer.I() != columnKeyHash) {
+                        r.L_2.l(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    }
+                    S0.b_2.u(setModifier, composer, columnModifier)
+                    composer.T(1417180139)
+                    val loan = data as LoanItem
+                    val name = loan.name
+                    var title = name
+                    // A blank name falls back to the localized prefix plus the id. For example, id
+                    // 42 gives "Loan #42" when the prefix localizes to itself.
+                    if (name.isBlank()) {
+                        val prefix = Localizer.localize("Loan", composer)
+                        val loanId = loan.id
+                        title = prefix + " #" + loanId
+                    }
+                    composer.q(false)
+                    val typography = P0.U1_2.a
+                    P0.O1_2.b(
+                        title,
+                        null,
+                        0L,
+                        0L,
+                        null,
+                        0L,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        (composer.l(typography) as P0.T1_2).g,
+                        composer,
+                        0,
+                        0,
+                        65534
+                    )
+                    val currency = loan.currency
+                    val amount = loan.amount
+                    val amountText = AccountUiUtils.formatAmount(currency, amount)
+                    P0.O1_2.b(
+                        amountText,
+                        null,
+                        0L,
+                        0L,
+                        null,
+                        0L,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        (composer.l(typography) as P0.T1_2).e,
+                        composer,
+                        0,
+                        0,
+                        65534
+                    )
+                    composer.q(true)
+                    // Placed after the weighted column, so the status label sits at the row's end.
+                    AccountUiUtils.StatusLabel(loan.status, null, composer, 0, 2)
+                    // The term, interest and next-payment rows below sit outside that row, under
+                    // it.
+                    composer.q(true)
+                    AccountUiUtils.DetailRow(
+                        "Term",
+                        loan.termMonths.toString() + " " + Localizer.localize(if (loan.termMonths == 1) "month" else "months", composer),
+                        composer,
+                        6
+                    )
+                    // The rate is joined in its string form with no rounding or localization, so a
+                    // rate of 7.5 shows "7.5%".
+                    AccountUiUtils.DetailRow("Interest", "" + loan.interestRate + "%", composer, 6)
+                    composer.T(-934993242)
+                    val next = loan.nextPaymentAmount
+                    // The next-payment row is left out when the amount is null; a null date only
+                    // drops the suffix.
+                    if (next != null) {
+                        val nextText = AccountUiUtils.formatAmount(currency, next)
+                        val nextDate = loan.nextPaymentDate
+                        // take(10) keeps at most the first 10 characters. A 25-character value
+                        // shows only its first 10, and a shorter one is kept whole.
+                        val dateSuffix = if (nextDate == null) "" else " · ".plus(nextDate.take(10))
+                        AccountUiUtils.DetailRow("Next payment", nextText + dateSuffix, composer, 6)
+                    }
+                    composer.q(false)
+                    // Full-width row holding the trailing icon
+                    val fullWidth = c_2.c(modifier, 1.0f)
+                    val trailingPolicy = B0.Z_2.a(B0.j_2.b, verticalAlignment, composer, 6)
+                    val trailingKeyHash = composer.P
+                    val trailingLocals = composer.n()
+                    val trailingModifier = e1.a_2.c(composer, fullWidth)
+                    composer.X()
+                    if (composer.O) composer.m(factory) else composer.h0()
+                    S0.b_2.u(setPolicy, composer, trailingPolicy)
+                    S0.b_2.u(setLocals, composer, trailingLocals)
+                    if (composer.O || composer.I() != trailingKeyHash) {
+                        r.L_2.l(trailingKeyHash, composer, trailingKeyHash, setKeyHash)
+                    }
+                    S0.b_2.u(setModifier, composer, trailingModifier)
+                    AccountUiUtils.ResourceIcon(
+                        2131230850,
+                        null,
+                        c_2.j(modifier, 18),
+                        AppColors.mutedColor,
+                        composer,
+                        3504,
+                        0
+                    )
+                    composer.q(true)
+                }
+            }
+            else -> {
+                if ((changed and 0x11) == 16 && composer.y()) {
+                    composer.O()
+                } else {
+                    val verticalAlignment = e1.c_2.d0
+                    val modifier = e1.o_2.a
+                    // Row node
+                    val rowPolicy = B0.Z_2.a(B0.j_2.a, verticalAlignment, composer, 48)
+                    val rowKeyHash = composer.P
+                    val rowLocals = composer.n()
+                    val rowModifier = e1.a_2.c(composer, modifier)
+                    val factory = D1.i.b
+                    composer.X()
+                    if (composer.O) composer.m(factory) else composer.h0()
+                    val setPolicy = D1.i.e
+                    S0.b_2.u(setPolicy, composer, rowPolicy)
+                    val setLocals = D1.i.d
+                    S0.b_2.u(setLocals, composer, rowLocals)
+                    val setKeyHash = D1.i.f
+                    if (composer.O || composer.I() != rowKeyHash) {
+                        r.L_2.l(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                    }
+                    val setModifier = D1.i.c
+                    S0.b_2.u(setModifier, composer, rowModifier)
+                    AccountUiUtils.IconBadge(
+                        2131230836,
+                        null,
+                        AppColors.badgeColor,
+                        0L,
+                        0.0f,
+                        0.0f,
+                        composer,
+                        384,
+                        58
+                    )
+                    B0.c_2.b(
+                        composer,
+                        c_2.n(modifier, 13)
+                    )
+                    // Column taking the remaining width
+                    if (!(1.0f > 0.0)) {
+                        C0.a_2.a("invalid weight; must be greater than zero")
+                    }
+                    val element = LayoutWeightElement(1.0f, true)
+                    val columnPolicy = B0.x_2.a(B0.j_2.c, e1.c_2.f0, composer, 0)
+                    val columnKeyHash = composer.P
+                    val columnLocals = composer.n()
+                    val columnModifier = e1.a_2.c(composer, element)
+                    composer.X()
+                    if (composer.O) composer.m(factory) else composer.h0()
+                    S0.b_2.u(setPolicy, composer, columnPolicy)
+                    S0.b_2.u(setLocals, composer, columnLocals)
+                    if (composer.O || composer.I() != columnKeyHash) {
+                        r.L_2.l(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    }
+                    S0.b_2.u(setModifier, composer, columnModifier)
+                    val notification = data as NotificationItem
+                    // Unlike the loan name, the notification title goes through Localizer.localize
+                    // before display.
+                    val title = Localizer.localize(notification.title, composer)
+                    val typography = P0.U1_2.a
+                    P0.O1_2.b(
+                        title,
+                        null,
+                        0L,
+                        0L,
+                        null,
+                        0L,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        (composer.l(typography) as P0.T1_2).h,
+                        composer,
+                        0,
+                        0,
+                        65534
+                    )
+                    // Only the prefix is localized; the date text from DateFormatter.format is
+                    // appended unchanged.
+                    val label = Localizer.localize("Last notification contact: ", composer) + DateFormatter.format(notification.lastContact)
+                    P0.O1_2.b(
+                        label,
+                        null,
+                        AppColors.mutedColor,
+                        0L,
+                        null,
+                        0L,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        (composer.l(typography) as P0.T1_2).l,
+                        composer,
+                        384,
+                        0,
+                        65530
+                    )
+                    composer.q(true)
+                    AccountUiUtils.ResourceIcon(
+                        2131230851,
+                        null,
+                        c_2.j(modifier, 20),
+                        AppColors.trailingIconColor,
+                        composer,
+                        3504,
+                        0
+                    )
+                    composer.q(true)
+                }
+            }
+        }
+    }
+}

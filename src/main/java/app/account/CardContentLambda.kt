@@ -1,0 +1,325 @@
+package app.account
+
+import androidx.compose.foundation.a_2
+import androidx.compose.foundation.layout.c_2
+import com.google.android.gms.internal.mlkit_vision_face_bundled.Q_2
+import functions.Action0
+import functions.Action1
+import functions.Action3
+import lambda.ComposableContent
+import lambda.ComposableLambdaFactory
+import layout.Arrangement
+import layout.BoxConstraintsScope
+import layout.ButtonColorsHolder
+import layout.ButtonScope
+import layout.ColumnComposable
+import layout.ColumnMeasurePolicy
+import layout.FixedSpacing
+import layout.RowComposable
+import layout.RowMeasurePolicy
+import layout.SpacerComposable
+import material.AppText
+import material.AppTextStyleKey
+import material.AppTextStyles
+import material.ButtonDefaultsHolder
+import material.ButtonPalette
+import material.ButtonWidget
+import material.CardSurface
+import node.ComposeNodeConstructor
+import node.ComposeNodeFactories
+import node.NodeSetter
+import runtime.ChangedFlags
+import runtime.Composer
+import runtime.ComposerConstants
+import runtime.CompositionLocalMap
+import runtime.LocalTextStyleKey
+import runtime.MutableState
+import setters.ComposeNodeSetter
+import shape.BorderStroke
+import shape.CardBrush
+import strings.TextUtils2
+import text.TextColor
+import ui.Alignments
+import ui.EmptyModifier
+import ui.Modifier
+import ui.ModifierFactory
+import ui.VerticalAlignment
+
+/**
+ * One Action3 serves two layouts chosen by branch, and the fields change type with it. Branch 0
+ * casts model to Beneficiary, values to String and action, onCancel and onConfirm to Action0. Any
+ * other branch casts model to BoxConstraintsScope, values to List, action to TransferPhase,
+ * onCancel to AppViewModel and onConfirm to MutableState. A field of the wrong type throws
+ * ClassCastException.
+ */
+class CardContentLambda(
+    val model: Any,
+    val values: Any,
+    val action: Any,
+    val onCancel: Any,
+    val onConfirm: Any,
+    val branch: Int,
+) : Action3 {
+    /**
+     * p1 is never read. p2 must be the Composer and p3 a Number carrying the changed flags.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
+        when (branch) {
+            0 -> {
+                val composer: Composer = p2 as Composer
+                val changed: Int = (p3 as Number).toInt()
+                // Nothing to recompose: skip the whole group
+                if ((changed and 0x11) == 16 && composer.skipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val centerVertically: VerticalAlignment = Alignments.centerVertically
+                    val base: EmptyModifier = EmptyModifier
+                    // Row: icon, texts and card
+                    val rowPolicy: RowMeasurePolicy =
+                        RowComposable.policy(Arrangement.start, centerVertically, composer, 48)
+                    val rowKey: Int = composer.compoundKeyHash
+                    val rowLocals: CompositionLocalMap = composer.currentLocalMap()
+                    val rowModifier: Modifier = ModifierFactory.materialize(composer, base)
+                    val constructor: ComposeNodeConstructor = ComposeNodeFactories.constructor
+                    // Each layout node is created while inserting and reused on recomposition. Its
+                    // policy, locals and modifier are then pushed through the setters.
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    val setMeasurePolicy: NodeSetter = ComposeNodeFactories.setMeasurePolicy
+                    ChangedFlags.update(setMeasurePolicy, composer, rowPolicy)
+                    val setLocalMap: NodeSetter = ComposeNodeFactories.setLocalMap
+                    ChangedFlags.update(setLocalMap, composer, rowLocals)
+                    val setCompositeKeyHash: NodeSetter = ComposeNodeFactories.setCompositeKeyHash
+                    // The compound key hash is written only on insert or when the remembered value
+                    // differs from it. This avoids a redundant write on every recomposition.
+                    if (composer.inserting || composer.rememberedValue() != rowKey) {
+                        ComposeNodeSetter.setCompositeKey(rowKey, composer, rowKey, setCompositeKeyHash)
+                    }
+                    val setModifier: NodeSetter = ComposeNodeFactories.setModifier
+                    ChangedFlags.update(setModifier, composer, rowModifier)
+                    val beneficiary: Beneficiary = model as Beneficiary
+                    // Icon and tint are picked by two separate checks. Only "iban" gets the IBAN
+                    // drawable and only "wire" gets the divider tint. Any other kind, "iban"
+                    // included, is tinted with the border colour.
+                    AmountFormatter.icon(
+                        if (beneficiary.kind == "iban") R.drawable.ic_receiver_iban else R.drawable.ic_receiver_account,
+                        null,
+                        if (beneficiary.kind == "wire") AppTheme.colorDivider else AppTheme.colorBorder,
+                        0L,
+                        0.0f,
+                        0.0f,
+                        composer, 0, 58,
+                    )
+                    SpacerComposable.spacer(composer, c_2.n(base, 13f))
+                    // Column with the beneficiary texts
+                    val columnModifier: Modifier = ButtonScope.weight(base, 1.0f)
+                    val columnPolicy: ColumnMeasurePolicy =
+                        ColumnComposable.policy(Arrangement.top, Alignments.startHorizontally, composer, 0)
+                    val columnKey: Int = composer.compoundKeyHash
+                    val columnLocals: CompositionLocalMap = composer.currentLocalMap()
+                    val columnMaterialized: Modifier = ModifierFactory.materialize(composer, columnModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    ChangedFlags.update(setMeasurePolicy, composer, columnPolicy)
+                    ChangedFlags.update(setLocalMap, composer, columnLocals)
+                    if (composer.inserting || composer.rememberedValue() != columnKey) {
+                        ComposeNodeSetter.setCompositeKey(columnKey, composer, columnKey, setCompositeKeyHash)
+                    }
+                    ChangedFlags.update(setModifier, composer, columnMaterialized)
+                    val typographyKey: LocalTextStyleKey = AppTextStyleKey.local
+                    val titleStyle: TextColor = (composer.consume(typographyKey) as AppTextStyles).titleStyle
+                    AppText.draw(
+                        beneficiary.name, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        titleStyle,
+                        composer, 0, 0, 65534,
+                    )
+                    val numberText: String = AmountFormatter.formatNumber(beneficiary.number)
+                    val secondaryColor: Long = AppTheme.colorPrimaryVariant
+                    AppText.draw(
+                        numberText,
+                        null,
+                        secondaryColor,
+                        0L,
+                        null,
+                        0L,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        (composer.consume(typographyKey) as AppTextStyles).bodyStyle,
+                        composer, 384, 0, 65530,
+                    )
+                    // The optional details text sits in its own replace group. This keeps the
+                    // later slots in the same place whether or not it is drawn. The group must be
+                    // closed by end(false) below.
+                    composer.startReplaceGroup(-148981209)
+                    // Details are drawn only when isBlank returns false. Otherwise the column has
+                    // just the name and the number.
+                    if (!TextUtils2.isBlank(beneficiary.details)) {
+                        val bodyStyle: TextColor = (composer.consume(typographyKey) as AppTextStyles).bodyStyle
+                        AppText.draw(
+                            beneficiary.details,
+                            null,
+                            secondaryColor,
+                            0L,
+                            null,
+                            0L,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            1,
+                            0,
+                            bodyStyle,
+                            composer, 384, 3072, 57338,
+                        )
+                    }
+                    composer.end(false)
+                    // Closes the text column. The card that follows is the last child of the first
+                    // row.
+                    composer.end(true)
+                    val accentColor: Long = AppTheme.colorAccent
+                    val cardShape: CardBrush = BorderStroke.defaultShape()
+                    val backgroundColor: Long = AppTheme.colorBackground
+                    CardSurface.draw(
+                        null,
+                        cardShape,
+                        accentColor,
+                        0L,
+                        0.0f,
+                        0.0f,
+                        Q_2.a(1, backgroundColor),
+                        ComposableLambdaFactory.composableLambda(
+                            1_500_741_711,
+                            CardLabelLambda(
+                                values as String, 1
+                            ),
+                            composer,
+                        ),
+                        composer, 14_156_160, 57,
+                    )
+                    // Closes the first row. The divider and the button row come after it, not
+                    // inside it.
+                    composer.end(true)
+                    ButtonWidget.divider(
+                        null,
+                        0.0f,
+                        backgroundColor,
+                        composer, 384, 3,
+                    )
+                    // Row with the action buttons
+                    val buttonRowModifier: Modifier = c_2.c(base, 1.0f)
+                    val buttonRowPolicy: RowMeasurePolicy =
+                        RowComposable.policy(FixedSpacing(8f), centerVertically, composer, 6)
+                    val buttonRowKey: Int = composer.compoundKeyHash
+                    val buttonRowLocals: CompositionLocalMap = composer.currentLocalMap()
+                    val buttonRowMaterialized: Modifier = ModifierFactory.materialize(composer, buttonRowModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    ChangedFlags.update(setMeasurePolicy, composer, buttonRowPolicy)
+                    ChangedFlags.update(setLocalMap, composer, buttonRowLocals)
+                    if (composer.inserting || composer.rememberedValue() != buttonRowKey) {
+                        ComposeNodeSetter.setCompositeKey(buttonRowKey, composer, buttonRowKey, setCompositeKeyHash)
+                    }
+                    ChangedFlags.update(setModifier, composer, buttonRowMaterialized)
+                    // The action button shares the row width by weight 1 with height 46. The icon
+                    // buttons reuse the same height and corner radius so the three line up.
+                    val buttonWeight: Modifier = ButtonScope.weight(base, 1.0f)
+                    val buttonHeight: Float = 46f
+                    val buttonModifier: Modifier = c_2.d(buttonWeight, buttonHeight)
+                    val cornerRadius: Float = 14f
+                    val buttonShape: CardBrush = BorderStroke.rounded(cornerRadius)
+                    val defaultHolder: ButtonColorsHolder = ButtonDefaultsHolder.defaults
+                    val buttonColors: ButtonPalette = ButtonDefaultsHolder.colors(
+                        AppTheme.colorPrimary,
+                        0L, 0L, composer, 14,
+                    )
+                    val actionContent: ComposableContent = ButtonTokens.actionLabel
+                    ButtonWidget.button(
+                        action as Action0, buttonModifier, false,
+                        buttonShape,
+                        buttonColors,
+                        null, null, null, actionContent, composer, 805_306_368, 484,
+                    )
+                    // Each icon button gets its own rounded shape in the accent colour. Changing
+                    // cornerRadius restyles all three buttons together.
+                    val cancelModifier: Modifier = a_2.b(
+                        c_2.j(base, buttonHeight),
+                        accentColor,
+                        BorderStroke.rounded(cornerRadius),
+                    )
+                    val cancelContent: ComposableContent = ButtonTokens.cancelIcon
+                    ButtonWidget.iconButton(
+                        onCancel as Action0,
+                        cancelModifier,
+                        false,
+                        null,
+                        cancelContent,
+                        composer, 196_608, 28,
+                    )
+                    val confirmModifier: Modifier = a_2.b(
+                        c_2.j(base, buttonHeight),
+                        accentColor,
+                        BorderStroke.rounded(cornerRadius),
+                    )
+                    val confirmContent: ComposableContent = ButtonTokens.confirmIcon
+                    ButtonWidget.iconButton(
+                        onConfirm as Action0,
+                        confirmModifier,
+                        false,
+                        null,
+                        confirmContent,
+                        composer, 196_608, 28,
+                    )
+                    composer.end(true)
+                }
+                return Unit
+            }
+
+            else -> {
+                val composer2: Composer = p2 as Composer
+                val boxConstraintsScope: BoxConstraintsScope = model as BoxConstraintsScope
+                // Narrow screens take 88% of the width, wider ones a fixed width
+                val panelWidth: Float = if (boxConstraintsScope.maxWidth().compareTo(400.0f) < 0)
+                    boxConstraintsScope.maxWidth() * 0.88f else 350.0f
+                composer2.startReplaceGroup(-1_633_490_746)
+                val appViewModel: AppViewModel = onCancel as AppViewModel
+                val viewModelChanged: Boolean = composer2.changed(appViewModel)
+                // The click lambda is rebuilt only on first composition, when the slot still holds
+                // the empty sentinel, or when appViewModel changed. The MutableState is captured
+                // but not checked, so a new state object with the same view model keeps the old
+                // lambda.
+                var onSelect: Any? = composer2.rememberedValue()
+                if (viewModelChanged || onSelect === ComposerConstants.empty) {
+                    onSelect = CardClickLambda(
+                        appViewModel, onConfirm as MutableState, 9
+                    )
+                    composer2.updateRememberedValue(onSelect)
+                }
+                val rememberedSelect: Action1 = onSelect as Action1
+                // Closes the replace group opened above. The start and end calls must stay paired
+                // or the slot table goes out of step.
+                composer2.end(false)
+                AmountFormatter.transferContent(
+                    panelWidth, values as List<*>,
+                    action as TransferPhase, appViewModel, rememberedSelect, composer2, 0,
+                )
+                return Unit
+            }
+        }
+    }
+}

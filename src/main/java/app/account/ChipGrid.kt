@@ -1,0 +1,181 @@
+package app.account
+
+import androidx.compose.foundation.layout.FillElement
+
+/** Bordered grid of cells: vertical dividers between cells, horizontal dividers between rows. */
+class ChipGrid(
+  @JvmField val padding: Float,
+  @JvmField val rows: ArrayList<*>,
+  @JvmField val columns: Int,
+  @JvmField val itemSize: Float,
+  @JvmField val color: Long
+) : R4.e_2 {
+  override fun f(
+    o1: Any?,
+    o2: Any?
+  ): Any? {
+    val composer = o1 as S0.o_2
+    // When the masked change bits equal 2 and the composer allows skipping, the whole grid is
+    // skipped.
+    if (((o2 as Number).toInt() and 3) == 2 && composer.y()) {
+      composer.O()
+    } else {
+      val base = e1.o_2.a
+      val width = padding
+      // The outer column is sized to `padding`, which ResponsiveRow passes as the grid width.
+      val sized = androidx.compose.foundation.layout.c_2.n(base, width)
+      val cornerRadius = 12f
+      val clipped = Z3.z3_2.a(sized, I0.e_2.b(cornerRadius))
+      val background = GridColors.cellBackground
+      val shape = l1.E_2.a
+      val filled = androidx.compose.foundation.a_2.b(clipped, background, shape)
+      val lineWidth = 1f
+      // The border uses the same 12 corner radius as the clip, so it follows the rounded edge.
+      val bordered = com.google.android.gms.internal.mlkit_vision_face_bundled.P_2.a(
+        filled,
+        lineWidth,
+        GridColors.divider,
+        I0.e_2.b(cornerRadius)
+      )
+      val columnPolicy = B0.x_2.a(B0.j_2.c, e1.c_2.f0, composer, 0)
+      val columnKey = composer.P
+      val columnLocals = composer.n()
+      val columnModifier = e1.a_2.c(composer, bordered)
+      val columnFactory = D1.i.b
+      composer.X()
+      // When inserting, a new node is created from the factory; otherwise the existing node is
+      // reused. The key is re-set only when inserting or when it no longer matches. The same steps
+      // repeat for each row and cell.
+      if (composer.O) {
+        composer.m(columnFactory)
+      } else {
+        composer.h0()
+      }
+      S0.b_2.u(D1.i.e, composer, columnPolicy)
+      S0.b_2.u(D1.i.d, composer, columnLocals)
+      val columnSetKey = D1.i.f
+      if (composer.O || composer.I() != columnKey) {
+        r.L_2.l(columnKey, composer, columnKey, columnSetKey)
+      }
+      S0.b_2.u(D1.i.c, composer, columnModifier)
+      // Opens the group that the composer.q(false) after the row loop closes. The T and q calls
+      // must stay balanced.
+      composer.T(1814793916)
+      val list = rows
+      val size = list.size
+      var rowIndex = 0
+      var position = 0
+      while (position < size) {
+        val row = list[position]
+        position++
+        val nextRowIndex = rowIndex + 1
+        if (rowIndex < 0) {
+          E4.p_2.k()
+          throw NullPointerException()
+        }
+        val cells = row as List<*>
+        val rowSized = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.c_2.n(base, width))
+        val rowPolicy = B0.Z_2.a(B0.j_2.a, e1.c_2.c0, composer, 0)
+        val rowKey = composer.P
+        val rowLocals = composer.n()
+        val rowModifier = e1.a_2.c(composer, rowSized)
+        val rowFactory = D1.i.b
+        composer.X()
+        if (composer.O) {
+          composer.m(rowFactory)
+        } else {
+          composer.h0()
+        }
+        S0.b_2.u(D1.i.e, composer, rowPolicy)
+        S0.b_2.u(D1.i.d, composer, rowLocals)
+        val rowSetKey = D1.i.f
+        if (composer.O || composer.I() != rowKey) {
+          r.L_2.l(rowKey, composer, rowKey, rowSetKey)
+        }
+        S0.b_2.u(D1.i.c, composer, rowModifier)
+        composer.T(-416034829)
+        var column = 0
+        while (true) {
+          val columnCount = columns
+          if (column >= columnCount) {
+            break
+          }
+          // missing cells are drawn empty
+          var cell = E4.o_2.z(column, cells) as GridCell?
+          if (cell == null) {
+            cell = GridCell("", false)
+          }
+          val cellSized = androidx.compose.foundation.layout.c_2.n(base, itemSize)
+          val fill: FillElement = androidx.compose.foundation.layout.c_2.b
+          val cellBox = androidx.compose.foundation.layout.a_2.l(
+            androidx.compose.foundation.a_2.b(
+              cellSized.c(fill),
+              if (cell.highlighted) GridColors.highlightBackground else GridColors.cellBackground,
+              shape
+            ),
+            11f,
+            10f
+          )
+          val boxPolicy = B0.q_2.d(e1.c_2.W, false)
+          val boxKey = composer.P
+          val boxLocals = composer.n()
+          val boxModifier = e1.a_2.c(composer, cellBox)
+          val boxFactory = D1.i.b
+          composer.X()
+          if (composer.O) {
+            composer.m(boxFactory)
+          } else {
+            composer.h0()
+          }
+          S0.b_2.u(D1.i.e, composer, boxPolicy)
+          S0.b_2.u(D1.i.d, composer, boxLocals)
+          val boxSetKey = D1.i.f
+          if (composer.O || composer.I() != boxKey) {
+            r.L_2.l(boxKey, composer, boxKey, boxSetKey)
+          }
+          S0.b_2.u(D1.i.c, composer, boxModifier)
+          val highlighted = cell.highlighted
+          CellLabels.CellLabel(cell.label, color, highlighted, null, composer, 0)
+          composer.q(true)
+          composer.T(-416007238)
+          // Vertical dividers go only between cells. For example, 3 columns give 2 dividers per
+          // row.
+          if (column < columnCount - 1) {
+            B0.q_2.a(
+              androidx.compose.foundation.a_2.b(
+                androidx.compose.foundation.layout.c_2.n(base, lineWidth).c(fill),
+                GridColors.divider,
+                shape
+              ),
+              composer,
+              6
+            )
+          }
+          composer.q(false)
+          column++
+        }
+        composer.q(false)
+        composer.q(true)
+        composer.T(1814833667)
+        // Each row divider sits in its own group keyed 1814833667, so the group exists whether or
+        // not the divider is drawn.
+        if (rowIndex < E4.p_2.e(list)) {
+          B0.q_2.a(
+            androidx.compose.foundation.a_2.b(
+              androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.c(base, 1.0f), lineWidth),
+              GridColors.divider,
+              shape
+            ),
+            composer,
+            6
+          )
+        }
+        composer.q(false)
+        rowIndex = nextRowIndex
+      }
+      composer.q(false)
+      composer.q(true)
+    }
+    return D4.r_2.a
+  }
+}

@@ -1,0 +1,67 @@
+package app.account;
+
+import D4.r_2;
+import R4.a_2;
+import R4.c_2;
+import R4.e_2;
+import S0.b_2;
+import S0.o_2;
+
+/**
+ * Kind 0 renders LanguagePicker and casts action to c_2. Kind 1 renders TitleActionRow and casts
+ * it to a_2. Each constructor fixes kind to match the type it accepts.
+ */
+public final class ClickHandler implements e_2 {
+
+    // Selects which composable invoke renders.
+    public final int kind;
+    public final String title;
+    public final String subtitle;
+    public final D4.c_2 action;
+    public final int resId;
+    public final int iconId;
+
+    public ClickHandler(String title, c_2 action, String subtitle, int resId, int iconId) {
+        kind = 0;
+        this.title = title;
+        this.action = action;
+        this.subtitle = subtitle;
+        this.resId = resId;
+        this.iconId = iconId;
+    }
+
+    public ClickHandler(String title, String subtitle, a_2 action, int resId, int iconId) {
+        kind = 1;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.action = action;
+        this.resId = resId;
+        this.iconId = iconId;
+    }
+
+    @Override
+    public final Object f(Object composerArg, Object changedArg) {
+        switch (kind) {
+            case 0 -> {
+                o_2 composer = (o_2) composerArg;
+                ((Integer) changedArg).getClass();
+                // resId is passed through with its low bit set, for example 8 becomes 9. iconId is
+                // passed separately.
+                int x = b_2.x(resId | 1);
+                String subtitle = this.subtitle;
+                int iconId = this.iconId;
+                SupportUiKt.LanguagePicker(title, (c_2) action, subtitle, composer, x, iconId);
+                return r_2.a;
+            }
+            default -> {
+                o_2 composer = (o_2) composerArg;
+                ((Integer) changedArg).getClass();
+                int x = b_2.x(resId | 1);
+                String title = this.title;
+                a_2 action = (a_2) this.action;
+                AmountFormatter.TitleActionRow(x, iconId, action, composer, title, subtitle);
+                return r_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.account;
+
+import android.net.Uri;
+
+/**
+ * Calls one screen function per kind and casts first and second to that function's parameter
+ * types, so a pair that does not fit the chosen kind throws ClassCastException. Kinds 0 to 11 pick
+ * a branch, and any other value draws SectionLabel.
+ */
+public final class ComposableRouter implements R4.e_2 {
+    public final Object first;
+    public final int kind;
+    public final Object second;
+
+    /**
+     * The first int argument is ignored; only kind selects the branch.
+     */
+    public ComposableRouter(int i, int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object f(Object p0, Object p1) {
+        // changed holds kind only to drive the switch. Each branch overwrites it with S0.b_2.x of
+        // a constant before making its call.
+        int changed = this.kind;
+        S0.o_2 composer = (S0.o_2) p0;
+        ((Integer) p1).intValue();
+        switch (changed) {
+            case 0:
+                changed = S0.b_2.x(49);
+                AmountFormatter.ConversionCard((String) this.first, (R4.c_2) this.second, composer, changed);
+                return D4.r_2.a;
+            case 1:
+                changed = S0.b_2.x(1);
+                AmountFormatter.NotificationRow((BankNotification) this.first, (R4.a_2) this.second, composer, changed);
+                return D4.r_2.a;
+            case 2:
+                changed = S0.b_2.x(1);
+                AmountFormatter.ConversationHeader((AppViewModel) this.first, (Long) this.second, composer, changed);
+                return D4.r_2.a;
+            case 3:
+                changed = S0.b_2.x(7);
+                AmountFormatter.InfoRow((String) this.first, (String) this.second, composer, changed);
+                return D4.r_2.a;
+            case 4:
+                changed = S0.b_2.x(1);
+                AmountFormatter.LoanActions((AppViewModel) this.first, (R4.a_2) this.second, composer, changed);
+                return D4.r_2.a;
+            case 5:
+                changed = S0.b_2.x(1);
+                AmountFormatter.LivenessOverlay((LivenessUiState) this.first, (e1.r_2) this.second, composer, changed);
+                return D4.r_2.a;
+            case 6:
+                changed = S0.b_2.x(1);
+                AmountFormatter.ConfirmDialog((R4.a_2) this.first, (R4.a_2) this.second, composer, changed);
+                return D4.r_2.a;
+            case 7:
+                changed = S0.b_2.x(1);
+                AmountFormatter.CaptureResultView((LivenessCaptureResult) this.first, (R4.c_2) this.second, composer, changed);
+                return D4.r_2.a;
+            case 8:
+                changed = S0.b_2.x(1);
+                AmountFormatter.ImagePreview((Uri) this.first, (R4.c_2) this.second, composer, changed);
+                return D4.r_2.a;
+            case 9:
+                changed = S0.b_2.x(7);
+                AmountFormatter.ChoiceDialog((R4.a_2) this.first, (R4.c_2) this.second, composer, changed);
+                return D4.r_2.a;
+            case 10:
+                changed = S0.b_2.x(55);
+                // Kind 10 is the only branch that calls KycFormScreens and kind 11 the only one
+                // that calls SupportUiKt; all the others call AmountFormatter.
+                KycFormScreens.infoCard((String) this.first, (a1.d_2) this.second, composer, changed);
+                return D4.r_2.a;
+            case 11:
+                changed = S0.b_2.x(1);
+                SupportUiKt.RequestCardItem((SupportTicket) this.first, (R4.a_2) this.second, composer, changed);
+                return D4.r_2.a;
+            default:
+                changed = S0.b_2.x(1);
+                AmountFormatter.SectionLabel((String) this.first, (e1.r_2) this.second, composer, changed);
+                return D4.r_2.a;
+        }
+    }
+}

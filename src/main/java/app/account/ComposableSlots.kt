@@ -1,0 +1,157 @@
+package app.account
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+// Shared composable content for button labels, list items and card bodies.
+object ComposableSlots {
+    /**
+     * Each slot is a val on this object, so every caller and every recomposition receives the same
+     * lambda instance. The receiver type fixes where a slot fits: RowScope ones go into button
+     * content, LazyItemScope ones into lazy list items, and ColumnScope ones into card bodies.
+     */
+    val laterButtonContent: @Composable RowScope.() -> Unit = {
+        Text(MessageLocalizer.localize("Later"))
+    }
+    val noArchivedCreditMessage: @Composable LazyItemScope.() -> Unit = {
+        EmptyMessage("No archived credit applications yet.")
+    }
+    val noArchivedConversionMessage: @Composable LazyItemScope.() -> Unit = {
+        EmptyMessage("No archived conversion requests yet.")
+    }
+    val noArchivedSupportMessage: @Composable LazyItemScope.() -> Unit = {
+        EmptyMessage("No archived support requests yet.")
+    }
+    val useEmailPasswordButton: @Composable RowScope.() -> Unit = {
+        Text(MessageLocalizer.localize("Use email and password"))
+    }
+    val alreadyHaveAccountButton: @Composable RowScope.() -> Unit = {
+        Text(MessageLocalizer.localize("Already have an account? Sign in"))
+    }
+    /**
+     * Zero content padding leaves all spacing to the body from ListCardContents. The emptySpacer
+     * cards keep BankCard's default padding instead.
+     */
+    val paddingSpacerL: @Composable LazyItemScope.() -> Unit = {
+        BankCard(contentPadding = PaddingValues(0.dp), content = ListCardContents.paddingSpacerLBody)
+    }
+    val noNotificationsCard: @Composable ColumnScope.() -> Unit = {
+        EmptyCard("No notifications yet.", null, drawableId = R.drawable.bell)
+    }
+    val paddingSpacerG: @Composable LazyItemScope.() -> Unit = {
+        BankCard(contentPadding = PaddingValues(0.dp), content = ListCardContents.paddingSpacerGBody)
+    }
+    val paddingSpacerE: @Composable LazyItemScope.() -> Unit = {
+        BankCard(contentPadding = PaddingValues(0.dp), content = ListCardContents.paddingSpacerEBody)
+    }
+    /**
+     * The spinner is 22dp with a 2dp stroke and sits 12dp before the text. Centring vertically
+     * keeps it level with the single line of text.
+     */
+    val loadingTransactionCard: @Composable ColumnScope.() -> Unit = {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            CircularProgressIndicator(
+                modifier = Modifier.size(22.dp),
+                color = CardColors.accent,
+                strokeWidth = 2.dp,
+            )
+            Spacer(Modifier.width(12.dp))
+            Text(
+                text = MessageLocalizer.localize("Loading transaction\u2026"),
+                color = CardColors.mutedText,
+            )
+        }
+    }
+    val signOutButton: @Composable RowScope.() -> Unit = {
+        Text(MessageLocalizer.localize("Sign out"))
+    }
+    val paddingSpacerN: @Composable LazyItemScope.() -> Unit = {
+        BankCard(contentPadding = PaddingValues(0.dp), content = ListCardContents.paddingSpacerNBody)
+    }
+    val emptySpacerI: @Composable LazyItemScope.() -> Unit = {
+        BankCard(content = ListCardContents.emptySpacerIBody)
+    }
+    val noTransactionsCard: @Composable ColumnScope.() -> Unit = {
+        EmptyCard("No transactions yet.", null, drawableId = R.drawable.receipt_long)
+    }
+    val noFilteredTransactionsCard: @Composable ColumnScope.() -> Unit = {
+        EmptyCard("No transactions match these filters.", null, drawableId = R.drawable.search)
+    }
+    val transactionsHeader: @Composable LazyItemScope.() -> Unit = {
+        SectionHeader("Transactions")
+    }
+    val paymentRouteHeader: @Composable LazyItemScope.() -> Unit = {
+        SectionHeader("Payment route")
+    }
+    val noNotificationsCategoryCard: @Composable ColumnScope.() -> Unit = {
+        EmptyCard("No notifications in this category.", null, drawableId = R.drawable.tune)
+    }
+    val paddingSpacerH: @Composable LazyItemScope.() -> Unit = {
+        BankCard(contentPadding = PaddingValues(0.dp), content = BeneficiaryCardContents.paddingSpacerHBody)
+    }
+    /**
+     * This is the only button label that sets its own colour (danger); the other button labels
+     * here set none.
+     */
+    val removeButton: @Composable RowScope.() -> Unit = {
+        Text(MessageLocalizer.localize("Remove"), color = CardColors.danger)
+    }
+    val noBeneficiaryFiltersCard: @Composable ColumnScope.() -> Unit = {
+        EmptyCard("No beneficiaries match these filters.", null, drawableId = R.drawable.search)
+    }
+    /**
+     * Top alignment keeps the 20dp icon next to the first line when this long notice wraps,
+     * instead of centring it on the whole block.
+     */
+    val alwaysConfirmInfoCard: @Composable ColumnScope.() -> Unit = {
+        Row(verticalAlignment = Alignment.Top) {
+            Icon(R.drawable.verified_user, null, modifier = Modifier.size(20.dp), tint = CardColors.accent)
+            Spacer(Modifier.width(10.dp))
+            Text(
+                text = MessageLocalizer.localize("Always confirm payment details with the beneficiary before sending money. Editing this entry does not change previous transfers."),
+                color = CardColors.mutedText,
+                style = MaterialTheme.typography.bodyMedium,
+            )
+        }
+    }
+    /**
+     * A 17dp icon with a 7dp gap sits before the label. It is tinted onAccent, while the icons in
+     * the info card are tinted accent.
+     */
+    val sendButton: @Composable RowScope.() -> Unit = {
+        Icon(R.drawable.send, null, modifier = Modifier.size(17.dp), tint = CardColors.onAccent)
+        Spacer(Modifier.width(7.dp))
+        Text(MessageLocalizer.localize("Send"))
+    }
+    val cancelButton: @Composable RowScope.() -> Unit = {
+        Text(MessageLocalizer.localize("Cancel"))
+    }
+    val emptySpacerO: @Composable LazyItemScope.() -> Unit = {
+        BankCard(content = BeneficiaryCardContents.emptySpacerOBody)
+    }
+    val noSavedBeneficiariesCard: @Composable ColumnScope.() -> Unit = {
+        EmptyCard("No saved beneficiaries yet.", null, drawableId = R.drawable.account_circle)
+    }
+    val paddingSpacerJ: @Composable LazyItemScope.() -> Unit = {
+        BankCard(contentPadding = PaddingValues(0.dp), content = BeneficiaryCardContents.paddingSpacerJBody)
+    }
+    val notNowButton: @Composable RowScope.() -> Unit = {
+        Text(MessageLocalizer.localize("Not now"))
+    }
+    val confirmButton: @Composable RowScope.() -> Unit = {
+        Text(MessageLocalizer.localize("Confirm"))
+    }
+}

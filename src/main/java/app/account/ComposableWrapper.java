@@ -1,0 +1,74 @@
+package app.account;
+
+import android.net.Uri;
+
+/**
+ * Holds up to four arguments plus two flag values for one AmountFormatter call and replays that
+ * call when given a composer. The incoming changedArg is unboxed but never used.
+ */
+public final class ComposableWrapper implements R4.e_2 {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final int changed;
+    public final int changedDefault;
+    public final int kind;
+
+    public ComposableWrapper(Object first, Object second, Object third, Object fourth, int changed, int changedDefault, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.changed = changed;
+        this.changedDefault = changedDefault;
+    }
+
+    /**
+     * Arguments do not go to the fields in order: uri goes to third, callback to fourth and the
+     * second String to second, so case 0 passes them in DownloadRow's order.
+     */
+    public ComposableWrapper(String first, Uri uri, R4.c_2 callback, String second, int changed, int changedDefault) {
+        this.kind = 0;
+        this.first = first;
+        this.third = uri;
+        this.fourth = callback;
+        this.second = second;
+        this.changed = changed;
+        this.changedDefault = changedDefault;
+    }
+
+    @Override
+    public final Object f(Object composerArg, Object changedArg) {
+        switch (kind) {
+            case 0: {
+                S0.o_2 composer = (S0.o_2) composerArg;
+                ((Integer) changedArg).intValue();
+                // Bit 0 of the stored flags is forced on before S0.b_2.x, while changedDefault is
+                // passed on unchanged.
+                int changed = S0.b_2.x(this.changed | 1);
+                String str = (String) this.first;
+                String str2 = (String) this.second;
+                AmountFormatter.DownloadRow(str, (Uri) this.third, (R4.c_2) this.fourth, str2, composer, changed, this.changedDefault);
+                return D4.r_2.a;
+            }
+            case 1: {
+                S0.o_2 composer = (S0.o_2) composerArg;
+                ((Integer) changedArg).intValue();
+                int changed = S0.b_2.x(this.changed | 1);
+                AmountFormatter.StatusBanner((e1.r_2) this.first, (B0.V_2) this.second, (a2.f) this.third, (R4.f) this.fourth, composer, changed, this.changedDefault);
+                return D4.r_2.a;
+            }
+            default: {
+                S0.o_2 composer = (S0.o_2) composerArg;
+                ((Integer) changedArg).intValue();
+                int changed = S0.b_2.x(this.changed | 1);
+                String str = (String) this.first;
+                Integer num = (Integer) this.fourth;
+                AmountFormatter.ActionButton(str, (R4.a_2) this.second, (e1.r_2) this.third, num, composer, changed, this.changedDefault);
+                return D4.r_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.account
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.lazy.LazyItemScope
+
+class ContinueButtonItem(
+    private val viewModel: AppViewModel,
+    private val form: TransferFormState,
+    private val amount: Double,
+    private val beneficiaryMode: Boolean,
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        // Remembered per view model, so the same action instance survives recomposition.
+        val submit = remember(viewModel) {
+            ButtonAction(viewModel, 1)
+        }
+        // Beneficiary mode also needs a loan type. A filled payee name needs a payment reference.
+        val ready = form.reference.isNotBlank() &&
+            amount > 0.0 &&
+            form.bankName.isNotBlank() &&
+            (!beneficiaryMode || form.loanType.isNotBlank()) &&
+            (form.payeeName.isBlank() || form.paymentRef.isNotBlank())
+        AccountUiUtils.actionButton("Continue", submit, Modifier.fillMaxWidth(), ready)
+    }
+}

@@ -1,0 +1,34 @@
+package app.account
+
+import org.json.JSONObject
+
+internal suspend fun AppViewModel.conversionRequestCoroutine() {
+    val conversion = conversionForm
+    val busyState = busyState
+    busyState.value = true
+    setError(null)
+    try {
+        runCatching {
+            // When normalizeAmount returns null, "0.00" is sent.
+            val body = JSONObject()
+                .put("from_account_id", conversion.fromAccountId())
+                .put("to_account_id", conversion.toAccountId())
+                .put("amount", AccountUiUtils.normalizeAmount(conversion.amountInput.value) ?: "0.00")
+            api.post("/api/convert/request", body)
+            // The form and draft are reset only after the post succeeds. On failure they stay as
+            // entered.
+            conversion.fromValue.value = 0L
+            conversion.toValue.value = 0L
+            conversion.amountInput.value = ""
+            conversionResultState.value = null
+            store.clearDraft("conversion")
+            loadLoans()
+            bootstrap()
+            resetScreenStack(ScreenDestination.ConversionSuccess)
+         }
+            .onFailure { handleError(it) }
+    } finally {
+        // Busy is cleared even if handleError throws.
+        busyState.value = false
+    }
+}

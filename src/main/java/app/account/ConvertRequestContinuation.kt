@@ -1,0 +1,28 @@
+package app.account
+
+import org.json.JSONObject
+
+class ConvertRequestContinuation(
+    val text: String,
+    val viewModel: AppViewModel,
+    val requestId: Long
+) : suspend (coroutines.core.A_2) -> Unit {
+
+    override suspend fun invoke(scope: coroutines.core.A_2) {
+        // Nothing is posted when Z4.h_2.y returns true for the text.
+        if (Z4.h_2.y(text)) {
+            return
+        }
+        // The conversation is reloaded only after the post succeeds. Any failure in either step
+        // goes to handleError.
+        try {
+            val api = viewModel.api
+            val path = "/api/convert/request/" + requestId + "/message"
+            val body = JSONObject().put("text", text)
+            api.post(path, body)
+            viewModel.loadConversation(requestId)
+        } catch (convertException: Throwable) {
+            viewModel.handleError(convertException)
+        }
+    }
+}

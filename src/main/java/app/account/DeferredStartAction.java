@@ -1,0 +1,36 @@
+package app.account;
+
+import android.content.Context;
+
+public final class DeferredStartAction implements R4.a_2 {
+    public final int kind;
+    public final Context result;
+    public final S0.Y_2 controller;
+    public final c.h_2 factory;
+    public final AppFeature feature;
+
+    /**
+     * Constructor order is feature, launcher, context, state. startCapture takes launcher,
+     * context, state, feature, so keep them mapped accordingly.
+     */
+    public DeferredStartAction(AppFeature appFeature, c.h_2 launcher, Context context, S0.Y_2 state, int kind) {
+        this.kind = kind;
+        this.feature = appFeature;
+        this.factory = launcher;
+        this.result = context;
+        this.controller = state;
+    }
+
+    @Override
+    public final Object a() {
+        // Both branches make the same startCapture call, so the result does not depend on kind.
+        switch (this.kind) {
+            case 0:
+                AccountUiUtils.startCapture(this.factory, this.result, this.controller, this.feature);
+                return D4.r_2.a;
+            default:
+                AccountUiUtils.startCapture(this.factory, this.result, this.controller, this.feature);
+                return D4.r_2.a;
+        }
+    }
+}

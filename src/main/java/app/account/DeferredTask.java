@@ -1,0 +1,74 @@
+package app.account;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import D4.r_2;
+import R4.a_2;
+import S0.Y_2;
+import coroutines.core.A_2;
+import coroutines.core.C_2;
+import r.O_2;
+import r.P_2;
+
+/**
+ * Runs one of two bodies, chosen by the constructor used. The Object fields are cast back to that
+ * constructor's parameter types, so they must not be swapped between kinds.
+ */
+public final class DeferredTask implements a_2 {
+
+    // Selects which of the two bodies invoke runs.
+    public final int kind;
+    public final Object flag;
+    public final Object count;
+    public final Object valueHolder;
+    public final Object resultHolder;
+    public final Object scope;
+    public final Object context;
+
+    public DeferredTask(AppViewModel context, Y_2 flag, Y_2 count, Y_2 valueHolder, Y_2 resultHolder, A_2 scope) {
+        kind = 0;
+        this.flag = flag;
+        this.count = count;
+        this.scope = scope;
+        this.context = context;
+        this.valueHolder = valueHolder;
+        this.resultHolder = resultHolder;
+    }
+
+    public DeferredTask(P_2 flag, O_2 count, ArrayList valueHolder, LinkedHashMap resultHolder, List scope, ArrayList context) {
+        kind = 1;
+        this.flag = flag;
+        this.count = count;
+        this.valueHolder = valueHolder;
+        this.resultHolder = resultHolder;
+        this.scope = scope;
+        this.context = context;
+    }
+
+    @Override
+    public final Object a() {
+        switch (kind) {
+            case 0 -> {
+                var flag = (Y_2) this.flag;
+                boolean value = (boolean) flag.getValue();
+                // Kind 0 starts a load only while the flag is false. Otherwise it returns without
+                // launching anything.
+                if (!value) {
+                    var count = (Y_2) this.count;
+                    // Takes the size of the list currently held in count, and passes it to the
+                    // loader.
+                    int size = ((List<?>) count.getValue()).size();
+                    HistoryPageLoader context = new HistoryPageLoader((AppViewModel) this.context, size, flag, count, (Y_2) this.valueHolder, (Y_2) this.resultHolder, null);
+                    C_2.w((A_2) this.scope, null, null, context, 3);
+                }
+                return r_2.a;
+            }
+            // Kind 1 passes all five stored values to the method on flag and returns its result
+            // unchanged.
+            default -> {
+                return ((P_2) this.flag).a((O_2) this.count, (ArrayList) this.valueHolder, (LinkedHashMap) this.resultHolder, (List) this.scope, (ArrayList) this.context);
+            }
+        }
+    }
+}

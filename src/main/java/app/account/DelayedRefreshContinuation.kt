@@ -1,0 +1,13 @@
+package app.account
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+class DelayedRefreshContinuation(val refresh: G0.b_2) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The delay is cancellable, so cancelling the scope during these 180 ms skips the refresh.
+        delay(180)
+        refresh.a(null)
+    }
+}

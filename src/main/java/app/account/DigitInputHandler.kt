@@ -1,0 +1,37 @@
+package app.account
+
+class DigitInputHandler(
+  @JvmField val digits: S0.Y_2,
+  @JvmField val status: S0.Y_2,
+  @JvmField val variant: Int
+) : R4.c_2 {
+  override fun invoke(
+    o: Any?
+  ): Any? {
+    // Variant 0 handles typed text; any other variant handles the enable toggle.
+    when (variant) {
+      0 -> {
+        // keep only digits, at most six of them
+        val value = o as String
+        val builder = StringBuilder()
+        val length = value.length
+        for (i in 0 until length) {
+          val ch = value[i]
+          if (Character.isDigit(ch)) {
+            builder.append(ch)
+          }
+        }
+        digits.value = Z4.h_2.M(builder.toString(), 6)
+        // Typing resets status to false. Toggling clears digits and sets status to a string.
+        status.value = false
+        return D4.r_2.a
+      }
+      else -> {
+        val enabled = o as Boolean
+        digits.value = null
+        status.value = if (enabled) "enable" else "disable"
+        return D4.r_2.a
+      }
+    }
+  }
+}

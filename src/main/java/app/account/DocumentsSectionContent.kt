@@ -1,0 +1,105 @@
+package app.account
+
+/**
+ * Kind 0 shows the supporting-documents title, a format hint and a Choose files button. Any other
+ * kind wraps that same content in a BankCard.
+ */
+class DocumentsSectionContent(
+    @JvmField val launcher: c.h_2,
+    @JvmField val kind: Int,
+) : Function3<Any, S0.o_2, Int, Unit> {
+    override fun invoke(
+        scope: Any,
+        composer: S0.o_2,
+        changed: Int,
+    ) {
+        when (kind) {
+            0 -> {
+                if ((changed and 0x11) == 16 && composer.y()) {
+                    composer.O()
+                } else {
+                    P0.O1_2.b(
+                        Localizer.translate("Supporting documents", composer),
+                        null,
+                        0L,
+                        0L,
+                        null,
+                        0L,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        (composer.l(P0.U1_2.a) as P0.T1_2).g,
+                        composer,
+                        0,
+                        0,
+                        65534,
+                    )
+                    // The file formats and the 10-file limit appear only as text in this class.
+                    // Nothing here checks what gets picked.
+                    P0.O1_2.b(
+                        Localizer.translate("Optional \u00b7 PDF, JPG or PNG \u00b7 up to 10 files", composer),
+                        null,
+                        CardColors.secondaryText,
+                        0L,
+                        null,
+                        0L,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        composer,
+                        384,
+                        0,
+                        131066,
+                    )
+                    // This composer.T call is matched by the composer.q(false) after the handler
+                    // lookup. Keep both around it.
+                    composer.T(5004770)
+                    val pickerLauncher = launcher
+                    val launcherChanged = composer.j(pickerLauncher)
+                    var handler = composer.I()
+                    // A new FilePickerAction is made only when composer.j flags the launcher or
+                    // the slot holds S0.k_2.a. Otherwise the stored one is reused, so ActionButton
+                    // sees the same handler instance across runs.
+                    if (launcherChanged || handler === S0.k_2.a) {
+                        handler = FilePickerAction(pickerLauncher, 0)
+                        composer.e0(handler)
+                    }
+                    val onChooseFiles = handler as () -> Unit
+                    composer.q(false)
+                    AccountUiUtils.ActionButton(
+                        "Choose files",
+                        onChooseFiles,
+                        androidx.compose.foundation.layout.c_2.c(e1.o_2.a, 1.0f),
+                        2131230889,
+                        composer,
+                        390,
+                        0,
+                    )
+                }
+            }
+
+            else -> {
+                if ((changed and 0x11) == 16 && composer.y()) {
+                    composer.O()
+                } else {
+                    AccountUiUtils.BankCard(
+                        null,
+                        null,
+                        null,
+                        a1.j_2.d(1525643140, DocumentsSectionContent(launcher, 0), composer),
+                        composer,
+                        3072,
+                        7,
+                    )
+                }
+            }
+        }
+    }
+}

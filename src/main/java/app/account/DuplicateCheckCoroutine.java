@@ -1,0 +1,66 @@
+package app.account;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+/**
+ * Refreshes accounts unless targetId is null or an entry with that id is already loaded.
+ */
+public final class DuplicateCheckCoroutine extends J4.j_2 implements R4.e_2 {
+    public final Long targetId;
+    public final AccountViewModel viewModel;
+
+    public DuplicateCheckCoroutine(Long l, AccountViewModel accountViewModel, H4.c_2 continuation) {
+        super(2, continuation);
+        this.targetId = l;
+        this.viewModel = accountViewModel;
+    }
+
+    @Override
+    public final Object f(Object p0, Object p1) {
+        return ((DuplicateCheckCoroutine) k((H4.c_2) p1, (coroutines.core.A_2) p0)).q(D4.r_2.a);
+    }
+
+    @Override
+    public final H4.c_2 k(H4.c_2 continuation, Object obj) {
+        return new DuplicateCheckCoroutine(this.targetId, this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        Y3.p_2.b(obj);
+        // A null targetId does nothing at all.
+        if (this.targetId != null) {
+            // Refresh only when no loaded entry already has the target id
+            Iterable $this$any$iv = (Iterable) this.viewModel.getSupportTickets();
+            boolean z = false;
+            Iterable $this$any$iv$iv = $this$any$iv;
+            // An empty collection skips the scan and leaves z false, so an empty list always leads
+            // to a refresh.
+            if (!($this$any$iv$iv instanceof Collection) || !((Collection) $this$any$iv$iv).isEmpty()) {
+                Iterator<Object> it = $this$any$iv$iv.iterator();
+                while (true) {
+                    if (it.hasNext()) {
+                        Object element$iv$iv = it.next();
+                        // Every element must be a Beneficiary, or the cast throws.
+                        Beneficiary it2 = (Beneficiary) element$iv$iv;
+                        // targetId is unboxed, so ids compare by value rather than by Long
+                        // reference.
+                        if (it2.id == this.targetId.longValue()) {
+                            // The scan stops at the first match.
+                            z = true;
+                            break;
+                        }
+                    } else {
+                        break;
+                    }
+                }
+            }
+            if (z) {
+                return D4.r_2.a;
+            }
+            this.viewModel.refreshAccounts();
+        }
+        return D4.r_2.a;
+    }
+}

@@ -1,0 +1,45 @@
+package app.account;
+
+import base.Unit;
+import continuation.Continuation;
+import coroutines.core.CoroutineScope;
+import functions.Function2;
+import results.ResultHolder;
+import suspension.SuspendLambda;
+
+/**
+ * Requests polling only while no dashboard is loaded and does nothing otherwise. Each run checks
+ * getDashboard again, so runs after a dashboard exists make no request.
+ */
+public final class EnsureSessionCoroutine extends SuspendLambda implements Function2 {
+    public final AccountViewModel viewModel;
+
+    public EnsureSessionCoroutine(AccountViewModel this$0, Continuation $completion) {
+        super(2, $completion);
+        this.viewModel = this$0;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        CoroutineScope scope = (CoroutineScope) coroutineScope;
+        EnsureSessionCoroutine coroutine = (EnsureSessionCoroutine) create((Continuation) continuation, scope);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Continuation $completion, Object p1) {
+        return new EnsureSessionCoroutine(this.viewModel, $completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p1) {
+        ResultHolder.throwOnFailure(p1);
+        AccountViewModel viewModel = this.viewModel;
+        if (viewModel.getDashboard() == null) {
+            viewModel.pollForUpdates();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,74 @@
+package app.account;
+
+import base.Unit;
+import coroutines.core.ContextRunner;
+import functions.ComposableAction;
+
+/**
+ * One action class shared by many buttons. kind selects what invoke does.
+ */
+public final class EventDispatchAction implements ComposableAction {
+    public final int kind;
+    public final AccountViewModel viewModel;
+
+    public EventDispatchAction(AccountViewModel viewModel, int kind) {
+        super();
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kinds 0 and 1 both open accounts, and kinds 3 and 11 both load notifications. Any kind
+        // outside 0 to 12, including negatives, opens the loan application.
+        switch (this.kind) {
+            case 0:
+                this.viewModel.pushScreen(OpenAccounts.INSTANCE);
+                return Unit.INSTANCE;
+            case 1:
+                this.viewModel.pushScreen(OpenAccounts.INSTANCE);
+                return Unit.INSTANCE;
+            case 2:
+                this.viewModel.pushScreen(OpenLoans.INSTANCE);
+                return Unit.INSTANCE;
+            case 3:
+                this.viewModel.loadNotifications();
+                return Unit.INSTANCE;
+            case 4:
+                this.viewModel.pushScreen(OpenTransfers.INSTANCE);
+                return Unit.INSTANCE;
+            case 5:
+                this.viewModel.pushScreen(OpenCards.INSTANCE);
+                return Unit.INSTANCE;
+            case 6:
+                {
+                    AccountViewModel viewModel = this.viewModel;
+                    // Support submission runs as a launched job, so invoke returns before it
+                    // finishes.
+                    ContextRunner.launch(androidx.lifecycle.P_2.j(viewModel), null, null, new SubmitSupportJob(viewModel, null), 3);
+                    return Unit.INSTANCE;
+                }
+            case 7:
+                this.viewModel.replaceTopScreen(ShowProfile.INSTANCE);
+                return Unit.INSTANCE;
+            case 8:
+                this.viewModel.replaceTopScreen(ShowSettings.INSTANCE);
+                return Unit.INSTANCE;
+            case 9:
+                this.viewModel.pushScreen(OpenSupport.INSTANCE);
+                return Unit.INSTANCE;
+            case 10:
+                this.viewModel.pushScreen(OpenStatements.INSTANCE);
+                return Unit.INSTANCE;
+            case 11:
+                this.viewModel.loadNotifications();
+                return Unit.INSTANCE;
+            case 12:
+                this.viewModel.pushScreen(OpenKyc.INSTANCE);
+                return Unit.INSTANCE;
+            default:
+                this.viewModel.pushScreen(OpenLoanApplication.INSTANCE);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.account
+
+class FeeSummaryContent(
+    @JvmField val feeAmount: Double?,
+    @JvmField val totalAmount: Double,
+    @JvmField val currency: JsonAccount?,
+    @JvmField val kind: Int,
+) : R4.f {
+    override fun c(p1: Any?, p2: Any?, p3: Any?): Any? {
+      when (kind) {
+        0 -> FeeBody(p1 as B0.A_2, p2 as S0.o_2, (p3 as Number).toInt())
+        else -> FeeItem(p1 as D0.c_2, p2 as S0.o_2, (p3 as Number).toInt())
+      }
+      return D4.r_2.a
+    }
+
+    private fun FeeBody(
+      scope: B0.A_2,
+      composer: S0.o_2,
+      changed: Int,
+    ) {
+      // Nothing changed and the composer may skip this group.
+      if ((changed and 0x11) == 16 && composer.y()) {
+        composer.O()
+        return
+      }
+      // Used when there is no account to take a currency code from.
+      val fallbackCurrency = "GBP"
+      // A null fee stays null here so the row can show the loading text instead of an amount.
+      val feeText = feeAmount?.let { formatMoney(if (currency != null) currency.currencyCode else "GBP", it) }
+      composer.T(-1317057038)
+      val feeValue = feeText ?: localized("Loading", composer)
+      composer.q(false)
+      SummaryRow(
+          "Transfer fee",
+          feeValue,
+          composer,
+          6,
+      )
+      SummaryRow(
+          "Total debit",
+          formatMoney(if (currency != null) currency.currencyCode else fallbackCurrency, totalAmount),
+          composer,
+          6,
+      )
+    }
+
+    private fun FeeItem(
+      item: D0.c_2,
+      composer: S0.o_2,
+      changed: Int,
+    ) {
+      if ((changed and 0x11) == 16 && composer.y()) {
+        composer.O()
+        return
+      }
+      // Wraps a kind-0 instance in a BankCard with the same amounts and currency.
+      BankCard(
+          null,
+          null,
+          null,
+          a1.j_2.d(
+              1133823762,
+              FeeSummaryContent(
+                  feeAmount,
+                  totalAmount,
+                  currency,
+                  0,
+              ),
+              composer,
+          ),
+          composer,
+          3072,
+          7,
+      )
+    }
+}

@@ -1,0 +1,37 @@
+package app.account
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Text-change handler for a form field: stores the new text and clears the related validation errors.
+ */
+private class LoanFormFieldUpdateHandler(
+    private val form: LoanFormState,
+    private val viewModel: AppController,
+    private val state: MutableState<String>,
+    private val kind: Int,
+) : (String) -> Unit {
+    override fun invoke(value: String) {
+        // Kind 0 and 1 pick the first two branches; any other value takes the last.
+        when (kind) {
+            0 -> {
+                // Every branch writes the field's own state first so the typed text shows.
+                state.value = value
+                form.firstName = value
+                viewModel.clearFieldError("full_name")
+            }
+            1 -> {
+                state.value = value
+                form.lastName = value
+                viewModel.clearFieldError("email")
+            }
+            else -> {
+                state.value = value
+                form.dateOfBirth.value = value
+                // This branch clears two validation errors instead of one.
+                viewModel.clearFieldError("password")
+                viewModel.clearFieldError("confirm_password")
+            }
+        }
+    }
+}

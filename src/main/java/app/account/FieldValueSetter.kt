@@ -1,0 +1,16 @@
+package app.account
+
+/**
+ * Kind 0 writes to form.second, and any other kind writes to form.fourth.
+ */
+class FieldValueSetter(
+    private val form: ReviewFormState,
+    private val kind: Int
+) : (String) -> Unit {
+    override fun invoke(it: String) {
+        when (kind) {
+            0 -> form.second.value = it
+            else -> form.fourth.value = it
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.account;
+
+public final class FlowContinuation extends J4.c_2 {
+    public final ApiClient controller;
+
+    public FlowContinuation(ApiClient apiClient, H4.c_2 continuation) {
+        super(continuation);
+        this.controller = apiClient;
+    }
+
+    public int label;
+    public l5.c_2 scope;
+    public Object result;
+    public boolean started;
+
+    @Override
+    public final Object q(Object obj) {
+        this.result = obj;
+        // flag the continuation as resumed before re-entering the suspend function
+        this.label |= Integer.MIN_VALUE;
+        // It always re-enters with false, whatever the first call passed. OR-ing the flag in keeps
+        // the lower bits of label as they were.
+        return this.controller.resolveBaseUrl(false, this);
+    }
+}

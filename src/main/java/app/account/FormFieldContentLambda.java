@@ -1,0 +1,50 @@
+package app.account;
+
+/**
+ * Captures every FormField argument so the field can be called again with the same values.
+ */
+public final class FormFieldContentLambda implements R4.e_2 {
+    public final String title;
+    public final R4.c_2 onAction;
+    public final String subtitle;
+    public final e1.r_2 icon;
+    public final boolean enabled;
+    public final T1.D_2 textStyle;
+    public final a1.d_2 modifier;
+    public final boolean showIcon;
+    public final boolean readOnly;
+    public final String placeholder;
+    public final J0.c0_2 keyboardOptions;
+    public final J0.b0_2 visualTransformation;
+    public final int changedBits;
+    public final int changedBits2;
+    public final int defaultBits;
+
+    public FormFieldContentLambda(String title, R4.c_2 onAction, String subtitle, e1.r_2 icon, boolean enabled, T1.D_2 textStyle, a1.d_2 modifier, boolean showIcon, boolean readOnly, String placeholder, J0.c0_2 keyboardOptions, J0.b0_2 visualTransformation, int changedBits, int changedBits2, int defaultBits) {
+        this.title = title;
+        this.onAction = onAction;
+        this.subtitle = subtitle;
+        this.icon = icon;
+        this.enabled = enabled;
+        this.textStyle = textStyle;
+        this.modifier = modifier;
+        this.showIcon = showIcon;
+        this.readOnly = readOnly;
+        this.placeholder = placeholder;
+        this.keyboardOptions = keyboardOptions;
+        this.visualTransformation = visualTransformation;
+        this.changedBits = changedBits;
+        this.changedBits2 = changedBits2;
+        this.defaultBits = defaultBits;
+    }
+
+    @Override
+    public final Object f(Object p0, Object p1) {
+        S0.o_2 $composer = (S0.o_2) p0;
+        ((Number) p1).intValue();
+        // Only the first mask gets bit 0 set, so changedBits 6 becomes 7. changedBits2 passes
+        // through S0.b_2.x unchanged, and defaultBits is passed raw.
+        AmountFormatter.FormField(this.title, this.onAction, this.subtitle, this.icon, this.enabled, this.textStyle, this.modifier, this.showIcon, this.readOnly, this.placeholder, this.keyboardOptions, this.visualTransformation, $composer, S0.b_2.x(this.changedBits | 1), S0.b_2.x(this.changedBits2), this.defaultBits);
+        return D4.r_2.a;
+    }
+}

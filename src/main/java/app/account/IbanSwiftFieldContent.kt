@@ -1,0 +1,94 @@
+package app.account
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * List item with the SWIFT / BIC field (kind 0) or the IBAN / account number field.
+ */
+class IbanSwiftFieldContent(
+    val valueState: MutableState<String>,
+    val typeState: MutableState<String>,
+    val kind: Int,
+) : (Any?, Any?, Any?) -> Any? {
+
+    override fun invoke(
+        data1: Any?,
+        data2: Any?,
+        data3: Any?,
+    ): Any? {
+        val composer = data2 as S0.o_2
+        val changed = (data3 as Number).toInt()
+        if (this.kind == 0) {
+            if ((changed and 0x11) == 16 && composer.y()) {
+                composer.O()
+            } else {
+                val value = valueState.value
+                // The change callback is cached and rebuilt only when valueState itself changes.
+                composer.T(5004770)
+                val stateChanged = composer.h(valueState)
+                var changedValue = composer.I()
+                if (stateChanged || changedValue === S0.k_2.a) {
+                    changedValue = FilterInputCallback(valueState, 9)
+                    composer.e0(changedValue)
+                }
+                composer.q(false)
+                // The label marks SWIFT / BIC optional unless the type is exactly "swift".
+                AccountUiUtils.InputField(
+                    value,
+                    changedValue as (String) -> Unit,
+                    if (typeState.value == "swift") "SWIFT / BIC" else "SWIFT / BIC (optional)",
+                    null,
+                    false,
+                    null,
+                    null,
+                    false,
+                    false,
+                    null,
+                    null,
+                    null,
+                    composer,
+                    0,
+                    0,
+                    4088,
+                )
+            }
+            return Unit
+        } else {
+            if ((changed and 0x11) == 16 && composer.y()) {
+                composer.O()
+            } else {
+                val value = valueState.value
+                // This uses the same caching as the SWIFT field, but the callback is built with 13
+                // instead of 9.
+                composer.T(5004770)
+                val stateChanged = composer.h(valueState)
+                var destinationValue = composer.I()
+                if (stateChanged || destinationValue === S0.k_2.a) {
+                    destinationValue = FilterInputCallback(valueState, 13)
+                    composer.e0(destinationValue)
+                }
+                composer.q(false)
+                // Any type other than exactly "iban" is labelled as an account number.
+                AccountUiUtils.InputField(
+                    value,
+                    destinationValue as (String) -> Unit,
+                    if (typeState.value == "iban") "IBAN" else "Account number",
+                    null,
+                    false,
+                    null,
+                    null,
+                    false,
+                    false,
+                    null,
+                    null,
+                    null,
+                    composer,
+                    0,
+                    0,
+                    4088,
+                )
+            }
+            return Unit
+        }
+    }
+}

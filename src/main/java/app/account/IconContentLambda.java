@@ -1,0 +1,31 @@
+package app.account;
+
+/**
+ * Captures AmountRow arguments for a later call.
+ */
+public final class IconContentLambda implements R4.e_2 {
+    public final int kind;
+    public final String label;
+    public final e1.r_2 icon;
+    public final long amount;
+    public final int changedBits;
+    public final int defaultBits;
+
+    public IconContentLambda(int kind, String label, e1.r_2 icon, long amount, int changedBits, int defaultBits) {
+        this.kind = kind;
+        this.label = label;
+        this.icon = icon;
+        this.amount = amount;
+        this.changedBits = changedBits;
+        this.defaultBits = defaultBits;
+    }
+
+    @Override
+    public final Object f(Object p0, Object p1) {
+        final S0.o_2 $composer = (S0.o_2) p0;
+        ((Number) p1).intValue();
+        // changedBits gets bit 0 set, so 0 becomes 1, while defaultBits is passed as is.
+        AmountFormatter.AmountRow(this.kind, this.label, this.icon, this.amount, $composer, S0.b_2.x(this.changedBits | 1), this.defaultBits);
+        return D4.r_2.a;
+    }
+}

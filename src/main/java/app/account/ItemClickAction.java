@@ -1,0 +1,53 @@
+package app.account;
+
+import D4.Unit;
+import R4.Function0;
+
+/**
+ * classId only decides the flag passed to SupportChatItem. 1 passes false, and 0 or any other
+ * value passes true. Id and title are resolved the same way in every branch.
+ */
+public final class ItemClickAction implements Function0 {
+
+    public final int classId;
+    public final AccountViewModel viewModel$;
+    public final SupportTicket item$;
+
+    public ItemClickAction(AccountViewModel viewModel, SupportTicket item, int classId) {
+        this.classId = classId;
+        viewModel$ = viewModel;
+        item$ = item;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (classId) {
+            case 0:
+                SupportTicket supportticket = item$;
+                long id = supportticket.ticketId;
+                String subject = supportticket.subject;
+                // Falls back to ticketNo when Z4.h_2.y(subject) is true. ticketNo is used as it
+                // is, with no second check.
+                String title = Z4.h_2.y(subject) ? supportticket.ticketNo : subject;
+                SupportChatItem chatItem = new SupportChatItem(id, title, true);
+                viewModel$.navigateTo(chatItem);
+                return Unit.INSTANCE;
+            case 1:
+                SupportTicket ticket = item$;
+                long ticketId = ticket.ticketId;
+                String ticketSubject = ticket.subject;
+                String resolvedTitle = Z4.h_2.y(ticketSubject) ? ticket.ticketNo : ticketSubject;
+                SupportChatItem chat = new SupportChatItem(ticketId, resolvedTitle, false);
+                viewModel$.navigateTo(chat);
+                return Unit.INSTANCE;
+            default:
+                SupportTicket ticket2 = item$;
+                long id2 = ticket2.ticketId;
+                String subject2 = ticket2.subject;
+                String title2 = Z4.h_2.y(subject2) ? ticket2.ticketNo : subject2;
+                SupportChatItem chat2 = new SupportChatItem(id2, title2, true);
+                viewModel$.navigateTo(chat2);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.account;
+
+import D4.Unit;
+import H4.Continuation;
+import J4.SuspendLambda;
+import R4.Function2;
+import coroutines.core.CoroutineScope;
+import org.json.JSONObject;
+
+public final class JsonCheckJob extends SuspendLambda implements Function2 {
+
+    public final AccountViewModel viewModel$;
+
+    public JsonCheckJob(AccountViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        viewModel$ = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj1) {
+        return ((JsonCheckJob) k((Continuation) obj1, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation k(Continuation continuation, Object obj) {
+        return new JsonCheckJob(viewModel$, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Y3.p_2.b(obj);
+        // Switches to JsonScreen only while jsonState holds a non-null value; otherwise the
+        // current screen stays. A value of any other type fails the cast with ClassCastException.
+        if((JSONObject) viewModel$.jsonState.getValue() != null) {
+            JsonScreen screen = JsonScreen.INSTANCE;
+            viewModel$.replaceTopScreen(screen);
+        }
+        return Unit.INSTANCE;
+    }
+}

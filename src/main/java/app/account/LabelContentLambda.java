@@ -1,0 +1,38 @@
+package app.account;
+
+/**
+ * The two masks swap roles by variant. IconLabel takes changedBits as a plain argument and gets
+ * defaultBits | 1. CaptionLabel gets changedBits | 1 and defaultBits raw.
+ */
+public final class LabelContentLambda implements R4.e_2 {
+    public final int variant;
+    public final String label;
+    public final e1.r_2 painter;
+    public final int changedBits;
+    public final int defaultBits;
+
+    public LabelContentLambda(String label, e1.r_2 painter, int changedBits, int defaultBits, int variant) {
+        this.variant = variant;
+        this.label = label;
+        this.painter = painter;
+        this.changedBits = changedBits;
+        this.defaultBits = defaultBits;
+    }
+
+    @Override
+    public final Object f(Object p0, Object p1) {
+        switch (this.variant) {
+            case 0:
+                S0.o_2 $composer = (S0.o_2) p0;
+                ((Number) p1).intValue();
+                // painter must be an e1.o_2 here, or the cast throws.
+                AmountFormatter.IconLabel(this.label, (e1.o_2) this.painter, this.changedBits, $composer, S0.b_2.x(this.defaultBits | 1));
+                return D4.r_2.a;
+            default:
+                S0.o_2 $composer2 = (S0.o_2) p0;
+                ((Number) p1).intValue();
+                AmountFormatter.CaptionLabel(this.label, this.painter, $composer2, S0.b_2.x(this.changedBits | 1), this.defaultBits);
+                return D4.r_2.a;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.account;
+
+import D4.Unit;
+import H4.Continuation;
+import J4.SuspendLambda;
+import R4.Function2;
+import coroutines.core.CoroutineScope;
+
+public final class LaunchSetupJob extends SuspendLambda implements Function2 {
+
+    public final CoroutineScope scope$;
+    public final AccountViewModel viewModel$;
+    public final S0.Y_2 loadingState$;
+    public final S0.Y_2 itemsState$;
+    public final S0.Y_2 hasMoreState$;
+    public final S0.Y_2 errorState$;
+
+    public LaunchSetupJob(CoroutineScope coroutinescope, AccountViewModel accountviewmodel, S0.Y_2 mutablestate, S0.Y_2 mutablestate1, S0.Y_2 mutablestate2, S0.Y_2 mutablestate3, Continuation continuation) {
+        super(2, continuation);
+        scope$ = coroutinescope;
+        viewModel$ = accountviewmodel;
+        loadingState$ = mutablestate;
+        itemsState$ = mutablestate1;
+        hasMoreState$ = mutablestate2;
+        errorState$ = mutablestate3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj1) {
+        return ((LaunchSetupJob) k((Continuation) obj1, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation k(Continuation continuation, Object obj) {
+        // All four states share one type, so k must pass them in constructor order: loading,
+        // items, hasMore, error. A swap would compile silently.
+        return new LaunchSetupJob(scope$, viewModel$, loadingState$, itemsState$, hasMoreState$, errorState$, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Y3.p_2.b(obj);
+        // Launches in scope$ captured at construction. The scope passed to invoke is ignored by k.
+        coroutines.core.C_2.w(scope$, null, null, new LoadStatesCoroutine(viewModel$, 0, loadingState$, itemsState$, hasMoreState$, errorState$, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.account
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+class LazyColumnBuilder(
+    private val viewModel: AccountViewModel,
+    private val tickets: ArrayList<TransferTicket>,
+    private val ticketTab: Int,
+    private val selectedTicket: MutableState<TransferTicket?>,
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        // Header items come first, so the ticket rows and the trailing item always follow them.
+        scope.item(content = composableLambdaInstance(1534399407, true, AccountContentItems(viewModel, 12)))
+        scope.item(content = composableLambdaInstance(-1545088346, true, SectionContent(ticketTab, viewModel, 1)))
+        if (viewModel.beneficiaries.isNotEmpty()) {
+            scope.item(content = composableLambdaInstance(265563594, true, TransferFormItems(selectedTicket, 4)))
+        }
+        // The empty placeholder waits until loading ends, so it never appears mid-load.
+        if (viewModel.beneficiaries.isEmpty() && !viewModel.isBusy) {
+            scope.item(content = ListTokens.emptyItem)
+        }
+        // Beneficiaries exist but the ticket list is empty, so this shows "no results" instead of
+        // the empty state.
+        if (viewModel.beneficiaries.isNotEmpty() && tickets.isEmpty()) {
+            scope.item(content = ListTokens.noResultsItem)
+        }
+        val keySelector = ValueMapper(5)
+        // Lazy list keys must be unique. Duplicate keys from ItemKeyProvider make Compose throw.
+        scope.items(
+            count = tickets.size,
+            key = ItemKeyProvider(5, keySelector, tickets),
+            contentType = IndexedAction(1, tickets),
+            itemContent = composableLambdaInstance(-632812321, true, ItemContentLambda(tickets, viewModel, 1)),
+        )
+        // Trailing item while fewer beneficiaries are loaded than the reported total.
+        if (viewModel.beneficiaries.size < viewModel.ticketTotalState.value) {
+            scope.item(content = composableLambdaInstance(-699038077, true, AccountContentItems(viewModel, 13)))
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.account;
+
+import base.Unit;
+import continuation.Continuation;
+import coroutines.core.ContextRunner;
+import coroutines.core.CoroutineScope;
+import functions.Function2;
+import results.ResultHolder;
+import suspension.SuspendLambda;
+
+/**
+ * Starts the dashboard load as a separate job and finishes at once without waiting for it.
+ */
+public final class LoadDashboardCoroutine extends SuspendLambda implements Function2 {
+    public final AccountViewModel viewModel;
+
+    public LoadDashboardCoroutine(AccountViewModel this$0, Continuation $completion) {
+        super(2, $completion);
+        this.viewModel = this$0;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        CoroutineScope scope = (CoroutineScope) coroutineScope;
+        LoadDashboardCoroutine coroutine = (LoadDashboardCoroutine) create((Continuation) continuation, scope);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Continuation $completion, Object p1) {
+        return new LoadDashboardCoroutine(this.viewModel, $completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultHolder.throwOnFailure(result);
+        AccountViewModel viewModel = this.viewModel;
+        // The job goes into a scope obtained from the view model, not this coroutine's scope, so
+        // completing here does not wait for it.
+        ContextRunner.launch(androidx.lifecycle.P_2.j(viewModel), null, null, new LoadDashboardJob(viewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

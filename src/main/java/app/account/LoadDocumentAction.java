@@ -1,0 +1,96 @@
+package app.account;
+
+import android.content.Context;
+import D4.Unit;
+import R4.Function0;
+import S0.MutableState;
+import coroutines.core.CoroutineScope;
+import coroutines.core.CoroutineScopeKt;
+
+/**
+ * One action type for three jobs, chosen by tag. stateHolder holds an AppViewModel for tags 0 and
+ * 1 and a MutableState for any other tag, so the constructor used must match the tag.
+ */
+public final class LoadDocumentAction implements Function0 {
+    public final int tag;
+    public final CoroutineScope scope;
+    public final MutableState loadingState;
+    public final Object stateHolder;
+    public final Context context;
+    public final String userId;
+    public final String token;
+    public final String url;
+
+    /**
+     * Always yields tag 2, so stateHolder here is the MutableState that the default branch
+     * expects.
+     */
+    public LoadDocumentAction(CoroutineScope scope, MutableState loadingState, MutableState stateHolder, Context context, String userId, String token, String url) {
+        this.tag = 2;
+        this.scope = scope;
+        this.loadingState = loadingState;
+        this.stateHolder = stateHolder;
+        this.context = context;
+        this.userId = userId;
+        this.token = token;
+        this.url = url;
+    }
+
+    @Override
+    public final Object invoke() {
+        MutableState mutableState;
+        MutableState bytesState;
+        switch (this.tag) {
+            case 0: {
+                mutableState = this.loadingState;
+                // Set before launching so loading shows at once. The same state object is handed
+                // to the coroutine.
+                mutableState.setValue(Boolean.TRUE);
+                Context context = this.context;
+                AppViewModel appViewModel = (AppViewModel) this.stateHolder;
+                String userId = this.userId;
+                String token = this.token;
+                String url = this.url;
+                CoroutineScopeKt.w(this.scope, null, null, new SendAttachmentCoroutine(context, appViewModel, userId, token, url, mutableState, null), 3);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                mutableState = this.loadingState;
+                // Same steps as tag 0, but launches OpenReceiptAction.
+                mutableState.setValue(Boolean.TRUE);
+                Context context = this.context;
+                AppViewModel appViewModel = (AppViewModel) this.stateHolder;
+                String userId = this.userId;
+                String token = this.token;
+                String url = this.url;
+                CoroutineScopeKt.w(this.scope, null, null, new OpenReceiptAction(context, appViewModel, userId, token, url, mutableState, null), 3);
+                return Unit.INSTANCE;
+            }
+            default: {
+                // For this tag, loadingState holds the document bytes rather than a loading flag.
+                // When they are null nothing is launched and the call does nothing.
+                bytesState = this.loadingState;
+                byte[] bytes = (byte[]) ((MutableState) bytesState).getValue();
+                if (bytes != null) {
+                    CoroutineScopeKt.w(this.scope, null, null, new SharePdfJob((MutableState) this.stateHolder, this.context, bytes, this.userId, this.token, this.url, null), 3);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    /**
+     * Only valid with tag 0 or 1. Any other tag reaches the default branch, whose cast of an
+     * AppViewModel to MutableState throws ClassCastException.
+     */
+    public LoadDocumentAction(CoroutineScope scope, MutableState loadingState, Context context, AppViewModel appViewModel, String userId, String token, String url, int tag) {
+        this.tag = tag;
+        this.scope = scope;
+        this.loadingState = loadingState;
+        this.context = context;
+        this.stateHolder = appViewModel;
+        this.userId = userId;
+        this.token = token;
+        this.url = url;
+    }
+}

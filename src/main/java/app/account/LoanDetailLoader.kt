@@ -1,0 +1,22 @@
+package app.account
+
+import androidx.compose.runtime.MutableState
+import org.json.JSONObject
+
+internal class LoanDetailLoader(
+    private val viewModel: AppViewModel,
+    private val loanId: Long,
+    private val loanState: MutableState<JSONObject?>,
+    private val errorState: MutableState<String?>,
+) {
+    /**
+     * Failures never propagate. loanState keeps its old value, and errorState gets a user-facing
+     * message.
+     */
+    suspend fun load() {
+        runCatching {
+            loanState.value =
+                viewModel.api.get("/api/mobile/v1/loans/$loanId")
+        }.onFailure { errorState.value = AppViewModel.userMessageFor(it) }
+    }
+}

@@ -1,0 +1,10 @@
+package app.account
+
+/**
+ * Only nextDueDate and nextAmountDue can be null; every other field is always set.
+ */
+data class LoanItem(
+    val id: Long, val publicRef: String, val principal: Double,
+    val currency: String, val termMonths: Int, val interestRate: Double,
+    val status: String, val nextDueDate: String?, val nextAmountDue: Double?,
+)

@@ -1,0 +1,75 @@
+package app.account
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.MutableState
+import app.camera.ValueMapper
+import org.json.JSONObject
+
+internal class ConversionListContent(
+    private val viewModel: AppViewModel,
+    private val request: ConversionRequest,
+    private val timestamp: Long,
+    private val currentMessageName: String,
+) : (LazyListScope) -> Unit {
+
+    override fun invoke(scope: LazyListScope) {
+        scope.item(key = "conversion-header") { ConversionCardContent(request, timestamp) }
+        // A blank error message adds no error item.
+        viewModel.errorMessage?.takeIf { !it.isBlank() }?.let {
+            scope.item(key = "conversion-error") { ConversionErrorItem(viewModel) }
+        }
+        // The empty-state item only appears once loading has finished, so it never flashes while a
+        // request is in flight.
+        if (viewModel.conversionMessagesState.value.isEmpty() && !viewModel.isBusy) {
+            scope.item(key = "conversion-empty") { ConversionEmptyItem(viewModel) }
+        }
+        scope.items(
+            items = viewModel.conversionMessagesState.value,
+            key = ReducerFunction,
+        ) { message ->
+            MemberListItem(message, currentMessageName, viewModel)
+        }
+    }
+}
+
+internal class LoanScreenContent(
+    private val viewModel: AppViewModel,
+    private val service: JSONObject?,
+    private val timestamp: Long,
+    private val contacts: MutableState<List<BankAccount>>,
+) : (LazyListScope) -> Unit {
+
+    override fun invoke(scope: LazyListScope) {
+        scope.item { TransferFormItems(contacts) }
+        val data = service
+        // Without service data, only the transfer form and a placeholder text are shown.
+        if (data == null) {
+            scope.item { TextStyles.textStyle36() }
+            return
+        }
+        // A missing "loan" or "servicing" object becomes an empty JSONObject, so the cards still
+        // render. "nextPayable" stays null instead, so its card is skipped.
+        val loan = data.optJSONObject("loan") ?: JSONObject()
+        val servicing = data.optJSONObject("servicing") ?: JSONObject()
+        val nextPayable = data.optJSONObject("nextPayable")
+
+        scope.item { LoanCardContent(loan, timestamp) }
+        nextPayable?.let { item ->
+            scope.item { RepaymentCardContent(viewModel, item, loan, servicing) }
+        }
+        scope.item { ReviewSections(servicing) }
+
+        // A missing "repayments" array yields an empty list. The header below is then omitted.
+        val repayments = data.optJSONArray("repayments")?.let(AccountUiUtils::jsonArrayToList).orEmpty()
+        if (repayments.isNotEmpty()) {
+            scope.item { TextStyles.textStyle37() }
+        }
+        scope.items(
+            items = repayments,
+            key = ValueMapper,
+        ) { repayment ->
+            ListItemContent(repayment, loan)
+        }
+    }
+}

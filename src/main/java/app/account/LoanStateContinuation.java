@@ -1,0 +1,24 @@
+package app.account;
+
+import suspension.ContinuationBase;
+
+public final class LoanStateContinuation extends ContinuationBase {
+    public Object result;
+    public int label;
+    public final AccountViewModel viewModel;
+
+    public LoanStateContinuation(AccountViewModel viewModel, ContinuationBase completion) {
+        super(completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Flag the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters loadScreenData with this object, which carries the result and a label whose
+        // low bits are unchanged.
+        return AccountViewModel.loadScreenData(this.viewModel, this);
+    }
+}

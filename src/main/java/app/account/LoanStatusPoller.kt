@@ -1,0 +1,26 @@
+package app.account
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+
+internal class LoanStatusPoller(
+    private val loanId: Long,
+    private val viewModel: AppViewModel
+) {
+
+    suspend fun poll(scope: CoroutineScope) {
+        viewModel.loadLoans()
+        viewModel.loadTicket(loanId)
+        // Loads once, then starts a balance fetch in viewModelScope every 5 seconds until the
+        // given scope is cancelled.
+        while (scope.isActive) {
+            delay(5000L)
+            viewModel.viewModelScope.launch {
+                FetchBalanceCoroutine(loanId,viewModel).invoke()
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.account;
+
+import app.camera.ActivityCallback;
+import base.Unit;
+import com.soldevo.mobile.MainActivity;
+import composable.ComposableLambdaFactory;
+import functions.ComposableAction;
+import functions.Function2;
+import runtime.Composer;
+import runtime.ComposerConstants;
+
+/**
+ * kind 1 wraps the kind 0 content in AppTheme. kind 0 renders the main screen for the activity's
+ * current route and view model.
+ */
+public final class MainScreenContent implements Function2 {
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainScreenContent(MainActivity activity, int kind) {
+        super();
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        switch (this.kind) {
+            case 0:
+                {
+                    Composer composer = (Composer) arg1;
+                    // When the low two bits of the changed mask equal 2 and the composer can skip,
+                    // the previous output is kept and nothing below runs.
+                    if ((((Number) arg2).intValue() & 3) == 2 && composer.isSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        MainActivity activity = this.activity;
+                        String route = (String) activity.pushRoute.getValue();
+                        // startGroup and endGroup must stay paired around the remembered-value
+                        // read on every path through this branch.
+                        composer.startGroup(5004770);
+                        boolean changed = composer.changed(activity);
+                        Object current = composer.rememberedValue();
+                        // Remember the callback until the activity changes
+                        if (changed || current == ComposerConstants.EMPTY) {
+                            current = new ActivityCallback(activity, 2);
+                            composer.updateRememberedValue(current);
+                        }
+                        ComposableAction callback = (ComposableAction) current;
+                        composer.endGroup(false);
+                        AccountUiUtils.renderMainScreen(route, callback, (AccountViewModel) activity.viewModelDelegate.getValue(), composer, 0);
+                    }
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    Composer composer = (Composer) arg1;
+                    if ((((Number) arg2).intValue() & 3) == 2 && composer.isSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        AppTheme.ThemeContent(ComposableLambdaFactory.composableLambda(487949979, new MainScreenContent(this.activity, 0), composer), composer, 6);
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

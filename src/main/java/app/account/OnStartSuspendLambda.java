@@ -1,0 +1,42 @@
+package app.account;
+
+import D4.Unit;
+import H4.Continuation;
+import J4.SuspendLambda;
+import R4.Function2;
+import Y3.ResultHolder;
+import androidx.lifecycle.ViewModelKt;
+import coroutines.core.CoroutineScope;
+import coroutines.core.CoroutineScopeKt;
+
+/**
+ * Starts notification loading in the view model's own scope, not in the scope this lambda runs in.
+ */
+public final class OnStartSuspendLambda extends SuspendLambda implements Function2 {
+    public final AppViewModel viewModel;
+
+    public OnStartSuspendLambda(AppViewModel appViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = appViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultHolder.b(result);
+        AppViewModel appViewModel = this.viewModel;
+        // Launching in viewModelScope lets the load outlive the caller's scope; it is cancelled
+        // only when the view model is cleared. This returns without waiting for the load.
+        CoroutineScopeKt.w(ViewModelKt.getViewModelScope(appViewModel), null, null, new NotificationsLoader(appViewModel, true, null), 3);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((OnStartSuspendLambda) create((Continuation) completion, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object value) {
+        return new OnStartSuspendLambda(this.viewModel, continuation);
+    }
+}

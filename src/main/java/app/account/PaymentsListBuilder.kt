@@ -1,0 +1,126 @@
+package app.account
+
+import android.content.Context
+
+import kotlinx.coroutines.CoroutineScope
+import org.json.JSONObject
+import shared.KeySelector
+
+/**
+ * Entries are added in a fixed order: transfer item, application details and review when json
+ * exists, optional assets, documents header and rows, then the empty-details item when json is
+ * null.
+ */
+class PaymentsListBuilder(
+    val json: JSONObject?,
+    val items: List<*>,
+    val listState: S0.Y_2,
+    val accountId: Long,
+    val optionalState: S0.Y_2,
+    val viewModel: AccountViewModel,
+    val scope: CoroutineScope,
+    val context: Context,
+    val selectedState: S0.Y_2,
+) : (D0.g_2) -> Unit {
+
+    override fun invoke(lazyListScope: D0.g_2) {
+        D0.g_2.n(
+            lazyListScope,
+            null,
+            a1.d_2(
+                1292567712,
+                TransferFormItems(listState, 18),
+                true,
+            ),
+            3,
+        )
+        if (json != null) {
+            D0.g_2.n(
+                lazyListScope,
+                null,
+                a1.d_2(
+                    827585898,
+                    ApplicationDetailLambda(
+                        json,
+                        accountId,
+                        optionalState,
+                        1,
+                    ),
+                    true,
+                ),
+                3,
+            )
+            D0.g_2.n(
+                lazyListScope,
+                null,
+                a1.d_2(
+                    -361093343,
+                    ReviewSections(json, 9),
+                    true,
+                ),
+                3,
+            )
+            // Asset section only when at least one asset field has content
+            if (
+                listOf(
+                    "real_estate_info",
+                    "vehicles_info",
+                    "other_assets_info",
+                ).any { key ->
+                    val parsed = json.optString(key)
+                    // optString returns an empty string for a missing key, so absent and
+                    // whitespace-only fields both count as empty.
+                    !parsed.isBlank()
+                }
+            ) {
+                D0.g_2.n(
+                    lazyListScope,
+                    null,
+                    a1.d_2(
+                        -800884923,
+                        ReviewSections(json, 11),
+                        true,
+                    ),
+                    3,
+                )
+            }
+        }
+        // The header needs at least one item. An empty list also adds no document rows below it.
+        if (!items.isEmpty()) {
+            D0.g_2.n(
+                lazyListScope,
+                null,
+                DefaultStyle.documentsHeader,
+                3,
+            )
+        }
+        val keySelector = KeySelector(11)
+        lazyListScope.o(
+            items.size,
+            ListItemKey(8, keySelector, items),
+            ListItemType(items, 0),
+            a1.d_2(
+                -632812321,
+                DocumentItemContent(
+                    items,
+                    viewModel,
+                    accountId,
+                    scope,
+                    context,
+                    selectedState,
+                    listState,
+                ),
+                true,
+            ),
+        )
+        // This is added after the documents, so it is always the last entry.
+        if (json == null) {
+            D0.g_2.n(
+                lazyListScope,
+                null,
+                DefaultStyle.emptyDetails,
+                3,
+            )
+        }
+    }
+}

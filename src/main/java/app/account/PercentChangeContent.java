@@ -1,0 +1,43 @@
+package app.account;
+
+import D4.Unit;
+import R4.Function2;
+import java.util.Locale;
+
+public final class PercentChangeContent implements Function2 {
+
+    public final Double change;
+    public final boolean isPositive;
+
+    public PercentChangeContent(Double double1, boolean flag) {
+        change = double1;
+        isPositive = flag;
+    }
+
+    @Override
+    public final Object invoke(Object compose, Object obj1) {
+        S0.o_2 composer = (S0.o_2) compose;
+        if ((((Number) obj1).intValue() & 3) != 2 || !composer.y()) {
+            composer.T(-1777573822);
+            Locale locale = Locale.US;
+            Double double1 = change;
+            String text;
+            if (double1 != null) {
+                // Locale.US keeps a dot separator on every device, and the sign is always written:
+                // 3.0 becomes "+3.0%" and -0.42 becomes "-0.4%".
+                text = String.format(locale, "%+.1f%%", new Object[] {double1});
+            } else {
+                // A null change shows the localized fallback text instead of a number.
+                text = MessageLocalizer.localize("No recent change", composer);
+            }
+
+            composer.q(false);
+            // The text colour depends only on isPositive, not on the sign of change.
+            P0.O1_2.b(text, androidx.compose.foundation.layout.a_2.l(e1.o_2.a, 10, 6), l1.E_2.d(isPositive ? 4290770133L : 4294953422L), 0L, null, 0L, null, 0L, 0, false, 1, 0, ((P0.T1_2) composer.l(P0.U1_2.a)).n, composer, 0x30, 3072, 0xdff8);
+        } else {
+            composer.O();
+        }
+        return Unit.INSTANCE;
+    }
+
+}

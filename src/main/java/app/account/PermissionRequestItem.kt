@@ -1,0 +1,247 @@
+package app.account
+
+import android.content.Context
+import androidx.compose.foundation.layout.LayoutWeightElement
+
+/**
+ * Renders a single permission card with its status icon and request actions.
+ */
+class PermissionRequestItem(
+    private val permissions: List<PermissionEntry>,
+    private val ctx: Context,
+    private val launcher: c.h_2<String, Boolean>,
+    private val deniedPermissions: S0.Y_2<Set<String>>,
+    private val pendingRequest: S0.Y_2<Any?>
+) : (D0.c_2, Int, S0.o_2, Int) -> Unit {
+    override fun invoke(lazyItemScope: D0.c_2, i: Int, composer: S0.o_2, i2: Int) {
+        // Bits 4 and 2 come from composer.h(lazyItemScope) and bits 32 and 16 from composer.f(i),
+        // each only when i2 has neither bit of that pair set. Rendering is skipped only when (i3
+        // and 147) == 146.
+        var i3: Int = if ((i2 and 6) == 0) {
+            (if (composer.h(lazyItemScope)) 4 else 2) or i2
+        } else {
+            i2
+        }
+        if ((i2 and 48) == 0) {
+            i3 = i3 or (if (composer.f(i)) 32 else 16)
+        }
+        if (!composer.L(i3 and 1, (i3 and 147) != 146)) {
+            composer.O()
+            return
+        }
+
+        // An i outside permissions throws IndexOutOfBoundsException.
+        val fVar = permissions[i]
+        composer.T(873610400)
+        val context = ctx
+        val isGranted = AccountUiUtils.isPermissionGranted(context, fVar)
+        // The system dialog did not appear for this permission, so offer a retry.
+        val showTryAgain = !isGranted && deniedPermissions.value.contains(fVar.permission)
+
+        val composeStateP = e1.o_2.a
+        val dVar = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c(composeStateP, 1.0f),
+                AppColors.cardBackground, I0.e_2.b(18f))
+
+        composer.T(-1224400529)
+        // The card handler is rebuilt only when context, launcher or the entry changes.
+        // pendingRequest is captured but is not among these inputs.
+        val cardInputsChanged = composer.j(context) or composer.j(launcher) or composer.j(fVar)
+        var onCardClick = composer.I()
+        val emptyValue = S0.k_2.a
+        if (cardInputsChanged || onCardClick === emptyValue) {
+            // Index 0 builds the card handler, and the link below uses index 1. Both capture the
+            // same four values.
+            val action = PermissionClick(fVar, launcher, context, pendingRequest, 0)
+            composer.e0(action)
+            onCardClick = action
+        }
+        composer.q(false)
+        // !isGranted is passed alongside the card handler, so this modifier changes once the
+        // permission is granted.
+        val rowModifier = androidx.compose.foundation.layout.a_2.l(
+                androidx.compose.foundation.a_2.e(dVar, !isGranted, null, onCardClick as () -> Unit, 6),
+                16f, 15f)
+
+        val rowMeasurePolicy = B0.Z_2.a(B0.j_2.a, e1.c_2.c0, composer, 48)
+        val rowKeyHash: Int = composer.P
+        val rowLocalMap = composer.n()
+        val rowContentModifier = e1.a_2.c(composer, rowModifier)
+        val nodeFactory = D1.i.b
+        composer.X()
+        if (composer.O) {
+            composer.m(nodeFactory)
+        } else {
+            composer.h0()
+        }
+        val setMeasurePolicy = D1.i.e
+        S0.b_2.u(setMeasurePolicy, composer, rowMeasurePolicy)
+        val setLocalMap = D1.i.d
+        S0.b_2.u(setLocalMap, composer, rowLocalMap)
+        val setCompoundKeyHash = D1.i.f
+        if (composer.O || composer.I() != rowKeyHash) {
+            r.L_2.l(rowKeyHash, composer, rowKeyHash, setCompoundKeyHash)
+        }
+        val setModifier = D1.i.c
+        S0.b_2.u(setModifier, composer, rowContentModifier)
+
+        AccountUiUtils.TintedIcon(
+            fVar.iconRes,
+            null,
+            androidx.compose.foundation.layout.c_2.j(composeStateP, 24f),
+            if (isGranted) {
+                AppColors.success
+            } else {
+                AppColors.accent
+            },
+            composer,
+            432,
+            0
+        )
+        B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(composeStateP, 13f))
+
+        if (!(1.0f > 0.0)) {
+            C0.a_2.a("invalid weight; must be greater than zero")
+        }
+        // Weight 1f with fill true makes the text column take the width left between the leading
+        // icon and the trailing status icon.
+        val weightElement = LayoutWeightElement(1.0f, true)
+        val columnMeasurePolicy = B0.x_2.a(B0.j_2.c, e1.c_2.f0, composer, 0)
+        val columnKeyHash: Int = composer.P
+        val columnLocalMap = composer.n()
+        val columnModifier = e1.a_2.c(composer, weightElement)
+        composer.X()
+        if (composer.O) {
+            composer.m(nodeFactory)
+        } else {
+            composer.h0()
+        }
+        S0.b_2.u(setMeasurePolicy, composer, columnMeasurePolicy)
+        S0.b_2.u(setLocalMap, composer, columnLocalMap)
+        if (composer.O || composer.I() != columnKeyHash) {
+            r.L_2.l(columnKeyHash, composer, columnKeyHash, setCompoundKeyHash)
+        }
+        S0.b_2.u(setModifier, composer, columnModifier)
+
+        val typography = P0.U1_2.a
+        P0.O1_2.b(
+            MessageLocalizer2.localize(fVar.title, composer),
+            null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+            (composer.l(typography) as P0.T1_2).h,
+            composer,
+            0, 0, 65534
+        )
+
+        B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(composeStateP, 3f))
+
+        val secondaryColor = AppColors.textSecondary
+        P0.O1_2.b(
+            MessageLocalizer2.localize(fVar.description, composer),
+            null, secondaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+            (composer.l(typography) as P0.T1_2).k,
+            composer,
+            384, 0, 65530
+        )
+
+        composer.T(-1991360525)
+        // The action link and the settings fallback appear only while the permission is not
+        // granted.
+        if (!isGranted) {
+            B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(composeStateP, 7f))
+            // The link text switches to "Try again" once the permission is recorded in
+            // deniedPermissions.
+            val buttonLabel = MessageLocalizer2.localize(if (showTryAgain) "Try again" else "Allow", composer)
+            val linkColor = AppColors.accent
+            val linkStyle = (composer.l(typography) as P0.T1_2).m
+            composer.T(-1224400529)
+            val linkInputsChanged = composer.j(context) or composer.j(launcher) or composer.j(fVar)
+            var onLinkClick = composer.I()
+            if (linkInputsChanged || onLinkClick === emptyValue) {
+                val action = PermissionClick(fVar, launcher, context, pendingRequest, 1)
+                composer.e0(action)
+                onLinkClick = action
+            }
+            composer.q(false)
+            val linkModifier = androidx.compose.foundation.a_2.e(composeStateP, false, null, onLinkClick as () -> Unit, 7)
+            val linkPadding = 4f
+
+            P0.O1_2.b(
+                buttonLabel,
+                androidx.compose.foundation.layout.a_2.m(linkModifier, 0.0f, linkPadding, 1),
+                linkColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                linkStyle,
+                composer,
+                384, 0, 65528
+            )
+
+            // The settings fallback needs both conditions behind showTryAgain: not granted, and
+            // listed in deniedPermissions.
+            if (showTryAgain) {
+                B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(composeStateP, linkPadding))
+                P0.O1_2.b(
+                    MessageLocalizer2.localize(
+                        "Android did not show the permission dialog. Try again, or use app settings as a fallback.",
+                        composer
+                    ),
+                    null, secondaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    (composer.l(typography) as P0.T1_2).l,
+                    composer,
+                    384, 0, 65530
+                )
+
+                composer.T(5004770)
+                val contextChanged = composer.j(context)
+                var openSettings = composer.I()
+                // The settings handler depends only on context, so it survives changes to the
+                // launcher or the entry.
+                if (contextChanged || openSettings === emptyValue) {
+                    openSettings = OpenSettingsClick(context, 0)
+                    composer.e0(openSettings)
+                }
+                composer.q(false)
+                val noPadding = 0f
+                val smallPadding = 2f
+
+                P0.o1_2.g(
+                    openSettings as () -> Unit,
+                    null,
+                    false,
+                    null,
+                    null,
+                    B0.V_2(noPadding, smallPadding, noPadding, smallPadding),
+                    AccountUiUtils2.settingsButtonContent,
+                    composer,
+                    817889280,
+                    382
+                )
+            }
+        }
+
+        // These closing calls pair in reverse with the composer.T(-1991360525) group, the column's
+        // composer.X, and later the row's composer.X and composer.T(873610400).
+        composer.q(false)
+        composer.q(true)
+        B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(composeStateP, 10f))
+
+        // The trailing icon and its tint both follow isGranted. Granted uses the success colour,
+        // otherwise the secondary text colour.
+        val resId = if (isGranted) 2131230851 else 2131230850
+        val tintColor = if (isGranted) {
+            AppColors.success
+        } else {
+            secondaryColor
+        }
+
+        AccountUiUtils.TintedIcon(
+            resId,
+            null,
+            androidx.compose.foundation.layout.c_2.j(composeStateP, 20f),
+            tintColor,
+            composer,
+            432,
+            0
+        )
+
+        composer.q(true)
+        composer.q(false)
+    }
+}

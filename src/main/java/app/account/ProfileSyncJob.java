@@ -1,0 +1,38 @@
+package app.account;
+
+public final class ProfileSyncJob extends J4.j_2 implements R4.e_2 {
+
+    /**
+     * Owning view model/receiver passed from the caller.
+     */
+    public final AccountViewModel viewModel;
+
+    public ProfileSyncJob(AccountViewModel viewModel, H4.c_2 continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object f(Object scopeO, Object continuationO) {
+        coroutines.core.A_2 scope = (coroutines.core.A_2) scopeO;
+        // k creates a fresh instance for each run, so runs do not share this object's state.
+        ProfileSyncJob This = (ProfileSyncJob) k((H4.c_2) continuationO, scope);
+        D4.r_2 unit = D4.r_2.a;
+        This.q(unit);
+        return unit;
+    }
+
+    @Override
+    public final H4.c_2 k(H4.c_2 completion, Object value) {
+        return new ProfileSyncJob(viewModel, completion);
+    }
+
+    @Override
+    public final Object q(Object o) {
+        // Y3.p_2.b gets the resumed value before loadConversions runs. Each start calls
+        // loadConversions once.
+        Y3.p_2.b(o);
+        viewModel.loadConversions();
+        return D4.r_2.a;
+    }
+}

@@ -1,0 +1,46 @@
+package app.account
+
+/** Coroutine body that runs [AppViewModel.loadSupportMessages] for [accountId] and ignores any failure. */
+class RefreshCoroutine(val accountId: Long, val store: AppViewModel, continuation: H4.c_2?) : J4.j_2(2, continuation), Function2<coroutines.core.A_2, H4.c_2, Any?> {
+    var state: Int = 0
+    var scope: Any? = null
+
+    override fun invoke(value: coroutines.core.A_2, continuation: H4.c_2): Any? {
+        return (k(continuation, value) as RefreshCoroutine).q(Unit)
+    }
+
+    override fun k(continuation: H4.c_2, value: Any?): H4.c_2 {
+        // Each launch gets a fresh instance, so state starts at 0 and is not shared between runs.
+        val coroutine = RefreshCoroutine(accountId, store, continuation)
+        coroutine.scope = value
+        return coroutine
+    }
+
+    override fun q(result: Any?): Any? {
+        val suspended = I4.a_2.COROUTINE_SUSPENDED
+        when (state) {
+            0 -> {
+                Y3.p_2.b(result)
+                try {
+                    // Set before the call so that a resume after suspension takes branch 1 and
+                    // does not start the load again.
+                    state = 1
+                    if (AppViewModel.loadSupportMessages(store, accountId, this) === suspended) {
+                        return suspended
+                    }
+                } catch (e: Throwable) {
+                    Y3.p_2.a(e)
+                }
+            }
+            1 -> {
+                try {
+                    Y3.p_2.b(result)
+                } catch (e: Throwable) {
+                    Y3.p_2.a(e)
+                }
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,44 @@
+package app.account;
+
+import base.Unit;
+import continuation.Continuation;
+import coroutines.core.ContextRunner;
+import coroutines.core.CoroutineScope;
+import functions.Function2;
+import results.ResultHolder;
+import suspension.SuspendLambda;
+
+/**
+ * Starts the loan refresh as a job in a scope taken from the view model, then returns immediately.
+ * This coroutine completes without waiting for the job.
+ */
+public final class RefreshLoansCoroutine extends SuspendLambda implements Function2 {
+    public final AccountViewModel viewModel;
+
+    public RefreshLoansCoroutine(AccountViewModel this$0, Continuation $completion) {
+        super(2, $completion);
+        this.viewModel = this$0;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        CoroutineScope scope = (CoroutineScope) coroutineScope;
+        RefreshLoansCoroutine coroutine = (RefreshLoansCoroutine) create((Continuation) continuation, scope);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Continuation $completion, Object p1) {
+        return new RefreshLoansCoroutine(this.viewModel, $completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p1) {
+        ResultHolder.throwOnFailure(p1);
+        AccountViewModel viewModel = this.viewModel;
+        ContextRunner.launch(androidx.lifecycle.P_2.j(viewModel), null, null, new RefreshLoansJob(viewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

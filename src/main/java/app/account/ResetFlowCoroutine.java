@@ -1,0 +1,43 @@
+package app.account;
+
+import base.Unit;
+import continuation.Continuation;
+import coroutines.core.CoroutineScope;
+import functions.Function2;
+import results.ResultHolder;
+import suspension.SuspendLambda;
+import validation.FieldErrors;
+
+/**
+ * Clears all field errors by replacing them with FieldErrors.EMPTY. It runs to completion inside
+ * invoke without suspending, so the errors are cleared before invoke returns.
+ */
+public final class ResetFlowCoroutine extends SuspendLambda implements Function2 {
+    public final AccountViewModel viewModel;
+
+    public ResetFlowCoroutine(AccountViewModel this$0, Continuation $completion) {
+        super(2, $completion);
+        this.viewModel = this$0;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        CoroutineScope scope = (CoroutineScope) coroutineScope;
+        ResetFlowCoroutine coroutine = (ResetFlowCoroutine) create((Continuation) continuation, scope);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Continuation $completion, Object p1) {
+        return new ResetFlowCoroutine(this.viewModel, $completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p1) {
+        ResultHolder.throwOnFailure(p1);
+        this.viewModel.setFieldErrors(FieldErrors.EMPTY);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.account;
+
+import D4.Unit;
+import R4.Function0;
+
+public final class ResetLoanTypeAction implements Function0 {
+    public final int tag;
+    public final TransferFormState holder;
+
+    public ResetLoanTypeAction(TransferFormState transferFormState, int tag) {
+        this.tag = tag;
+        this.holder = transferFormState;
+    }
+
+    /**
+     * Tag 0 selects "personal_loan" and tag 1 selects "credit_line". Any other tag clears the
+     * validator and leaves loanType unchanged.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.tag) {
+            case 0:
+                this.holder.loanType.setValue("personal_loan");
+                return Unit.INSTANCE;
+            case 1:
+                this.holder.loanType.setValue("credit_line");
+                return Unit.INSTANCE;
+            default:
+                this.holder.validator.clear();
+                return Unit.INSTANCE;
+        }
+    }
+}

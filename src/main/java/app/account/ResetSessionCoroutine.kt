@@ -1,0 +1,14 @@
+package app.account
+
+/** Coroutine: marks the account busy, clears the error and runs [checkBiometricOffer]; failures go to [handleError]. */
+suspend fun AccountViewModel.resetSession() {
+    setBusy(true)
+    setError(null)
+    try {
+        runCatching { checkBiometricOffer() }
+            .onFailure { handleError(it) }
+    } finally {
+        // The finally block clears busy even if handleError throws or the coroutine is cancelled.
+        setBusy(false)
+    }
+}

@@ -1,0 +1,38 @@
+package app.account;
+
+import D4.Unit;
+import H4.Continuation;
+import J4.SuspendLambda;
+import R4.Function2;
+import coroutines.core.CoroutineScope;
+
+public final class ResetStateJob extends SuspendLambda implements Function2 {
+
+    public final AccountViewModel viewModel$;
+
+    public ResetStateJob(AccountViewModel accountviewmodel, Continuation continuation) {
+        super(2, continuation);
+        viewModel$ = accountviewmodel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj1) {
+        return ((ResetStateJob) k((Continuation) obj1, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation k(Continuation continuation, Object obj) {
+        return new ResetStateJob(viewModel$, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Y3.p_2.b(obj);
+        // InitialScreen.INSTANCE is one shared object, so every reset passes the same instance,
+        // whatever screen is on top.
+        InitialScreen screen = InitialScreen.INSTANCE;
+        viewModel$.replaceTopScreen(screen);
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,79 @@
+package app.account
+
+class ResponsiveRow(
+  @JvmField val columns: Int,
+  @JvmField val scrollState: v0.n0_2,
+  @JvmField val rows: ArrayList<*>,
+  @JvmField val color: Long
+) : R4.f {
+  override fun c(
+    o1: Any?,
+    o2: Any?,
+    o3: Any?
+  ): Any? {
+    val scope = o1 as B0.w_2
+    val composer = o2 as S0.o_2
+    val changed = (o3 as Number).toInt()
+    // If the caller left bits 1–2 unset, they are filled in from whether the scope changed: 4 if
+    // it changed, 2 if not.
+    val dirty = if ((changed and 6) == 0) changed or (if (composer.h(scope)) 4 else 2) else changed
+    if ((dirty and 0x13) == 18 && composer.y()) {
+      composer.O()
+    } else {
+      val columnCount = columns
+      val count = columnCount.toFloat()
+      // the grid takes the full available width unless its minimum per-column width needs more
+      val minWidth = (if (columnCount <= 2) 122 else 112) * count
+      val gridWidth = if (minWidth.compareTo(scope.a()) <= 0) scope.a() else minWidth
+      val cellWidth = gridWidth / count
+      // Tied to scrollState, so a grid wider than the available width can be scrolled.
+      val scrolled = com.google.android.gms.internal.mlkit_vision_face_bundled.W_2.b(
+        androidx.compose.foundation.layout.c_2.c(e1.o_2.a, 1.0f),
+        scrollState,
+        false
+      )
+      val boxPolicy = B0.q_2.d(e1.c_2.T, false)
+      val boxKey = composer.P
+      val boxLocals = composer.n()
+      val boxModifier = e1.a_2.c(
+        composer,
+        scrolled
+      )
+      val boxFactory = D1.i.b
+      composer.X()
+      if (composer.O) {
+        composer.m(boxFactory)
+      } else {
+        composer.h0()
+      }
+      S0.b_2.u(D1.i.e, composer, boxPolicy)
+      S0.b_2.u(D1.i.d, composer, boxLocals)
+      val boxSetKey = D1.i.f
+      if (composer.O || composer.I() != boxKey) {
+        r.L_2.l(boxKey, composer, boxKey, boxSetKey)
+      }
+      S0.b_2.u(D1.i.c, composer, boxModifier)
+      N0.d0_2.c(
+        null,
+        a1.j_2.d(
+          -530450840,
+          ChipGrid(
+            gridWidth,
+            rows,
+            columns,
+            cellWidth,
+            color
+          ),
+          composer
+        ),
+        composer,
+        48,
+        1
+      )
+      composer.q(
+        true
+      )
+    }
+    return D4.r_2.a
+  }
+}

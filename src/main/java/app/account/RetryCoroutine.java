@@ -1,0 +1,42 @@
+package app.account;
+
+import base.Unit;
+import continuation.Continuation;
+import coroutines.core.CoroutineScope;
+import functions.Function2;
+import results.ResultHolder;
+import suspension.SuspendLambda;
+
+/**
+ * Retrying means calling loadLoans again. The body runs directly inside invoke without suspending,
+ * and invoke returns Unit, ignoring anything loadLoans returns.
+ */
+public final class RetryCoroutine extends SuspendLambda implements Function2 {
+    public final AccountViewModel viewModel;
+
+    public RetryCoroutine(AccountViewModel this$0, Continuation $completion) {
+        super(2, $completion);
+        this.viewModel = this$0;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        CoroutineScope scope = (CoroutineScope) coroutineScope;
+        RetryCoroutine coroutine = (RetryCoroutine) create((Continuation) continuation, scope);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Continuation $completion, Object p1) {
+        return new RetryCoroutine(this.viewModel, $completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p1) {
+        ResultHolder.throwOnFailure(p1);
+        this.viewModel.loadLoans();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.account
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+
+internal class ReviewListContent(
+    private val items: ArrayList<RatesList>,
+    private val titleState: MutableState<String>,
+    private val subtitleState: MutableState<String>,
+    private val viewModel: AppViewModel,
+    private val bannerState: MutableState<Any?>,
+    private val warningState: MutableState<Any?>,
+    private val hintState: MutableState<Any?>,
+    private val errorMessage: MutableState<String?>,
+    private val pendingActions: MutableState<List<LoanPurpose>>,
+    private val isLoading: MutableState<Boolean>,
+    private val coroutineScope: CoroutineScope,
+    private val selection: MutableState<LoanPurpose?>,
+) : Function1<LazyListScope, Unit> {
+    override fun invoke(listScope: LazyListScope): Unit {
+        listScope.item(content = ListTokens.header)
+        listScope.item { StatementHeader(titleState.value) }
+        listScope.item { SummaryCard(subtitleState.value) }
+        listScope.item { RatesInfoBanner(viewModel, bannerState.value, warningState.value, hintState.value) }
+        // The item is added only if an error exists when the list is built, and let re-checks it
+        // because the state can be cleared before the item composes.
+        if (errorMessage.value != null) listScope.item { errorMessage.value?.let { PersonalForm(it) } }
+
+        // The empty state needs both no pending actions and no load in progress, so a first load
+        // shows no "empty" message.
+        if (pendingActions.value.isEmpty() && !isLoading.value) listScope.item(content = ListTokens.emptyState)
+        // noMatches covers pending actions that exist but leave no rows to show.
+        if (pendingActions.value.isNotEmpty() && items.isEmpty()) listScope.item(content = ListTokens.noMatches)
+
+        // Lazy list keys must be unique, so two rates with the same currency would fail here.
+        listScope.items(
+            items,
+            key = { rate -> rate.getData().getCurrency() },
+        ) { rate ->
+            RatesCurrencyRow(viewModel, rate)
+        }
+        listScope.item { LoanListLambda(viewModel, pendingActions, selection, isLoading, errorMessage, coroutineScope) }
+    }
+}

@@ -1,0 +1,57 @@
+package app.account
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager
+
+internal class ReviewScreenLambda(
+    private val viewModel: AppViewModel,
+    private val items: ArrayList<RatesList>,
+    private val titleState: MutableState<String>,
+    private val subtitleState: MutableState<String>,
+    private val formState: MutableState<Boolean>,
+) : Function1<LazyListScope, Unit> {
+    override fun invoke(listScope: LazyListScope): Unit {
+        listScope.item { ViewModelHost(viewModel) }
+        listScope.item { ContentScaffold(viewModel) }
+        // The header and pill appear only when tickets exist, and both read their states on each
+        // composition.
+        if (viewModel.getSupportTickets().isNotEmpty()) {
+            listScope.item { SectionHeader(titleState.value) }
+            listScope.item { StatusPill(subtitleState.value) }
+        }
+        // Neither placeholder shows while busy. The else-if means at most one shows, and noMatches
+        // only when tickets exist but no services do.
+        if (viewModel.getSupportTickets().isEmpty() && !viewModel.isBusy()) {
+            listScope.item(content = ButtonTokens.emptyState)
+        } else if (items.isEmpty() && !viewModel.isBusy()) {
+            listScope.item(content = ButtonTokens.noMatches)
+        }
+        // Service ids serve as lazy list keys, so they must be unique across items.
+        listScope.items(
+            items,
+            key = { service -> service.getData().getServiceId() },
+        ) { service ->
+            ServiceItem(
+                viewModel = viewModel,
+                ownedService = service,
+                formState = formState,
+            )
+        }
+    }
+}
+
+// Keyboard action handler: forwards the focus manager, view model and field states.
+internal class ReviewKeyboardAction(
+    private val focusManager: FocusManager,
+    private val viewModel: AppViewModel,
+    private val firstField: MutableState<String>,
+    private val secondField: MutableState<String>,
+    private val thirdField: MutableState<String>,
+) : Function1<KeyboardActionScope, Unit> {
+    override fun invoke(actionScope: KeyboardActionScope): Unit {
+        handleKeyboardDone(focusManager, viewModel, firstField, secondField, thirdField)
+    }
+}

@@ -1,0 +1,22 @@
+package app.account
+
+import org.json.JSONObject
+
+/**
+ * Signs out every other device session and keeps only the current one in the session list.
+ */
+internal suspend fun AppController.revokeOtherSessions() {
+    loadingUser = true
+    // A stale error is cleared before the request.
+    error = null
+    try {
+        api.post("/api/mobile/v1/profile/sessions/revoke-others", JSONObject())
+        // The local list keeps only the current session, without reloading.
+        sessionsState.value = sessionsState.value.filter { it.isCurrent }
+        info = "Other device sessions were signed out."
+    } catch (throwable: Throwable) {
+        handleError(throwable)
+    } finally {
+        loadingUser = false
+    }
+}

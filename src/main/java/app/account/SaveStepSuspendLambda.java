@@ -1,0 +1,63 @@
+package app.account;
+
+import D4.Unit;
+import E4.p_2;
+import H4.Continuation;
+import J4.SuspendLambda;
+import R4.Function0;
+import R4.Function2;
+import Y3.ResultHolder;
+import Z4.StringUtils;
+import coroutines.core.CoroutineScope;
+import java.util.List;
+
+/**
+ * Hands a pending deep link to the view model once the current phase allows it, then runs onSaved.
+ */
+public final class SaveStepSuspendLambda extends SuspendLambda implements Function2 {
+    public final Function0 onSaved;
+    public final String applicationId;
+    public final TransferPhase step;
+    public final AppViewModel viewModel;
+
+    public SaveStepSuspendLambda(TransferPhase transferPhase, String applicationId, AppViewModel appViewModel, Function0 onSaved, Continuation continuation) {
+        super(2, continuation);
+        this.step = transferPhase;
+        this.applicationId = applicationId;
+        this.viewModel = appViewModel;
+        this.onSaved = onSaved;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Starts blocked. Only a phase that is outside the list and not a RegistrationStep clears
+        // it, so a null step also counts as not blocked.
+        boolean blocked = true;
+        ResultHolder.b(result);
+        TransferPhase transferPhase = this.step;
+        // Deep links are only handled outside these phases and outside registration.
+        List blockingPhases = p_2.g(new TransferPhase[]{SplashDestination.INSTANCE, WelcomeDestination.INSTANCE, PinCreationDestination.INSTANCE, LoginDestination.INSTANCE, PinLoginDestination.INSTANCE, PasswordRecoveryDestination.INSTANCE, AgreementDestination.INSTANCE, ActivationDestination.INSTANCE});
+        if (!blockingPhases.contains(transferPhase) && !(transferPhase instanceof RegistrationStep)) {
+            blocked = false;
+        }
+        String id = this.applicationId;
+        // onSaved runs only when the link is handed over. A null id, an id failing StringUtils.y,
+        // or a blocked phase skips both calls.
+        if (id != null && !StringUtils.y(id) && !blocked) {
+            this.viewModel.handleDeepLink(id);
+            this.onSaved.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        // Runs a fresh copy at once. The body never suspends, so it finishes within this call.
+        return ((SaveStepSuspendLambda) create((Continuation) completion, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object value) {
+        return new SaveStepSuspendLambda(this.step, this.applicationId, this.viewModel, this.onSaved, continuation);
+    }
+}

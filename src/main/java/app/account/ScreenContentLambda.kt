@@ -1,0 +1,196 @@
+package app.account
+
+/**
+ * One class serves several screens. switchId picks the body in renderScreen, and what firstArg,
+ * secondArg and thirdArg hold depends on that branch.
+ */
+class ScreenContentLambda(val firstArg: Any?, val thirdArg: Any?, val secondArg: Any?, val switchId: Int) : Function2<Any?, Any?, Unit> {
+
+    /**
+     * The arguments are stored crosswise: codeState becomes secondArg and secondState becomes
+     * thirdArg. Branch 1 reads them in that order.
+     */
+    constructor(onCodeChange: Function1<*, *>, codeState: S0.Y_2, secondState: S0.Y_2) : this(onCodeChange, secondState, codeState, 1)
+
+    override fun invoke(p1: Any?, p2: Any?) = renderScreen(p1, p2)
+    private fun renderScreen(p1: Any?, p2: Any?) {
+        val composer = p1 as S0.o_2
+        // Nothing to redraw when the inputs are unchanged and recomposition may be skipped
+        if (((p2 as Number).toInt() and 3) == 2 && composer.y()) {
+            composer.O()
+            return
+        }
+        when (switchId) {
+            0 -> {
+                composer.T(-1746271574)
+                val vm = firstArg as AccountViewModel
+                val vmChanged = composer.j(vm)
+                val beneficiary = thirdArg as Beneficiary
+                val changed = vmChanged or composer.h(beneficiary)
+                var onClickStart = composer.I()
+                // The adapter is rebuilt only when the view model or the beneficiary changed, or
+                // when the stored slot still holds the S0.k_2.a marker. Otherwise the stored
+                // object is reused.
+                if (changed || onClickStart === S0.k_2.a) {
+                    onClickStart = CallbackAdapter(vm, beneficiary, secondArg as S0.Y_2, 1)
+                    composer.e0(onClickStart)
+                }
+                composer.q(false)
+                P0.o1_2.g(onClickStart as Function0<Unit>, null, false, null, null, null, DefaultStyle.buttonLabel, composer, 805306368, 510)
+            }
+            1 -> {
+                composer.T(-1746271574)
+                val onCodeChange = firstArg as Function1<*, *>
+                val changed = composer.h(onCodeChange)
+                var onSubmit = composer.I()
+                val verifiedState = secondArg as S0.Y_2
+                if (changed || onSubmit === S0.k_2.a) {
+                    onSubmit = CallbackAdapter(onCodeChange, verifiedState, thirdArg as S0.Y_2, 2)
+                    composer.e0(onSubmit)
+                }
+                composer.q(false)
+                val value = verifiedState.value
+                // isValid is true only for exactly six characters, so "12345" and "1234567" both
+                // give false. A non-String value throws here.
+                val isValid = ((value as String).length == 6)
+                // 506 differs from 510 only in the bit worth 4. That is the slot where isValid is
+                // passed instead of the constant false used by the other branches.
+                P0.o1_2.g(onSubmit as Function0<Unit>, null, isValid, null, null, null, DialogTokens.buttonLabel, composer, 805306368, 506)
+            }
+            2 -> {
+                composer.T(-1746271574)
+                val vm = firstArg as AccountViewModel
+                val vmChanged = composer.j(vm)
+                val state = thirdArg as LoanApplicationDetails
+                val changed = vmChanged or composer.h(state)
+                var loanSubmitAction = composer.I()
+                if (changed || loanSubmitAction === S0.k_2.a) {
+                    loanSubmitAction = CallbackAdapter(vm, state, secondArg as S0.Y_2, 5)
+                    composer.e0(loanSubmitAction)
+                }
+                composer.q(false)
+                P0.o1_2.g(loanSubmitAction as Function0<Unit>, null, false, null, null, null, LoanButtonContent.buttonLabel, composer, 805306368, 510)
+            }
+            3 -> {
+                val camera = G.s_2.c
+                composer.T(5004770)
+                var onCapture = composer.I()
+                val empty = S0.k_2.a
+                val phase = secondArg as S0.Y_2
+                // onCapture only checks for the empty marker, so it is built once and never
+                // rebuilt. onProceed below is rebuilt whenever onResult changes, and both share
+                // the same phase state.
+                if (onCapture === empty) {
+                    onCapture = ValueResetAction(phase, 4)
+                    composer.e0(onCapture)
+                }
+                composer.q(false)
+                composer.T(-1633490746)
+                val onResult = thirdArg as Function1<*, *>
+                val resultChanged = composer.h(onResult)
+                var onProceed = composer.I()
+                if (resultChanged || onProceed === empty) {
+                    onProceed = CaptureCallback(onResult, phase, 1)
+                    composer.e0(onProceed)
+                }
+                composer.q(false)
+                AccountUiUtils.CameraCaptureScreen(firstArg as String, camera, false, "Keep all four edges inside the frame and avoid glare.", onCapture as Function0<Unit>, onProceed as Function1<Any?, Unit>, composer, 28032)
+            }
+            4 -> {
+                composer.T(-1746271574)
+                val vm = firstArg as AccountViewModel
+                val vmChanged = composer.j(vm)
+                val onDismiss = thirdArg as DeviceInfo
+                val changed = vmChanged or composer.h(onDismiss)
+                var onDismissRequest = composer.I()
+                if (changed || onDismissRequest === S0.k_2.a) {
+                    onDismissRequest = CallbackAdapter(vm, onDismiss, secondArg as S0.Y_2, 8)
+                    composer.e0(onDismissRequest)
+                }
+                composer.q(false)
+                P0.o1_2.g(onDismissRequest as Function0<Unit>, null, false, null, null, null, SettingsLambdaCache.buttonLabel, composer, 805306368, 510)
+            }
+            else -> {
+                val vm2 = firstArg as AccountViewModel
+                // The current screen is read once and used both as a key and for dispatch, so the
+                // two agree within one pass.
+                val uiState2 = vm2.currentScreen()
+                composer.T(-1224400529)
+                val uiStateChanged = composer.j(uiState2)
+                val user = thirdArg as String
+                val activity = secondArg as Function0<*>
+                // A change in any of the four inputs rebuilds the save-step lambda. Because the
+                // screen is part of the key, a screen value that is not equal to the previous one
+                // gets a fresh lambda.
+                val changed = uiStateChanged or composer.h(user) or composer.j(vm2) or composer.h(activity)
+                var qrHandle = composer.I()
+                if (changed || qrHandle === S0.k_2.a) {
+                    qrHandle = SaveStepSuspendLambda(uiState2, thirdArg as String, vm2, secondArg as Function0<*>, null)
+                    composer.e0(qrHandle)
+                }
+                composer.q(false)
+                S0.b_2.f(user, uiState2, qrHandle as Function2<*, *, *>, composer)
+                val redirectLink = vm2.overlay()
+                // A full-screen overlay replaces the routed screen
+                if (redirectLink != null && redirectLink.fullScreen) {
+                    composer.T(1699732205)
+                    AccountUiUtils.OverlayScreen(vm2, redirectLink, composer, 0)
+                    composer.q(false)
+                } else {
+                    // Each composer.T here is closed by exactly one composer.q(false). This outer
+                    // group stays open until after the dialog check.
+                    composer.T(1699818850)
+                    if (uiState2 == WelcomeScreen) {
+                        composer.T(2133043859)
+                        AccountUiUtils.WelcomeContent(vm2, composer, 0)
+                        composer.q(false)
+                    } else if (uiState2 == SignInScreen) {
+                        composer.T(2133045883)
+                        AccountUiUtils.SignInContent(vm2, composer, 0)
+                        composer.q(false)
+                    } else if (uiState2 == PinSetupScreen) {
+                        composer.T(2133048032)
+                        // Setup and confirm share PinContent, and only the boolean flag differs
+                        // between them.
+                        AccountUiUtils.PinContent(vm2, false, composer, 48)
+                        composer.q(false)
+                    } else if (uiState2 == PinConfirmScreen) {
+                        composer.T(2133050303)
+                        AccountUiUtils.PinContent(vm2, true, composer, 48)
+                        composer.q(false)
+                    } else if (uiState2 == DocumentScreen) {
+                        composer.T(2133052567)
+                        AccountUiUtils.DocumentContent(vm2, composer, 0)
+                        composer.q(false)
+                    } else if (uiState2 == LivenessScreen) {
+                        composer.T(2133054781)
+                        AccountUiUtils.LivenessContent(vm2, composer, 0)
+                        composer.q(false)
+                    } else if (uiState2 == AccountOpeningScreen) {
+                        composer.T(2133057148)
+                        AccountUiUtils.AccountOpeningContent(vm2, composer, 0)
+                        composer.q(false)
+                    } else if (uiState2 == LoanScreen) {
+                        composer.T(2133059451)
+                        AccountUiUtils.LoanContent(vm2, composer, 0)
+                        composer.q(false)
+                    } else if (uiState2 is ResultScreen) {
+                        composer.T(2133061927)
+                        AccountUiUtils.ResultContent(vm2, composer, 0)
+                        composer.q(false)
+                    } else {
+                        composer.T(2133063962)
+                        AccountUiUtils.GenericScreenContent(vm2, uiState2, composer, 0)
+                        composer.q(false)
+                    }
+                    // A dialog is drawn over the routed screen only when an overlay exists that is
+                    // not full-screen and dialogVisible is true.
+                    if (redirectLink != null && vm2.dialogVisible.value as Boolean) {
+                        AccountUiUtils.OverlayDialog(vm2, redirectLink, composer, 0)
+                    }
+                    composer.q(false)
+                }
+            }
+        }
+    }
+}

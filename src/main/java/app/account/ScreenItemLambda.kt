@@ -1,0 +1,1030 @@
+package app.account
+
+import androidx.compose.foundation.layout.SizeModifiers
+import app.functions.Action3
+import app.ui.compose.ComposeNodeSetter
+import app.ui.graphics.BaseColors
+import app.ui.nav.LazyItemScope
+import app.ui.modifier.Alignments
+import app.ui.modifier.ModifierFactory
+import app.ui.modifier.UiModifier
+import app.ui.nav.Arrangements
+import app.ui.nav.BankCardScope
+import app.ui.nav.BoxMeasurer
+import app.ui.nav.ButtonScope
+import app.ui.nav.PaddingInsets
+import app.ui.nav.SpacerComposable
+import app.ui.node.ComposeNodeFactories
+import app.ui.runtime.ChangedFlags
+import app.ui.runtime.UiComposer
+import app.ui.text.AppText
+import app.ui.text.AppTextStyleKey
+import app.ui.text.AppTextStyles
+
+/**
+ * Each instance is one composable body chosen by slot. The companion keeps one shared instance per
+ * slot from 0 to 29. changedArg must be a Number and composerArg a UiComposer. The receiver type
+ * depends on the slot, and a mismatch throws ClassCastException before anything is emitted.
+ */
+class ScreenItemLambda(val slot: Int) : Action3 {
+    /**
+     * Only slots 0 to 28 have their own branch. Slot 29, and any other value, falls to the else
+     * branch and renders the "My requests" header with a LazyItemScope receiver.
+     */
+    override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any = when (slot) {
+        0 -> {
+            // Slots 0, 2, 3, 8, 11, 12, 13, 18, 19, 22, 26 and the else branch cast to
+            // LazyItemScope. The scope is only cast, never read.
+            val scope = receiver as LazyItemScope
+            val composer = composerArg as UiComposer
+            val changed = (changedArg as Number).toInt()
+            // Skipping happens only when the masked bits equal exactly 16 and the composer allows
+            // skipping. For example, changed = 16 gives 16 and 0x11 = 16, so it may skip. changed
+            // = 17 gives 17 and changed = 0 gives 0, so both always render. Every branch repeats
+            // this check.
+            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                // Nothing is emitted on this path; the composer keeps what the group produced last
+                // time.
+                composer.skipToGroupEnd()
+            } else {
+                AccountUiUtils.section(
+                    null,
+                    null,
+                    null,
+                    TextStyles.textStyle45,
+                    composer,
+                    3072,
+                    7
+                )
+            }
+            // Every branch ends in Unit, so invoke never returns null.
+            Unit
+        }
+
+        1 -> {
+            // Slots 1, 5, 6, 20, 21 and 25 cast to BankCardScope.
+            val scope = receiver as BankCardScope
+            val composer = composerArg as UiComposer
+            val changed = (changedArg as Number).toInt()
+            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                // Only the text and CardColors.muted are set here; every other optional argument
+                // is passed as zero or null. Slot 6 repeats this call with another message.
+                AppText.render(
+                    MessageLocalizer.localize(
+                        "No loans or credit applications yet.",
+                        composer
+                    ),
+                    null,
+                    CardColors.muted,
+                    0,
+                    null,
+                    0,
+                    null,
+                    0,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    composer,
+                    384,
+                    0,
+                    131066
+                )
+            }
+            Unit
+        }
+
+        2 -> {
+            val scope = receiver as LazyItemScope
+            val composer = composerArg as UiComposer
+            val changed = (changedArg as Number).toInt()
+            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                AccountUiUtils.section(
+                    null,
+                    null,
+                    null,
+                    TextStyles.textStyle33,
+                    composer,
+                    3072,
+                    7
+                )
+            }
+            Unit
+        }
+
+        3 -> {
+            val scope = receiver as LazyItemScope
+            val composer = composerArg as UiComposer
+            val changed = (changedArg as Number).toInt()
+            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                AccountUiUtils.section(
+                    null,
+                    null,
+                    null,
+                    TextStyles.textStyle41,
+                    composer,
+                    3072,
+                    7
+                )
+            }
+            Unit
+        }
+
+        4 -> {
+            val scope = receiver as LazyItemScope
+            val composer = composerArg as UiComposer
+            val changed = (changedArg as Number).toInt()
+            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                // Title and message go in as literal strings; they are not passed through
+                // MessageLocalizer like the AppText labels.
+                AccountUiUtils.infoBanner(
+                    titleResId = 2,
+                    messageResId = 2,
+                    title = "Quote preview",
+                    message = "The quote is indicative until the request is processed.",
+                    composer = composer,
+                    changed = 3510
+                )
+            }
+            Unit
+        }
+
+        5 -> {
+            val scope = receiver as BankCardScope
+            val composer = composerArg as UiComposer
+            val changed = (changedArg as Number).toInt()
+            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                // The message is passed raw, without MessageLocalizer. Slot 20 uses the same call
+                // with its own text and drawable.
+                AccountUiUtils.emptyState(
+                    message = "No conversion requests yet.",
+                    messageColor = null,
+                    drawableRes = 2131230882,
+                    composer = composer,
+                    changed = 6
+                )
+            }
+            Unit
+        }
+
+        6 -> {
+            val scope = receiver as BankCardScope
+            val composer = composerArg as UiComposer
+            val changed = (changedArg as Number).toInt()
+            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                AppText.render(
+                    MessageLocalizer.localize(
+                        "No eligible destination account is available in the source currency.",
+                        composer
+                    ),
+                    null,
+                    CardColors.muted,
+                    0,
+                    null,
+                    0,
+                    null,
+                    0,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    composer,
+                    384,
+                    0,
+                    131066
+                )
+            }
+            Unit
+        }
+
+        7 -> {
+            // Slots 7, 9, 10, 14, 15, 16, 17, 23, 24, 27 and 28 cast to ButtonScope.
+            val scope = receiver as ButtonScope
+            val composer = composerArg as UiComposer
+            val changed = (changedArg as Number).toInt()
+            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                // No color is passed, unlike slots 15, 27 and 28, which each set one.
+                AppText.render(
+                    MessageLocalizer.localize("Use maximum", composer),
+                    null,
+                    0,
+                    0,
+                    null,
+                    0,
+                    null,
+                    0,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    composer,
+                    0,
+                    0,
+                    131070
+                )
+            }
+            Unit
+        }
+
+        8 -> {
+            val scope = receiver as LazyItemScope
+            val composer = composerArg as UiComposer
+            val changed = (changedArg as Number).toInt()
+            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                // The text style is read from the AppTextStyleKey composition local on every
+                // render. The cast throws if that local holds anything other than AppTextStyles.
+                AppText.render(
+                    MessageLocalizer.localize(
+                        "The amount exceeds the current transfer capacity after pending holds and the approved overdraft limit.",
+                        composer
+                    ),
+                    null,
+                    CardColors.danger,
+                    0,
+                    null,
+                    0,
+                    null,
+                    0,
+                    0,
+                    false,
+                    0,
+                    0,
+                    (composer.consume(AppTextStyleKey.local) as AppTextStyles).bodyMedium,
+                    composer,
+                    384,
+                    0,
+                    65530
+                )
+            }
+            Unit
+        }
+
+        9 -> {
+            val scope = receiver as ButtonScope
+            val composer = composerArg as UiComposer
+            val changed = (changedArg as Number).toInt()
+            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                AppText.render(
+                    MessageLocalizer.localize("Remove selected documents", composer),
+                    null,
+                    0,
+                    0,
+                    null,
+                    0,
+                    null,
+                    0,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    composer,
+                    0,
+                    0,
+                    131070
+                )
+            }
+            Unit
+        }
+
+        10 -> {
+            val scope = receiver as ButtonScope
+            val composer = composerArg as UiComposer
+            val changed = (changedArg as Number).toInt()
+            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                // Despite its name this is the empty modifier. It is the base for both the 17-unit
+                // icon size and the 7-unit spacer width.
+                val centerHorizontally = UiModifier.empty
+                AccountUiUtils.icon(
+                    2131230867,
+                    null,
+                    SizeModifiers.size(centerHorizontally, 17),
+                    CardColors.muted,
+                    composer,
+                    3504,
+                    0
+                )
+                // The spacer sits between icon and label, so reordering these three calls changes
+                // the visual order.
+                SpacerComposable.render(
+                    composer,
+                    SizeModifiers.width(centerHorizontally, 7)
+                )
+                AppText.render(
+                    MessageLocalizer.localize("Open archive", composer),
+                    null,
+                    0,
+                    0,
+                    null,
+                    0,
+                    null,
+                    0,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    composer,
+                    0,
+                    0,
+                    131070
+                )
+            }
+            Unit
+        }
+
+        11 -> {
+            val scope = receiver as LazyItemScope
+            val composer = composerArg as UiComposer
+            val changed = (changedArg as Number).toInt()
+            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                // The warning is a literal string, not passed through MessageLocalizer.
+                AccountUiUtils.warningBanner(
+                    warning = "Outgoing operations are currently restricted on the selected account.",
+                    modifier = null,
+                    composer = composer,
+                    changed = 6,
+                    defaults = 2
+                )
+            }
+            Unit
+        }
+
+        12 -> {
+            val scope = receiver as LazyItemScope
+            val composer = composerArg as UiComposer
+            val changed = (changedArg as Number).toInt()
+            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                AccountUiUtils.section(
+                    null,
+                    null,
+                    null,
+                    TextStyles.textStyle5,
+                    composer,
+                    3072,
+                    7
+                )
+            }
+            Unit
+        }
+
+        13 -> {
+            val scope = receiver as LazyItemScope
+            val composer = composerArg as UiComposer
+            val changed = (changedArg as Number).toInt()
+            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                // All four insets are zero, so this section receives a padding object that adds no
+                // offset. It is the only section call here that passes one.
+                val paddingLogicalStart = 0.0f
+                AccountUiUtils.section(
+                    null,
+                    PaddingInsets(paddingLogicalStart, 0.0f, paddingLogicalStart, 0.0f),
+                    null,
+                    TextStyles.textStyle29,
+                    composer,
+                    3120,
+                    5
+                )
+            }
+            Unit
+        }
+
+        14 -> {
+            val scope = receiver as ButtonScope
+            val composer = composerArg as UiComposer
+            val changed = (changedArg as Number).toInt()
+            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                // Slots 14 and 17 render the same "Retake" label from separate instances.
+                AppText.render(
+                    MessageLocalizer.localize("Retake", composer),
+                    null,
+                    0,
+                    0,
+                    null,
+                    0,
+                    null,
+                    0,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    composer,
+                    0,
+                    0,
+                    131070
+                )
+            }
+            Unit
+        }
+
+        15 -> {
+            val scope = receiver as ButtonScope
+            val composer = composerArg as UiComposer
+            val changed = (changedArg as Number).toInt()
+            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                // Slots 15, 23 and 24 all render "Cancel". Only this one sets a color,
+                // BaseColors.neutral.
+                AppText.render(
+                    MessageLocalizer.localize("Cancel", composer),
+                    null,
+                    BaseColors.neutral,
+                    0,
+                    null,
+                    0,
+                    null,
+                    0,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    composer,
+                    384,
+                    0,
+                    131066
+                )
+            }
+            Unit
+        }
+
+        16 -> {
+            val scope = receiver as ButtonScope
+            val composer = composerArg as UiComposer
+            val changed = (changedArg as Number).toInt()
+            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                // Same empty-modifier pattern as slot 10, here with a 23-unit icon and a 10-unit
+                // gap.
+                val centerHorizontally = UiModifier.empty
+                AccountUiUtils.icon(
+                    2131230845,
+                    null,
+                    SizeModifiers.size(centerHorizontally, 23),
+                    CardColors.accent,
+                    composer,
+                    3504,
+                    0
+                )
+                SpacerComposable.render(
+                    composer,
+                    SizeModifiers.width(centerHorizontally, 10)
+                )
+                AppText.render(
+                    MessageLocalizer.localize("Photograph document", composer),
+                    null,
+                    0,
+                    0,
+                    null,
+                    0,
+                    null,
+                    0,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    composer,
+                    0,
+                    0,
+                    131070
+                )
+            }
+            Unit
+        }
+
+        17 -> {
+            val scope = receiver as ButtonScope
+            val composer = composerArg as UiComposer
+            val changed = (changedArg as Number).toInt()
+            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                AppText.render(
+                    MessageLocalizer.localize("Retake", composer),
+                    null,
+                    0,
+                    0,
+                    null,
+                    0,
+                    null,
+                    0,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    composer,
+                    0,
+                    0,
+                    131070
+                )
+            }
+            Unit
+        }
+
+        18 -> {
+            val scope = receiver as LazyItemScope
+            val composer = composerArg as UiComposer
+            val changed = (changedArg as Number).toInt()
+            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                AccountUiUtils.section(
+                    null,
+                    null,
+                    null,
+                    ChatItems.requestsContent,
+                    composer,
+                    3072,
+                    7
+                )
+            }
+            Unit
+        }
+
+        19 -> {
+            val scope = receiver as LazyItemScope
+            val composer = composerArg as UiComposer
+            val changed = (changedArg as Number).toInt()
+            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                // The 4-unit spacer and the header are emitted in the same item, so the gap always
+                // sits directly above "Recently closed".
+                SpacerComposable.render(
+                    composer,
+                    SizeModifiers.height(
+                        UiModifier.empty,
+                        4
+                    )
+                )
+                AccountUiUtils.sectionHeader(
+                    titleResId = 6,
+                    flags = 6,
+                    modifier = null,
+                    composer = composer,
+                    title = "Recently closed",
+                    titleText = null
+                )
+            }
+            Unit
+        }
+
+        20 -> {
+            val scope = receiver as BankCardScope
+            val composer = composerArg as UiComposer
+            val changed = (changedArg as Number).toInt()
+            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                AccountUiUtils.emptyState(
+                    message = "No active support requests.",
+                    messageColor = null,
+                    drawableRes = 2131230866,
+                    composer = composer,
+                    changed = 6
+                )
+            }
+            Unit
+        }
+
+        21 -> {
+            val scope = receiver as BankCardScope
+            val composer = composerArg as UiComposer
+            val changed = (changedArg as Number).toInt()
+            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                // Emits a row node by hand, then fills it with an icon and a note.
+                val verticalAlignment = Alignments.centerVertically
+                // One empty modifier serves as the row modifier and as the base for the icon size
+                // and spacer width.
+                val modifier = UiModifier.empty
+                // Children are placed from the start edge and centered vertically.
+                val boxMeasurePolicy = BoxMeasurer.measurePolicy(
+                    arrangement = Arrangements.start,
+                    verticalAlignment = verticalAlignment,
+                    composer = composer,
+                    changed = 48
+                )
+                // The key hash and local map are read before the node starts, so they describe
+                // this call site's position.
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentLocalMap()
+                val modifierResult = ModifierFactory.materialize(composer, modifier)
+                val constructor = ComposeNodeFactories.nodeFactory
+                // The node is opened before its setters and closed by end(true) after the text.
+                // That makes the icon, spacer and text children of this row; moving any of them
+                // outside that span detaches it.
+                composer.startReusableNode()
+                // A new node is built only while inserting; on recomposition the existing node is
+                // reused.
+                if (composer.inserting) {
+                    composer.createNode(constructor)
+                } else {
+                    composer.useNode()
+                }
+                ChangedFlags.update(ComposeNodeFactories.setMeasurePolicy, composer, boxMeasurePolicy)
+                ChangedFlags.update(ComposeNodeFactories.setLocalMap, composer, localMap)
+                val composeNodeSetter = ComposeNodeFactories.setKeyHash
+                // The key hash is written on first insert or when the remembered value differs. An
+                // unchanged hash skips the write.
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
+                    ComposeNodeSetter.updateKeyHash(
+                        keyHash,
+                        composer,
+                        keyHash,
+                        composeNodeSetter
+                    )
+                }
+                ChangedFlags.update(ComposeNodeFactories.setModifier, composer, modifierResult)
+                AccountUiUtils.icon(
+                    2131230887,
+                    null,
+                    SizeModifiers.size(
+                        modifier,
+                        20
+                    ),
+                    0,
+                    composer,
+                    432,
+                    8
+                )
+                SpacerComposable.render(
+                    composer,
+                    SizeModifiers.width(
+                        modifier,
+                        10
+                    )
+                )
+                AppText.render(
+                    MessageLocalizer.localize(
+                        "Verified identity data is read from your latest KYC record. Changes that require compliance review remain controlled by the bank.",
+                        composer
+                    ),
+                    null,
+                    CardColors.muted,
+                    0,
+                    null,
+                    0,
+                    null,
+                    0,
+                    0,
+                    false,
+                    0,
+                    0,
+                    (composer.consume(AppTextStyleKey.local) as AppTextStyles).bodySmall,
+                    composer,
+                    384,
+                    0,
+                    65530
+                )
+                // Closes the node opened by startReusableNode. Every path that starts the node
+                // must reach this call, or the group stays open.
+                composer.end(true)
+            }
+            Unit
+        }
+
+        22 -> {
+            val scope = receiver as LazyItemScope
+            val composer = composerArg as UiComposer
+            val changed = (changedArg as Number).toInt()
+            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                AccountUiUtils.section(
+                    null,
+                    null,
+                    null,
+                    ChatItems.profileContent,
+                    composer,
+                    3072,
+                    7
+                )
+            }
+            Unit
+        }
+
+        23 -> {
+            val scope = receiver as ButtonScope
+            val composer = composerArg as UiComposer
+            val changed = (changedArg as Number).toInt()
+            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                AppText.render(
+                    MessageLocalizer.localize("Cancel", composer),
+                    null,
+                    0,
+                    0,
+                    null,
+                    0,
+                    null,
+                    0,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    composer,
+                    0,
+                    0,
+                    131070
+                )
+            }
+            Unit
+        }
+
+        24 -> {
+            val scope = receiver as ButtonScope
+            val composer = composerArg as UiComposer
+            val changed = (changedArg as Number).toInt()
+            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                AppText.render(
+                    MessageLocalizer.localize("Cancel", composer),
+                    null,
+                    0,
+                    0,
+                    null,
+                    0,
+                    null,
+                    0,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    composer,
+                    0,
+                    0,
+                    131070
+                )
+            }
+            Unit
+        }
+
+        25 -> {
+            val scope = receiver as BankCardScope
+            val composer = composerArg as UiComposer
+            val changed = (changedArg as Number).toInt()
+            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                // Emits a row node by hand, then fills it with an icon and a note.
+                val verticalAlignment = Alignments.centerVertically
+                // Same hand-built row as slot 21; only the icon, its color and the message differ.
+                val modifier = UiModifier.empty
+                val boxMeasurePolicy = BoxMeasurer.measurePolicy(
+                    arrangement = Arrangements.start,
+                    verticalAlignment = verticalAlignment,
+                    composer = composer,
+                    changed = 48
+                )
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentLocalMap()
+                val modifierResult = ModifierFactory.materialize(composer, modifier)
+                val constructor = ComposeNodeFactories.nodeFactory
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
+                } else {
+                    composer.useNode()
+                }
+                ChangedFlags.update(ComposeNodeFactories.setMeasurePolicy, composer, boxMeasurePolicy)
+                ChangedFlags.update(ComposeNodeFactories.setLocalMap, composer, localMap)
+                val composeNodeSetter = ComposeNodeFactories.setKeyHash
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
+                    ComposeNodeSetter.updateKeyHash(
+                        keyHash,
+                        composer,
+                        keyHash,
+                        composeNodeSetter
+                    )
+                }
+                ChangedFlags.update(ComposeNodeFactories.setModifier, composer, modifierResult)
+                AccountUiUtils.icon(
+                    2131230885,
+                    null,
+                    SizeModifiers.size(
+                        modifier,
+                        21
+                    ),
+                    CardColors.accent,
+                    composer,
+                    3504,
+                    0
+                )
+                SpacerComposable.render(
+                    composer,
+                    SizeModifiers.width(
+                        modifier,
+                        10
+                    )
+                )
+                AppText.render(
+                    MessageLocalizer.localize(
+                        "Revoking a session also disables its registered push-notification endpoint when the device can be matched.",
+                        composer
+                    ),
+                    null,
+                    CardColors.muted,
+                    0,
+                    null,
+                    0,
+                    null,
+                    0,
+                    0,
+                    false,
+                    0,
+                    0,
+                    (composer.consume(AppTextStyleKey.local) as AppTextStyles).bodySmall,
+                    composer,
+                    384,
+                    0,
+                    65530
+                )
+                composer.end(true)
+            }
+            Unit
+        }
+
+        26 -> {
+            val scope = receiver as LazyItemScope
+            val composer = composerArg as UiComposer
+            val changed = (changedArg as Number).toInt()
+            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                AccountUiUtils.section(
+                    null,
+                    null,
+                    null,
+                    ChatItems.sessionsContent,
+                    composer,
+                    3072,
+                    7
+                )
+            }
+            Unit
+        }
+
+        27 -> {
+            val scope = receiver as ButtonScope
+            val composer = composerArg as UiComposer
+            val changed = (changedArg as Number).toInt()
+            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                AppText.render(
+                    MessageLocalizer.localize("Sign out", composer),
+                    null,
+                    CardColors.danger,
+                    0,
+                    null,
+                    0,
+                    null,
+                    0,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    composer,
+                    384,
+                    0,
+                    131066
+                )
+            }
+            Unit
+        }
+
+        28 -> {
+            val scope = receiver as ButtonScope
+            val composer = composerArg as UiComposer
+            val changed = (changedArg as Number).toInt()
+            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                AppText.render(
+                    MessageLocalizer.localize("Sign out others", composer),
+                    null,
+                    CardColors.danger,
+                    0,
+                    null,
+                    0,
+                    null,
+                    0,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    composer,
+                    384,
+                    0,
+                    131066
+                )
+            }
+            Unit
+        }
+
+        else -> {
+            val scope = receiver as LazyItemScope
+            val composer = composerArg as UiComposer
+            val changed = (changedArg as Number).toInt()
+            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                AccountUiUtils.sectionHeader(
+                    titleResId = 6,
+                    flags = 6,
+                    modifier = null,
+                    composer = composer,
+                    title = "My requests",
+                    titleText = null
+                )
+            }
+            Unit
+        }
+    }
+
+    /**
+     * These numbers must match the when branches. Renaming a val does not change which body runs.
+     */
+    companion object {
+        val textStyle45Item = ScreenItemLambda(0)
+        val noLoansText = ScreenItemLambda(1)
+        val textStyle33Item = ScreenItemLambda(2)
+        val textStyle41Item = ScreenItemLambda(3)
+        val quotePreviewItem = ScreenItemLambda(4)
+        val noConversionRequestsCard = ScreenItemLambda(5)
+        val noEligibleDestinationText = ScreenItemLambda(6)
+        val useMaximumLabel = ScreenItemLambda(7)
+        val capacityExceededItem = ScreenItemLambda(8)
+        val removeSelectedDocumentsLabel = ScreenItemLambda(9)
+        val openArchiveLabel = ScreenItemLambda(10)
+        val outgoingRestrictedItem = ScreenItemLambda(11)
+        val textStyle5Item = ScreenItemLambda(12)
+        val textStyle29Item = ScreenItemLambda(13)
+        val retakeLabel = ScreenItemLambda(14)
+        val cancelTintedLabel = ScreenItemLambda(15)
+        val photographDocumentLabel = ScreenItemLambda(16)
+        val retakeAgainLabel = ScreenItemLambda(17)
+        val requestsContentItem = ScreenItemLambda(18)
+        val recentlyClosedHeader = ScreenItemLambda(19)
+        val noSupportRequestsCard = ScreenItemLambda(20)
+        val identityNoticeCard = ScreenItemLambda(21)
+        val profileContentItem = ScreenItemLambda(22)
+        val cancelLabel = ScreenItemLambda(23)
+        /**
+         * cancelLabel and cancelDialogLabel render identical content but are distinct instances.
+         */
+        val cancelDialogLabel = ScreenItemLambda(24)
+        val sessionRevokeNoticeCard = ScreenItemLambda(25)
+        val sessionsContentItem = ScreenItemLambda(26)
+        val signOutLabel = ScreenItemLambda(27)
+        val signOutOthersLabel = ScreenItemLambda(28)
+        /**
+         * Slot 29 has no branch of its own and relies on else.
+         */
+        val myRequestsHeader = ScreenItemLambda(29)
+    }
+}

@@ -1,0 +1,363 @@
+package app.account
+
+import androidx.compose.foundation.layout.LayoutWeightElement
+
+/**
+ * Renders one account section chosen by kind: 0 is a status row, 1 is that row inside a BankCard,
+ * 2 and any other unlisted value are step headers for two different flows, and 3 is a page picked
+ * by count. count is a notification total for kinds 0 and 1, a step number for 2 and the else
+ * branch, and a page number for 3.
+ */
+class SectionContent(
+    @JvmField val viewModel: AccountViewModel,
+    @JvmField val count: Int,
+    @JvmField val kind: Int,
+) : Function3<Any, S0.o_2, Int, Unit> {
+    /**
+     * This takes the same three fields with count first. Kind 1 builds its inner content through
+     * this order, so both constructors must keep assigning the same fields.
+     */
+    constructor(count: Int, viewModel: AccountViewModel, kind: Int) : this(viewModel, count, kind)
+
+    override fun invoke(
+        scope: Any,
+        composer: S0.o_2,
+        changed: Int,
+    ) {
+        val targetModifier = e1.o_2.a
+        val emptySlot = S0.k_2.a
+        when (kind) {
+            0 -> {
+                // (changed and 0x11) == 16 holds only when bit 0x10 is set and bit 0x01 is clear.
+                // Only then, and only if composer.y() is true, the branch calls composer.O() and
+                // emits nothing.
+                if ((changed and 0x11) == 16 && composer.y()) {
+                    composer.O()
+                } else {
+                    // Row: status icon, spacer and a weighted text column
+                    val rowPolicy = B0.Z_2.a(B0.j_2.a, e1.c_2.d0, composer, 48)
+                    val rowKeyHash = composer.P
+                    val rowLocals = composer.n()
+                    val rowModifier = e1.a_2.c(composer, targetModifier)
+                    val nodeFactory = D1.i.b
+                    composer.X()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.h0()
+                    }
+                    val setMeasurePolicy = D1.i.e
+                    S0.b_2.u(setMeasurePolicy, composer, rowPolicy)
+                    val setLocals = D1.i.d
+                    S0.b_2.u(setLocals, composer, rowLocals)
+                    val setKeyHash = D1.i.f
+                    if (composer.O || composer.I() != rowKeyHash) {
+                        r.L_2.l(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                    }
+                    val setModifier = D1.i.c
+                    S0.b_2.u(setModifier, composer, rowModifier)
+                    // Any count above zero picks the attention icon and colour. Zero and negative
+                    // counts both take the calm variant.
+                    val iconRes = if (count > 0) 2131230835 else 2131230836
+                    AccountUiUtils.AppIcon(
+                        iconRes,
+                        null,
+                        if (count > 0) CardColors.attention else CardColors.calm,
+                        0L,
+                        0.0f,
+                        0.0f,
+                        composer,
+                        0,
+                        58,
+                    )
+                    B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(targetModifier, 14))
+                    // A weight must be above zero. The literal 1.0f passes, and any replacement
+                    // value must too.
+                    if (!(1.0f > 0.0)) {
+                        C0.a_2.a("invalid weight; must be greater than zero")
+                    }
+                    // Weight 1 with fill true lets the text column take the width left after the
+                    // icon and the 14 spacer.
+                    val weightModifier = LayoutWeightElement(1.0f, true)
+                    val columnPolicy = B0.x_2.a(B0.j_2.c, e1.c_2.f0, composer, 0)
+                    val columnKeyHash = composer.P
+                    val columnLocals = composer.n()
+                    val columnModifier = e1.a_2.c(composer, weightModifier)
+                    composer.X()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.h0()
+                    }
+                    S0.b_2.u(setMeasurePolicy, composer, columnPolicy)
+                    S0.b_2.u(setLocals, composer, columnLocals)
+                    if (composer.O || composer.I() != columnKeyHash) {
+                        r.L_2.l(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    }
+                    S0.b_2.u(setModifier, composer, columnModifier)
+                    val title =
+                        Localizer.translate(
+                            if (count > 0) "Updates that need attention" else "You're all caught up",
+                            composer,
+                        )
+                    val typography = P0.U1_2.a
+                    P0.O1_2.b(
+                        title,
+                        null,
+                        0L,
+                        0L,
+                        null,
+                        0L,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        (composer.l(typography) as P0.T1_2).g,
+                        composer,
+                        0,
+                        0,
+                        65534,
+                    )
+                    // Count 3 gives "3 unread notifications" and count 1 gives "1 unread
+                    // notification". Only the noun phrase is translated; the digits are prepended
+                    // as they are.
+                    val subtitle: String
+                    if (count > 0) {
+                        // Each branch opens its own composer.T key, and both share the
+                        // composer.q(false) after the if, so that call must stay outside it.
+                        composer.T(1089577498)
+                        subtitle =
+                            count.toString() + " " +
+                                Localizer.translate(
+                                    if (count == 1) "unread notification" else "unread notifications",
+                                    composer,
+                                )
+                    } else {
+                        composer.T(1089580151)
+                        subtitle = Localizer.translate("New account activity will appear here.", composer)
+                    }
+                    composer.q(false)
+                    P0.O1_2.b(
+                        subtitle,
+                        null,
+                        CardColors.secondaryText,
+                        0L,
+                        null,
+                        0L,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        (composer.l(typography) as P0.T1_2).k,
+                        composer,
+                        384,
+                        0,
+                        65530,
+                    )
+                    // These two composer.q(true) calls match the two composer.X() openings, the
+                    // column first and then the row.
+                    composer.q(true)
+                    composer.q(true)
+                    // The mark-as-read button appears only when count is above zero, and it sits
+                    // after the row has been closed.
+                    if (count > 0) {
+                        composer.T(5004770)
+                        val model = viewModel
+                        val modelChanged = composer.j(model)
+                        var handler = composer.I()
+                        // A new bound reference is made only when composer.j flags the model or
+                        // the slot read back is emptySlot. Otherwise the stored handler is reused,
+                        // so ActionButton gets the same instance on repeated runs.
+                        if (modelChanged || handler === emptySlot) {
+                            val reference: () -> Unit = model::markNotificationsRead
+                            composer.e0(reference)
+                            handler = reference
+                        }
+                        val onMarkRead = handler as () -> Unit
+                        composer.q(false)
+                        AccountUiUtils.ActionButton(
+                            "Mark all as read",
+                            onMarkRead,
+                            androidx.compose.foundation.layout.c_2.c(targetModifier, 1.0f),
+                            2131230836,
+                            composer,
+                            390,
+                            0,
+                        )
+                    }
+                }
+            }
+
+            1 -> {
+                if ((changed and 0x11) == 16 && composer.y()) {
+                    composer.O()
+                } else {
+                    // This wraps kind 0 with the same count and viewModel, so both kinds show
+                    // identical row content.
+                    AccountUiUtils.BankCard(
+                        null,
+                        null,
+                        null,
+                        a1.j_2.d(-1759657486, SectionContent(count, viewModel, 0), composer),
+                        composer,
+                        3072,
+                        7,
+                    )
+                }
+            }
+
+            2 -> {
+                if ((changed and 0x11) == 16 && composer.y()) {
+                    composer.O()
+                } else {
+                    val model = viewModel
+                    val message = model.errorMessage()
+                    composer.T(5004770)
+                    val modelChanged = composer.j(model)
+                    var handler = composer.I()
+                    if (modelChanged || handler === emptySlot) {
+                        val reference = model::clearError
+                        composer.e0(reference)
+                        handler = reference
+                    }
+                    val onDismiss = handler as () -> Unit
+                    composer.q(false)
+                    AccountUiUtils.ErrorBanner(message, onDismiss, composer, 0, 0)
+                    // StepHeader is given 3 total steps. Steps 1 and 2 have their own text, and
+                    // every other step value, including 0 or 4, shows the review text.
+                    val step = count
+                    AccountUiUtils.StepHeader(
+                        step,
+                        3,
+                        when (step) {
+                            1 -> "Account type"
+                            2 -> "Expected use"
+                            else -> "Review request"
+                        },
+                        when (step) {
+                            1 -> "Choose the account and currency."
+                            2 -> "Tell us how you plan to use the account."
+                            else -> "Check the information before submission."
+                        },
+                        composer,
+                        48,
+                    )
+                }
+            }
+
+            3 -> {
+                if ((changed and 0x11) == 16 && composer.y()) {
+                    composer.O()
+                } else {
+                    // Column with 16 spacing holding the selected page
+                    val columnPolicy = B0.x_2.a(B0.g_2(16), e1.c_2.f0, composer, 6)
+                    val columnKeyHash = composer.P
+                    val columnLocals = composer.n()
+                    val columnModifier = e1.a_2.c(composer, targetModifier)
+                    val nodeFactory = D1.i.b
+                    composer.X()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.h0()
+                    }
+                    S0.b_2.u(D1.i.e, composer, columnPolicy)
+                    S0.b_2.u(D1.i.d, composer, columnLocals)
+                    val setKeyHash = D1.i.f
+                    if (composer.O || composer.I() != columnKeyHash) {
+                        r.L_2.l(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    }
+                    S0.b_2.u(D1.i.c, composer, columnModifier)
+                    // Counts 1 to 6 select a page. Any other count still opens and closes a
+                    // composer.T group but shows nothing, which leaves the column empty.
+                    when (count) {
+                        1 -> {
+                            composer.T(1359041737)
+                            AccountPages.FirstPage(viewModel, composer, 0)
+                            composer.q(false)
+                        }
+
+                        2 -> {
+                            composer.T(1359043114)
+                            AccountPages.SecondPage(viewModel, composer, 0)
+                            composer.q(false)
+                        }
+
+                        3 -> {
+                            composer.T(1359044523)
+                            AccountPages.ThirdPage(viewModel, composer, 0)
+                            composer.q(false)
+                        }
+
+                        4 -> {
+                            composer.T(1359045963)
+                            AccountPages.FourthPage(viewModel, composer, 0)
+                            composer.q(false)
+                        }
+
+                        5 -> {
+                            composer.T(1359047398)
+                            AccountPages.FifthPage(viewModel, composer, 0)
+                            composer.q(false)
+                        }
+
+                        6 -> {
+                            composer.T(1359048680)
+                            AccountPages.SixthPage(viewModel, composer, 0)
+                            composer.q(false)
+                        }
+
+                        else -> {
+                            composer.T(-819130646)
+                            composer.q(false)
+                        }
+                    }
+                    composer.q(true)
+                }
+            }
+
+            else -> {
+                if ((changed and 0x11) == 16 && composer.y()) {
+                    composer.O()
+                } else {
+                    val model = viewModel
+                    val message = model.errorMessage()
+                    composer.T(5004770)
+                    val modelChanged = composer.j(model)
+                    var handler = composer.I()
+                    if (modelChanged || handler === emptySlot) {
+                        val reference = model::clearError
+                        composer.e0(reference)
+                        handler = reference
+                    }
+                    val onDismiss = handler as () -> Unit
+                    composer.q(false)
+                    AccountUiUtils.ErrorBanner(message, onDismiss, composer, 0, 0)
+                    val step = count
+                    // This uses the same layout and step rules as kind 2 with the request flow's
+                    // wording. Every kind other than 0 to 3 lands here.
+                    AccountUiUtils.StepHeader(
+                        step,
+                        3,
+                        when (step) {
+                            1 -> "Issue type"
+                            2 -> "Describe the request"
+                            else -> "Review & attachments"
+                        },
+                        when (step) {
+                            1 -> "Choose the reason that best matches your request."
+                            2 -> "Describe what happened and what assistance you need."
+                            else -> "Attach supporting files and send the request."
+                        },
+                        composer,
+                        48,
+                    )
+                }
+            }
+        }
+    }
+}

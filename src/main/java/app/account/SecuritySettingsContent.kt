@@ -1,0 +1,426 @@
+package app.account
+
+/**
+ * Which content is drawn depends on kind. 0 is the password form, 1 wraps that form in a card, and
+ * any other value is the biometric setup card. The fields are typed Any? because each kind stores
+ * different things in the same slots.
+ */
+class SecuritySettingsContent private constructor(
+    @JvmField val kind: Int,
+    @JvmField val viewModel: AccountViewModel,
+    @JvmField val passwordFocusRequester: Any?,
+    @JvmField val confirmFocusRequester: Any?,
+    @JvmField val title: String?,
+    @JvmField val focusManager: Any?,
+    @JvmField val currentPasswordState: S0.Y_2,
+    @JvmField val newPasswordState: Any?,
+    @JvmField val confirmPasswordState: Any?,
+) : R4.f {
+    constructor(
+        viewModel: AccountViewModel,
+        passwordFocusRequester: j1.o_2,
+        confirmFocusRequester: j1.o_2,
+        title: String?,
+        focusManager: j1.i,
+        currentPasswordState: S0.Y_2,
+        newPasswordState: S0.Y_2,
+        confirmPasswordState: S0.Y_2,
+        kind: Int,
+    ) : this(
+        kind,
+        viewModel,
+        passwordFocusRequester,
+        confirmFocusRequester,
+        title,
+        focusManager,
+        currentPasswordState,
+        newPasswordState,
+        confirmPasswordState,
+    )
+
+    // Biometric setup card: the shared fields hold the texts, the enrolment arguments and the error state.
+    constructor(
+        viewModel: AccountViewModel,
+        title: String,
+        subtitle: String,
+        enrollmentId: String,
+        keyAlias: String,
+        challenge: String,
+        activity: p.s_2,
+        errorState: S0.Y_2,
+    ) : this(2, viewModel, subtitle, enrollmentId, title, keyAlias, errorState, challenge, activity)
+
+    /**
+     * Dispatches on kind. p3 carries the changed bitmask as a Number, and the result is always
+     * D4.r_2.a whatever branch ran.
+     */
+    override fun c(p1: Any?, p2: Any?, p3: Any?): Any? {
+      when (kind) {
+        0 -> BankCardContent(p1 as B0.A_2, p2 as S0.o_2, (p3 as Number).toInt())
+        1 -> ItemContent(p1 as D0.c_2, p2 as S0.o_2, (p3 as Number).toInt())
+        else -> BankCardIconContent(p1 as B0.A_2, p2 as S0.o_2, (p3 as Number).toInt())
+      }
+      return D4.r_2.a
+    }
+
+    /**
+     * Draws the password form: three fields and an update button.
+     */
+    private fun BankCardContent(
+      scope: B0.A_2,
+      composer: S0.o_2,
+      changed: Int,
+    ) {
+      // Nothing changed and the composer may skip this group.
+      if ((changed and 0x11) == 16 && composer.y()) {
+        composer.O()
+        return
+      }
+      P0.O1_2.b(
+          localized("Change password", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+          (composer.l(P0.U1_2.a) as P0.T1_2).g, composer, 0, 0, 65534,
+      )
+      val requirements = passwordRequirements
+      val currentPassword = currentPasswordState.value as String?
+      composer.T(-1633490746)
+      val currentChanged = composer.j(viewModel)
+      var onCurrentChange = composer.I()
+      val empty = S0.k_2.a
+      // The identity check against S0.k_2.a detects that nothing is cached yet, which is the case
+      // on first composition.
+      if (currentChanged || onCurrentChange === empty) {
+        onCurrentChange = FieldValueChange(viewModel, currentPasswordState, 5)
+        composer.e0(onCurrentChange)
+      }
+      composer.q(false)
+      val currentTransformation = T1.p_2()
+      // A missing "current_password" entry means there is no error, so the field shows none.
+      val hasCurrentError = viewModel.fieldErrors()["current_password"] as String? != null
+      val currentError = viewModel.fieldErrors()["current_password"] as String?
+      val currentKeyboard = J0.c0_2(7, 6, 115)
+      composer.T(5004770)
+      var focusNewPassword = composer.I()
+      val passwordFocus = passwordFocusRequester as j1.o_2
+      // The focus action is built once and never rebuilt. Only the empty check guards it, not the
+      // requester.
+      if (focusNewPassword === empty) {
+        focusNewPassword = FocusRequestAction(passwordFocus, 4)
+        composer.e0(focusNewPassword)
+      }
+      composer.q(false)
+      // The keyboard action on this field moves focus to the new-password field.
+      FormTextField(
+          currentPassword, onCurrentChange as R4.c_2, "Current password", null, false, currentTransformation, null,
+          false, hasCurrentError, currentError, currentKeyboard, J0.b0_2(null, focusNewPassword as R4.c_2, 59),
+          composer, 384, 6, 216,
+      )
+      val newPasswordStateValue = newPasswordState as S0.Y_2
+      val newPassword = newPasswordStateValue.value as String?
+      composer.T(-1633490746)
+      val newChanged = composer.j(viewModel)
+      var onNewChange = composer.I()
+      if (newChanged || onNewChange === empty) {
+        onNewChange = FieldValueChange(viewModel, newPasswordStateValue, 6)
+        composer.e0(onNewChange)
+      }
+      composer.q(false)
+      val modifier = e1.o_2.a
+      val newModifier = androidx.compose.ui.focus.a_2.a(modifier, passwordFocus)
+      val newTransformation = T1.p_2()
+      val hasNewError = viewModel.fieldErrors()["new_password"] as String? != null
+      val newError = viewModel.fieldErrors()["new_password"] as String?
+      val newSupportingText = newError ?: "Use at least 10 characters."
+      val newKeyboard = J0.c0_2(7, 6, 115)
+      composer.T(5004770)
+      var focusConfirm = composer.I()
+      val confirmFocus = confirmFocusRequester as j1.o_2
+      if (focusConfirm === empty) {
+        focusConfirm = FocusRequestAction(confirmFocus, 5)
+        composer.e0(focusConfirm)
+      }
+      composer.q(false)
+      FormTextField(
+          newPassword, onNewChange as R4.c_2, "New password", newModifier, false, newTransformation, null,
+          false, hasNewError, newSupportingText, newKeyboard, J0.b0_2(null, focusConfirm as R4.c_2, 59),
+          composer, 384, 6, 208,
+      )
+      val confirmStateValue = confirmPasswordState as S0.Y_2
+      val confirmPassword = confirmStateValue.value as String?
+      composer.T(-1633490746)
+      val confirmChanged = composer.j(viewModel)
+      var onConfirmChange = composer.I()
+      if (confirmChanged || onConfirmChange === empty) {
+        onConfirmChange = FieldValueChange(viewModel, confirmStateValue, 7)
+        composer.e0(onConfirmChange)
+      }
+      composer.q(false)
+      val confirmModifier = androidx.compose.ui.focus.a_2.a(modifier, confirmFocus)
+      val confirmTransformation = T1.p_2()
+      // The confirm field takes its error from title. For kinds 0 and 1, title carries that
+      // message rather than a heading.
+      val confirmError = title
+      val hasConfirmError = confirmError != null
+      val confirmKeyboard = J0.c0_2(7, 7, 115)
+      composer.T(-1224400529)
+      val manager = focusManager as j1.i
+      // Keyed on both the focus manager and the view model. The three state holders are captured
+      // but are not keys.
+      val doneChanged = composer.j(manager) or composer.j(viewModel)
+      var onDone = composer.I()
+      if (doneChanged || onDone === empty) {
+        onDone = PasswordDoneAction(
+            focusManager as j1.i,
+            viewModel,
+            currentPasswordState,
+            newPasswordState as S0.Y_2,
+            confirmPasswordState as S0.Y_2,
+        )
+        composer.e0(onDone)
+      }
+      composer.q(false)
+      // Unlike the first two fields, this keyboard action runs onDone instead of moving focus.
+      FormTextField(
+          confirmPassword, onConfirmChange as R4.c_2, "Confirm new password", confirmModifier, false,
+          confirmTransformation, null, false, hasConfirmError, confirmError, confirmKeyboard,
+          J0.b0_2(onDone as R4.c_2, null, 62), composer, 384, 6, 208,
+      )
+      composer.T(-1224400529)
+      val submitChanged = composer.j(manager) or composer.j(viewModel)
+      var onSubmit = composer.I()
+      if (submitChanged || onSubmit === empty) {
+        onSubmit = SecurityScreenSubmit(
+            focusManager as j1.i,
+            viewModel,
+            currentPasswordState,
+            newPasswordState as S0.Y_2,
+            confirmPasswordState as S0.Y_2,
+        )
+        composer.e0(onSubmit)
+      }
+      composer.q(false)
+      val submit = onSubmit as X4.e_2
+      // The button is disabled while the view model reports busy.
+      PrimaryButton(
+          "Update password",
+          submit as R4.a_2,
+          androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),
+          !viewModel.isBusy(),
+          null,
+          composer,
+          390,
+          16,
+      )
+    }
+
+    /**
+     * Wraps a fresh kind-0 instance in a BankCard. Every shared field is forwarded unchanged, so
+     * both kinds show the same form.
+     */
+    private fun ItemContent(
+      item: D0.c_2,
+      composer: S0.o_2,
+      changed: Int,
+    ) {
+      if ((changed and 0x11) == 16 && composer.y()) {
+        composer.O()
+        return
+      }
+      BankCard(
+          null,
+          null,
+          null,
+          a1.j_2.d(
+              -457873601,
+              SecuritySettingsContent(
+                  viewModel,
+                  passwordFocusRequester as j1.o_2,
+                  confirmFocusRequester as j1.o_2,
+                  title,
+                  focusManager as j1.i,
+                  currentPasswordState,
+                  newPasswordState as S0.Y_2,
+                  confirmPasswordState as S0.Y_2,
+                  0,
+              ),
+              composer,
+          ),
+          composer,
+          3072,
+          7,
+      )
+    }
+
+    /**
+     * Biometric card. The fields hold the values mapped by the biometric constructor, e.g.
+     * passwordFocusRequester is the subtitle and currentPasswordState is the error state.
+     */
+    private fun BankCardIconContent(
+      scope: B0.A_2,
+      composer: S0.o_2,
+      changed: Int,
+    ) {
+      if ((changed and 0x11) == 16 && composer.y()) {
+        composer.O()
+        return
+      }
+      CardHeader(viewModel.headerLabel(), viewModel.uiState.headerDetail, null, 46, composer, 3072)
+      val modifier = e1.o_2.a
+      val boxModifier = androidx.compose.foundation.a_2.b(
+          androidx.compose.foundation.layout.c_2.j(modifier, 58f),
+          AppColors.iconBackground,
+          I0.e_2.a,
+      )
+      // Icon box layout node.
+      val boxPolicy = B0.q_2.d(e1.c_2.X, false)
+      val boxKeyHash = composer.P
+      val boxLocals = composer.n()
+      val boxMaterialized = e1.a_2.c(composer, boxModifier)
+      val createNode = D1.i.b
+      composer.X()
+      // While inserting, a new node is created. Otherwise the existing node is reused and only its
+      // properties are updated.
+      if (composer.O) {
+        composer.m(createNode)
+      } else {
+        composer.h0()
+      }
+      val setMeasurePolicy = D1.i.e
+      S0.b_2.u(setMeasurePolicy, composer, boxPolicy)
+      val setLocals = D1.i.d
+      S0.b_2.u(setLocals, composer, boxLocals)
+      val setKeyHash = D1.i.f
+      // The key hash is written only on insert or when the stored value differs.
+      if (composer.O || composer.I() != boxKeyHash) {
+        r.L_2.l(boxKeyHash, composer, boxKeyHash, setKeyHash)
+      }
+      val setModifier = D1.i.c
+      S0.b_2.u(setModifier, composer, boxMaterialized)
+      AppIcon(
+          2131230865,
+          null,
+          androidx.compose.foundation.layout.c_2.j(modifier, 30f),
+          AppColors.iconTint,
+          composer,
+          3504,
+          0,
+      )
+      // Closes the icon box, so the texts below are siblings of the box rather than its children.
+      composer.q(true)
+      val typography = P0.U1_2.a
+      P0.O1_2.b(
+          title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+          (composer.l(typography) as P0.T1_2).e, composer, 0, 0, 65534,
+      )
+      val subtitle = passwordFocusRequester as String?
+      val secondaryColor = AppColors.secondaryText
+      P0.O1_2.b(
+          subtitle, null, secondaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+          (composer.l(typography) as P0.T1_2).j, composer, 384, 0, 65530,
+      )
+      // Notice row layout node.
+      val rowPolicy = B0.Z_2.a(B0.j_2.a, e1.c_2.c0, composer, 48)
+      val rowKeyHash = composer.P
+      val rowLocals = composer.n()
+      val rowMaterialized = e1.a_2.c(composer, modifier)
+      composer.X()
+      if (composer.O) {
+        composer.m(createNode)
+      } else {
+        composer.h0()
+      }
+      S0.b_2.u(setMeasurePolicy, composer, rowPolicy)
+      S0.b_2.u(setLocals, composer, rowLocals)
+      if (composer.O || composer.I() != rowKeyHash) {
+        r.L_2.l(rowKeyHash, composer, rowKeyHash, setKeyHash)
+      }
+      S0.b_2.u(setModifier, composer, rowMaterialized)
+      AppIcon(
+          2131230887,
+          null,
+          androidx.compose.foundation.layout.c_2.j(modifier, 20f),
+          AppColors.accentTint,
+          composer,
+          3504,
+          0,
+      )
+      B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 10f))
+      P0.O1_2.b(
+          localized(
+              "Biometric data stays in Android. Fernway stores only a cryptographic key protected by the device.",
+              composer,
+          ),
+          null, secondaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+          (composer.l(typography) as P0.T1_2).k, composer, 384, 0, 65530,
+      )
+      composer.q(true)
+      val error = currentPasswordState.value as String?
+      composer.T(-1878690688)
+      // The error message appears only when the error state is non-null.
+      if (error != null) {
+        ErrorMessage(error, null, composer, 0, 2)
+      }
+      composer.q(false)
+      composer.T(-1224400529)
+      // The enable action is rebuilt when any of its inputs changes, so it never enrols with stale
+      // ids, challenge or activity.
+      val enableChanged = composer.j(viewModel) or
+          composer.h(confirmFocusRequester as String?) or
+          composer.h(title) or
+          composer.h(focusManager as String?) or
+          composer.h(newPasswordState as String?) or
+          composer.j(confirmPasswordState as p.s_2?)
+      val keyAlias = focusManager as String?
+      val challenge = newPasswordState as String?
+      val activity = confirmPasswordState as p.s_2?
+      val enrollmentId = confirmFocusRequester as String?
+      var onEnable = composer.I()
+      val empty = S0.k_2.a
+      if (enableChanged || onEnable === empty) {
+        onEnable = BiometricEnableAction(
+            viewModel,
+            title,
+            keyAlias,
+            challenge,
+            activity,
+            currentPasswordState,
+            enrollmentId,
+        )
+        composer.e0(onEnable)
+      }
+      composer.q(false)
+      val enable = onEnable as X4.e_2
+      PrimaryButton(
+          "Enable biometrics",
+          enable as R4.a_2,
+          androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),
+          false,
+          2131230865,
+          composer,
+          390,
+          8,
+      )
+      composer.T(5004770)
+      val skipChanged = composer.j(viewModel)
+      var onSkip = composer.I()
+      if (skipChanged || onSkip === empty) {
+        // A bound reference cached per view model, so skipping always targets the current
+        // instance.
+        onSkip = viewModel::skipBiometricSetup
+        composer.e0(onSkip)
+      }
+      composer.q(false)
+      val skip = onSkip as X4.e_2
+      P0.o1_2.g(
+          skip as R4.a_2,
+          androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),
+          false,
+          null,
+          null,
+          null,
+          SecurityScreenComposables.skipSetupContent,
+          composer,
+          805306416,
+          508,
+      )
+    }
+}

@@ -1,0 +1,34 @@
+package app.account
+
+import android.content.Context
+import android.widget.Toast
+
+class SendAttachmentCoroutine(
+    private val context: Context,
+    private val viewModel: AccountViewModel,
+    private val sourceId: String,
+    private val target: String,
+    private val account: String,
+    private val attachmentLoading: S0.Y_2,
+) {
+    /**
+     * Any failure while creating or sharing the file is caught. A toast appears only when
+     * userMessageFor returns a message.
+     */
+    suspend fun run() {
+        val result =
+            runCatching {
+                val uri = AccountUi.createShareFile(context, viewModel.exportData, sourceId, target, account)
+                AccountUi.shareFile(context, uri, account)
+            }
+        val error = result.exceptionOrNull()
+        if (error != null) {
+            val msg = AccountViewModel.userMessageFor(error)
+            if (msg != null) {
+                Toast.makeText(context, msg, 0).show()
+            }
+        }
+        // Runs after both success and failure, so the loading flag is always reset.
+        attachmentLoading.value = false
+    }
+}

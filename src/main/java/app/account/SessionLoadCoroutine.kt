@@ -1,0 +1,22 @@
+package app.account
+
+internal suspend fun AppViewModel.loadSession() {
+    busy.value = true
+    try {
+        var user = AmountFormatter.parseUser(api.get("/api/mobile/v1/session").optJSONObject("user"))
+        setLanguage(user.language)
+        setUser(user)
+        // The id is saved before the session check, even when that check sends the user to login.
+        store.saveSessionUserId(currentUser.id)
+        refreshBiometricState()
+        if (!store.hasSessionFor(currentUser.id)) {
+            resetScreenStack(LoginDestination)
+            return
+        }
+        checkRequiredApps()
+    } catch (error: Throwable) {
+        handleSessionError(error)
+    } finally {
+        busy.value = false
+    }
+}

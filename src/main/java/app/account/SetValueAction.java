@@ -1,0 +1,37 @@
+package app.account;
+
+import D4.Unit;
+import R4.Function0;
+
+public final class SetValueAction implements Function0 {
+
+    public final int classId;
+    public final D4.j_2 source$;
+    public final S0.Y_2 target$;
+
+    public SetValueAction(D4.j_2 object, S0.Y_2 value, int i) {
+        classId = i;
+        source$ = object;
+        target$ = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        // All branches do the same thing: source$.T is cast to String and stored in target$. A
+        // non-String value throws ClassCastException, while null passes through.
+        switch (classId) {
+            case 0:
+                String value = (String) source$.T;
+                target$.setValue(value);
+                return Unit.INSTANCE;
+            case 1:
+                String v = (String) source$.T;
+                target$.setValue(v);
+                return Unit.INSTANCE;
+            default:
+                String s = (String) source$.T;
+                target$.setValue(s);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.account;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Saves pdfBytes to Downloads as application/pdf and shows a toast with the outcome. isLoading is
+ * true while the save runs.
+ */
+public final class SharePdfJob extends J4.j_2 implements R4.e_2 {
+    public final String errorMessage;
+    public final Context context;
+    public final String successMessage;
+    public final S0.Y_2 isLoading;
+    public final byte[] pdfBytes;
+    public final String fileName;
+    public Object scope;
+
+    public SharePdfJob(S0.Y_2 isLoading, Context context, byte[] pdfBytes, String fileName, String successMessage, String errorMessage, H4.c_2 continuation) {
+        super(2, continuation);
+        this.isLoading = isLoading;
+        this.context = context;
+        this.pdfBytes = pdfBytes;
+        this.fileName = fileName;
+        this.successMessage = successMessage;
+        this.errorMessage = errorMessage;
+    }
+
+    @Override
+    public final Object f(Object scopeArg, Object continuationArg) {
+        coroutines.core.A_2 coroutineScope = (coroutines.core.A_2) scopeArg;
+        SharePdfJob job = (SharePdfJob) k((H4.c_2) continuationArg, coroutineScope);
+        D4.r_2 unit = D4.r_2.a;
+        job.q(unit);
+        return unit;
+    }
+
+    @Override
+    public final H4.c_2 k(H4.c_2 continuation, Object obj) {
+        SharePdfJob job = new SharePdfJob(this.isLoading, this.context, this.pdfBytes, this.fileName, this.successMessage, this.errorMessage, continuation);
+        job.scope = obj;
+        return job;
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        Context context = this.context;
+        Y3.p_2.b(obj);
+        this.isLoading.setValue(Boolean.TRUE);
+        Object result;
+        try {
+            // Any Throwable from saving is caught and kept as the result, so a failed save still
+            // reaches the reset of isLoading below.
+            result = AmountFormatter.saveToDownloads(context, this.pdfBytes, this.fileName, "application/pdf");
+        } catch (Throwable e) {
+            result = Y3.p_2.a(e);
+        }
+        String str = this.successMessage;
+        // The success toast shows when result is not a D4.l_2, and the error toast when
+        // D4.m_2.a(result) is non-null. Duration 0 is Toast.LENGTH_SHORT.
+        if (!(result instanceof D4.l_2)) {
+            Toast.makeText(context, str, 0).show();
+        }
+        if (D4.m_2.a(result) != null) {
+            Toast.makeText(context, this.errorMessage, 0).show();
+        }
+        this.isLoading.setValue(Boolean.FALSE);
+        return D4.r_2.a;
+    }
+}

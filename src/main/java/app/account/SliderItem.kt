@@ -1,0 +1,59 @@
+package app.account
+
+class SliderItem(
+  @JvmField val state: ComparisonState,
+  @JvmField val actor: BankAccount,
+  @JvmField val result: BankAccount,
+  @JvmField val from: Double,
+  @JvmField val to: Double?,
+  @JvmField val max: Double,
+  @JvmField val copyId: Double
+) : R4.f {
+  /**
+   * A missing `to` reaches ComparisonItem as 0.0.
+   */
+  override fun c(
+    receiver: Any?,
+    composerArg: Any?,
+    changedArg: Any?
+  ): Any? {
+    val scope = receiver as D0.c_2
+    val composer = composerArg as S0.o_2
+    val changed = (changedArg as Number).toInt()
+    // Skipping is possible only when the masked change bits equal 16 and the composer allows it.
+    // Every other path draws the item.
+    if ((changed and 0x11) == 16
+    ) {
+      if (
+        composer.y()
+      ) {
+        composer.O()
+      } else {
+        AccountItems.ComparisonItem(
+          state,
+          actor,
+          result,
+          from,
+          to ?: 0.0,
+          max,
+          copyId,
+          composer,
+          0
+        )
+      }
+    } else {
+      AccountItems.ComparisonItem(
+        state,
+        actor,
+        result,
+        from,
+        to ?: 0.0,
+        max,
+        copyId,
+        composer,
+        0
+      )
+    }
+    return D4.r_2.a
+  }
+}

@@ -1,0 +1,37 @@
+package app.account;
+
+import D4.Unit;
+import H4.Continuation;
+import J4.SuspendLambda;
+import R4.Function2;
+import coroutines.core.CoroutineScope;
+
+public final class StartLoadJob extends SuspendLambda implements Function2 {
+
+    public final AccountViewModel viewModel$;
+
+    public StartLoadJob(AccountViewModel accountviewmodel, Continuation continuation) {
+        super(2, continuation);
+        viewModel$ = accountviewmodel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj1) {
+        return ((StartLoadJob) k((Continuation) obj1, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation k(Continuation continuation, Object obj) {
+        return new StartLoadJob(viewModel$, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Y3.p_2.b(obj);
+        // Only hands SecurityDataLoader to coroutines.core.C_2.w with the scope P_2.j returns for
+        // the view model. This body never suspends and returns at once.
+        coroutines.core.C_2.w(androidx.lifecycle.P_2.j(viewModel$), null, null, new SecurityDataLoader(viewModel$, null), 3);
+        return Unit.INSTANCE;
+    }
+
+}

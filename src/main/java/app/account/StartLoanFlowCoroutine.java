@@ -1,0 +1,49 @@
+package app.account;
+
+import base.Unit;
+import continuation.Continuation;
+import coroutines.core.ContextRunner;
+import coroutines.core.CoroutineScope;
+import functions.Function2;
+import results.ResultHolder;
+import suspension.SuspendLambda;
+
+/**
+ * Starts the loan flow job. If no dashboard is loaded yet, it asks for polling first.
+ */
+public final class StartLoanFlowCoroutine extends SuspendLambda implements Function2 {
+    public final AccountViewModel viewModel;
+
+    public StartLoanFlowCoroutine(AccountViewModel this$0, Continuation $completion) {
+        super(2, $completion);
+        this.viewModel = this$0;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        CoroutineScope scope = (CoroutineScope) coroutineScope;
+        StartLoanFlowCoroutine coroutine = (StartLoanFlowCoroutine) create((Continuation) continuation, scope);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Continuation $completion, Object p1) {
+        return new StartLoanFlowCoroutine(this.viewModel, $completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p1) {
+        ResultHolder.throwOnFailure(p1);
+        AccountViewModel viewModel = this.viewModel;
+        // Polling is requested before the launch, but the launch does not wait for a dashboard.
+        // The job starts whether or not polling was needed.
+        if (viewModel.getDashboard() == null) {
+            viewModel.pollForUpdates();
+        }
+        // Launched in a scope taken from the view model, so this coroutine completes immediately.
+        ContextRunner.launch(androidx.lifecycle.P_2.j(viewModel), null, null, new StartLoanFlowJob(viewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

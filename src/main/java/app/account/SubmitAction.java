@@ -1,0 +1,52 @@
+package app.account;
+
+/**
+ * For kind 0, input holds a Boolean; for the other kinds it holds a String, and the wrong type
+ * throws on the cast. timestamp is passed on to whichever job is started.
+ */
+public final class SubmitAction implements R4.a_2 {
+    public final int kind;
+    public final AppViewModel viewModel;
+    public final long timestamp;
+    public final S0.Y_2 input;
+
+    public SubmitAction(AppViewModel appViewModel, long timestamp, S0.Y_2 input, int i) {
+        this.kind = i;
+        this.viewModel = appViewModel;
+        this.timestamp = timestamp;
+        this.input = input;
+    }
+
+    @Override
+    public final Object a() {
+        switch (kind) {
+            case 0: {
+                this.input.setValue(Boolean.FALSE);
+                AppViewModel appViewModel = this.viewModel;
+                coroutines.core.C_2.w(androidx.lifecycle.P_2.j(appViewModel), null, null, new CancelApplicationCoroutine(this.timestamp, appViewModel, null), 3);
+                return D4.r_2.a;
+            }
+            case 1: {
+                // When the text from Z4.h_2.O is empty, nothing is sent and input is left as is.
+                // Otherwise input is cleared before the request is handed over, so the field is
+                // empty even if sending fails.
+                String text = Z4.h_2.O((String) this.input.getValue()).toString();
+                if (text.length() > 0) {
+                    this.input.setValue("");
+                    AppViewModel appViewModel = this.viewModel;
+                    coroutines.core.C_2.w(androidx.lifecycle.P_2.j(appViewModel), null, null, new SendSupportMessageCall(text, appViewModel, this.timestamp, null), 3);
+                }
+                return D4.r_2.a;
+            }
+            default: {
+                String text = Z4.h_2.O((String) this.input.getValue()).toString();
+                if (text.length() > 0) {
+                    this.input.setValue("");
+                    AppViewModel appViewModel = this.viewModel;
+                    coroutines.core.C_2.w(androidx.lifecycle.P_2.j(appViewModel), null, null, new ConvertRequestContinuation(text, appViewModel, this.timestamp, null), 3);
+                }
+                return D4.r_2.a;
+            }
+        }
+    }
+}

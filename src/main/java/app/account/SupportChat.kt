@@ -1,0 +1,10 @@
+package app.account
+
+/**
+ * Models one support chat item.
+ */
+data class SupportChat(
+    val id: Long,
+    val title: String,
+    val readOnly: Boolean,
+) : CardListItem

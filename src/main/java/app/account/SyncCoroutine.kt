@@ -1,0 +1,11 @@
+package app.account
+
+import kotlinx.coroutines.CoroutineScope
+
+private fun syncCoroutine(viewModel: AppViewModel, userId: Long): suspend CoroutineScope.() -> Unit = {
+    try {
+        viewModel.loadSupportMessages(userId)
+    } catch (e: Throwable) {
+        viewModel.handleError(e)
+    }
+}

@@ -1,0 +1,73 @@
+package app.account;
+
+/**
+ * Forwards two strings, a long and an e1.r_2 to one composable, chosen by kind.
+ */
+public final class TextActionLauncher implements R4.e_2 {
+
+    /**
+     * First text argument forwarded to the underlying composable.
+     */
+    public final String first;
+
+    /**
+     * Second text argument forwarded to the underlying composable.
+     */
+    public final String second;
+
+    /**
+     * Numeric argument forwarded to the underlying composable.
+     */
+    public final long timestamp;
+
+    /**
+     * Composite argument forwarded to the underlying composable.
+     */
+    public final e1.r_2 callback;
+
+    /**
+     * Selects which composable body to launch.
+     */
+    public final int kind;
+
+    /**
+     * The int before kind is not stored.
+     */
+    public TextActionLauncher(String first, String second, long timestamp, e1.r_2 composite, int unused, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.timestamp = timestamp;
+        this.callback = composite;
+    }
+
+    @Override
+    public final Object f(Object composerO, Object changedO) {
+        switch (kind) {
+            case 0: {
+                // changed is only cast-checked, and its value is ignored. The flags are fixed per
+                // target: 391 here, 385 for HtmlBody.
+                S0.o_2 composer = (S0.o_2) composerO;
+                ((Integer) changedO).getClass();
+                int changed = S0.b_2.x(391);
+                AmountFormatter.amountRow(first, second, timestamp, callback, composer, changed);
+                return D4.r_2.a;
+            }
+            case 1: {
+                S0.o_2 composer = (S0.o_2) composerO;
+                ((Integer) changedO).getClass();
+                int changed = S0.b_2.x(385);
+                SupportUiKt.HtmlBody(first, second, timestamp, callback, composer, changed);
+                return D4.r_2.a;
+            }
+            // Kind 1 and default make the same call, so every kind except 0 renders HtmlBody.
+            default: {
+                S0.o_2 composer = (S0.o_2) composerO;
+                ((Integer) changedO).getClass();
+                int changed = S0.b_2.x(385);
+                SupportUiKt.HtmlBody(first, second, timestamp, callback, composer, changed);
+                return D4.r_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.account;
+
+/**
+ * Captures TitleBlock arguments for a later call.
+ */
+public final class TitleContentLambda implements R4.e_2 {
+    public final int titleResId;
+    public final int subtitleResId;
+    public final String title;
+    public final String subtitle;
+    public final int changedBits;
+
+    /**
+     * changedBits sits third here but is passed last to TitleBlock.
+     */
+    public TitleContentLambda(int titleResId, int subtitleResId, int changedBits, String title, String subtitle) {
+        this.titleResId = titleResId;
+        this.subtitleResId = subtitleResId;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.changedBits = changedBits;
+    }
+
+    @Override
+    public final Object f(Object p0, Object p1) {
+        S0.o_2 $composer = (S0.o_2) p0;
+        ((Number) p1).intValue();
+        // Only changedBits gets bit 0 set, so 4 becomes 5.
+        AmountFormatter.TitleBlock(this.titleResId, this.subtitleResId, this.title, this.subtitle, $composer, S0.b_2.x(this.changedBits | 1));
+        return D4.r_2.a;
+    }
+}

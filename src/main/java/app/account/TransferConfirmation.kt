@@ -1,0 +1,674 @@
+package app.account
+
+import common.TextConcat
+import composition.ComposeNodeSetter
+import layout.Arrangements
+import layout.BankCardScope
+import layout.ColumnMeasurer
+import layout.RowMeasurer
+import layout.SpacerComposable
+import layout.WeightModifier
+import material.AppText
+import material.DividerLine
+import material.TextStyleSet
+import material.TypographyKey
+import modifier.Alignments
+import modifier.BaseModifier
+import modifier.ModifierFactory
+import node.ComposeNodeFactories
+import runtime.NodeComposer
+import runtime.NodeUpdater
+
+/**
+ * Renders a transfer summary in a bank card: the header, the source and recipient, then the amount
+ * breakdown. With a null account, amounts fall back to raw text and the account-only rows are
+ * hidden.
+ */
+class TransferConfirmation(
+    val account: BankAccount?,
+    val form: FormState,
+    val transferFee: Double,
+    val totalDebit: Double,
+    val title: String,
+    val amount: Double,
+    val recipientName: String,
+    val projectedBalance: Double,
+) : (BankCardScope, NodeComposer, Int) -> Unit {
+    override fun invoke(
+        bankCardScope: BankCardScope,
+        composer: NodeComposer,
+        changed: Int
+    ) {
+        // Skips the whole body when the changed bits masked with 0x11 equal 16 and the composer
+        // allows it. Nothing is emitted or updated in that case.
+        if ((changed and 0x11) == 16 && composer.canSkip()) {
+            composer.skipToGroupEnd()
+            return
+        }
+
+        // Header row: transfer type icon, title and amount
+        val rowAlignment = Alignments.rowAlignment
+        val modifier = BaseModifier
+        val rowArrangement = Arrangements.forRow
+        val headerPolicy =
+            RowMeasurer.measurePolicy(
+                rowArrangement,
+                rowAlignment,
+                composer,
+                48
+            )
+        // Every layout node here follows the same order: read the hash and locals, materialize the
+        // modifier, create or reuse the node, then set the policy, locals, hash and modifier.
+        val headerHash = composer.compoundKeyHash
+        val headerLocals = composer.currentLocals()
+        val headerModifier =
+            ModifierFactory.materialize(
+                composer,
+                modifier
+            )
+        val nodeFactory = ComposeNodeFactories.factory
+        // A fresh node is created only while inserting. On recomposition the existing node is
+        // reused.
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
+        } else {
+            composer.useNode()
+        }
+        val setMeasurePolicy = ComposeNodeFactories.setMeasurePolicy
+        NodeUpdater.update(
+            setMeasurePolicy,
+            composer,
+            headerPolicy
+        )
+        val setLocals = ComposeNodeFactories.setLocals
+        NodeUpdater.update(
+            setLocals,
+            composer,
+            headerLocals
+        )
+        val setCompoundHash = ComposeNodeFactories.setCompoundHash
+        // The compound hash is written on first insert. After that it is written again only when
+        // it differs from the remembered value.
+        if (composer.inserting || composer.rememberedValue() != headerHash) {
+            ComposeNodeSetter.setCompoundHash(
+                headerHash,
+                composer,
+                headerHash,
+                setCompoundHash
+            )
+        }
+        val setModifier = ComposeNodeFactories.setModifier
+        NodeUpdater.update(
+            setModifier,
+            composer,
+            headerModifier
+        )
+        // The icon follows form.internalName. "iban" and "internal" get their own icons, and any
+        // other value shows the user icon.
+        val transferTypeIcon =
+            when (form.internalName) {
+                "iban" -> R.drawable.icon_europe
+                "internal" -> R.drawable.icon_bank
+                else -> R.drawable.icon_user
+            }
+        AmountFormatter.icon(
+            transferTypeIcon,
+            null,
+            androidx.compose.foundation.layout.c_2.j(modifier, 29f),
+            StyleKit.colorPrimary,
+            composer,
+            3504,
+            0
+        )
+        SpacerComposable.emit(
+            composer,
+            androidx.compose.foundation.layout.c_2.n(
+                modifier,
+                13f
+            )
+        )
+        val headerColumnModifier = WeightModifier.weight(modifier, 1.0f)
+        val columnArrangement = Arrangements.forColumn
+        val columnAlignment = Alignments.columnAlignment
+        val headerColumnPolicy =
+            ColumnMeasurer.measurePolicy(
+                columnArrangement,
+                columnAlignment,
+                composer,
+                0
+            )
+        val headerColumnHash = composer.compoundKeyHash
+        val headerColumnLocals = composer.currentLocals()
+        val materializedHeaderColumn =
+            ModifierFactory.materialize(
+                composer,
+                headerColumnModifier
+            )
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
+        } else {
+            composer.useNode()
+        }
+        NodeUpdater.update(
+            setMeasurePolicy,
+            composer,
+            headerColumnPolicy
+        )
+        NodeUpdater.update(
+            setLocals,
+            composer,
+            headerColumnLocals
+        )
+        if (composer.inserting || composer.rememberedValue() != headerColumnHash) {
+            ComposeNodeSetter.setCompoundHash(
+                headerColumnHash,
+                composer,
+                headerColumnHash,
+                setCompoundHash
+            )
+        }
+        NodeUpdater.update(
+            setModifier,
+            composer,
+            materializedHeaderColumn
+        )
+        // Only the title goes through the localizer here. recipientName and purpose are shown as
+        // given.
+        val titleText =
+            MessageLocalizer.localize(
+                title,
+                composer
+            )
+        val secondaryColor = StyleKit.colorPrimaryVariant
+        val typographyLocal = TypographyKey.local
+        AppText.render(
+            titleText,
+            null,
+            secondaryColor,
+            0L,
+            null,
+            0L,
+            null,
+            0L,
+            0,
+            false,
+            0,
+            0,
+            (composer.consume(typographyLocal) as TextStyleSet).titleStyle,
+            composer,
+            384,
+            0,
+            65530
+        )
+        // With an account, the amount is formatted in its currency. Without one, the form's own
+        // amount text is shown unchanged.
+        val headerAmountText =
+            account
+                ?.let {
+                    AmountFormatter.formatAmount(
+                        it.currency,
+                        amount
+                    )
+                }
+                ?: form.amountText
+        AppText.render(
+            headerAmountText,
+            null,
+            0L,
+            0L,
+            null,
+            0L,
+            null,
+            0L,
+            0,
+            false,
+            0,
+            0,
+            (composer.consume(typographyLocal) as TextStyleSet).amountStyle,
+            composer,
+            0,
+            0,
+            65534
+        )
+        // Closes the header column, then the header row. Each end(true) pairs with one
+        // startReusableNode above, so their counts must stay equal.
+        composer.end(true)
+        composer.end(true)
+        val dividerColor = StyleKit.colorBackground
+        DividerLine.draw(
+            null,
+            0.0f,
+            dividerColor,
+            composer,
+            384,
+            3
+        )
+
+        // Parties row: source account, arrow, recipient
+        val partiesModifier =
+            androidx.compose.foundation.layout.c_2.c(
+                modifier,
+                1.0f
+            )
+        val partiesPolicy =
+            RowMeasurer.measurePolicy(
+                rowArrangement,
+                rowAlignment,
+                composer,
+                48
+            )
+        val partiesHash = composer.compoundKeyHash
+        val partiesLocals = composer.currentLocals()
+        val materializedParties =
+            ModifierFactory.materialize(
+                composer,
+                partiesModifier
+            )
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
+        } else {
+            composer.useNode()
+        }
+        NodeUpdater.update(
+            setMeasurePolicy,
+            composer,
+            partiesPolicy
+        )
+        NodeUpdater.update(
+            setLocals,
+            composer,
+            partiesLocals
+        )
+        if (composer.inserting || composer.rememberedValue() != partiesHash) {
+            ComposeNodeSetter.setCompoundHash(
+                partiesHash,
+                composer,
+                partiesHash,
+                setCompoundHash
+            )
+        }
+        NodeUpdater.update(
+            setModifier,
+            composer,
+            materializedParties
+        )
+        val fromColumnModifier = WeightModifier.weight(modifier, 1.0f)
+        val fromColumnPolicy =
+            ColumnMeasurer.measurePolicy(
+                columnArrangement,
+                columnAlignment,
+                composer,
+                0
+            )
+        val fromColumnHash = composer.compoundKeyHash
+        val fromColumnLocals = composer.currentLocals()
+        val materializedFromColumn =
+            ModifierFactory.materialize(
+                composer,
+                fromColumnModifier
+            )
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
+        } else {
+            composer.useNode()
+        }
+        NodeUpdater.update(
+            setMeasurePolicy,
+            composer,
+            fromColumnPolicy
+        )
+        NodeUpdater.update(
+            setLocals,
+            composer,
+            fromColumnLocals
+        )
+        if (composer.inserting || composer.rememberedValue() != fromColumnHash) {
+            ComposeNodeSetter.setCompoundHash(
+                fromColumnHash,
+                composer,
+                fromColumnHash,
+                setCompoundHash
+            )
+        }
+        NodeUpdater.update(
+            setModifier,
+            composer,
+            materializedFromColumn
+        )
+        AppText.render(
+            MessageLocalizer.localize(
+                "From",
+                composer
+            ),
+            null,
+            secondaryColor,
+            0L,
+            null,
+            0L,
+            null,
+            0L,
+            0,
+            false,
+            0,
+            0,
+            (composer.consume(typographyLocal) as TextStyleSet).captionStyle,
+            composer,
+            384,
+            0,
+            65530
+        )
+        // This group wraps the source-text lookup. It is closed by the end(false) below on both
+        // the null and non-null branches.
+        composer.startReplaceGroup(-45191486)
+        val sourceText: String? =
+            if (account == null) {
+                null
+            } else {
+                // Gives "<type label> account · <masked number>". The label plus " account" is
+                // localized as one string, and the masked number is not.
+                TextConcat.concat(
+                    MessageLocalizer.localize(
+                        AmountFormatter.accountTypeLabel(
+                            account.type
+                        ) + " account",
+                        composer
+                    ),
+                    " · ",
+                    AmountFormatter.maskAccountNumber(
+                        account.accountNumber
+                    )
+                )
+            }
+        composer.end(false)
+        // A null account shows "—" instead of an empty line.
+        AppText.render(
+            sourceText ?: "—",
+            null,
+            0L,
+            0L,
+            null,
+            0L,
+            null,
+            0L,
+            0,
+            false,
+            2,
+            0,
+            null,
+            composer,
+            0,
+            3072,
+            122878
+        )
+        // Closes the source column before the arrow icon, which sits between the two columns of
+        // the parties row.
+        composer.end(true)
+        AmountFormatter.icon(
+            R.drawable.icon_chevron_right,
+            null,
+            androidx.compose.foundation.layout.c_2.j(
+                androidx.compose.foundation.layout.a_2.m(
+                    modifier,
+                    10f,
+                    0.0f,
+                    2
+                ),
+                20f
+            ),
+            secondaryColor,
+            composer,
+            3504,
+            0
+        )
+        val recipientColumnModifier = WeightModifier.weight(modifier, 1.0f)
+        val recipientColumnPolicy =
+            ColumnMeasurer.measurePolicy(
+                columnArrangement,
+                columnAlignment,
+                composer,
+                0
+            )
+        val recipientColumnHash = composer.compoundKeyHash
+        val recipientColumnLocals = composer.currentLocals()
+        val materializedRecipientColumn =
+            ModifierFactory.materialize(
+                composer,
+                recipientColumnModifier
+            )
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
+        } else {
+            composer.useNode()
+        }
+        NodeUpdater.update(
+            setMeasurePolicy,
+            composer,
+            recipientColumnPolicy
+        )
+        NodeUpdater.update(
+            setLocals,
+            composer,
+            recipientColumnLocals
+        )
+        if (composer.inserting || composer.rememberedValue() != recipientColumnHash) {
+            ComposeNodeSetter.setCompoundHash(
+                recipientColumnHash,
+                composer,
+                recipientColumnHash,
+                setCompoundHash
+            )
+        }
+        NodeUpdater.update(
+            setModifier,
+            composer,
+            materializedRecipientColumn
+        )
+        AppText.render(
+            MessageLocalizer.localize(
+                "Recipient",
+                composer
+            ),
+            null,
+            secondaryColor,
+            0L,
+            null,
+            0L,
+            null,
+            0L,
+            0,
+            false,
+            0,
+            0,
+            (composer.consume(typographyLocal) as TextStyleSet).captionStyle,
+            composer,
+            384,
+            0,
+            65530
+        )
+        AppText.render(
+            recipientName,
+            null,
+            0L,
+            0L,
+            null,
+            0L,
+            null,
+            0L,
+            0,
+            true,
+            3,
+            0,
+            null,
+            composer,
+            0,
+            3456,
+            118782
+        )
+        // Closes the recipient column, then the parties row.
+        composer.end(true)
+        composer.end(true)
+        DividerLine.draw(
+            null,
+            0.0f,
+            dividerColor,
+            composer,
+            384,
+            3
+        )
+
+        // Amount breakdown
+        val transferAmountText =
+            account
+                ?.let {
+                    AmountFormatter.formatAmount(
+                        it.currency,
+                        amount
+                    )
+                }
+                ?: form.amountText
+        // Same value and fallback as the header amount, computed again.
+        AmountFormatter.detailRow(
+            "Transfer amount",
+            transferAmountText,
+            composer,
+            6
+        )
+        // Without an account, the fee and total debit use Double.toString with no currency, so 2.5
+        // shows as "2.5" and 10.0 as "10.0".
+        val feeText =
+            account
+                ?.let {
+                    AmountFormatter.formatAmount(
+                        it.currency,
+                        transferFee
+                    )
+                }
+                ?: transferFee.toString()
+        AmountFormatter.detailRow(
+            "Transfer fee",
+            feeText,
+            composer,
+            6
+        )
+        val totalDebitText =
+            account
+                ?.let {
+                    AmountFormatter.formatAmount(
+                        it.currency,
+                        totalDebit
+                    )
+                }
+                ?: totalDebit.toString()
+        AmountFormatter.detailRow(
+            "Total debit",
+            totalDebitText,
+            composer,
+            6
+        )
+        // Projected balance has no form fallback and shows "—" when account is null.
+        val projectedBalanceText =
+            account
+                ?.let {
+                    AmountFormatter.formatAmount(
+                        it.currency,
+                        projectedBalance
+                    )
+                }
+                ?: "—"
+        AmountFormatter.detailRow(
+            "Projected balance",
+            projectedBalanceText,
+            composer,
+            6
+        )
+        // Each conditional account block is wrapped in its own replace group. Every start is
+        // closed by end(false) on every path.
+        composer.startReplaceGroup(81409759)
+        if (account != null) {
+            val currency =
+                account.currency
+            // Uses account.transferCapacity in the account's currency, independent of the entered
+            // amount.
+            AmountFormatter.detailRow(
+                "Available to transfer",
+                AmountFormatter.formatAmount(
+                    currency,
+                    account.transferCapacity
+                ),
+                composer,
+                6
+            )
+            composer.startReplaceGroup(81412145)
+            val onHold =
+                account.onHold
+            // A zero or negative hold adds no row. Only a positive amount is listed.
+            if (onHold > 0.0) {
+                AmountFormatter.detailRow(
+                    "Already on hold",
+                    AmountFormatter.formatAmount(
+                        currency,
+                        onHold
+                    ),
+                    composer,
+                    6
+                )
+            }
+            composer.end(false)
+        }
+        composer.end(false)
+        val purpose =
+            form.purpose
+        // A whitespace-only purpose counts as blank, so neither the caption nor the text appears.
+        if (!purpose.value.isBlank()) {
+            AppText.render(
+                MessageLocalizer.localize(
+                    "Purpose",
+                    composer
+                ),
+                null,
+                secondaryColor,
+                0L,
+                null,
+                0L,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                (composer.consume(typographyLocal) as TextStyleSet).captionStyle,
+                composer,
+                384,
+                0,
+                65530
+            )
+            AppText.render(
+                purpose.value,
+                androidx.compose.foundation.layout.c_2.c(
+                    modifier,
+                    1.0f
+                ),
+                0L,
+                0L,
+                null,
+                0L,
+                null,
+                0L,
+                0,
+                true,
+                5,
+                0,
+                null,
+                composer,
+                48,
+                3456,
+                118780
+            )
+        }
+    }
+}

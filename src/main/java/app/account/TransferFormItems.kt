@@ -1,0 +1,688 @@
+package app.account
+
+import androidx.compose.foundation.layout.LayoutWeightElement
+import app.base.OptionTriple
+import app.base.UnitValue
+import app.camera.ActionRunnable
+import app.collections.Lists
+import app.functions.ComposableAction
+import app.functions.ComposableFunction1
+import app.functions.ComposableFunction3
+import app.ui.animation.AnimatedVisibilityScope
+import app.ui.checks.ComposeError
+import app.ui.graphics.ColorUtils
+import app.ui.graphics.TransitionTokens
+import app.ui.keys.CompositeKeys
+import app.ui.layout.Arrangement
+import app.ui.layout.BoxMeasurer
+import app.ui.layout.ButtonScope
+import app.ui.layout.ColumnComposable
+import app.ui.layout.ColumnLayout
+import app.ui.layout.FixedSpacing
+import app.ui.layout.SpacerComposable
+import app.ui.nav.LazyItemScope
+import app.ui.lazylist.LazyListLayout
+import app.ui.material.AppText
+import app.ui.material.AppTextStyleKey
+import app.ui.material.AppTextStyles
+import app.ui.material.ButtonWidget
+import app.ui.material.ProgressIndicatorTokens
+import app.ui.modifier.Alignments
+import app.ui.modifier.Modifier
+import app.ui.modifier.ModifierFactory
+import app.ui.node.ComposeNodeFactories
+import app.ui.runtime.ChangedFlags
+import app.ui.runtime.Composer
+import app.ui.runtime.ComposerConstants
+import app.ui.runtime.EmptyKey
+import app.ui.runtime.MutableState
+import app.ui.shape.RoundedShapes
+
+/**
+ * Composable content blocks of the transfer form; [index] selects which block is rendered
+ * and [valueState] is the state that block reads and updates.
+ */
+class TransferFormItems(
+    @JvmField val valueState: MutableState<*>,
+    @JvmField val index: Int,
+) : ComposableFunction3 {
+
+    /**
+     * p1 is the scope, p2 the Composer and p3 the changed flags as a Number. A wrong type in any
+     * of them fails the cast in the chosen branch. Every branch returns UnitValue.
+     */
+    override fun invoke(
+        p1: Any?,
+        p2: Any?,
+        p3: Any?,
+    ): Any? {
+        // Empty-slot sentinel that every remember group below compares against to detect first
+        // composition.
+        val a2: EmptyKey = ComposerConstants.empty
+        when (index) {
+            0 -> {
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                // Skips only when the masked bits are exactly 0x10 (bit 0x10 set, bit 0x01 clear)
+                // and the composer allows skipping. For example, changed = 0x10 skips, while 0x11
+                // or 0x00 renders the block again. Every numbered branch uses the same test.
+                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // Fraction 1.0 makes the row span the full available width.
+                    val fullWidth = androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f)
+                    val background = AppTheme.cardBackground
+                    // The same radius of 16 shapes both the background and the border, so their
+                    // corners line up.
+                    val cornerRadius = 16f
+                    val withBackground = androidx.compose.foundation.a_2.b(fullWidth, background, RoundedShapes.of(cornerRadius))
+                    val accent = AppTheme.accent
+                    // The border is 1 wide in the accent colour at 22% alpha and is drawn around
+                    // the background. The padding of 14 is added after the border in the chain, so
+                    // it sits inside it.
+                    val rowModifier = androidx.compose.foundation.layout.a_2.k(
+                        com.google.android.gms.internal.mlkit_vision_face_bundled.P_2.a(withBackground, 1, ColorUtils.withAlpha(0.22f, accent), RoundedShapes.of(cornerRadius)), 14)
+                    val verticalAlignment = Alignments.rowAlignment
+                    val measurePolicy = BoxMeasurer.measurePolicy(Arrangement.horizontal, verticalAlignment, composer, 48)
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentLocalMap()
+                    val materialized = ModifierFactory.materialize(composer, rowModifier)
+                    val factory = ComposeNodeFactories.nodeConstructor
+                    // The node must be started, then created or reused, and given its measure
+                    // policy, locals, key hash and modifier before any child is emitted. The
+                    // matching end(true) closes it after the last child.
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
+                    } else {
+                        composer.useNode()
+                    }
+                    ChangedFlags.update(ComposeNodeFactories.setMeasurePolicy, composer, measurePolicy)
+                    ChangedFlags.update(ComposeNodeFactories.setLocalMap, composer, localMap)
+                    val setKeyHash = ComposeNodeFactories.setCompositeKeyHash
+                    // The key hash is written only when the node is first inserted or when the
+                    // stored value no longer matches the current hash. A reused node keeps its
+                    // hash while it still matches.
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        CompositeKeys.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    ChangedFlags.update(ComposeNodeFactories.setModifier, composer, materialized)
+                    // The icon is 19 square in the accent colour, followed by a fixed gap of 10
+                    // before the text.
+                    AccountUiUtils.icon(2131230831, null, androidx.compose.foundation.layout.c_2.j(Modifier, 19), accent, composer, 3504, 0)
+                    SpacerComposable.spacer(composer, androidx.compose.foundation.layout.c_2.n(Modifier, 10))
+                    // The state must hold a String or null, and null is shown as the localized
+                    // empty string.
+                    val value = valueState.getValue() as String?
+                    val text = StringResources.localize(value ?: "", composer)
+                    val textColor = AppTheme.primaryText
+                    // A layout weight must be greater than zero, and the constant 1.0 passes. With
+                    // fill set, the text takes the rest of the row after the icon and spacer.
+                    if (!(1.0f > 0.0)) {
+                        ComposeError.invalidArgument("invalid weight; must be greater than zero")
+                    }
+                    AppText.text(text, LayoutWeightElement(1.0f, true), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        null, composer, 384, 0, 131064)
+                    // The callback is built once, while the slot still holds the empty sentinel,
+                    // and reused on later recompositions. It is not keyed on valueState, so it
+                    // stays bound to the state instance seen on first composition.
+                    composer.startReplaceGroup(5004770)
+                    var remembered = composer.rememberedValue()
+                    if (remembered == a2) {
+                        remembered = StateSetter2(valueState, 4)
+                        composer.updateRememberedValue(remembered)
+                    }
+                    val onClick = remembered as ComposableAction
+                    // Closes the replace group opened for the remembered callback. Every
+                    // startReplaceGroup here needs exactly one matching end(false).
+                    composer.end(false)
+                    // The button is 28 square and its content comes from the shared list tokens.
+                    ButtonWidget.iconButton(onClick, androidx.compose.foundation.layout.c_2.j(Modifier, 28), false, null, ListTokens.iconButtonContent, composer, 196662, 28)
+                    // Closes the reusable node started above, after its icon, spacer, text and
+                    // button children.
+                    composer.end(true)
+                }
+                return UnitValue
+            }
+
+            1 -> {
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // The value may be null and is passed to the text field as is.
+                    val value = valueState.getValue() as String?
+                    composer.startReplaceGroup(5004770)
+                    var remembered = composer.rememberedValue()
+                    if (remembered == a2) {
+                        remembered = FilterInputCallback(valueState, 1)
+                        composer.updateRememberedValue(remembered)
+                    }
+                    val onValueChange = remembered as ComposableFunction1
+                    composer.end(false)
+                    // The search field uses the history search icon, while the beneficiary search
+                    // below uses its own icon token.
+                    AccountUiUtils.textField(value, onValueChange, "Search history", null, false, null, ListTokens.searchIcon, false, false, null, null, null,
+                        composer, 1573296, 0, 4024)
+                }
+                return UnitValue
+            }
+
+            2 -> {
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val arrangement = Arrangement.horizontal
+                    val spacing = FixedSpacing(8)
+                    composer.startReplaceGroup(5004770)
+                    var remembered = composer.rememberedValue()
+                    if (remembered == a2) {
+                        remembered = FilterInputCallback(valueState, 2)
+                        composer.updateRememberedValue(remembered)
+                    }
+                    val content = remembered as ComposableFunction1
+                    composer.end(false)
+                    // The list gets only the fixed spacing of 8 and the remembered content
+                    // builder. The other arguments are left null or false.
+                    LazyListLayout.list(null, null, null, spacing, null, null, false, null, content, composer, 805330944, 495)
+                }
+                return UnitValue
+            }
+
+            3 -> {
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val value = valueState.getValue() as String?
+                    composer.startReplaceGroup(5004770)
+                    var remembered = composer.rememberedValue()
+                    if (remembered == a2) {
+                        remembered = StateSetter2(valueState, 5)
+                        composer.updateRememberedValue(remembered)
+                    }
+                    val onAction = remembered as ComposableAction
+                    composer.end(false)
+                    // Title bars receive the state's string, possibly null, and a callback that
+                    // was remembered once.
+                    AccountUiUtils.titleBar(value, onAction, composer, 48, 0)
+                }
+                return UnitValue
+            }
+
+            4 -> {
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val arrangement = Arrangement.horizontal
+                    val spacing = FixedSpacing(8)
+                    composer.startReplaceGroup(5004770)
+                    var remembered = composer.rememberedValue()
+                    if (remembered == a2) {
+                        remembered = FilterInputCallback(valueState, 6)
+                        composer.updateRememberedValue(remembered)
+                    }
+                    val content = remembered as ComposableFunction1
+                    composer.end(false)
+                    LazyListLayout.list(null, null, null, spacing, null, null, false, null, content, composer, 805330944, 495)
+                }
+                return UnitValue
+            }
+
+            5 -> {
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val value = valueState.getValue() as String?
+                    composer.startReplaceGroup(5004770)
+                    var remembered = composer.rememberedValue()
+                    if (remembered == a2) {
+                        remembered = StateSetter2(valueState, 6)
+                        composer.updateRememberedValue(remembered)
+                    }
+                    val onAction = remembered as ComposableAction
+                    composer.end(false)
+                    AccountUiUtils.titleBar(value, onAction, composer, 48, 0)
+                }
+                return UnitValue
+            }
+
+            6 -> {
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    composer.startReplaceGroup(5004770)
+                    var remembered = composer.rememberedValue()
+                    if (remembered == a2) {
+                        remembered = StateSetter2(valueState, 7)
+                        composer.updateRememberedValue(remembered)
+                    }
+                    val onClick = remembered as ComposableAction
+                    composer.end(false)
+                    // The retry button fills the full width, and its callback was remembered once
+                    // without a key.
+                    AccountUiUtils.actionButton("Try again", onClick, androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f), 2131230882, composer, 438, 0)
+                }
+                return UnitValue
+            }
+
+            7 -> {
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val value = valueState.getValue() as String?
+                    composer.startReplaceGroup(5004770)
+                    var remembered = composer.rememberedValue()
+                    if (remembered == a2) {
+                        remembered = FilterInputCallback(valueState, 7)
+                        composer.updateRememberedValue(remembered)
+                    }
+                    val onValueChange = remembered as ComposableFunction1
+                    composer.end(false)
+                    AccountUiUtils.textField(value, onValueChange, "Search name, account or bank", null, false, null, BeneficiaryTokens.searchIcon, false, false, null,
+                        null, null, composer, 1573296, 0, 4024)
+                }
+                return UnitValue
+            }
+
+            8 -> {
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val arrangement = Arrangement.horizontal
+                    val spacing = FixedSpacing(8)
+                    // Of the three lists, only this one passes content padding.
+                    val padding = androidx.compose.foundation.layout.a_2.c(6, 0.0f, 11)
+                    composer.startReplaceGroup(5004770)
+                    var remembered = composer.rememberedValue()
+                    if (remembered == a2) {
+                        remembered = FilterInputCallback(valueState, 8)
+                        composer.updateRememberedValue(remembered)
+                    }
+                    val content = remembered as ComposableFunction1
+                    composer.end(false)
+                    LazyListLayout.list(null, null, padding, spacing, null, null, false, null, content, composer, 805331328, 491)
+                }
+                return UnitValue
+            }
+
+            9 -> {
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val value = valueState.getValue() as String?
+                    composer.startReplaceGroup(5004770)
+                    // Here the callback is also rebuilt whenever valueState changes identity, not
+                    // only on first composition. The text field therefore writes to the state it
+                    // was last given.
+                    val stateChanged = composer.changed(valueState)
+                    var remembered = composer.rememberedValue()
+                    if (stateChanged || remembered == a2) {
+                        remembered = FilterInputCallback(valueState, 10)
+                        composer.updateRememberedValue(remembered)
+                    }
+                    val onValueChange = remembered as ComposableFunction1
+                    composer.end(false)
+                    AccountUiUtils.textField(value, onValueChange, "Beneficiary address (optional)", null, false, null, null, false, false, null,
+                        null, null, composer, 24960, 0, 4072)
+                }
+                return UnitValue
+            }
+
+            10 -> {
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val value = valueState.getValue() as String?
+                    composer.startReplaceGroup(5004770)
+                    val stateChanged = composer.changed(valueState)
+                    var remembered = composer.rememberedValue()
+                    if (stateChanged || remembered == a2) {
+                        remembered = FilterInputCallback(valueState, 11)
+                        composer.updateRememberedValue(remembered)
+                    }
+                    val onValueChange = remembered as ComposableFunction1
+                    composer.end(false)
+                    AccountUiUtils.textField(value, onValueChange, "Bank address (optional)", null, false, null, null, false, false, null, null,
+                        null, composer, 24960, 0, 4072)
+                }
+                return UnitValue
+            }
+
+            11 -> {
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val arrangement = Arrangement.horizontal
+                    // The column stacks its label and cards with fixed spacing of 8.
+                    val measurePolicy = ColumnComposable.measurePolicy(FixedSpacing(8), Alignments.columnAlignment, composer, 6)
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentLocalMap()
+                    val materialized = ModifierFactory.materialize(composer, Modifier)
+                    val factory = ComposeNodeFactories.nodeConstructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
+                    } else {
+                        composer.useNode()
+                    }
+                    ChangedFlags.update(ComposeNodeFactories.setMeasurePolicy, composer, measurePolicy)
+                    ChangedFlags.update(ComposeNodeFactories.setLocalMap, composer, localMap)
+                    val setKeyHash = ComposeNodeFactories.setCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        CompositeKeys.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    ChangedFlags.update(ComposeNodeFactories.setModifier, composer, materialized)
+                    // The label style is read from the composition local at each composition, so a
+                    // change of text styles restyles it.
+                    AppText.text(StringResources.localize("Transfer network", composer), null, AppTheme.secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        (composer.consume(AppTextStyleKey.local) as AppTextStyles).label, composer, 384, 0, 65530)
+                    // The loop sits in its own replace group, which the end(false) after the loop
+                    // closes. The three cards are handled as one unit inside the column.
+                    composer.startReplaceGroup(328641897)
+                    for (option in Lists.of(
+                        arrayOf(OptionTriple("iban", "SEPA beneficiary", 2131230855),
+                            OptionTriple("swift", "SWIFT beneficiary", 2131230837),
+                            OptionTriple("wire", "US Wire beneficiary", 2131230838))) as List<OptionTriple>
+                    ) {
+                        // The label, key and icon come out of the triple untyped. A key that is
+                        // not a String fails the cast before the subtitle is chosen.
+                        val title = option.label as String
+                        val key = option.key
+                        val keyText = key as String
+                        // Any key other than "iban" or "swift" gets the routing-number subtitle,
+                        // so the "wire" option lands there.
+                        val subtitle = if (keyText == "iban") {
+                            "IBAN payment details"
+                        } else if (keyText == "swift") {
+                            "International account and BIC"
+                        } else {
+                            "Account and ABA routing number"
+                        }
+                        // The icon id is stored as a Number and narrowed to Int for the card.
+                        val iconRes = (option.icon as Number).toInt()
+                        // A card is selected only when the state's string equals the option key. A
+                        // null state selects no card.
+                        val selected = (valueState.getValue() as String?) == key
+                        composer.startReplaceGroup(-1633490746)
+                        // The click callback is keyed on both the state and the option. If either
+                        // changes, a new ActionRunnable is built instead of one bound to the old
+                        // values.
+                        val inputsChanged = composer.changed(valueState) or composer.changed(option)
+                        var rememberedClick = composer.rememberedValue()
+                        if (inputsChanged || rememberedClick == a2) {
+                            rememberedClick = ActionRunnable(10, option, valueState)
+                            composer.updateRememberedValue(rememberedClick)
+                        }
+                        val onClick = rememberedClick as ComposableAction
+                        composer.end(false)
+                        AccountUiUtils.optionCard(title, subtitle, iconRes, selected, onClick, null, composer, 0)
+                    }
+                    composer.end(false)
+                    // Closes the column node. The end(false) just before it closes the loop group.
+                    composer.end(true)
+                }
+                return UnitValue
+            }
+
+            12 -> {
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val value = valueState.getValue() as String?
+                    composer.startReplaceGroup(5004770)
+                    val stateChanged = composer.changed(valueState)
+                    var remembered = composer.rememberedValue()
+                    if (stateChanged || remembered == a2) {
+                        remembered = FilterInputCallback(valueState, 12)
+                        composer.updateRememberedValue(remembered)
+                    }
+                    val onValueChange = remembered as ComposableFunction1
+                    composer.end(false)
+                    AccountUiUtils.textField(value, onValueChange, "Beneficiary name", null, false, null, null, false, false, null, null, null,
+                        composer, 384, 0, 4088)
+                }
+                return UnitValue
+            }
+
+            13 -> {
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val value = valueState.getValue() as String?
+                    composer.startReplaceGroup(5004770)
+                    val stateChanged = composer.changed(valueState)
+                    var remembered = composer.rememberedValue()
+                    if (stateChanged || remembered == a2) {
+                        remembered = FilterInputCallback(valueState, 14)
+                        composer.updateRememberedValue(remembered)
+                    }
+                    val onValueChange = remembered as ComposableFunction1
+                    composer.end(false)
+                    AccountUiUtils.textField(value, onValueChange, "Bank name (optional)", null, false, null, null, false, false, null, null,
+                        null, composer, 384, 0, 4088)
+                }
+                return UnitValue
+            }
+
+            14 -> {
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val value = valueState.getValue() as String?
+                    composer.startReplaceGroup(5004770)
+                    val stateChanged = composer.changed(valueState)
+                    var remembered = composer.rememberedValue()
+                    if (stateChanged || remembered == a2) {
+                        remembered = FilterInputCallback(valueState, 15)
+                        composer.updateRememberedValue(remembered)
+                    }
+                    val onValueChange = remembered as ComposableFunction1
+                    composer.end(false)
+                    AccountUiUtils.textField(value, onValueChange, "BIC / SWIFT (optional)", null, false, null, null, false, false, null, null,
+                        null, composer, 384, 0, 4088)
+                }
+                return UnitValue
+            }
+
+            15 -> {
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val value = valueState.getValue() as String?
+                    composer.startReplaceGroup(5004770)
+                    val stateChanged = composer.changed(valueState)
+                    var remembered = composer.rememberedValue()
+                    if (stateChanged || remembered == a2) {
+                        remembered = FilterInputCallback(valueState, 16)
+                        composer.updateRememberedValue(remembered)
+                    }
+                    val onValueChange = remembered as ComposableFunction1
+                    composer.end(false)
+                    AccountUiUtils.textField(value, onValueChange, "Bank name", null, false, null, null, false, false, null, null, null, composer, 384,
+                        0, 4088)
+                }
+                return UnitValue
+            }
+
+            16 -> {
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val value = valueState.getValue() as String?
+                    composer.startReplaceGroup(5004770)
+                    val stateChanged = composer.changed(valueState)
+                    var remembered = composer.rememberedValue()
+                    if (stateChanged || remembered == a2) {
+                        remembered = FilterInputCallback(valueState, 17)
+                        composer.updateRememberedValue(remembered)
+                    }
+                    val onValueChange = remembered as ComposableFunction1
+                    composer.end(false)
+                    AccountUiUtils.textField(value, onValueChange, "ABA routing number", null, false, null, null, false, false, null, null, null,
+                        composer, 384, 0, 4088)
+                }
+                return UnitValue
+            }
+
+            17 -> {
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val value = valueState.getValue() as String?
+                    composer.startReplaceGroup(5004770)
+                    var remembered = composer.rememberedValue()
+                    if (remembered == a2) {
+                        remembered = StateSetter2(valueState, 18)
+                        composer.updateRememberedValue(remembered)
+                    }
+                    val onAction = remembered as ComposableAction
+                    composer.end(false)
+                    AccountUiUtils.titleBar(value, onAction, composer, 48, 0)
+                    // The section label follows the title bar in the same item, so both are
+                    // emitted and skipped together.
+                    AccountUiUtils.sectionLabel(6, 6, null, composer, "Account opening request", null)
+                }
+                return UnitValue
+            }
+
+            18 -> {
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val value = valueState.getValue() as String?
+                    composer.startReplaceGroup(5004770)
+                    var remembered = composer.rememberedValue()
+                    if (remembered == a2) {
+                        remembered = StateSetter2(valueState, 20)
+                        composer.updateRememberedValue(remembered)
+                    }
+                    val onAction = remembered as ComposableAction
+                    composer.end(false)
+                    AccountUiUtils.titleBar(value, onAction, composer, 48, 0)
+                }
+                return UnitValue
+            }
+
+            19 -> {
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val value = valueState.getValue() as String?
+                    composer.startReplaceGroup(5004770)
+                    var remembered = composer.rememberedValue()
+                    if (remembered == a2) {
+                        remembered = StateSetter2(valueState, 22)
+                        composer.updateRememberedValue(remembered)
+                    }
+                    val onAction = remembered as ComposableAction
+                    composer.end(false)
+                    AccountUiUtils.titleBar(value, onAction, composer, 48, 0)
+                }
+                return UnitValue
+            }
+
+            20 -> {
+                val scope = p1 as ButtonScope
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else if (valueState.getValue() as Boolean) {
+                    // The two outcomes use different group keys, so switching between them
+                    // replaces the content instead of reusing the other's slots.
+                    composer.startReplaceGroup(-647495282)
+                    // The indicator is 26 square with a stroke of 2 in the primary text colour.
+                    ProgressIndicatorTokens.indicator(androidx.compose.foundation.layout.c_2.j(Modifier, 26), AppTheme.primaryText, 2, 0L, 0, composer, 438)
+                    composer.end(false)
+                } else {
+                    composer.startReplaceGroup(671853101)
+                    // The icon carries a localized content description, unlike the row icon in the
+                    // first branch, which passes null.
+                    AccountUiUtils.icon(2131230845, StringResources.localize("Take photo", composer), androidx.compose.foundation.layout.c_2.j(Modifier, 28),
+                        AppTheme.primaryText, composer, 3456, 0)
+                    composer.end(false)
+                }
+                return UnitValue
+            }
+
+            else -> {
+                // Every index outside 0..20, negative ones included, lands here. This branch has
+                // no skip check, so it renders on each call; the changed argument is only cast.
+                val scope = p1 as AnimatedVisibilityScope
+                val composer = p2 as Composer
+                (p3 as Number).toInt()
+                // The scrim fills the available size with a rectangle in the transition colour.
+                val scrim = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c,
+                    TransitionTokens.color(1711409431), TransitionTokens.rectangle)
+                composer.startReplaceGroup(5004770)
+                var remembered = composer.rememberedValue()
+                if (remembered == a2) {
+                    remembered = ValueResetAction(valueState, 14)
+                    composer.updateRememberedValue(remembered)
+                }
+                val onClick = remembered as ComposableAction
+                composer.end(false)
+                // Clicking the full-size scrim runs the reset action on valueState.
+                ColumnLayout.place(androidx.compose.foundation.a_2.e(scrim, false, null, onClick, 7), composer, 0)
+                return UnitValue
+            }
+        }
+    }
+}

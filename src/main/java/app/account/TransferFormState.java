@@ -1,0 +1,108 @@
+package app.account;
+
+/**
+ * Each field is its own state holder with a starting value. Getters cast the stored value, so
+ * writing another type into a field makes its getter throw ClassCastException.
+ */
+public final class TransferFormState {
+    public final S0.g0_2 loanType = S0.b_2.q("personal_loan");
+
+    public final S0.g0_2 purpose = S0.b_2.q("");
+
+    /**
+     * term starts as the string "2", not a number.
+     */
+    public final S0.g0_2 term = S0.b_2.q("2");
+
+    public final S0.g0_2 note = S0.b_2.q("");
+
+    /**
+     * amount starts as a Long 0. getAmount reads any Number as a long, and setAmount always stores
+     * a Long.
+     */
+    public final S0.g0_2 amount = S0.b_2.q(0L);
+
+    public final S0.g0_2 reference = S0.b_2.q("");
+
+    public final S0.g0_2 accountNumber = S0.b_2.q("");
+
+    public final S0.g0_2 sortCode = S0.b_2.q("");
+
+    public final S0.g0_2 iban = S0.b_2.q("");
+
+    public final S0.g0_2 beneficiary = S0.b_2.q("");
+
+    /**
+     * currencyCode and currency are separate holders that both start at "GBP". Changing one leaves
+     * the other as it was.
+     */
+    public final S0.g0_2 currencyCode = S0.b_2.q("GBP");
+
+    public final S0.g0_2 bankName = S0.b_2.q("");
+
+    public final S0.g0_2 payeeName = S0.b_2.q("");
+
+    public final S0.g0_2 currency = S0.b_2.q("GBP");
+
+    public final S0.g0_2 paymentRef = S0.b_2.q("");
+
+    public final S0.g0_2 memo = S0.b_2.q("");
+
+    public final S0.g0_2 extraRef = S0.b_2.q("");
+
+    public final S0.g0_2 extraNote = S0.b_2.q("");
+
+    public final S0.g0_2 extraTag = S0.b_2.q("");
+
+    public final S0.g0_2 extraLabel = S0.b_2.q("");
+
+    /**
+     * agreed starts false and has no getter in this class.
+     */
+    public final S0.g0_2 agreed = S0.b_2.q(Boolean.FALSE);
+    public final c1.q_2 validator = new c1.q_2();
+
+    public final String getAccountNumber() {
+        return (String) this.accountNumber.getValue();
+    }
+
+    public final String getReference() {
+        return (String) this.reference.getValue();
+    }
+
+    public final String getMemo() {
+        return (String) this.memo.getValue();
+    }
+
+    public final String getBeneficiary() {
+        return (String) this.beneficiary.getValue();
+    }
+
+    public final long getAmount() {
+        return ((Number) this.amount.getValue()).longValue();
+    }
+
+    public final void setAmount(long j) {
+        this.amount.setValue(Long.valueOf(j));
+    }
+
+    public final String getCurrencyCode() {
+        return (String) this.currencyCode.getValue();
+    }
+
+    public final String getBankName() {
+        return (String) this.bankName.getValue();
+    }
+
+    public final String getLoanType() {
+        return (String) this.loanType.getValue();
+    }
+
+    public final String getPayeeName() {
+        return (String) this.payeeName.getValue();
+    }
+
+    public final String getPaymentRef() {
+        return (String) this.paymentRef.getValue();
+    }
+}

@@ -1,0 +1,87 @@
+package app.account
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+
+/**
+ * Emits list items for form step kind. ItemAndBoxContent always comes first, whatever the kind.
+ */
+private fun LazyListScope.transferScreenItems(
+    kind: Int,
+    uiState: TransferFormState,
+    viewModel: AccountViewModel,
+    primaryOptions: List<Any>,
+    secondaryOptions: List<Any>,
+    summaryEntries: ArrayList<Any>,
+    documentsState: LazyListState,
+) {
+    item { ItemAndBoxContent(viewModel, kind, primaryOptions, secondaryOptions) }
+    when (kind) {
+        3 -> {
+            // Null when memo isn't numeric, and passed on as null.
+            val selectedOption = uiState.memo.toAmountOrNull()
+            item { LoanFormItems(uiState, 7) }
+            item { LoanFormItems(uiState, 8) }
+            item { PaymentContentBlock(viewModel, selectedOption, 1) }
+        }
+
+        2 -> {
+            // An empty or non-numeric beneficiary falls back to 0.0 as the amount given to the
+            // continue button.
+            val maxAmount = uiState.beneficiary.toAmountOrNull() ?: 0.0
+            // Exact, case-sensitive match on these three references only.
+            val shouldRequireIncome = uiState.reference in listOf("employed", "self_employed", "director")
+            item { LoanFormItems(uiState, 20) }
+            item { AccountSummaryContent(1, uiState, shouldRequireIncome) }
+            item { LoanFormItems(uiState, 0) }
+            item { LoanFormItems(uiState, 1) }
+            item { LoanFormItems(uiState, 2) }
+            item { LoanFormItems(uiState, 3) }
+            item { LoanFormItems(uiState, 4) }
+            // Items 5 and 6 show only when payeeName parses to an amount above zero. Zero,
+            // negative or non-numeric values hide them.
+            if (uiState.payeeName.toAmountOrNull().let { it != null && it > 0.0 }) {
+                item { LoanFormItems(uiState, 5) }
+                item { LoanFormItems(uiState, 6) }
+            }
+            item { ContinueButtonItem(viewModel, uiState, maxAmount, shouldRequireIncome) }
+        }
+
+        4 -> {
+            item(content = DefaultStyle.textStyle46)
+            item { LoanFormItems(uiState, 9) }
+            item { LoanFormItems(uiState, 10) }
+            item { LoanFormItems(uiState, 11) }
+            item { AccountActionItems(viewModel, 28) }
+        }
+
+        5 -> {
+            item { DocumentsSectionContent(documentsState, 1) }
+            itemsIndexed(uiState.validator, ValueMapper(9)) { index, item ->
+                UploadItemRow(index, item, uiState)
+            }
+            // Item 13 appears only once at least one upload is listed.
+            if (uiState.validator.isNotEmpty()) {
+                item { LoanFormItems(uiState, 13) }
+            }
+            item { AccountActionItems(viewModel, 29) }
+        }
+
+        1 -> {
+            item { LoanFormItems(uiState, 12) }
+            item { LoanFormItems(uiState, 16) }
+            item { LoanFormItems(uiState, 17) }
+            item { LoanFormItems(uiState, 18) }
+            item { ApplicationSummaryContent(summaryEntries, uiState) }
+            item { LoanFormItems(uiState, 19) }
+            item { ActionButtonItem(viewModel, uiState, 1) }
+        }
+
+        else -> {
+            // Any other kind, including 0, shows the summary and action 0.
+            item { ApplicationSummaryContent(uiState, summaryEntries) }
+            item { LoanFormItems(uiState, 15) }
+            item { ActionButtonItem(viewModel, uiState, 0) }
+        }
+    }
+}

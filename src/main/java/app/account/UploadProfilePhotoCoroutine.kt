@@ -1,0 +1,39 @@
+package app.account
+
+import android.net.Uri
+
+class UploadProfilePhotoCoroutine(
+    @JvmField val viewModel: AccountViewModel,
+    @JvmField val photoUri: Uri,
+) : suspend (coroutines.core.A_2) -> Unit {
+    override suspend fun invoke(scope: coroutines.core.A_2) {
+        val busy = viewModel.isBusy
+        busy.value = true
+        try {
+            val api = viewModel.api
+            val type = viewModel.appContext().getContentResolver().getType(photoUri)
+            // Falls back to image/jpeg when the content resolver reports no type for the URI.
+            val contentType = type ?: "image/jpeg"
+            val response =
+                api.uploadMultipart(
+                    "/api/mobile/v1/profile/photo",
+                    emptyMap(),
+                    listOf(UploadPart("photo", photoUri, contentType)),
+                )
+            viewModel.updateProfile(
+                viewModel.currentProfile().copy(profilePhotoUrl = response.optString("profilePhotoUrl")),
+            )
+            viewModel.reloadProfile()
+        } catch (error: Throwable) {
+            // busy is reset on success, after a handled error, and before a failure from
+            // handleError propagates.
+            try {
+                viewModel.handleError(error)
+            } catch (nested: Throwable) {
+                busy.value = false
+                throw nested
+            }
+        }
+        busy.value = false
+    }
+}

@@ -1,0 +1,165 @@
+package app.account;
+
+/**
+ * One no-argument action per kind, bound to a single AppViewModel; every branch returns D4.r_2.a.
+ * Kinds 0 to 28 pick a branch, and any other value, negatives included, falls to the default and
+ * pushes ProfileScreen.
+ */
+public final class ViewModelActions implements R4.a_2 {
+    public final int kind;
+
+    public ViewModelActions(AppViewModel appViewModel, int i) {
+        this.kind = i;
+        this.owner = appViewModel;
+    }
+
+    public final AppViewModel owner;
+
+    @Override
+    public final Object a() {
+        // Kind numbers do not follow step numbers: kinds 1 to 4 go to loan steps 3 to 6, and kind
+        // 6 goes back to step 2. Keep the case values stable, because callers choose an action by
+        // the int they pass in.
+        switch (kind) {
+            case 0:
+                this.owner.pushScreen(ConversionSuccessEvent.INSTANCE);
+                return D4.r_2.a;
+            case 1:
+                this.owner.replaceTopScreen(new LoanApplyStep(3));
+                return D4.r_2.a;
+            case 2:
+                this.owner.replaceTopScreen(new LoanApplyStep(4));
+                return D4.r_2.a;
+            case 3:
+                this.owner.replaceTopScreen(new LoanApplyStep(5));
+                return D4.r_2.a;
+            case 4: {
+                AppViewModel viewModel = this.owner;
+                viewModel.replaceTopScreen(new LoanApplyStep(6));
+                return D4.r_2.a;
+            }
+            case 5: {
+                AppViewModel viewModel = this.owner;
+                // The result of C_2.w is not kept or awaited here, so this branch returns right
+                // after handing over the continuation.
+                coroutines.core.C_2.w(androidx.lifecycle.P_2.j(viewModel), null, null, new SubmitLoanApplicationContinuation(viewModel, null), 3);
+                return D4.r_2.a;
+            }
+            case 6: {
+                AppViewModel viewModel = this.owner;
+                viewModel.replaceTopScreen(new LoanApplyStep(2));
+                return D4.r_2.a;
+            }
+            case 7:
+                this.owner.pushScreen(ConversionsScreen.INSTANCE);
+                return D4.r_2.a;
+            case 8:
+                this.owner.replaceTopScreen(DashboardScreen.INSTANCE);
+                return D4.r_2.a;
+            case 9: {
+                AppViewModel viewModel = this.owner;
+                viewModel.replaceTopScreen(new OpenAccountStep(3));
+                return D4.r_2.a;
+            }
+            case 10: {
+                AppViewModel viewModel = this.owner;
+                coroutines.core.C_2.w(androidx.lifecycle.P_2.j(viewModel), null, null, new SubmitAccountOpenRequest(viewModel, null), 3);
+                return D4.r_2.a;
+            }
+            case 11: {
+                AppViewModel viewModel = this.owner;
+                viewModel.replaceTopScreen(new OpenAccountStep(2));
+                return D4.r_2.a;
+            }
+            case 12:
+                // Kinds 12 and 13 reset the whole stack to Support or Settings. Kind 19 instead
+                // pushes Settings on top of the current stack.
+                this.owner.resetScreenStack(SupportScreen.INSTANCE);
+                return D4.r_2.a;
+            case 13:
+                this.owner.resetScreenStack(SettingsScreen.INSTANCE);
+                return D4.r_2.a;
+            case 14:
+                // saveDrafts runs before replaceTopScreen in kinds 14, 15, 17 and 22 to 26. Kind
+                // 16 reaches transfer step 2 without saving, unlike kind 17.
+                this.owner.saveDrafts();
+                this.owner.replaceTopScreen(new TransferStep(3));
+                return D4.r_2.a;
+            case 15:
+                this.owner.saveDrafts();
+                this.owner.replaceTopScreen(new TransferStep(4));
+                return D4.r_2.a;
+            case 16: {
+                AppViewModel viewModel = this.owner;
+                viewModel.replaceTopScreen(new TransferStep(2));
+                return D4.r_2.a;
+            }
+            case 17: {
+                AppViewModel viewModel = this.owner;
+                viewModel.saveDrafts();
+                viewModel.replaceTopScreen(new TransferStep(2));
+                return D4.r_2.a;
+            }
+            case 18:
+                this.owner.pushScreen(new TransferStep(1));
+                return D4.r_2.a;
+            case 19: {
+                AppViewModel viewModel = this.owner;
+                viewModel.pushScreen(SettingsScreen.INSTANCE);
+                return D4.r_2.a;
+            }
+            case 20: {
+                AppViewModel viewModel = this.owner;
+                viewModel.pushScreen(NotificationsScreen.INSTANCE);
+                return D4.r_2.a;
+            }
+            case 21:
+                this.owner.loadTickets();
+                return D4.r_2.a;
+            case 22: {
+                AppViewModel viewModel = this.owner;
+                viewModel.saveDrafts();
+                viewModel.replaceTopScreen(new KycStep(3));
+                return D4.r_2.a;
+            }
+            case 23: {
+                AppViewModel viewModel = this.owner;
+                viewModel.saveDrafts();
+                viewModel.replaceTopScreen(new KycStep(6));
+                return D4.r_2.a;
+            }
+            case 24: {
+                AppViewModel viewModel = this.owner;
+                viewModel.saveDrafts();
+                viewModel.replaceTopScreen(new KycStep(2));
+                return D4.r_2.a;
+            }
+            case 25: {
+                AppViewModel viewModel = this.owner;
+                viewModel.saveDrafts();
+                viewModel.replaceTopScreen(new KycStep(5));
+                return D4.r_2.a;
+            }
+            case 26: {
+                AppViewModel viewModel = this.owner;
+                viewModel.saveDrafts();
+                viewModel.replaceTopScreen(new KycStep(4));
+                return D4.r_2.a;
+            }
+            case 27: {
+                AppViewModel viewModel = this.owner;
+                // This is the only branch that removes a screen without adding one.
+                viewModel.popScreen();
+                return D4.r_2.a;
+            }
+            case 28: {
+                AppViewModel viewModel = this.owner;
+                viewModel.pushScreen(AccountsScreen.INSTANCE);
+                return D4.r_2.a;
+            }
+            default:
+                this.owner.pushScreen(ProfileScreen.INSTANCE);
+                return D4.r_2.a;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.account;
+
+/**
+ * Only launches ArchiveLoadJob and returns without waiting for it.
+ */
+public final class ViewModelLoadCoroutine extends J4.j_2 implements R4.e_2 {
+    public final AccountViewModel viewModel;
+
+    public ViewModelLoadCoroutine(AccountViewModel accountViewModel, H4.c_2 continuation) {
+        super(2, continuation);
+        this.viewModel = accountViewModel;
+    }
+
+    @Override
+    public final Object f(Object p0, Object p1) {
+        return ((ViewModelLoadCoroutine) k((H4.c_2) p1, (coroutines.core.A_2) p0)).q(D4.r_2.a);
+    }
+
+    @Override
+    public final H4.c_2 k(H4.c_2 continuation, Object obj) {
+        return new ViewModelLoadCoroutine(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        Y3.p_2.b(obj);
+        // Launched through androidx.lifecycle.P_2.j for the view model, not the scope this body
+        // receives.
+        coroutines.core.C_2.w(androidx.lifecycle.P_2.j(this.viewModel), null, null, new ArchiveLoadJob(this.viewModel, null), 3);
+        return D4.r_2.a;
+    }
+}

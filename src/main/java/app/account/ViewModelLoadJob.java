@@ -1,0 +1,40 @@
+package app.account;
+
+import D4.Unit;
+import H4.Continuation;
+import J4.SuspendLambda;
+import R4.Function2;
+import coroutines.core.CoroutineScope;
+
+/**
+ * Each run only hands LoadArchivedTicketsCoroutine to coroutines.core.C_2.w. The body never
+ * suspends, so this job finishes as soon as the work is handed on.
+ */
+public final class ViewModelLoadJob extends SuspendLambda implements Function2 {
+
+    public final AccountViewModel viewModel$;
+
+    public ViewModelLoadJob(AccountViewModel accountviewmodel, Continuation continuation) {
+        super(2, continuation);
+        viewModel$ = accountviewmodel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj1) {
+        return ((ViewModelLoadJob) k((Continuation) obj1, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation k(Continuation continuation, Object obj) {
+        return new ViewModelLoadJob(viewModel$, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Y3.p_2.b(obj);
+        // The loader gets the scope that P_2.j returns for the view model, not the CoroutineScope
+        // passed to invoke.
+        coroutines.core.C_2.w(androidx.lifecycle.P_2.j(viewModel$), null, null, new LoadArchivedTicketsCoroutine(viewModel$, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.camera
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class RetryContinuation(val owner: CardClickLambda, completion: ContinuationImpl?) :
+    ContinuationImpl(completion) {
+    var tag: String? = null
+    var state: UpdateInfo? = null
+    var continuation: Function1<*, *>? = null
+    var lock: kotlin.jvm.internal.u_2? = null
+    var closeable: AutoCloseable? = null
+    var result: SessionWaiter? = null
+    var timestamp: Long = 0L
+    var resultValue: Any? = null
+    var labelBits: Int = 0
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.resultValue = result.value
+        // Sets the sign bit of labelBits and keeps the label in the lower bits; perform is
+        // re-entered with null arguments and this continuation.
+        labelBits = labelBits or Int.MIN_VALUE
+        return owner.perform(null, null, null, this)
+    }
+}

@@ -1,0 +1,126 @@
+package com.soldevo.mobile
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewModelScope
+import app.account.AppScreen
+import app.account.AppViewModel
+import app.account.FormState
+import app.account.UpdateState
+import app.session.SessionStore
+import kotlinx.coroutines.launch
+
+class MainActivity : FragmentActivity() {
+    private val viewModel by viewModels<AppViewModel>()
+    private val pushRoute = mutableStateOf<String?>(null)
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Held as Compose state, so a route delivered later by onNewIntent recomposes AppRoot.
+        pushRoute.value = intent?.getStringExtra("push_route")
+        setContent {
+            val route by pushRoute
+            AppRoot(viewModel, route)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val value = viewModel
+        val store = value.store
+        if (store.sessionToken() != null) {
+            // Continue a pending update once the user has allowed installs from this app
+            if (value.installPermissionRequested) {
+                val installer = value.installer
+                if (installer.application.packageManager.canRequestPackageInstalls()) {
+                    val update = value.availableUpdate()
+                    val file = if (update != null) installer.apkFile(update.fileName) else null
+                    // Cleared once permission is granted, even when no APK file is found, so a
+                    // single request triggers at most one install attempt.
+                    value.installPermissionRequested = false
+                    if (file != null) {
+                        value.setUpdateState(UpdateState.INSTALLING)
+                        // A failure to launch the installer becomes FAILED with a message instead
+                        // of crashing onStart.
+                        if (runCatching { installer.installApk(file) }.exceptionOrNull() != null) {
+                            value.setUpdateState(UpdateState.FAILED)
+                            value.setUpdateError("Could not open the Android installer.")
+                        }
+                    }
+                }
+            }
+            val elapsed = SessionStore.backgroundElapsedMillis(store)
+            // Null means no background time is available, so the session is left as is.
+            if (elapsed != null) {
+                // 172800000 ms = 48 h; 300000 ms below = 5 min.
+                if (elapsed > 172800000L) {
+                    // Away for more than 48 hours: sign out
+                    value.downloadJob?.cancel()
+                    value.downloadJob = null
+                    store.clearSession()
+                    value.userState.value = null
+                    value.setFormState(FormState())
+                    value.setAccounts(emptyList())
+                    value.navigateTo(AppScreen.ContactBank)
+                    value.setSignInNotice("For your security, please sign in again after 48 hours of inactivity.")
+                } else if (elapsed > 300000L) {
+                    // Away for more than 5 minutes: lock the session
+                    value.downloadJob?.cancel()
+                    value.downloadJob = null
+                    value.navigateTo(if (store.hasSecurityNotice()) AppScreen.SecurityNotice else AppScreen.SignIn)
+                } else if (value.currentScreen != AppScreen.ForceUpdate) {
+                    store.touchSession()
+                    if (value.currentScreen !in listOf(
+                            AppScreen.ContactBank,
+                            AppScreen.SecurityNotice,
+                            AppScreen.SignIn,
+                            AppScreen.Welcome,
+                            AppScreen.Onboarding,
+                            AppScreen.PasswordReset
+                        ) && value.currentScreen !is AppScreen.RegistrationStep
+                    ) {
+                        // Refreshing and polling run only on screens reached after sign-in.
+                        value.viewModelScope.launch { value.refreshAccounts() }
+                        // The old job is cancelled first, so only one polling loop runs.
+                        value.downloadJob?.cancel()
+                        value.downloadJob = value.viewModelScope.launch { value.realtimePollingLoop() }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onStop() {
+        // Rotation and other configuration changes keep drafts and polling and record no
+        // background time.
+        if (!isChangingConfigurations) {
+                val value = viewModel
+                value.clearDrafts()
+                val store = value.store
+                if (store.sessionToken() != null) {
+                    // Leaving from SecurityNotice or ForceUpdate records no background timestamp.
+                    if (value.currentScreen !in listOf(AppScreen.SecurityNotice, AppScreen.ForceUpdate)) {
+                        val currentTimeMillis = System.currentTimeMillis()
+                        if (store.sessionToken() != null) {
+                            store.prefs.edit().putLong("background_at", currentTimeMillis).apply()
+                        }
+                    }
+                    value.downloadJob?.cancel(); value.downloadJob = null
+                }
+        }
+        super.onStop()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Later reads of intent then see this one rather than the launching intent.
+        setIntent(intent)
+        pushRoute.value = intent.getStringExtra("push_route")
+    }
+
+}
