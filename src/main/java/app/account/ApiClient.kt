@@ -105,7 +105,7 @@ class ApiClient(val context: Application, private val tokenStore: AppController)
         }
     }
 
-    private suspend fun resolveBaseUrl(force: Boolean): String {
+    suspend fun resolveBaseUrl(force: Boolean): String {
         // Checked once without the lock and again inside it, so concurrent first callers fetch the
         // manifest only once.
         if (resolved && !force) return baseUrl

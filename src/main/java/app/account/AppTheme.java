@@ -1,5 +1,12 @@
 package app.account;
 
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+
 /**
  * Theme constants are built once when the class loads, and ThemeContent applies them to its
  * receiver.
@@ -24,32 +31,32 @@ public abstract class AppTheme {
     /**
      * Five corner sizes in rising order: 8, 12, 16, 22, 30.
      */
-    public static final P0.w1_2 Shapes = new P0.w1_2(I0.e_2.b(8), I0.e_2.b(12), I0.e_2.b(16), I0.e_2.b(22), I0.e_2.b(30));
+    public static final androidx.compose.material3.Shapes Shapes = new androidx.compose.material3.Shapes(I0.e_2.b(8), I0.e_2.b(12), I0.e_2.b(16), I0.e_2.b(22), I0.e_2.b(30));
 
-    public static final P0.T1_2 Typography;
+    public static final androidx.compose.material3.Typography Typography;
 
     /**
      * Holds the value built from the colour constants in the static block. It is passed first to
      * P0.h0_2.a.
      */
-    public static final P0.M_2 PositiveAmountColor;
+    public static final ColorScheme PositiveAmountColor;
 
-    public static final void ThemeContent(final a1.d_2 $this$ThemeContent, S0.o_2 $composer, int $changed) {
-        $composer.V(-403351092);
+    public static final void ThemeContent(final ComposableLambda $this$ThemeContent, Composer $composer, int $changed) {
+        $composer.startRestartGroup(-403351092);
         // The theme call is skipped only when ($changed & 3) is 2 and y() allows it. In that case
         // O() runs instead.
-        if (($changed & 3) != 2 || !$composer.y()) {
-            P0.w1_2 shapes = Shapes;
-            P0.T1_2 typography = Typography;
+        if (($changed & 3) != 2 || !$composer.getSkipping()) {
+            androidx.compose.material3.Shapes shapes = Shapes;
+            androidx.compose.material3.Typography typography = Typography;
             P0.h0_2.a(PositiveAmountColor, shapes, typography, $this$ThemeContent, $composer, 3510);
         } else {
-            $composer.O();
+            $composer.skipToGroupEnd();
         }
         // When s() gives a holder, a restart lambda keeps $changed and the receiver so this
         // content can run again.
-        S0.p0_2 u = $composer.s();
+        ScopeUpdateScope u = $composer.endRestartGroup();
         if (u != null) {
-            u.d = new ContentRestartLambda($changed, 2, $this$ThemeContent);
+            u.updateScope(new ContentRestartLambda($changed, 2, $this$ThemeContent));
         }
     }
 
@@ -57,18 +64,18 @@ public abstract class AppTheme {
         // Colour values that are computed but not kept
         l1.E_2.d(4293783295L);
         l1.E_2.c(436671789);
-        S1.l_2 $this$createGoogleFontFamily = AppFonts.family;
-        S1.t_2 weight = S1.t_2.Y;
+        FontFamily $this$createGoogleFontFamily = NavItems.navItems;
+        FontWeight weight = FontWeight.Companion.getNormal();
         long outer$iv$iv = Z3.S_2.b(44);
         long outer$iv$iv2 = Z3.S_2.b(50);
         // Ten styles share one font family. All use the same weight except the fifth and ninth,
         // which use S1.t_2.Z. Each size has its own line height, for example 44 with 50 and 14
         // with 21.
-        P0.T1_2 typography = new P0.T1_2(new O1.L_2(0L, outer$iv$iv, weight, $this$createGoogleFontFamily, 0L, 0, outer$iv$iv2, 16646105), new O1.L_2(0L, Z3.S_2.b(30), weight, $this$createGoogleFontFamily, 0L, 0, Z3.S_2.b(36), 16646105), new O1.L_2(0L, Z3.S_2.b(24), weight, $this$createGoogleFontFamily, 0L, 0, Z3.S_2.b(30), 16646105), new O1.L_2(0L, Z3.S_2.b(20), weight, $this$createGoogleFontFamily, 0L, 0, Z3.S_2.b(26), 16646105), new O1.L_2(0L, Z3.S_2.b(16), S1.t_2.Z, $this$createGoogleFontFamily, 0L, 0, Z3.S_2.b(22), 16646105), new O1.L_2(0L, Z3.S_2.b(16), weight, $this$createGoogleFontFamily, 0L, 0, Z3.S_2.b(24), 16646105), new O1.L_2(0L, Z3.S_2.b(14), weight, $this$createGoogleFontFamily, 0L, 0, Z3.S_2.b(21), 16646105), new O1.L_2(0L, Z3.S_2.b(12), weight, $this$createGoogleFontFamily, 0L, 0, Z3.S_2.b(18), 16646105), new O1.L_2(0L, Z3.S_2.b(14), S1.t_2.Z, $this$createGoogleFontFamily, 0L, 0, Z3.S_2.b(20), 16646105), new O1.L_2(0L, Z3.S_2.b(12), weight, $this$createGoogleFontFamily, 0L, 0, Z3.S_2.b(18), 16646105), 16678);
+        androidx.compose.material3.Typography typography = P0.T1_2Kt.typography(O1.L_2Kt.textStyle(0L, outer$iv$iv, weight, $this$createGoogleFontFamily, 0L, 0, outer$iv$iv2, 16646105), O1.L_2Kt.textStyle(0L, Z3.S_2.b(30), weight, $this$createGoogleFontFamily, 0L, 0, Z3.S_2.b(36), 16646105), O1.L_2Kt.textStyle(0L, Z3.S_2.b(24), weight, $this$createGoogleFontFamily, 0L, 0, Z3.S_2.b(30), 16646105), O1.L_2Kt.textStyle(0L, Z3.S_2.b(20), weight, $this$createGoogleFontFamily, 0L, 0, Z3.S_2.b(26), 16646105), O1.L_2Kt.textStyle(0L, Z3.S_2.b(16), FontWeight.Companion.getMedium(), $this$createGoogleFontFamily, 0L, 0, Z3.S_2.b(22), 16646105), O1.L_2Kt.textStyle(0L, Z3.S_2.b(16), weight, $this$createGoogleFontFamily, 0L, 0, Z3.S_2.b(24), 16646105), O1.L_2Kt.textStyle(0L, Z3.S_2.b(14), weight, $this$createGoogleFontFamily, 0L, 0, Z3.S_2.b(21), 16646105), O1.L_2Kt.textStyle(0L, Z3.S_2.b(12), weight, $this$createGoogleFontFamily, 0L, 0, Z3.S_2.b(18), 16646105), O1.L_2Kt.textStyle(0L, Z3.S_2.b(14), FontWeight.Companion.getMedium(), $this$createGoogleFontFamily, 0L, 0, Z3.S_2.b(20), 16646105), O1.L_2Kt.textStyle(0L, Z3.S_2.b(12), weight, $this$createGoogleFontFamily, 0L, 0, Z3.S_2.b(18), 16646105), 16678);
         Typography = typography;
         // colorPrimary is passed three times and colorWhite twice. Typography and this value must
         // be assigned here before ThemeContent reads them.
-        P0.M_2 colorScheme = P0.O_2.d(colorPrimary, colorWhite, colorSurface, colorPrimary, colorWhite, colorPrimary, colorAccent, colorPrimaryVariant, colorError, colorBackground, -71819268);
+        ColorScheme colorScheme = P0.O_2.d(colorPrimary, colorWhite, colorSurface, colorPrimary, colorWhite, colorPrimary, colorAccent, colorPrimaryVariant, colorError, colorBackground, -71819268);
         PositiveAmountColor = colorScheme;
     }
 }

@@ -1,12 +1,12 @@
 package app.account;
 
 import app.camera.ActivityCallback;
-import base.Unit;
+import kotlin.Unit;
 import com.soldevo.mobile.MainActivity;
 import composable.ComposableLambdaFactory;
-import functions.ComposableAction;
-import functions.Function2;
-import runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerConstants;
 
 /**
@@ -31,14 +31,14 @@ public final class MainScreenContent implements Function2 {
                     Composer composer = (Composer) arg1;
                     // When the low two bits of the changed mask equal 2 and the composer can skip,
                     // the previous output is kept and nothing below runs.
-                    if ((((Number) arg2).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Number) arg2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         MainActivity activity = this.activity;
                         String route = (String) activity.pushRoute.getValue();
                         // startGroup and endGroup must stay paired around the remembered-value
                         // read on every path through this branch.
-                        composer.startGroup(5004770);
+                        composer.startReplaceGroup(5004770);
                         boolean changed = composer.changed(activity);
                         Object current = composer.rememberedValue();
                         // Remember the callback until the activity changes
@@ -46,8 +46,8 @@ public final class MainScreenContent implements Function2 {
                             current = new ActivityCallback(activity, 2);
                             composer.updateRememberedValue(current);
                         }
-                        ComposableAction callback = (ComposableAction) current;
-                        composer.endGroup(false);
+                        Function0 callback = (Function0) current;
+                        composer.endReplaceGroup();
                         AccountUiUtils.renderMainScreen(route, callback, (AccountViewModel) activity.viewModelDelegate.getValue(), composer, 0);
                     }
                     return Unit.INSTANCE;
@@ -55,7 +55,7 @@ public final class MainScreenContent implements Function2 {
             default:
                 {
                     Composer composer = (Composer) arg1;
-                    if ((((Number) arg2).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Number) arg2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         AppTheme.ThemeContent(ComposableLambdaFactory.composableLambda(487949979, new MainScreenContent(this.activity, 0), composer), composer, 6);

@@ -4,7 +4,7 @@ package app.account;
  * Has no state, so every instance equals every other and hashes alike. toString always reports
  * step 1.
  */
-public final class RegistrationStep implements TransferPhase {
+public final class RegistrationStep implements Screen {
 
     @Override
     public final boolean equals(Object o) {

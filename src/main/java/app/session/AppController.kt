@@ -96,7 +96,7 @@ public class AppController : A2.q_2, g0_2, f4.a_2, f4.c_2, R.c_2, n0_2 {
 	 * Valid only on instances built from an Application, where first holds the preferences; on any
 	 * other kind this cast throws ClassCastException.
 	 */
-	private val prefs: SharedPreferences
+	val prefs: SharedPreferences
 		get() = first as SharedPreferences
 
 	public constructor(kind: Int, first: Any?, second: Any?) {
@@ -952,12 +952,23 @@ public class AppController : A2.q_2, g0_2, f4.a_2, f4.c_2, R.c_2, n0_2 {
 		prefs.edit().remove(KEY_BACKGROUND_AT).apply()
 	}
 
+	// Coming back within the lock time keeps the session going from now.
+	public fun touchSession(): Unit = clearBackgroundTime()
+
+	// Without an app PIN a locked session can't be unlocked here, so the lock shows the security
+	// notice that asks the user to sign in again.
+	public fun hasSecurityNotice(): Boolean = !hasPinForSession()
+
 	public fun clearDraft(chatId: String) {
 		prefs.edit()
 			.remove("draft_${chatId}_iv")
 			.remove("draft_${chatId}_data")
 			.apply()
 	}
+
+	public fun sessionToken(): String? = loadToken()
+
+	public fun clearSession(): Unit = clearToken()
 
 	public fun clearToken() {
 		// The PIN entries are kept, but once the session user id is removed, hasPinForSession

@@ -16,8 +16,9 @@ import app.session.SessionStore
 import kotlinx.coroutines.launch
 
 class MainActivity : FragmentActivity() {
-    private val viewModel by viewModels<AppViewModel>()
-    private val pushRoute = mutableStateOf<String?>(null)
+    @JvmField val viewModelDelegate = viewModels<AppViewModel>()
+    private val viewModel by viewModelDelegate
+    @JvmField val pushRoute = mutableStateOf<String?>(null)
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,4 @@
+package app.account
+
+/** The transfer form; a new one is empty. */
+class FormState

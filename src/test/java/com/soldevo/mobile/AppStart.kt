@@ -1,0 +1,30 @@
+package com.soldevo.mobile
+
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * Starts the app under Robolectric, its host here: launches MainActivity, prints the texts on its
+ * screen and writes a PNG of it to target/app-start.png. Run by the README's start command.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h800dp")
+class AppStart {
+    @Test
+    fun start() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = ScreenReader(activity)
+        screen.idle()
+        println("Texts on the screen:")
+        screen.texts().forEach { println("  $it") }
+        val png = File("target/app-start.png")
+        screen.png(png)
+        println("Screen image: ${png.absolutePath}")
+    }
+}

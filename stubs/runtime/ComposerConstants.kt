@@ -1,0 +1,7 @@
+// Stand-in for the shrunk build's invented name of Composer.Companion (androidx.compose.runtime).
+package runtime
+
+object ComposerConstants {
+    @JvmField
+    val EMPTY: Any = androidx.compose.runtime.Composer.Empty
+}
