@@ -1,0 +1,13 @@
+// Stand-in for the shrunk build's name of CameraX's Logger (androidx.camera.core.Logger): hands on
+// to android.util.Log.
+package Y3
+
+import android.util.Log
+
+object Z1_2 {
+    /** Logs a warning. */
+    @JvmStatic
+    fun f(tag: String, message: String) {
+        Log.w(tag, message)
+    }
+}

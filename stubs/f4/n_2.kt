@@ -1,0 +1,58 @@
+// Stand-in for the shrunk build's name of the Play services tasks library's Task implementation:
+// holds the outcome once it is set, and runs the queued listeners then.
+package f4
+
+import com.google.android.gms.tasks.RuntimeExecutionException
+
+class n_2 : h_2() {
+    /** The listeners waiting for the outcome. */
+    @JvmField
+    val b = Listeners()
+
+    private var done = false
+    private var value: Any? = null
+    private var error: Exception? = null
+
+    @Synchronized
+    override fun i(): Boolean = done && error == null
+
+    @Synchronized
+    override fun g(): Any? {
+        check(done) { "Task is not yet complete" }
+        error?.let { throw RuntimeExecutionException(it) }
+        return value
+    }
+
+    /** Runs the queued listeners when the outcome is set. */
+    fun o() {
+        if (synchronized(this) { done }) b.run(this)
+    }
+
+    /** Sets the outcome unless it is already set; false then. */
+    internal fun complete(value: Any?, error: Exception?): Boolean {
+        synchronized(this) {
+            if (done) return false
+            done = true
+            this.value = value
+            this.error = error
+        }
+        o()
+        return true
+    }
+
+    /** The queue of listeners; each runs once. */
+    class Listeners {
+        private val queue = ArrayDeque<l_2>()
+
+        fun r(listener: l_2) {
+            synchronized(this) { queue.addLast(listener) }
+        }
+
+        internal fun run(task: h_2) {
+            while (true) {
+                val listener = synchronized(this) { queue.removeFirstOrNull() } ?: return
+                listener.run(task)
+            }
+        }
+    }
+}
