@@ -6,7 +6,6 @@ import androidx.compose.material3.MaterialThemeKt;
 import androidx.compose.material3.Shapes;
 import androidx.compose.material3.Typography;
 import androidx.compose.runtime.Composer;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class h0_2 {
@@ -14,7 +13,8 @@ public final class h0_2 {
     }
 
     /** MaterialTheme(colorScheme, shapes, typography, content). */
-    public static void a(ColorScheme colorScheme, Shapes shapes, Typography typography, Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int changed) {
+    @SuppressWarnings("unchecked")
+    public static void a(ColorScheme colorScheme, Shapes shapes, Typography typography, Function2 content, Composer composer, int changed) {
         MaterialThemeKt.MaterialTheme(colorScheme, shapes, typography, content, composer, changed, 0);
     }
 }

@@ -13,8 +13,16 @@ interface Screen : TransferPhase {
     object PasswordReset : Screen
     object ForceUpdate : Screen
     object Home : Screen
-    typealias RegistrationStep = app.account.RegistrationStep
 }
 
-/** MainActivity's name for [Screen]. */
-typealias AppScreen = Screen
+/** MainActivity's names for the screens. */
+object AppScreen {
+    typealias Welcome = Screen.Welcome
+    typealias ContactBank = Screen.ContactBank
+    typealias SignIn = Screen.SignIn
+    typealias SecurityNotice = Screen.SecurityNotice
+    typealias Onboarding = Screen.Onboarding
+    typealias PasswordReset = Screen.PasswordReset
+    typealias ForceUpdate = Screen.ForceUpdate
+    typealias RegistrationStep = app.account.RegistrationStep
+}

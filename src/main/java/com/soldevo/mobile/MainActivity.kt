@@ -12,6 +12,7 @@ import app.account.AppScreen
 import app.account.AppViewModel
 import app.account.FormState
 import app.account.UpdateState
+import app.account.refreshAccounts
 import app.session.SessionStore
 import kotlinx.coroutines.launch
 
