@@ -136,6 +136,8 @@ final class Bank {
                 String version = String.valueOf(u.version), known = r.query().get("version");
                 return rec("version", version, "changed", known != null && !known.equals(version));
             }
+            // The stand-in has no newer build of the app to offer.
+            case "GET /api/mobile/v1/app/update": return rec("release", null, "mandatory", false);
             case "GET /api/mobile/v1/profile": return rec("user", userJson(u), "kyc", u.kyc);
             case "POST /api/mobile/v1/profile/language": {
                 String language = text(r, "language").toLowerCase(Locale.ROOT);

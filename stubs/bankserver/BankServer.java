@@ -54,7 +54,7 @@ public final class BankServer {
         https.setExecutor(started.pool);
         https.start();
         createParent(hosts);
-        Files.writeString(hosts, InetAddress.getLoopbackAddress().getHostAddress() + " " + BACKEND_HOST + " " + BOOTSTRAP_HOST + "\n");
+        Files.writeString(hosts, InetAddress.getLoopbackAddress().getHostAddress() + " localhost " + BACKEND_HOST + " " + BOOTSTRAP_HOST + "\n");
         return started;
     }
 

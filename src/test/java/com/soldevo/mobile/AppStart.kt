@@ -4,13 +4,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * Starts the app under Robolectric, its host here: launches MainActivity, prints the texts on its
- * screen and writes a PNG of it to target/app-start.png. Run by the README's start command.
+ * Starts the app under Robolectric, its host here: starts the bank's stand-in server and points the
+ * app at it, launches MainActivity, prints the texts on its screen and writes a PNG of it to
+ * target/app-start.png. Run by the README's start command.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -18,6 +20,7 @@ import java.io.File
 class AppStart {
     @Test
     fun start() {
+        val server = TestBank.start(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = ScreenReader(activity)
         screen.idle()
@@ -26,5 +29,6 @@ class AppStart {
         val png = File("target/app-start.png")
         screen.png(png)
         println("Screen image: ${png.absolutePath}")
+        server.stop()
     }
 }
