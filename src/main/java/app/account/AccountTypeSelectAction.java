@@ -1,5 +1,7 @@
 package app.account;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Variant 0 stores "personal", and every other variant stores "savings".
  */
@@ -16,10 +18,10 @@ public final class AccountTypeSelectAction implements R4.a_2 {
     public final Object a() {
         switch (this.variant) {
             case 0:
-                ((S0.g0_2) this.accountTypeState.selectedType).setValue("personal");
+                ((MutableState) this.accountTypeState.selectedType).setValue("personal");
                 return D4.r_2.a;
             default:
-                ((S0.g0_2) this.accountTypeState.selectedType).setValue("savings");
+                ((MutableState) this.accountTypeState.selectedType).setValue("savings");
                 return D4.r_2.a;
         }
     }

@@ -2,11 +2,11 @@ package app.account;
 
 import D4.r_2;
 import G.s_2;
-import R4.a_2;
-import R4.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import R4.e_2;
 import S0.b_2;
-import S0.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Keeps the arguments of one ActionRow call so it can be re-run with exactly the same values.
@@ -17,11 +17,11 @@ public final class ActionBinding implements e_2 {
     public final s_2 data;
     public final boolean enabled;
     public final String label;
-    public final a_2 onClick;
-    public final c_2 content;
+    public final Function0 onClick;
+    public final Function1 content;
     public final int flags;
 
-    public ActionBinding(String tag, s_2 data, boolean enabled, String label, a_2 onClick, c_2 content, int flags) {
+    public ActionBinding(String tag, s_2 data, boolean enabled, String label, Function0 onClick, Function1 content, int flags) {
         this.tag = tag;
         this.data = data;
         this.enabled = enabled;
@@ -33,15 +33,15 @@ public final class ActionBinding implements e_2 {
 
     @Override
     public final Object f(Object composerArg, Object changedArg) {
-        o_2 composer = (o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The lowest bit is always set before the value goes through b_2.x. For example, flags 6
         // becomes 7, and 7 stays 7.
         int x = b_2.x(flags | 1);
         String tag = this.tag;
         String label = this.label;
-        a_2 onClick = this.onClick;
-        c_2 content = this.content;
+        Function0 onClick = this.onClick;
+        Function1 content = this.content;
         AmountFormatter.ActionRow(tag, data, enabled, label, onClick, content, composer, x);
         return r_2.a;
     }

@@ -1,11 +1,11 @@
 package app.account;
 
-import base.Unit;
-import continuation.Continuation;
-import coroutines.core.CoroutineScope;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import results.ResultHolder;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import suspension.SuspendLambda;
 import text.StringUtils;
 

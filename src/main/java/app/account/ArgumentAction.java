@@ -1,5 +1,9 @@
 package app.account;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import java.util.List;
@@ -41,7 +45,7 @@ public final class ArgumentAction implements R4.e_2 {
      * second. Kind 1 reads first and third as String. Kind 2 reads first as List, third as
      * TransferPhase and second as R4.c_2.
      */
-    public ArgumentAction(Object probeHost, Object modifierOwner, int index, D4.c_2 action, int unused, int kind) {
+    public ArgumentAction(Object probeHost, Object modifierOwner, int index, Function action, int unused, int kind) {
         this.kind = kind;
         this.first = probeHost;
         this.third = modifierOwner;
@@ -53,7 +57,7 @@ public final class ArgumentAction implements R4.e_2 {
      * Always builds kind 0. It expects a String in first, a LayoutWeightElement in third and an
      * R4.a_2 in second.
      */
-    public ArgumentAction(String text, int index, LayoutWeightElement weight, R4.a_2 action, int unused) {
+    public ArgumentAction(String text, int index, LayoutWeightElement weight, Function0 action, int unused) {
         this.kind = 0;
         this.first = text;
         this.index = index;
@@ -77,30 +81,30 @@ public final class ArgumentAction implements R4.e_2 {
     public final Object f(Object composerO, Object changedO) {
         switch (kind) {
             case 0: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
-                AmountFormatter.weightedButton((String) first, index, (LayoutWeightElement) third, (R4.a_2) second, composer, changed);
+                AmountFormatter.weightedButton((String) first, index, (LayoutWeightElement) third, (Function0) second, composer, changed);
                 return D4.r_2.a;
             }
             case 1: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 // ClickableRow takes index and the flags before the composer, with the two strings
                 // last. Its flags come from 55.
                 int flags = S0.b_2.x(55);
-                SupportUiKt.ClickableRow(index, flags, (R4.a_2) second, composer, (String) first, (String) third);
+                SupportUiKt.ClickableRow(index, flags, (Function0) second, composer, (String) first, (String) third);
                 return D4.r_2.a;
             }
             case 2: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
-                AmountFormatter.cardList((List) first, (TransferPhase) third, index, (R4.c_2) second, composer, changed);
+                AmountFormatter.cardList((List) first, (TransferPhase) third, index, (Function1) second, composer, changed);
                 return D4.r_2.a;
             }
             default: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 // The brand header uses flags from 3073, unlike the 1 used by the other branches.
                 int changed = S0.b_2.x(3073);

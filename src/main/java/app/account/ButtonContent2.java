@@ -1,7 +1,8 @@
 package app.account;
 
-import D4.Unit;
-import R4.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves several text and icon slots. classId picks the branch and title$inlined is its
@@ -21,42 +22,42 @@ public final class ButtonContent2 implements Function2 {
     public final Object invoke(Object compose, Object obj1) {
         switch (classId) {
             case 0: {
-                S0.o_2 composer = (S0.o_2) compose;
+                Composer composer = (Composer) compose;
                 // In every branch, drawing is skipped and composer.O() called only when the low
                 // two bits of obj1 equal 2 and composer.y() is true.
-                if ((((Number) obj1).intValue() & 3) != 2 || !composer.y()) {
+                if ((((Number) obj1).intValue() & 3) != 2 || !composer.getSkipping()) {
                     P0.O1_2.b(title$inlined, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x1fffe);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                S0.o_2 composer = (S0.o_2) compose;
-                if ((((Number) obj1).intValue() & 3) != 2 || !composer.y()) {
+                Composer composer = (Composer) compose;
+                if ((((Number) obj1).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Branch 1 shows title$inlined without localizing it. It uses
                     // AppTheme.colorPrimaryVariant and style n read from composer.l(P0.U1_2.a).
                     e1.r_2 modifier = androidx.compose.foundation.layout.a_2.l(e1.o_2.a, 10, 6);
                     long l = AppTheme.colorPrimaryVariant;
-                    O1.L_2 style = ((P0.T1_2) composer.l(P0.U1_2.a)).n;
+                    O1.L_2 style = ((P0.T1_2) composer.consume(P0.U1_2.a)).n;
                     P0.O1_2.b(title$inlined, modifier, l, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0x1b0, 0, 65528);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                S0.o_2 composer = (S0.o_2) compose;
-                if ((((Number) obj1).intValue() & 3) != 2 || !composer.y()) {
+                Composer composer = (Composer) compose;
+                if ((((Number) obj1).intValue() & 3) != 2 || !composer.getSkipping()) {
                     P0.O1_2.b(MessageLocalizer.localize(title$inlined, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x1fffe);
                     return Unit.INSTANCE;
                 }
-                composer.O();
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 3: {
-                S0.o_2 composer = (S0.o_2) compose;
-                if ((((Number) obj1).intValue() & 3) != 2 || !composer.y()) {
+                Composer composer = (Composer) compose;
+                if ((((Number) obj1).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Here title$inlined is read as an image URI and only picks the tint. The tint
                     // is colorPrimaryVariant when Z4.h_2.y is true for it, and white otherwise.
                     String imageUri = title$inlined;
@@ -74,31 +75,31 @@ public final class ButtonContent2 implements Function2 {
                     AmountFormatter.drawIcon(0x7f0800a4, text, modifier, tint, composer, 0x1b0, 0);
                     return Unit.INSTANCE;
                 }
-                composer.O();
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 4: {
-                S0.o_2 composer = (S0.o_2) compose;
-                if ((((Number) obj1).intValue() & 3) != 2 || !composer.y()) {
+                Composer composer = (Composer) compose;
+                if ((((Number) obj1).intValue() & 3) != 2 || !composer.getSkipping()) {
                     String title = title$inlined;
                     // Branch 4 localizes the text before drawing and applies theme style l instead
                     // of the default.
                     title = MessageLocalizer.localize(title, composer);
-                    O1.L_2 style = ((P0.T1_2) composer.l(P0.U1_2.a)).l;
+                    O1.L_2 style = ((P0.T1_2) composer.consume(P0.U1_2.a)).l;
                     P0.O1_2.b(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 0xfffe);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                S0.o_2 composer = (S0.o_2) compose;
-                if ((((Number) obj1).intValue() & 3) != 2 || !composer.y()) {
+                Composer composer = (Composer) compose;
+                if ((((Number) obj1).intValue() & 3) != 2 || !composer.getSkipping()) {
                     String title = title$inlined;
                     title = MessageLocalizer.localize(title, composer);
                     P0.O1_2.b(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x1fffe);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,7 @@
 package app.account;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Invokes action with null for kinds 0 and 1 and with ConfirmEvent.INSTANCE for any other kind.
  * The two null branches behave the same.
@@ -7,12 +9,12 @@ package app.account;
 public final class CallbackAction implements R4.a_2 {
     public final int kind;
 
-    public CallbackAction(int i, R4.c_2 action) {
+    public CallbackAction(int i, Function1 action) {
         this.kind = i;
         this.action = action;
     }
 
-    public final R4.c_2 action;
+    public final Function1 action;
 
     @Override
     public final Object a() {
@@ -21,7 +23,7 @@ public final class CallbackAction implements R4.a_2 {
                 this.action.invoke(null);
                 return D4.r_2.a;
             case 1:
-                R4.c_2 callback = this.action;
+                Function1 callback = this.action;
                 callback.invoke(null);
                 return D4.r_2.a;
             default:

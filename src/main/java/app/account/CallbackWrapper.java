@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import D4.r_2;
 import R4.e_2;
 import S0.b_2;
-import S0.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kinds 0 and 1 both render TableGrid with target cast to ArrayList. Any other kind renders
@@ -28,7 +28,7 @@ public final class CallbackWrapper implements e_2 {
     @Override
     public final Object f(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        o_2 composer = (o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         Integer integer = (Integer) changedArg;
         switch (kind) {
             case 0 -> {

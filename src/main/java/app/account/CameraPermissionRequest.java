@@ -1,13 +1,13 @@
 package app.account;
 
 import D4.r_2;
-import H4.c_2;
+import kotlin.coroutines.Continuation;
 import J4.j_2;
 import R4.e_2;
-import S0.Y_2;
+import androidx.compose.runtime.MutableState;
 import Y3.p_2;
 import c.h_2;
-import coroutines.core.A_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A coroutine body that asks for the camera permission only while granted is false.
@@ -15,9 +15,9 @@ import coroutines.core.A_2;
 public final class CameraPermissionRequest extends j_2 implements e_2 {
 
     public final h_2 launcher;
-    public final Y_2 granted;
+    public final MutableState granted;
 
-    public CameraPermissionRequest(h_2 launcher, Y_2 granted, c_2 completion) {
+    public CameraPermissionRequest(h_2 launcher, MutableState granted, Continuation completion) {
         super(2, completion);
         this.launcher = launcher;
         this.granted = granted;
@@ -25,16 +25,16 @@ public final class CameraPermissionRequest extends j_2 implements e_2 {
 
     @Override
     public final Object f(Object scopeArg, Object completionArg) {
-        A_2 scope = (A_2) scopeArg;
+        CoroutineScope scope = (CoroutineScope) scopeArg;
         // k builds a new instance, and that copy runs the body instead of this one.
-        CameraPermissionRequest request = (CameraPermissionRequest) k((c_2) completionArg, scope);
+        CameraPermissionRequest request = (CameraPermissionRequest) k((Continuation) completionArg, scope);
         r_2 unit = r_2.a;
         request.q(unit);
         return unit;
     }
 
     @Override
-    public final c_2 k(c_2 completion, Object value) {
+    public final Continuation k(Continuation completion, Object value) {
         return new CameraPermissionRequest(launcher, granted, completion);
     }
 

@@ -1,12 +1,12 @@
 package app.account;
 
-import D4.Unit;
-import H4.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import J4.SuspendLambda;
-import R4.Function2;
-import S0.MutableState;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 import Y3.ResultHolder;
-import coroutines.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Asks for camera access when the effect runs.

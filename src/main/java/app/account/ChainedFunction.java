@@ -1,5 +1,7 @@
 package app.account;
 
+import androidx.compose.runtime.Composer;
+
 public final class ChainedFunction implements R4.e_2 {
     public final int kind;
     public final AccountViewModel source;
@@ -22,11 +24,11 @@ public final class ChainedFunction implements R4.e_2 {
         switch (variant) {
             case 0:
                 int flags = S0.b_2.x(1);
-                AccountUiUtils.AccountSummary(this.source, this.viewModel, (S0.o_2) composer, flags);
+                AccountUiUtils.AccountSummary(this.source, this.viewModel, (Composer) composer, flags);
                 return D4.r_2.a;
             default:
                 int flags2 = S0.b_2.x(1);
-                AccountUiUtils.AccountUpdateCard(this.source, this.viewModel, (S0.o_2) composer, flags2);
+                AccountUiUtils.AccountUpdateCard(this.source, this.viewModel, (Composer) composer, flags2);
                 return D4.r_2.a;
         }
     }

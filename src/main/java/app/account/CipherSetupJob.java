@@ -1,10 +1,12 @@
 package app.account;
 
-import D4.Unit;
-import H4.Continuation;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import J4.SuspendLambda;
-import R4.Function2;
-import coroutines.core.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import javax.crypto.Cipher;
 
 /**
@@ -14,15 +16,15 @@ import javax.crypto.Cipher;
 public final class CipherSetupJob extends SuspendLambda implements Function2 {
 
     public final p.s_2 callback$;
-    public final S0.Y_2 state$;
-    public final S0.d0_2 pending$;
+    public final MutableState state$;
+    public final MutableIntState pending$;
     public final AccountViewModel viewModel$;
     public final String title$inlined;
     public final String subtitle$inlined;
     public final String description$inlined;
     public final String message$inlined;
 
-    public CipherSetupJob(AccountViewModel viewModel, Continuation continuation, S0.Y_2 state, S0.d0_2 parameterHolder, String title, String subtitle, String description, String message, p.s_2 prompt) {
+    public CipherSetupJob(AccountViewModel viewModel, Continuation continuation, MutableState state, MutableIntState parameterHolder, String title, String subtitle, String description, String message, p.s_2 prompt) {
 
         super(2, continuation);
         pending$ = parameterHolder;
@@ -50,7 +52,7 @@ public final class CipherSetupJob extends SuspendLambda implements Function2 {
         Y3.p_2.b(obj);
 
         // Nothing happens unless pending$.h() returns a positive value.
-        if(pending$.h() > 0) {
+        if(pending$.getIntValue() > 0) {
             Cipher cipher = viewModel$.createBiometricCipher();
             // With no cipher, message$inlined goes into state$ and no prompt info is built.
             if(cipher == null) {

@@ -1,11 +1,12 @@
 package app.account;
 
+import kotlin.Function;
 import D4.r_2;
-import R4.a_2;
-import R4.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import R4.e_2;
 import S0.b_2;
-import S0.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind 0 renders LanguagePicker and casts action to c_2. Kind 1 renders TitleActionRow and casts
@@ -17,11 +18,11 @@ public final class ClickHandler implements e_2 {
     public final int kind;
     public final String title;
     public final String subtitle;
-    public final D4.c_2 action;
+    public final Function action;
     public final int resId;
     public final int iconId;
 
-    public ClickHandler(String title, c_2 action, String subtitle, int resId, int iconId) {
+    public ClickHandler(String title, Function1 action, String subtitle, int resId, int iconId) {
         kind = 0;
         this.title = title;
         this.action = action;
@@ -30,7 +31,7 @@ public final class ClickHandler implements e_2 {
         this.iconId = iconId;
     }
 
-    public ClickHandler(String title, String subtitle, a_2 action, int resId, int iconId) {
+    public ClickHandler(String title, String subtitle, Function0 action, int resId, int iconId) {
         kind = 1;
         this.title = title;
         this.subtitle = subtitle;
@@ -43,22 +44,22 @@ public final class ClickHandler implements e_2 {
     public final Object f(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0 -> {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // resId is passed through with its low bit set, for example 8 becomes 9. iconId is
                 // passed separately.
                 int x = b_2.x(resId | 1);
                 String subtitle = this.subtitle;
                 int iconId = this.iconId;
-                SupportUiKt.LanguagePicker(title, (c_2) action, subtitle, composer, x, iconId);
+                SupportUiKt.LanguagePicker(title, (Function1) action, subtitle, composer, x, iconId);
                 return r_2.a;
             }
             default -> {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int x = b_2.x(resId | 1);
                 String title = this.title;
-                a_2 action = (a_2) this.action;
+                Function0 action = (Function0) this.action;
                 AmountFormatter.TitleActionRow(x, iconId, action, composer, title, subtitle);
                 return r_2.a;
             }

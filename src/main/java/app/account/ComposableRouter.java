@@ -1,5 +1,8 @@
 package app.account;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import android.net.Uri;
 
 /**
@@ -26,16 +29,16 @@ public final class ComposableRouter implements R4.e_2 {
         // changed holds kind only to drive the switch. Each branch overwrites it with S0.b_2.x of
         // a constant before making its call.
         int changed = this.kind;
-        S0.o_2 composer = (S0.o_2) p0;
+        Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         switch (changed) {
             case 0:
                 changed = S0.b_2.x(49);
-                AmountFormatter.ConversionCard((String) this.first, (R4.c_2) this.second, composer, changed);
+                AmountFormatter.ConversionCard((String) this.first, (Function1) this.second, composer, changed);
                 return D4.r_2.a;
             case 1:
                 changed = S0.b_2.x(1);
-                AmountFormatter.NotificationRow((BankNotification) this.first, (R4.a_2) this.second, composer, changed);
+                AmountFormatter.NotificationRow((BankNotification) this.first, (Function0) this.second, composer, changed);
                 return D4.r_2.a;
             case 2:
                 changed = S0.b_2.x(1);
@@ -47,7 +50,7 @@ public final class ComposableRouter implements R4.e_2 {
                 return D4.r_2.a;
             case 4:
                 changed = S0.b_2.x(1);
-                AmountFormatter.LoanActions((AppViewModel) this.first, (R4.a_2) this.second, composer, changed);
+                AmountFormatter.LoanActions((AppViewModel) this.first, (Function0) this.second, composer, changed);
                 return D4.r_2.a;
             case 5:
                 changed = S0.b_2.x(1);
@@ -55,19 +58,19 @@ public final class ComposableRouter implements R4.e_2 {
                 return D4.r_2.a;
             case 6:
                 changed = S0.b_2.x(1);
-                AmountFormatter.ConfirmDialog((R4.a_2) this.first, (R4.a_2) this.second, composer, changed);
+                AmountFormatter.ConfirmDialog((Function0) this.first, (Function0) this.second, composer, changed);
                 return D4.r_2.a;
             case 7:
                 changed = S0.b_2.x(1);
-                AmountFormatter.CaptureResultView((LivenessCaptureResult) this.first, (R4.c_2) this.second, composer, changed);
+                AmountFormatter.CaptureResultView((LivenessCaptureResult) this.first, (Function1) this.second, composer, changed);
                 return D4.r_2.a;
             case 8:
                 changed = S0.b_2.x(1);
-                AmountFormatter.ImagePreview((Uri) this.first, (R4.c_2) this.second, composer, changed);
+                AmountFormatter.ImagePreview((Uri) this.first, (Function1) this.second, composer, changed);
                 return D4.r_2.a;
             case 9:
                 changed = S0.b_2.x(7);
-                AmountFormatter.ChoiceDialog((R4.a_2) this.first, (R4.c_2) this.second, composer, changed);
+                AmountFormatter.ChoiceDialog((Function0) this.first, (Function1) this.second, composer, changed);
                 return D4.r_2.a;
             case 10:
                 changed = S0.b_2.x(55);
@@ -77,7 +80,7 @@ public final class ComposableRouter implements R4.e_2 {
                 return D4.r_2.a;
             case 11:
                 changed = S0.b_2.x(1);
-                SupportUiKt.RequestCardItem((SupportTicket) this.first, (R4.a_2) this.second, composer, changed);
+                SupportUiKt.RequestCardItem((SupportTicket) this.first, (Function0) this.second, composer, changed);
                 return D4.r_2.a;
             default:
                 changed = S0.b_2.x(1);

@@ -1,10 +1,10 @@
 package app.account;
 
-import D4.Unit;
+import kotlin.Unit;
 import P0.AppText;
 import P0.o_2;
-import R4.Function2;
-import S0.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import e1.Modifiers;
 
 /**
@@ -51,8 +51,8 @@ public final class ComposableSingletons implements Function2 {
                 Composer composer = (Composer) composerArg;
                 // Content is skipped only when the low two bits of changed equal 2 and
                 // composer.y() also holds. Any other combination emits it.
-                if ((((Number) changed).intValue() & 3) == 2 && composer.y()) {
-                    composer.O();
+                if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The title is localized through MessageLocalizer on every pass that emits it,
                     // not once at class load.
@@ -62,8 +62,8 @@ public final class ComposableSingletons implements Function2 {
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
-                if ((((Number) changed).intValue() & 3) == 2 && composer.y()) {
-                    composer.O();
+                if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     AmountFormatter.ResourceIcon(2131230877, "Attach", androidx.compose.foundation.layout.c_2.j(Modifiers.a, 21), AppTheme.colorPrimary, composer, 3504, 0);
                 }
@@ -71,8 +71,8 @@ public final class ComposableSingletons implements Function2 {
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
-                if ((((Number) changed).intValue() & 3) == 2 && composer.y()) {
-                    composer.O();
+                if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     AmountFormatter.ResourceIcon(2131230857, null, androidx.compose.foundation.layout.c_2.j(Modifiers.a, 24), AppTheme.colorError, composer, 3504, 0);
                 }
@@ -80,8 +80,8 @@ public final class ComposableSingletons implements Function2 {
             }
             case 3: {
                 Composer composer = (Composer) composerArg;
-                if ((((Number) changed).intValue() & 3) == 2 && composer.y()) {
-                    composer.O();
+                if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     o_2.a.a(null, 0.0f, 0.0f, null, AppTheme.colorBackground, composer, 221184, 15);
                 }
@@ -89,8 +89,8 @@ public final class ComposableSingletons implements Function2 {
             }
             case 4: {
                 Composer composer = (Composer) composerArg;
-                if ((((Number) changed).intValue() & 3) == 2 && composer.y()) {
-                    composer.O();
+                if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Cases 4 to 6 pass 0L as the colour and use a different trailing flag pair
                     // from the tinted icons in cases 1, 2, 7 and 8.
@@ -100,8 +100,8 @@ public final class ComposableSingletons implements Function2 {
             }
             case 5: {
                 Composer composer = (Composer) composerArg;
-                if ((((Number) changed).intValue() & 3) == 2 && composer.y()) {
-                    composer.O();
+                if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     AmountFormatter.ResourceIcon(2131230875, "Menu", androidx.compose.foundation.layout.c_2.j(Modifiers.a, 25), 0L, composer, 432, 8);
                 }
@@ -109,8 +109,8 @@ public final class ComposableSingletons implements Function2 {
             }
             case 6: {
                 Composer composer = (Composer) composerArg;
-                if ((((Number) changed).intValue() & 3) == 2 && composer.y()) {
-                    composer.O();
+                if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     AmountFormatter.ResourceIcon(2131230835, "Notifications", androidx.compose.foundation.layout.c_2.j(Modifiers.a, 24), 0L, composer, 432, 8);
                 }
@@ -118,8 +118,8 @@ public final class ComposableSingletons implements Function2 {
             }
             case 7: {
                 Composer composer = (Composer) composerArg;
-                if ((((Number) changed).intValue() & 3) == 2 && composer.y()) {
-                    composer.O();
+                if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     AmountFormatter.ResourceIcon(2131230895, "Dismiss", androidx.compose.foundation.layout.c_2.j(Modifiers.a, 16), AppTheme.colorPrimaryVariant, composer, 3504, 0);
                 }
@@ -127,8 +127,8 @@ public final class ComposableSingletons implements Function2 {
             }
             case 8: {
                 Composer composer = (Composer) composerArg;
-                if ((((Number) changed).intValue() & 3) == 2 && composer.y()) {
-                    composer.O();
+                if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Cases 7, 8 and the default share one resource. Case 8 differs only in its
                     // "Remove" description and the value 18, and the default is identical to case
@@ -139,8 +139,8 @@ public final class ComposableSingletons implements Function2 {
             }
             default: {
                 Composer composer = (Composer) composerArg;
-                if ((((Number) changed).intValue() & 3) == 2 && composer.y()) {
-                    composer.O();
+                if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     AmountFormatter.ResourceIcon(2131230895, "Dismiss", androidx.compose.foundation.layout.c_2.j(Modifiers.a, 16), AppTheme.colorPrimaryVariant, composer, 3504, 0);
                 }

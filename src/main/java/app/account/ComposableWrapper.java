@@ -1,5 +1,9 @@
 package app.account;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import android.net.Uri;
 
 /**
@@ -29,7 +33,7 @@ public final class ComposableWrapper implements R4.e_2 {
      * Arguments do not go to the fields in order: uri goes to third, callback to fourth and the
      * second String to second, so case 0 passes them in DownloadRow's order.
      */
-    public ComposableWrapper(String first, Uri uri, R4.c_2 callback, String second, int changed, int changedDefault) {
+    public ComposableWrapper(String first, Uri uri, Function1 callback, String second, int changed, int changedDefault) {
         this.kind = 0;
         this.first = first;
         this.third = uri;
@@ -43,30 +47,30 @@ public final class ComposableWrapper implements R4.e_2 {
     public final Object f(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
-                S0.o_2 composer = (S0.o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Bit 0 of the stored flags is forced on before S0.b_2.x, while changedDefault is
                 // passed on unchanged.
                 int changed = S0.b_2.x(this.changed | 1);
                 String str = (String) this.first;
                 String str2 = (String) this.second;
-                AmountFormatter.DownloadRow(str, (Uri) this.third, (R4.c_2) this.fourth, str2, composer, changed, this.changedDefault);
+                AmountFormatter.DownloadRow(str, (Uri) this.third, (Function1) this.fourth, str2, composer, changed, this.changedDefault);
                 return D4.r_2.a;
             }
             case 1: {
-                S0.o_2 composer = (S0.o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int changed = S0.b_2.x(this.changed | 1);
-                AmountFormatter.StatusBanner((e1.r_2) this.first, (B0.V_2) this.second, (a2.f) this.third, (R4.f) this.fourth, composer, changed, this.changedDefault);
+                AmountFormatter.StatusBanner((e1.r_2) this.first, (B0.V_2) this.second, (a2.f) this.third, (Function3) this.fourth, composer, changed, this.changedDefault);
                 return D4.r_2.a;
             }
             default: {
-                S0.o_2 composer = (S0.o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int changed = S0.b_2.x(this.changed | 1);
                 String str = (String) this.first;
                 Integer num = (Integer) this.fourth;
-                AmountFormatter.ActionButton(str, (R4.a_2) this.second, (e1.r_2) this.third, num, composer, changed, this.changedDefault);
+                AmountFormatter.ActionButton(str, (Function0) this.second, (e1.r_2) this.third, num, composer, changed, this.changedDefault);
                 return D4.r_2.a;
             }
         }

@@ -1,6 +1,6 @@
 package app.account;
 
-import J4.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ContinuationState extends ContinuationImpl {
 

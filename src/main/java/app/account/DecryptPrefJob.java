@@ -1,5 +1,9 @@
 package app.account;
 
+import androidx.compose.runtime.MutableIntState;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 import android.content.SharedPreferences;
 import android.security.keystore.KeyPermanentlyInvalidatedException;
 import android.util.Base64;
@@ -19,16 +23,16 @@ import app.camera.AppEnvironment;
  * receives fallback instead.
  */
 public final class DecryptPrefJob extends J4.j_2 implements R4.e_2 {
-    public final S0.d0_2 stateHolder;
+    public final MutableIntState stateHolder;
     public final AppViewModel viewModel;
     public final String keyAlias;
     public final String secret;
     public final String payload;
     public final p.s_2 callback;
-    public final S0.Y_2 output;
+    public final MutableState output;
     public final String fallback;
 
-    public DecryptPrefJob(AppViewModel appViewModel, H4.c_2 continuation, S0.Y_2 mutableState, S0.d0_2 mutableIntState, String keyAlias, String secret, String payload, String fallback, p.s_2 callback) {
+    public DecryptPrefJob(AppViewModel appViewModel, Continuation continuation, MutableState mutableState, MutableIntState mutableIntState, String keyAlias, String secret, String payload, String fallback, p.s_2 callback) {
         super(2, continuation);
         this.stateHolder = mutableIntState;
         this.viewModel = appViewModel;
@@ -42,15 +46,15 @@ public final class DecryptPrefJob extends J4.j_2 implements R4.e_2 {
 
     @Override
     public final Object f(Object scopeArg, Object continuationArg) {
-        coroutines.core.A_2 coroutineScope = (coroutines.core.A_2) scopeArg;
-        DecryptPrefJob job = (DecryptPrefJob) k((H4.c_2) continuationArg, coroutineScope);
+        CoroutineScope coroutineScope = (CoroutineScope) scopeArg;
+        DecryptPrefJob job = (DecryptPrefJob) k((Continuation) continuationArg, coroutineScope);
         D4.r_2 unit = D4.r_2.a;
         job.q(unit);
         return unit;
     }
 
     @Override
-    public final H4.c_2 k(H4.c_2 continuation, Object obj) {
+    public final Continuation k(Continuation continuation, Object obj) {
         return new DecryptPrefJob(this.viewModel, continuation, this.output, this.stateHolder, this.keyAlias, this.secret, this.payload, this.fallback, this.callback);
     }
 
@@ -60,8 +64,8 @@ public final class DecryptPrefJob extends J4.j_2 implements R4.e_2 {
         String secret = this.secret;
         String keyAlias = this.keyAlias;
         Y3.p_2.b(obj);
-        // When stateHolder.h() is zero or less, nothing changes, output included.
-        if (this.stateHolder.h() > 0) {
+        // When stateHolder.getIntValue() is zero or less, nothing changes, output included.
+        if (this.stateHolder.getIntValue() > 0) {
             // output is cleared first so a value from an earlier run is not left showing while
             // this run decides.
             this.output.setValue(null);

@@ -1,11 +1,12 @@
 package app.account;
 
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 
 public final class DeferredStartAction implements R4.a_2 {
     public final int kind;
     public final Context result;
-    public final S0.Y_2 controller;
+    public final MutableState controller;
     public final c.h_2 factory;
     public final AppFeature feature;
 
@@ -13,7 +14,7 @@ public final class DeferredStartAction implements R4.a_2 {
      * Constructor order is feature, launcher, context, state. startCapture takes launcher,
      * context, state, feature, so keep them mapped accordingly.
      */
-    public DeferredStartAction(AppFeature appFeature, c.h_2 launcher, Context context, S0.Y_2 state, int kind) {
+    public DeferredStartAction(AppFeature appFeature, c.h_2 launcher, Context context, MutableState state, int kind) {
         this.kind = kind;
         this.feature = appFeature;
         this.factory = launcher;

@@ -5,8 +5,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import D4.r_2;
 import R4.a_2;
-import S0.Y_2;
-import coroutines.core.A_2;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.core.C_2;
 import r.O_2;
 import r.P_2;
@@ -26,7 +26,7 @@ public final class DeferredTask implements a_2 {
     public final Object scope;
     public final Object context;
 
-    public DeferredTask(AppViewModel context, Y_2 flag, Y_2 count, Y_2 valueHolder, Y_2 resultHolder, A_2 scope) {
+    public DeferredTask(AppViewModel context, MutableState flag, MutableState count, MutableState valueHolder, MutableState resultHolder, CoroutineScope scope) {
         kind = 0;
         this.flag = flag;
         this.count = count;
@@ -50,17 +50,17 @@ public final class DeferredTask implements a_2 {
     public final Object a() {
         switch (kind) {
             case 0 -> {
-                var flag = (Y_2) this.flag;
+                var flag = (MutableState) this.flag;
                 boolean value = (boolean) flag.getValue();
                 // Kind 0 starts a load only while the flag is false. Otherwise it returns without
                 // launching anything.
                 if (!value) {
-                    var count = (Y_2) this.count;
+                    var count = (MutableState) this.count;
                     // Takes the size of the list currently held in count, and passes it to the
                     // loader.
                     int size = ((List<?>) count.getValue()).size();
-                    HistoryPageLoader context = new HistoryPageLoader((AppViewModel) this.context, size, flag, count, (Y_2) this.valueHolder, (Y_2) this.resultHolder, null);
-                    C_2.w((A_2) this.scope, null, null, context, 3);
+                    HistoryPageLoader context = new HistoryPageLoader((AppViewModel) this.context, size, flag, count, (MutableState) this.valueHolder, (MutableState) this.resultHolder, null);
+                    C_2.w((CoroutineScope) this.scope, null, null, context, 3);
                 }
                 return r_2.a;
             }

@@ -1,5 +1,7 @@
 package app.account;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * One class serves several screens. The variant picks which composable f calls again, and owner is
  * cast to the type that screen expects.
@@ -25,45 +27,45 @@ public final class DispatchContentLambda implements R4.e_2 {
         // PdfRendererHolder, so a mismatched owner throws ClassCastException.
         switch (this.variant) {
             case 0:
-                final S0.o_2 $composer = (S0.o_2) p0;
+                final Composer $composer = (Composer) p0;
                 ((Number) p1).intValue();
                 AmountFormatter.AccountScreen((AccountViewModel) this.owner, this.argument, $composer, S0.b_2.x(1));
                 return D4.r_2.a;
             case 1:
-                final S0.o_2 $composer2 = (S0.o_2) p0;
+                final Composer $composer2 = (Composer) p0;
                 ((Number) p1).intValue();
                 AmountFormatter.AccountDetailsScreen((AccountViewModel) this.owner, this.argument, $composer2, S0.b_2.x(1));
                 return D4.r_2.a;
             case 2:
-                final S0.o_2 $composer3 = (S0.o_2) p0;
+                final Composer $composer3 = (Composer) p0;
                 ((Number) p1).intValue();
                 AmountFormatter.AccountOverviewScreen((AccountViewModel) this.owner, this.argument, $composer3, S0.b_2.x(1));
                 return D4.r_2.a;
             case 3:
-                final S0.o_2 $composer4 = (S0.o_2) p0;
+                final Composer $composer4 = (Composer) p0;
                 ((Number) p1).intValue();
                 AmountFormatter.AccountOverviewScreen((AccountViewModel) this.owner, this.argument, $composer4, S0.b_2.x(1));
                 return D4.r_2.a;
             case 4:
-                final S0.o_2 $composer5 = (S0.o_2) p0;
+                final Composer $composer5 = (Composer) p0;
                 ((Number) p1).intValue();
                 AmountFormatter.AccountScreen((AccountViewModel) this.owner, this.argument, $composer5, S0.b_2.x(1));
                 return D4.r_2.a;
             case 5:
-                final S0.o_2 $composer6 = (S0.o_2) p0;
+                final Composer $composer6 = (Composer) p0;
                 ((Number) p1).intValue();
                 final int $dirty = S0.b_2.x(1);
                 KycFormScreens.stepSubtitle((AccountViewModel) this.owner, this.argument, $composer6, $dirty);
                 return D4.r_2.a;
             case 6:
-                final S0.o_2 $composer7 = (S0.o_2) p0;
+                final Composer $composer7 = (Composer) p0;
                 ((Number) p1).intValue();
                 // This branch passes 49 rather than 1.
                 final int $dirty2 = S0.b_2.x(49);
                 SupportUiKt.IconHeader((AccountViewModel) this.owner, this.argument, $composer7, $dirty2);
                 return D4.r_2.a;
             default:
-                final S0.o_2 composer = (S0.o_2) p0;
+                final Composer composer = (Composer) p0;
                 ((Number) p1).intValue();
                 final int $dirty3 = S0.b_2.x(1);
                 AmountFormatter.PdfPageView((PdfRendererHolder) this.owner, this.argument, composer, $dirty3);

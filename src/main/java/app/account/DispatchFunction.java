@@ -1,13 +1,15 @@
 package app.account;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 
 public final class DispatchFunction implements R4.e_2 {
     public final int kind;
-    public final R4.a_2 action;
+    public final Function0 action;
     public final List items;
 
-    public DispatchFunction(List list, R4.a_2 action, int changed, int kind) {
+    public DispatchFunction(List list, Function0 action, int changed, int kind) {
         this.kind = kind;
         this.items = list;
         this.action = action;
@@ -22,11 +24,11 @@ public final class DispatchFunction implements R4.e_2 {
             case 0:
                 // Flags always come from S0.b_2.x(1), not from the incoming changed value.
                 int flags = S0.b_2.x(1);
-                AccountUiUtils.ActionList(this.items, this.action, (S0.o_2) composer, flags);
+                AccountUiUtils.ActionList(this.items, this.action, (Composer) composer, flags);
                 return D4.r_2.a;
             default:
                 int flags2 = S0.b_2.x(1);
-                AccountUiUtils.ActionList(this.items, this.action, (S0.o_2) composer, flags2);
+                AccountUiUtils.ActionList(this.items, this.action, (Composer) composer, flags2);
                 return D4.r_2.a;
         }
     }

@@ -1,11 +1,11 @@
 package app.account;
 
-import D4.Unit;
-import R4.Function0;
-import R4.Function1;
-import R4.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import S0.ChangedFlags;
-import S0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * tag picks one of three rows. viewModel and message are untyped so each tag can reuse them: two

@@ -1,9 +1,9 @@
 package app.account;
 
-import D4.Unit;
-import R4.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import S0.ChangedFlags;
-import S0.Composer;
+import androidx.compose.runtime.Composer;
 import e1.Modifier;
 
 public final class DocumentRowLambda implements Function2 {

@@ -1,5 +1,7 @@
 package app.account;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -10,7 +12,7 @@ public final class DuplicateCheckCoroutine extends J4.j_2 implements R4.e_2 {
     public final Long targetId;
     public final AccountViewModel viewModel;
 
-    public DuplicateCheckCoroutine(Long l, AccountViewModel accountViewModel, H4.c_2 continuation) {
+    public DuplicateCheckCoroutine(Long l, AccountViewModel accountViewModel, Continuation continuation) {
         super(2, continuation);
         this.targetId = l;
         this.viewModel = accountViewModel;
@@ -18,11 +20,11 @@ public final class DuplicateCheckCoroutine extends J4.j_2 implements R4.e_2 {
 
     @Override
     public final Object f(Object p0, Object p1) {
-        return ((DuplicateCheckCoroutine) k((H4.c_2) p1, (coroutines.core.A_2) p0)).q(D4.r_2.a);
+        return ((DuplicateCheckCoroutine) k((Continuation) p1, (CoroutineScope) p0)).q(D4.r_2.a);
     }
 
     @Override
-    public final H4.c_2 k(H4.c_2 continuation, Object obj) {
+    public final Continuation k(Continuation continuation, Object obj) {
         return new DuplicateCheckCoroutine(this.targetId, this.viewModel, continuation);
     }
 

@@ -1,10 +1,10 @@
 package app.account;
 
-import D4.Unit;
-import H4.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import J4.SuspendLambda;
-import R4.Function2;
-import coroutines.core.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Guarded loader: safe to launch repeatedly, since the guard below decides whether anything is

@@ -1,13 +1,13 @@
 package app.account;
 
-import base.Unit;
+import kotlin.Unit;
 import coroutines.core.ContextRunner;
-import functions.ComposableAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One action class shared by many buttons. kind selects what invoke does.
  */
-public final class EventDispatchAction implements ComposableAction {
+public final class EventDispatchAction implements Function0 {
     public final int kind;
     public final AccountViewModel viewModel;
 

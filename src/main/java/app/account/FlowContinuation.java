@@ -1,9 +1,11 @@
 package app.account;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlowContinuation extends J4.c_2 {
     public final ApiClient controller;
 
-    public FlowContinuation(ApiClient apiClient, H4.c_2 continuation) {
+    public FlowContinuation(ApiClient apiClient, Continuation continuation) {
         super(continuation);
         this.controller = apiClient;
     }

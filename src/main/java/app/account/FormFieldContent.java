@@ -1,10 +1,10 @@
 package app.account;
 
-import base.Unit;
-import functions.ComposableAction;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier;
 import ui.Modifiers;
 
@@ -15,7 +15,7 @@ import ui.Modifiers;
 public final class FormFieldContent implements Function2 {
     public final int kind;
     public final String label;
-    public final ComposableAction marker;
+    public final Function0 marker;
     public final Object value;
     public final boolean enabled;
     public final Object icon;
@@ -25,7 +25,7 @@ public final class FormFieldContent implements Function2 {
     /**
      * kind 1: value holds a Modifier and icon an Integer, for renderFormFieldModified.
      */
-    public FormFieldContent(String str4, ComposableAction composableAction, Modifier modifier, boolean z2, Integer integer2, int i, int i5) {
+    public FormFieldContent(String str4, Function0 composableAction, Modifier modifier, boolean z2, Integer integer2, int i, int i5) {
         super();
         this.kind = 1;
         this.label = str4;
@@ -40,7 +40,7 @@ public final class FormFieldContent implements Function2 {
     /**
      * kind 0: value holds a String and icon a Modifiers, for renderFormField.
      */
-    public FormFieldContent(String str2, String str3, int i, boolean z2, ComposableAction composableAction, Modifiers modifiers2, int i3) {
+    public FormFieldContent(String str2, String str3, int i, boolean z2, Function0 composableAction, Modifiers modifiers2, int i3) {
         super();
         this.kind = 0;
         this.label = str2;

@@ -1,11 +1,14 @@
 package app.account;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Captures every FormField argument so the field can be called again with the same values.
  */
 public final class FormFieldContentLambda implements R4.e_2 {
     public final String title;
-    public final R4.c_2 onAction;
+    public final Function1 onAction;
     public final String subtitle;
     public final e1.r_2 icon;
     public final boolean enabled;
@@ -20,7 +23,7 @@ public final class FormFieldContentLambda implements R4.e_2 {
     public final int changedBits2;
     public final int defaultBits;
 
-    public FormFieldContentLambda(String title, R4.c_2 onAction, String subtitle, e1.r_2 icon, boolean enabled, T1.D_2 textStyle, a1.d_2 modifier, boolean showIcon, boolean readOnly, String placeholder, J0.c0_2 keyboardOptions, J0.b0_2 visualTransformation, int changedBits, int changedBits2, int defaultBits) {
+    public FormFieldContentLambda(String title, Function1 onAction, String subtitle, e1.r_2 icon, boolean enabled, T1.D_2 textStyle, a1.d_2 modifier, boolean showIcon, boolean readOnly, String placeholder, J0.c0_2 keyboardOptions, J0.b0_2 visualTransformation, int changedBits, int changedBits2, int defaultBits) {
         this.title = title;
         this.onAction = onAction;
         this.subtitle = subtitle;
@@ -40,7 +43,7 @@ public final class FormFieldContentLambda implements R4.e_2 {
 
     @Override
     public final Object f(Object p0, Object p1) {
-        S0.o_2 $composer = (S0.o_2) p0;
+        Composer $composer = (Composer) p0;
         ((Number) p1).intValue();
         // Only the first mask gets bit 0 set, so changedBits 6 becomes 7. changedBits2 passes
         // through S0.b_2.x unchanged, and defaultBits is passed raw.

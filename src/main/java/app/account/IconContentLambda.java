@@ -1,5 +1,7 @@
 package app.account;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Captures AmountRow arguments for a later call.
  */
@@ -22,7 +24,7 @@ public final class IconContentLambda implements R4.e_2 {
 
     @Override
     public final Object f(Object p0, Object p1) {
-        final S0.o_2 $composer = (S0.o_2) p0;
+        final Composer $composer = (Composer) p0;
         ((Number) p1).intValue();
         // changedBits gets bit 0 set, so 0 becomes 1, while defaultBits is passed as is.
         AmountFormatter.AmountRow(this.kind, this.label, this.icon, this.amount, $composer, S0.b_2.x(this.changedBits | 1), this.defaultBits);

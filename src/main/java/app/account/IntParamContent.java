@@ -1,10 +1,10 @@
 package app.account;
 
-import base.Unit;
-import functions.ComposableAction;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders an int parameter. kind comes from the last constructor argument, but every value takes
@@ -13,11 +13,11 @@ import runtime.Composer;
 public final class IntParamContent implements Function2 {
     public final int kind;
     public final String value;
-    public final ComposableAction label;
+    public final Function0 label;
     public final int marker;
     public final int argCount;
 
-    public IntParamContent(String str8, ComposableAction composableAction, int i7, int i3, int i4) {
+    public IntParamContent(String str8, Function0 composableAction, int i7, int i3, int i4) {
         super();
         this.kind = i4;
         this.value = str8;

@@ -1,7 +1,7 @@
 package app.account;
 
-import D4.Unit;
-import R4.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * classId only decides the flag passed to SupportChatItem. 1 passes false, and 0 or any other

@@ -1,5 +1,7 @@
 package app.account;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * The two masks swap roles by variant. IconLabel takes changedBits as a plain argument and gets
  * defaultBits | 1. CaptionLabel gets changedBits | 1 and defaultBits raw.
@@ -23,13 +25,13 @@ public final class LabelContentLambda implements R4.e_2 {
     public final Object f(Object p0, Object p1) {
         switch (this.variant) {
             case 0:
-                S0.o_2 $composer = (S0.o_2) p0;
+                Composer $composer = (Composer) p0;
                 ((Number) p1).intValue();
                 // painter must be an e1.o_2 here, or the cast throws.
                 AmountFormatter.IconLabel(this.label, (e1.o_2) this.painter, this.changedBits, $composer, S0.b_2.x(this.defaultBits | 1));
                 return D4.r_2.a;
             default:
-                S0.o_2 $composer2 = (S0.o_2) p0;
+                Composer $composer2 = (Composer) p0;
                 ((Number) p1).intValue();
                 AmountFormatter.CaptionLabel(this.label, this.painter, $composer2, S0.b_2.x(this.changedBits | 1), this.defaultBits);
                 return D4.r_2.a;

@@ -1,5 +1,7 @@
 package app.account;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * There is one body for all kinds. Kind is passed to sectionHeader as its first argument rather
  * than choosing a branch.
@@ -29,7 +31,7 @@ public final class LabelledAction implements R4.e_2 {
 
     @Override
     public final Object f(Object composerO, Object changedO) {
-        S0.o_2 composer = (S0.o_2) composerO;
+        Composer composer = (Composer) composerO;
         ((Integer) changedO).getClass();
         // The flags are always S0.b_2.x(433). The int given to the constructor after kind is not
         // stored.

@@ -1,7 +1,7 @@
 package app.account;
 
-import D4.Unit;
-import R4.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The launcher must accept what its tag sends: tag 0 passes a String[] of MIME types, and every

@@ -1,21 +1,22 @@
 package app.account;
 
-import D4.Unit;
-import H4.Continuation;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import J4.SuspendLambda;
-import R4.Function2;
-import coroutines.core.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchSetupJob extends SuspendLambda implements Function2 {
 
     public final CoroutineScope scope$;
     public final AccountViewModel viewModel$;
-    public final S0.Y_2 loadingState$;
-    public final S0.Y_2 itemsState$;
-    public final S0.Y_2 hasMoreState$;
-    public final S0.Y_2 errorState$;
+    public final MutableState loadingState$;
+    public final MutableState itemsState$;
+    public final MutableState hasMoreState$;
+    public final MutableState errorState$;
 
-    public LaunchSetupJob(CoroutineScope coroutinescope, AccountViewModel accountviewmodel, S0.Y_2 mutablestate, S0.Y_2 mutablestate1, S0.Y_2 mutablestate2, S0.Y_2 mutablestate3, Continuation continuation) {
+    public LaunchSetupJob(CoroutineScope coroutinescope, AccountViewModel accountviewmodel, MutableState mutablestate, MutableState mutablestate1, MutableState mutablestate2, MutableState mutablestate3, Continuation continuation) {
         super(2, continuation);
         scope$ = coroutinescope;
         viewModel$ = accountviewmodel;

@@ -1,5 +1,6 @@
 package app.account;
 
+import androidx.compose.runtime.MutableIntState;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -23,7 +24,7 @@ public final class LifecycleStateObserver implements LifecycleEventObserver {
         Object obj = this.target;
         switch (variant) {
             case 0:
-                countResume(owner, event, (S0.d0_2) obj);
+                countResume(owner, event, (MutableIntState) obj);
                 return;
             default:
                 onStateChanged((T2.a_2) obj, owner, event);
@@ -31,11 +32,11 @@ public final class LifecycleStateObserver implements LifecycleEventObserver {
         }
     }
 
-    private static void countResume(LifecycleOwner owner, Lifecycle.Event event, S0.d0_2 resumeCount) {
+    private static void countResume(LifecycleOwner owner, Lifecycle.Event event, MutableIntState resumeCount) {
         if (event == Lifecycle.Event.ON_RESUME) {
             // Only ON_RESUME increments, so the count never decreases while the observer is
             // attached.
-            resumeCount.i(resumeCount.h() + 1);
+            resumeCount.setIntValue(resumeCount.getIntValue() + 1);
         }
     }
 

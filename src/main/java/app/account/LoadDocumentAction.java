@@ -1,10 +1,10 @@
 package app.account;
 
 import android.content.Context;
-import D4.Unit;
-import R4.Function0;
-import S0.MutableState;
-import coroutines.core.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.core.CoroutineScopeKt;
 
 /**

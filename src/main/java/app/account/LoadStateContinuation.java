@@ -1,6 +1,6 @@
 package app.account;
 
-import J4.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for AppViewModel.loadSupportMessages. result and label carry what the

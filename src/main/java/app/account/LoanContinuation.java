@@ -1,13 +1,13 @@
 package app.account;
 
-import suspension.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoanContinuation extends ContinuationBase {
+public final class LoanContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AccountViewModel viewModel;
 
-    public LoanContinuation(AccountViewModel viewModel, ContinuationBase completion) {
+    public LoanContinuation(AccountViewModel viewModel, ContinuationImpl completion) {
         super(completion);
         this.viewModel = viewModel;
     }

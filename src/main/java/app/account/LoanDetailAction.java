@@ -1,13 +1,13 @@
 package app.account;
 
-import base.Unit;
-import functions.ComposableAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens the detail screen for the application's id, and kind does not change the result. marker
  * must be non-null when invoked.
  */
-public final class LoanDetailAction implements ComposableAction {
+public final class LoanDetailAction implements Function0 {
     public final int kind;
     public final AccountViewModel viewModel;
     public final LoanApplication marker;

@@ -1,13 +1,13 @@
 package app.account;
 
-import suspension.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoanStateContinuation extends ContinuationBase {
+public final class LoanStateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AccountViewModel viewModel;
 
-    public LoanStateContinuation(AccountViewModel viewModel, ContinuationBase completion) {
+    public LoanStateContinuation(AccountViewModel viewModel, ContinuationImpl completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -1,5 +1,7 @@
 package app.account;
 
+import kotlin.Lazy;
+import kotlin.Pair;
 import android.os.Build;
 
 import androidx.camera.core.internal.compat.quirk.BackportedFixQuirk;
@@ -51,7 +53,7 @@ public final class LocalDefaults implements R4.a_2 {
                 throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
             case 10:
                 // Reading the field makes sure its class is initialized first.
-                D4.o_2 backportedFix = BackportedFixQuirk.a;
+                Lazy backportedFix = BackportedFixQuirk.a;
                 return new h2.a_2();
             case 11:
                 return new m5.q_2();
@@ -83,7 +85,7 @@ public final class LocalDefaults implements R4.a_2 {
                 }
                 Map map2 = (Map) obj2;
                 new B.f(1, map2).l(E4.l_2.r(new String[]{"video/x-vnd.on2.vp8", i0.b_2.b}), (List) i0.b_2.i.getValue());
-                D4.j_2 pair = new D4.j_2(quality, new i0.d_2(linkedHashMap));
+                Pair pair = new Pair(quality, new i0.d_2(linkedHashMap));
                 LinkedHashMap linkedHashMap2 = new LinkedHashMap();
                 G.C_2 quality2 = G.C_2.e;
                 Object obj3 = linkedHashMap2.get(0);
@@ -94,7 +96,7 @@ public final class LocalDefaults implements R4.a_2 {
                 }
                 Map map3 = (Map) obj3;
                 new B.f(slot2, map3).l(E4.l_2.r(new String[]{i0.b_2.a, i0.b_2.e, i0.b_2.f}), (List) i0.b_2.h.getValue());
-                D4.j_2 pair2 = new D4.j_2(quality2, new i0.d_2(linkedHashMap2));
+                Pair pair2 = new Pair(quality2, new i0.d_2(linkedHashMap2));
                 LinkedHashMap linkedHashMap3 = new LinkedHashMap();
                 G.C_2 quality3 = G.C_2.f;
                 Object obj4 = linkedHashMap3.get(0);
@@ -114,7 +116,7 @@ public final class LocalDefaults implements R4.a_2 {
                 // When i0.b_2.b is null, slot 1 gets E4.w_2.T instead of a list holding a null
                 // entry.
                 new B.f(1, map5).l(i0.b_2.b != null ? E4.p_2.f(i0.b_2.b) : E4.w_2.T, (List) i0.b_2.i.getValue());
-                D4.j_2 pair3 = new D4.j_2(quality3, new i0.d_2(linkedHashMap3));
+                Pair pair3 = new Pair(quality3, new i0.d_2(linkedHashMap3));
                 LinkedHashMap linkedHashMap4 = new LinkedHashMap();
                 G.C_2 quality4 = G.C_2.g;
                 int slot4 = 0;
@@ -127,7 +129,7 @@ public final class LocalDefaults implements R4.a_2 {
                 new B.f(slot4, map6).l(E4.l_2.r(new String[]{i0.b_2.a, i0.b_2.e}), (List) i0.b_2.h.getValue());
                 // The last two qualities take i0.b_2.a() directly instead of a per-slot map built
                 // here.
-                return E4.z_2.e(new D4.j_2[]{pair, pair2, pair3, new D4.j_2(quality4, new i0.d_2(linkedHashMap4)), new D4.j_2(G.C_2.i, i0.b_2.a()), new D4.j_2(G.C_2.h, i0.b_2.a())});
+                return E4.z_2.e(new Pair[]{pair, pair2, pair3, new Pair(quality4, new i0.d_2(linkedHashMap4)), new Pair(G.C_2.i, i0.b_2.a()), new Pair(G.C_2.h, i0.b_2.a())});
             case 15:
                 // Kinds 15 and 16 return fixed audio MIME lists. Kind 16 adds the value of
                 // i0.b_2.c.
@@ -136,7 +138,7 @@ public final class LocalDefaults implements R4.a_2 {
                 return E4.l_2.r(new String[]{"audio/vorbis", i0.b_2.c});
             case 17:
                 // Reading the field makes sure its class is initialized first.
-                D4.o_2 combinations = r.B_2.a;
+                Lazy combinations = r.B_2.a;
                 // The order is fixed: two single 1080p and 720p entries come first, then the pairs
                 // from r.B_2.a, grouped by first size.
                 ArrayList arrayList = new ArrayList();

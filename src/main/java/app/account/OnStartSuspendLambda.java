@@ -1,12 +1,12 @@
 package app.account;
 
-import D4.Unit;
-import H4.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import J4.SuspendLambda;
-import R4.Function2;
+import kotlin.jvm.functions.Function2;
 import Y3.ResultHolder;
 import androidx.lifecycle.ViewModelKt;
-import coroutines.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.core.CoroutineScopeKt;
 
 /**

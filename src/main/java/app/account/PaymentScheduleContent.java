@@ -1,21 +1,21 @@
 package app.account;
 
-import base.Unit;
-import functions.ComposableFunction1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 public final class PaymentScheduleContent implements Function2 {
     public final String icon;
     public final List label;
     public final long value;
-    public final ComposableFunction1 onClick;
+    public final Function1 onClick;
     public final long marker;
     public final int contentFlags;
 
-    public PaymentScheduleContent(String str4, List list5, long j6, ComposableFunction1 composableFunction17, long j8, int i11, int i10) {
+    public PaymentScheduleContent(String str4, List list5, long j6, Function1 composableFunction17, long j8, int i11, int i10) {
         super();
         this.icon = str4;
         this.label = list5;

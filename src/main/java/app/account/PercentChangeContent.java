@@ -1,7 +1,8 @@
 package app.account;
 
-import D4.Unit;
-import R4.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.Locale;
 
 public final class PercentChangeContent implements Function2 {
@@ -16,9 +17,9 @@ public final class PercentChangeContent implements Function2 {
 
     @Override
     public final Object invoke(Object compose, Object obj1) {
-        S0.o_2 composer = (S0.o_2) compose;
-        if ((((Number) obj1).intValue() & 3) != 2 || !composer.y()) {
-            composer.T(-1777573822);
+        Composer composer = (Composer) compose;
+        if ((((Number) obj1).intValue() & 3) != 2 || !composer.getSkipping()) {
+            composer.startReplaceGroup(-1777573822);
             Locale locale = Locale.US;
             Double double1 = change;
             String text;
@@ -31,11 +32,11 @@ public final class PercentChangeContent implements Function2 {
                 text = MessageLocalizer.localize("No recent change", composer);
             }
 
-            composer.q(false);
+            composer.endReplaceGroup();
             // The text colour depends only on isPositive, not on the sign of change.
-            P0.O1_2.b(text, androidx.compose.foundation.layout.a_2.l(e1.o_2.a, 10, 6), l1.E_2.d(isPositive ? 4290770133L : 4294953422L), 0L, null, 0L, null, 0L, 0, false, 1, 0, ((P0.T1_2) composer.l(P0.U1_2.a)).n, composer, 0x30, 3072, 0xdff8);
+            P0.O1_2.b(text, androidx.compose.foundation.layout.a_2.l(e1.o_2.a, 10, 6), l1.E_2.d(isPositive ? 4290770133L : 4294953422L), 0L, null, 0L, null, 0L, 0, false, 1, 0, ((P0.T1_2) composer.consume(P0.U1_2.a)).n, composer, 0x30, 3072, 0xdff8);
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package app.account;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class ProfileSyncJob extends J4.j_2 implements R4.e_2 {
 
     /**
@@ -7,23 +10,23 @@ public final class ProfileSyncJob extends J4.j_2 implements R4.e_2 {
      */
     public final AccountViewModel viewModel;
 
-    public ProfileSyncJob(AccountViewModel viewModel, H4.c_2 continuation) {
+    public ProfileSyncJob(AccountViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
     public final Object f(Object scopeO, Object continuationO) {
-        coroutines.core.A_2 scope = (coroutines.core.A_2) scopeO;
+        CoroutineScope scope = (CoroutineScope) scopeO;
         // k creates a fresh instance for each run, so runs do not share this object's state.
-        ProfileSyncJob This = (ProfileSyncJob) k((H4.c_2) continuationO, scope);
+        ProfileSyncJob This = (ProfileSyncJob) k((Continuation) continuationO, scope);
         D4.r_2 unit = D4.r_2.a;
         This.q(unit);
         return unit;
     }
 
     @Override
-    public final H4.c_2 k(H4.c_2 completion, Object value) {
+    public final Continuation k(Continuation completion, Object value) {
         return new ProfileSyncJob(viewModel, completion);
     }
 

@@ -1,5 +1,7 @@
 package app.account;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Captures ProgressChart arguments. The changed argument is dropped and 1 is passed instead.
  */
@@ -24,7 +26,7 @@ public final class ProgressContentLambda implements R4.e_2 {
 
     @Override
     public final Object f(Object p0, Object p1) {
-        S0.o_2 $composer = (S0.o_2) p0;
+        Composer $composer = (Composer) p0;
         ((Number) p1).intValue();
         // The coordinates must stay in the order startX, startY, endX, endY.
         AmountFormatter.ProgressChart(this.screenState, this.firstState, this.secondState, this.startX, this.startY, this.endX, this.endY, $composer, S0.b_2.x(1));

@@ -1,5 +1,8 @@
 package app.account;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Its only work is viewModel.loadTransfers(). Each call to f runs a fresh copy made by k, passing
  * D4.r_2.a, so one instance does not carry state between runs.
@@ -7,22 +10,22 @@ package app.account;
 public final class RefreshJob2 extends J4.j_2 implements R4.e_2 {
     public final AppViewModel viewModel;
 
-    public RefreshJob2(AppViewModel appViewModel, H4.c_2 continuation) {
+    public RefreshJob2(AppViewModel appViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = appViewModel;
     }
 
     @Override
     public final Object f(Object scopeArg, Object continuationArg) {
-        coroutines.core.A_2 coroutineScope = (coroutines.core.A_2) scopeArg;
-        RefreshJob2 job = (RefreshJob2) k((H4.c_2) continuationArg, coroutineScope);
+        CoroutineScope coroutineScope = (CoroutineScope) scopeArg;
+        RefreshJob2 job = (RefreshJob2) k((Continuation) continuationArg, coroutineScope);
         D4.r_2 unit = D4.r_2.a;
         job.q(unit);
         return unit;
     }
 
     @Override
-    public final H4.c_2 k(H4.c_2 continuation, Object obj) {
+    public final Continuation k(Continuation continuation, Object obj) {
         return new RefreshJob2(this.viewModel, continuation);
     }
 

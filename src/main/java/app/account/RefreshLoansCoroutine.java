@@ -1,10 +1,10 @@
 package app.account;
 
-import base.Unit;
-import continuation.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import coroutines.core.ContextRunner;
-import coroutines.core.CoroutineScope;
-import functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import results.ResultHolder;
 import suspension.SuspendLambda;
 

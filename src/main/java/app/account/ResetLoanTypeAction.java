@@ -1,7 +1,7 @@
 package app.account;
 
-import D4.Unit;
-import R4.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ResetLoanTypeAction implements Function0 {
     public final int tag;

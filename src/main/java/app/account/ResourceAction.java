@@ -2,10 +2,10 @@ package app.account;
 
 import android.net.Uri;
 import D4.r_2;
-import R4.a_2;
+import kotlin.jvm.functions.Function0;
 import R4.e_2;
 import S0.b_2;
-import S0.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind 0 expects a String key and an AppViewModel extra. Any other kind expects a Uri key and a
@@ -16,10 +16,10 @@ public final class ResourceAction implements e_2 {
     // Selects which composable invoke renders.
     public final int kind;
     public final Comparable key;
-    public final a_2 onAction;
+    public final Function0 onAction;
     public final Object extra;
 
-    public ResourceAction(Comparable key, a_2 onAction, Object extra, int flags, int kind) {
+    public ResourceAction(Comparable key, Function0 onAction, Object extra, int flags, int kind) {
         this.kind = kind;
         this.key = key;
         this.onAction = onAction;
@@ -29,20 +29,20 @@ public final class ResourceAction implements e_2 {
     @Override
     public final Object f(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        o_2 composer = (o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         switch (kind) {
             case 0 -> {
                 // Always passes the fixed 1 here. The constructor's flags argument is not stored.
                 int x = b_2.x(1);
-                a_2 onAction = this.onAction;
+                Function0 onAction = this.onAction;
                 AppViewModel viewModel = (AppViewModel) this.extra;
                 AmountFormatter.TextActionItem((String) key, onAction, viewModel, composer, x);
                 return r_2.a;
             }
             default -> {
                 int x = b_2.x(1);
-                a_2 onAction = this.onAction;
+                Function0 onAction = this.onAction;
                 e1.o_2 modifiers = (e1.o_2) this.extra;
                 AmountFormatter.UriPreview((Uri) key, onAction, modifiers, composer, x);
                 return r_2.a;

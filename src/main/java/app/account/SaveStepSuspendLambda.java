@@ -1,14 +1,14 @@
 package app.account;
 
-import D4.Unit;
+import kotlin.Unit;
 import E4.p_2;
-import H4.Continuation;
+import kotlin.coroutines.Continuation;
 import J4.SuspendLambda;
-import R4.Function0;
-import R4.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import Y3.ResultHolder;
 import Z4.StringUtils;
-import coroutines.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import java.util.List;
 
 /**

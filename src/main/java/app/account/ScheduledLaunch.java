@@ -1,32 +1,32 @@
 package app.account;
 
 import android.content.Context;
-import coroutines.core.A_2;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.core.C_2;
 import D4.r_2;
 import R4.a_2;
-import S0.Y_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Each call builds a fresh DocumentDownloadAction from the stored fields and launches it in scope.
  * Repeated calls therefore start separate launches.
  */
 public final class ScheduledLaunch implements a_2 {
-    public final A_2 scope;
+    public final CoroutineScope scope;
     public final int attempt;
     public final Context context;
     public final AppViewModel viewModel;
     public final long startTime;
     public final String tag;
     public final String message;
-    public final Y_2 sourceState;
-    public final Y_2 targetState;
+    public final MutableState sourceState;
+    public final MutableState targetState;
 
     /**
      * videoLabel is stored as tag and document as message. Parameter order differs from field
      * order, so callers must follow this signature.
      */
-    public ScheduledLaunch(int attempt, long startTime, AppViewModel viewModel, Y_2 sourceState, Y_2 targetState, Context context, A_2 scope, String videoLabel, String document) {
+    public ScheduledLaunch(int attempt, long startTime, AppViewModel viewModel, MutableState sourceState, MutableState targetState, Context context, CoroutineScope scope, String videoLabel, String document) {
         this.scope = scope;
         this.attempt = attempt;
         this.context = context;
@@ -42,12 +42,12 @@ public final class ScheduledLaunch implements a_2 {
     public final Object a() {
         String message = this.message;
         AppViewModel viewModel = this.viewModel;
-        Y_2 targetState = this.targetState;
+        MutableState targetState = this.targetState;
         int attempt = this.attempt;
         Context context = this.context;
         long startTime = this.startTime;
         String tag = this.tag;
-        Y_2 sourceState = this.sourceState;
+        MutableState sourceState = this.sourceState;
         // The argument order here differs from the constructor's, so each field goes into its own
         // named slot.
         DocumentDownloadAction launch = new DocumentDownloadAction(attempt, context, viewModel, startTime, tag, message, sourceState, targetState, null);

@@ -1,15 +1,17 @@
 package app.account;
 
-import D4.Unit;
-import R4.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class SetValueAction implements Function0 {
 
     public final int classId;
-    public final D4.j_2 source$;
-    public final S0.Y_2 target$;
+    public final Pair source$;
+    public final MutableState target$;
 
-    public SetValueAction(D4.j_2 object, S0.Y_2 value, int i) {
+    public SetValueAction(Pair object, MutableState value, int i) {
         classId = i;
         source$ = object;
         target$ = value;

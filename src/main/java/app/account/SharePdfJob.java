@@ -1,5 +1,9 @@
 package app.account;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import kotlin.Result;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -11,12 +15,12 @@ public final class SharePdfJob extends J4.j_2 implements R4.e_2 {
     public final String errorMessage;
     public final Context context;
     public final String successMessage;
-    public final S0.Y_2 isLoading;
+    public final MutableState isLoading;
     public final byte[] pdfBytes;
     public final String fileName;
     public Object scope;
 
-    public SharePdfJob(S0.Y_2 isLoading, Context context, byte[] pdfBytes, String fileName, String successMessage, String errorMessage, H4.c_2 continuation) {
+    public SharePdfJob(MutableState isLoading, Context context, byte[] pdfBytes, String fileName, String successMessage, String errorMessage, Continuation continuation) {
         super(2, continuation);
         this.isLoading = isLoading;
         this.context = context;
@@ -28,15 +32,15 @@ public final class SharePdfJob extends J4.j_2 implements R4.e_2 {
 
     @Override
     public final Object f(Object scopeArg, Object continuationArg) {
-        coroutines.core.A_2 coroutineScope = (coroutines.core.A_2) scopeArg;
-        SharePdfJob job = (SharePdfJob) k((H4.c_2) continuationArg, coroutineScope);
+        CoroutineScope coroutineScope = (CoroutineScope) scopeArg;
+        SharePdfJob job = (SharePdfJob) k((Continuation) continuationArg, coroutineScope);
         D4.r_2 unit = D4.r_2.a;
         job.q(unit);
         return unit;
     }
 
     @Override
-    public final H4.c_2 k(H4.c_2 continuation, Object obj) {
+    public final Continuation k(Continuation continuation, Object obj) {
         SharePdfJob job = new SharePdfJob(this.isLoading, this.context, this.pdfBytes, this.fileName, this.successMessage, this.errorMessage, continuation);
         job.scope = obj;
         return job;
@@ -58,7 +62,7 @@ public final class SharePdfJob extends J4.j_2 implements R4.e_2 {
         String str = this.successMessage;
         // The success toast shows when result is not a D4.l_2, and the error toast when
         // D4.m_2.a(result) is non-null. Duration 0 is Toast.LENGTH_SHORT.
-        if (!(result instanceof D4.l_2)) {
+        if (!(result instanceof Result.Failure)) {
             Toast.makeText(context, str, 0).show();
         }
         if (D4.m_2.a(result) != null) {

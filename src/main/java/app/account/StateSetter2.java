@@ -2,7 +2,7 @@ package app.account;
 
 import D4.r_2;
 import R4.a_2;
-import S0.Y_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Each kind applies one fixed update to state. Kinds 0 and 1 need a Boolean, and a null there
@@ -13,9 +13,9 @@ public final class StateSetter2 implements a_2 {
 
     // Selects which state update invoke performs.
     public final int kind;
-    public final Y_2 state;
+    public final MutableState state;
 
-    public StateSetter2(Y_2 state, int kind) {
+    public StateSetter2(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }

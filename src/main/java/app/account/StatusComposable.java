@@ -1,5 +1,9 @@
 package app.account;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+
 /**
  * Kind 0 draws P0.o1_2.g with a kind-0 SubmitAction as its click action. Kind 1 draws title with
  * the modifier stored in state and passes timestamp as the third argument of P0.O1_2.b.
@@ -10,7 +14,7 @@ public final class StatusComposable implements R4.e_2 {
     public final long timestamp;
     public final Object state;
 
-    public StatusComposable(AppViewModel viewModel, long timestamp, S0.Y_2 state) {
+    public StatusComposable(AppViewModel viewModel, long timestamp, MutableState state) {
         this.kind = 0;
         this.first = viewModel;
         this.timestamp = timestamp;
@@ -28,36 +32,36 @@ public final class StatusComposable implements R4.e_2 {
     public final Object f(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
-                S0.o_2 composer = (S0.o_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.y()) {
-                    composer.O();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Every composer.T here is closed by composer.q(false) below, and the two must
                     // stay paired.
-                    composer.T(-1746271574);
+                    composer.startReplaceGroup(-1746271574);
                     AppViewModel viewModel = (AppViewModel) this.first;
                     // The cached action is rebuilt only when composer.j or composer.g reports a
                     // change for viewModel or timestamp, or when I() returns S0.k_2.a. state is
                     // not checked, so a new state with the same pair keeps the old action.
-                    boolean changedViewModel = composer.j(viewModel);
-                    boolean changed = changedViewModel | composer.g(this.timestamp);
-                    Object remembered = composer.I();
+                    boolean changedViewModel = composer.changed(viewModel);
+                    boolean changed = changedViewModel | composer.changed(this.timestamp);
+                    Object remembered = composer.rememberedValue();
                     if (changed || remembered == S0.k_2.a) {
-                        remembered = new SubmitAction(viewModel, this.timestamp, (S0.Y_2) this.state, 0);
-                        composer.e0(remembered);
+                        remembered = new SubmitAction(viewModel, this.timestamp, (MutableState) this.state, 0);
+                        composer.updateRememberedValue(remembered);
                     }
-                    R4.a_2 onClick = (R4.a_2) remembered;
-                    composer.q(false);
+                    Function0 onClick = (Function0) remembered;
+                    composer.endReplaceGroup();
                     P0.o1_2.g(onClick, null, false, null, null, null, TextStyles.textStyle38, composer, 805306368, 510);
                 }
                 return D4.r_2.a;
             }
             default: {
-                S0.o_2 composer = (S0.o_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.y()) {
-                    composer.O();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    O1.L_2 style = ((P0.T1_2) composer.l(P0.U1_2.a)).k;
+                    O1.L_2 style = ((P0.T1_2) composer.consume(P0.U1_2.a)).k;
                     P0.O1_2.b((String) this.first, (e1.r_2) this.state, this.timestamp, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 65528);
                 }
                 return D4.r_2.a;

@@ -1,10 +1,10 @@
 package app.account;
 
-import base.Unit;
-import functions.ComposableFunction1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier;
 import java.util.List;
 
@@ -38,7 +38,7 @@ public final class StatusContent implements Function2 {
      * kind 0: value is a List and onClick a ComposableFunction1. contentFlags seeds the changed
      * flags.
      */
-    public StatusContent(String str2, List list3, String str4, ComposableFunction1 composableFunction15, int i6) {
+    public StatusContent(String str2, List list3, String str4, Function1 composableFunction15, int i6) {
         super();
         this.kind = 0;
         this.label = str2;
@@ -59,7 +59,7 @@ public final class StatusContent implements Function2 {
                             this.label,
                             (List) this.value,
                             this.marker,
-                            (ComposableFunction1) this.onClick,
+                            (Function1) this.onClick,
                             composer,
                             i2);
                     return Unit.INSTANCE;

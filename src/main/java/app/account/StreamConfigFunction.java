@@ -1,5 +1,8 @@
 package app.account;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 import java.util.Map;
 
@@ -8,9 +11,9 @@ import java.util.Map;
  */
 public final class StreamConfigFunction implements R4.e_2 {
     public final Map applicableProtocols;
-    public final R4.a_2 callback;
+    public final Function0 callback;
     public final List factories;
-    public final R4.c_2 lambda;
+    public final Function1 lambda;
     public final boolean lockInPortraitForViewfinder;
     public final double lockedAspectRatio;
     public final String result;
@@ -20,7 +23,7 @@ public final class StreamConfigFunction implements R4.e_2 {
      * The changed argument is not stored. The flags passed on are rebuilt from S0.b_2.x(1) on each
      * call.
      */
-    public StreamConfigFunction(double aspectRatio, String text, List list, List list2, Map map, boolean portraitLocked, R4.a_2 callback, R4.c_2 lambda, int changed) {
+    public StreamConfigFunction(double aspectRatio, String text, List list, List list2, Map map, boolean portraitLocked, Function0 callback, Function1 lambda, int changed) {
         this.lockedAspectRatio = aspectRatio;
         this.result = text;
         this.factories = list;
@@ -34,7 +37,7 @@ public final class StreamConfigFunction implements R4.e_2 {
     @Override
     public final Object f(Object composer, Object changed) {
         int flags = S0.b_2.x(1);
-        AccountUiUtils.CaptureScreen(this.lockedAspectRatio, this.result, this.factories, this.suppressedKeywords, this.applicableProtocols, this.lockInPortraitForViewfinder, this.callback, this.lambda, (S0.o_2) composer, flags);
+        AccountUiUtils.CaptureScreen(this.lockedAspectRatio, this.result, this.factories, this.suppressedKeywords, this.applicableProtocols, this.lockInPortraitForViewfinder, this.callback, this.lambda, (Composer) composer, flags);
         // Always returns the same D4.r_2.a instance, whatever composer holds.
         return D4.r_2.a;
     }

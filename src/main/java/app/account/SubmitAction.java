@@ -1,5 +1,7 @@
 package app.account;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * For kind 0, input holds a Boolean; for the other kinds it holds a String, and the wrong type
  * throws on the cast. timestamp is passed on to whichever job is started.
@@ -8,9 +10,9 @@ public final class SubmitAction implements R4.a_2 {
     public final int kind;
     public final AppViewModel viewModel;
     public final long timestamp;
-    public final S0.Y_2 input;
+    public final MutableState input;
 
-    public SubmitAction(AppViewModel appViewModel, long timestamp, S0.Y_2 input, int i) {
+    public SubmitAction(AppViewModel appViewModel, long timestamp, MutableState input, int i) {
         this.kind = i;
         this.viewModel = appViewModel;
         this.timestamp = timestamp;

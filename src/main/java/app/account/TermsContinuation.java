@@ -1,5 +1,6 @@
 package app.account;
 
+import kotlin.coroutines.Continuation;
 import android.content.Context;
 
 import java.io.IOException;
@@ -31,7 +32,7 @@ public final class TermsContinuation extends J4.c_2 {
      */
     public String email;
 
-    public TermsContinuation(H4.c_2 continuation) {
+    public TermsContinuation(Continuation continuation) {
         super(continuation);
     }
 

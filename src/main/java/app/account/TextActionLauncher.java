@@ -1,5 +1,7 @@
 package app.account;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Forwards two strings, a long and an e1.r_2 to one composable, chosen by kind.
  */
@@ -47,14 +49,14 @@ public final class TextActionLauncher implements R4.e_2 {
             case 0: {
                 // changed is only cast-checked, and its value is ignored. The flags are fixed per
                 // target: 391 here, 385 for HtmlBody.
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(391);
                 AmountFormatter.amountRow(first, second, timestamp, callback, composer, changed);
                 return D4.r_2.a;
             }
             case 1: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(385);
                 SupportUiKt.HtmlBody(first, second, timestamp, callback, composer, changed);
@@ -62,7 +64,7 @@ public final class TextActionLauncher implements R4.e_2 {
             }
             // Kind 1 and default make the same call, so every kind except 0 renders HtmlBody.
             default: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(385);
                 SupportUiKt.HtmlBody(first, second, timestamp, callback, composer, changed);

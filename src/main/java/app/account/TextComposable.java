@@ -1,5 +1,8 @@
 package app.account;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Pair;
+
 /**
  * Draws the String in state.U after MessageLocalizer.localize. All three kind branches are
  * identical, so kind never changes the output.
@@ -7,41 +10,41 @@ package app.account;
 public final class TextComposable implements R4.e_2 {
     public final int kind;
 
-    public TextComposable(D4.j_2 namedValue, int i) {
+    public TextComposable(Pair namedValue, int i) {
         this.kind = i;
         this.state = namedValue;
     }
 
-    public final D4.j_2 state;
+    public final Pair state;
 
     @Override
     public final Object f(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
-                S0.o_2 composer = (S0.o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 // When the low two bits of the flags equal 2 and composer.y() is true,
                 // composer.O() is called and no text is emitted. Any other flag value draws again,
                 // and state.U must hold a String or the cast throws.
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.y()) {
-                    composer.O();
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     P0.O1_2.b(MessageLocalizer.localize((String) this.state.U, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
                 return D4.r_2.a;
             }
             case 1: {
-                S0.o_2 composer = (S0.o_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.y()) {
-                    composer.O();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     P0.O1_2.b(MessageLocalizer.localize((String) this.state.U, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
                 return D4.r_2.a;
             }
             default: {
-                S0.o_2 composer = (S0.o_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.y()) {
-                    composer.O();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     P0.O1_2.b(MessageLocalizer.localize((String) this.state.U, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }

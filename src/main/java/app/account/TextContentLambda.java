@@ -1,5 +1,7 @@
 package app.account;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Variant 0 shows HeaderText, 1 LabelText, 2 ActionChip, and anything else InfoText. The
  * constructor's changed argument is dropped.
@@ -17,23 +19,23 @@ public final class TextContentLambda implements R4.e_2 {
     public final Object f(Object p0, Object p1) {
         switch (this.variant) {
             case 0:
-                S0.o_2 $composer = (S0.o_2) p0;
+                Composer $composer = (Composer) p0;
                 ((Number) p1).intValue();
                 // HeaderText is the only branch that gets 7 rather than 1.
                 AmountFormatter.HeaderText(this.text, $composer, S0.b_2.x(7));
                 return D4.r_2.a;
             case 1:
-                S0.o_2 $composer2 = (S0.o_2) p0;
+                Composer $composer2 = (Composer) p0;
                 ((Number) p1).intValue();
                 AmountFormatter.LabelText(this.text, $composer2, S0.b_2.x(1));
                 return D4.r_2.a;
             case 2:
-                S0.o_2 $composer3 = (S0.o_2) p0;
+                Composer $composer3 = (Composer) p0;
                 ((Number) p1).intValue();
                 SupportUiKt.ActionChip(this.text, $composer3, S0.b_2.x(1));
                 return D4.r_2.a;
             default:
-                S0.o_2 $composer4 = (S0.o_2) p0;
+                Composer $composer4 = (Composer) p0;
                 ((Number) p1).intValue();
                 SupportUiKt.InfoText(this.text, $composer4, S0.b_2.x(1));
                 return D4.r_2.a;

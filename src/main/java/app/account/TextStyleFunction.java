@@ -1,5 +1,7 @@
 package app.account;
 
+import androidx.compose.runtime.Composer;
+
 public final class TextStyleFunction implements R4.e_2 {
     public final String message;
     public final float request;
@@ -20,7 +22,7 @@ public final class TextStyleFunction implements R4.e_2 {
         // Bit 0 is forced on before conversion, so stored flags 4 become 5. gravity is passed
         // after the flags.
         int updatedFlags = S0.b_2.x(this.flags | 1);
-        AccountUiUtils.LabeledValue(this.message, this.request, this.delay, (S0.o_2) composer, updatedFlags, this.gravity);
+        AccountUiUtils.LabeledValue(this.message, this.request, this.delay, (Composer) composer, updatedFlags, this.gravity);
         return D4.r_2.a;
     }
 }

@@ -1,5 +1,7 @@
 package app.account;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Captures TitleBlock arguments for a later call.
  */
@@ -23,7 +25,7 @@ public final class TitleContentLambda implements R4.e_2 {
 
     @Override
     public final Object f(Object p0, Object p1) {
-        S0.o_2 $composer = (S0.o_2) p0;
+        Composer $composer = (Composer) p0;
         ((Number) p1).intValue();
         // Only changedBits gets bit 0 set, so 4 becomes 5.
         AmountFormatter.TitleBlock(this.titleResId, this.subtitleResId, this.title, this.subtitle, $composer, S0.b_2.x(this.changedBits | 1));

@@ -3,7 +3,7 @@ package app.account;
 import D4.r_2;
 import R4.e_2;
 import S0.b_2;
-import S0.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs ToggleContent with the stored view model and visibility.
@@ -19,7 +19,7 @@ public final class ToggleAction implements e_2 {
 
     @Override
     public final Object f(Object composerArg, Object changedArg) {
-        o_2 composer = (o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Always passes the fixed 49, whatever flags the constructor received.
         int x = b_2.x(49);

@@ -1,65 +1,67 @@
 package app.account;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Each field is its own state holder with a starting value. Getters cast the stored value, so
  * writing another type into a field makes its getter throw ClassCastException.
  */
 public final class TransferFormState {
-    public final S0.g0_2 loanType = S0.b_2.q("personal_loan");
+    public final MutableState loanType = S0.b_2.q("personal_loan");
 
-    public final S0.g0_2 purpose = S0.b_2.q("");
+    public final MutableState purpose = S0.b_2.q("");
 
     /**
      * term starts as the string "2", not a number.
      */
-    public final S0.g0_2 term = S0.b_2.q("2");
+    public final MutableState term = S0.b_2.q("2");
 
-    public final S0.g0_2 note = S0.b_2.q("");
+    public final MutableState note = S0.b_2.q("");
 
     /**
      * amount starts as a Long 0. getAmount reads any Number as a long, and setAmount always stores
      * a Long.
      */
-    public final S0.g0_2 amount = S0.b_2.q(0L);
+    public final MutableState amount = S0.b_2.q(0L);
 
-    public final S0.g0_2 reference = S0.b_2.q("");
+    public final MutableState reference = S0.b_2.q("");
 
-    public final S0.g0_2 accountNumber = S0.b_2.q("");
+    public final MutableState accountNumber = S0.b_2.q("");
 
-    public final S0.g0_2 sortCode = S0.b_2.q("");
+    public final MutableState sortCode = S0.b_2.q("");
 
-    public final S0.g0_2 iban = S0.b_2.q("");
+    public final MutableState iban = S0.b_2.q("");
 
-    public final S0.g0_2 beneficiary = S0.b_2.q("");
+    public final MutableState beneficiary = S0.b_2.q("");
 
     /**
      * currencyCode and currency are separate holders that both start at "GBP". Changing one leaves
      * the other as it was.
      */
-    public final S0.g0_2 currencyCode = S0.b_2.q("GBP");
+    public final MutableState currencyCode = S0.b_2.q("GBP");
 
-    public final S0.g0_2 bankName = S0.b_2.q("");
+    public final MutableState bankName = S0.b_2.q("");
 
-    public final S0.g0_2 payeeName = S0.b_2.q("");
+    public final MutableState payeeName = S0.b_2.q("");
 
-    public final S0.g0_2 currency = S0.b_2.q("GBP");
+    public final MutableState currency = S0.b_2.q("GBP");
 
-    public final S0.g0_2 paymentRef = S0.b_2.q("");
+    public final MutableState paymentRef = S0.b_2.q("");
 
-    public final S0.g0_2 memo = S0.b_2.q("");
+    public final MutableState memo = S0.b_2.q("");
 
-    public final S0.g0_2 extraRef = S0.b_2.q("");
+    public final MutableState extraRef = S0.b_2.q("");
 
-    public final S0.g0_2 extraNote = S0.b_2.q("");
+    public final MutableState extraNote = S0.b_2.q("");
 
-    public final S0.g0_2 extraTag = S0.b_2.q("");
+    public final MutableState extraTag = S0.b_2.q("");
 
-    public final S0.g0_2 extraLabel = S0.b_2.q("");
+    public final MutableState extraLabel = S0.b_2.q("");
 
     /**
      * agreed starts false and has no getter in this class.
      */
-    public final S0.g0_2 agreed = S0.b_2.q(Boolean.FALSE);
+    public final MutableState agreed = S0.b_2.q(Boolean.FALSE);
     public final c1.q_2 validator = new c1.q_2();
 
     public final String getAccountNumber() {

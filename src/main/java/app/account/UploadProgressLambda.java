@@ -1,9 +1,9 @@
 package app.account;
 
-import D4.Unit;
-import R4.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import S0.ChangedFlags;
-import S0.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class UploadProgressLambda implements Function2 {
     public final String name;

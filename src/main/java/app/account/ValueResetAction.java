@@ -1,5 +1,6 @@
 package app.account;
 
+import androidx.compose.runtime.MutableState;
 import java.util.List;
 
 /**
@@ -9,9 +10,9 @@ import java.util.List;
  */
 public final class ValueResetAction implements R4.a_2 {
     public final int kind;
-    public final S0.Y_2 state;
+    public final MutableState state;
 
-    public ValueResetAction(S0.Y_2 mutableState, int i) {
+    public ValueResetAction(MutableState mutableState, int i) {
         this.kind = i;
         this.state = mutableState;
     }
@@ -19,7 +20,7 @@ public final class ValueResetAction implements R4.a_2 {
     @Override
     public final Object a() {
         D4.r_2 unit = D4.r_2.a;
-        S0.Y_2 mutableState = this.state;
+        MutableState mutableState = this.state;
         switch (kind) {
             case 0:
                 AmountFormatter.setBooleanState(mutableState, true);

@@ -1,5 +1,7 @@
 package app.account;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Adapts a composable that takes only the view model. Kind picks one of twelve bodies: KYC steps
  * for 0 to 3, support UI for 4 to 10, and the footer otherwise.
@@ -31,77 +33,77 @@ public final class ViewModelActionWithIndex implements R4.e_2 {
                 // The composer cast throws ClassCastException for a wrong type. The getClass call
                 // throws NullPointerException when changed is null. The flags passed on are always
                 // S0.b_2.x(1), whatever changed holds.
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 KycFormScreens.faceVerificationStep(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 1: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 KycFormScreens.contactStep(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 2: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 KycFormScreens.reviewStep(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 3: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 KycFormScreens.identityDocumentsStep(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 4: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 SupportUiKt.DownloadButton(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 5: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 SupportUiKt.AttachmentList(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 6: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 SupportUiKt.PreferencesSection(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 7: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 SupportUiKt.RequestSection(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 8: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 SupportUiKt.PasswordForm(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 9: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 SupportUiKt.MessageScreen(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 10: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 SupportUiKt.RequestsList(viewModel, composer, changed);
@@ -110,7 +112,7 @@ public final class ViewModelActionWithIndex implements R4.e_2 {
             // Kind 11, and any value outside 0 to 10, renders the footer. A new kind needs its own
             // case before this default.
             default: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 AmountFormatter.screenFooter(viewModel, composer, changed);

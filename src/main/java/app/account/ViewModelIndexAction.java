@@ -1,5 +1,7 @@
 package app.account;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Has the same shape as ViewModelActionWithIndex but spans account, loan, exchange, statement and
  * KYC composables. Kind selects among thirty bodies: 0 to 28, plus default. The numbers are
@@ -31,126 +33,126 @@ public final class ViewModelIndexAction implements R4.e_2 {
         // be an Integer, and a null throws NullPointerException before any composable runs.
         switch (kind) {
             case 0: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 AmountFormatter.accountHeader(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 1: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 AmountFormatter.accountBalance(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 2: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 AmountFormatter.accountActions(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 3: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 AmountFormatter.transactionList(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 4: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 AmountFormatter.statusBadge(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 5: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 AmountFormatter.accountFooter(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 6: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 AmountFormatter.pendingBanner(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 7: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 AmountFormatter.emptyState(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 8: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 AmountFormatter.summaryCard(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 9: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 AmountFormatter.loanSummary(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 10: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 AmountFormatter.loanDetails(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 11: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 AmountFormatter.repaymentSchedule(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 12: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 AmountFormatter.termsCheckbox(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 13: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 AmountFormatter.currencyPicker(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 14: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 AmountFormatter.feeTable(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 15: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 AmountFormatter.rateBanner(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 16: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 AmountFormatter.rateRow(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 17: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 AmountFormatter.exchangeSummary(viewModel, composer, changed);
@@ -159,49 +161,49 @@ public final class ViewModelIndexAction implements R4.e_2 {
             // Kinds 18 and 19 both render notice. Changing one of them alone means splitting the
             // two cases.
             case 18: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 AmountFormatter.notice(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 19: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 AmountFormatter.notice(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 20: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 AmountFormatter.confirmButton(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 21: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 AmountFormatter.cancelButton(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 22: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 AmountFormatter.ledgerEntry(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 23: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 AmountFormatter.statementHeader(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 24: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 AmountFormatter.statementList(viewModel, composer, changed);
@@ -210,21 +212,21 @@ public final class ViewModelIndexAction implements R4.e_2 {
             // Kinds 25 and 27 both render statementFooter, and kind 26 sits between them with
             // closeButton.
             case 25: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 AmountFormatter.statementFooter(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 26: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 AmountFormatter.closeButton(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 27: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 AmountFormatter.statementFooter(viewModel, composer, changed);
@@ -232,7 +234,7 @@ public final class ViewModelIndexAction implements R4.e_2 {
             }
             // Kind 28 leaves AmountFormatter and renders a KYC form step instead.
             case 28: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 KycFormScreens.financialProfileStep(viewModel, composer, changed);
@@ -240,7 +242,7 @@ public final class ViewModelIndexAction implements R4.e_2 {
             }
             // Kind 29, and any out-of-range value, renders the personal-details KYC step.
             default: {
-                S0.o_2 composer = (S0.o_2) composerO;
+                Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
                 KycFormScreens.personalDetailsStep(viewModel, composer, changed);

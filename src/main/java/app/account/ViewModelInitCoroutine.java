@@ -1,23 +1,26 @@
 package app.account;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * This body only acts when no dashboard is loaded yet.
  */
 public final class ViewModelInitCoroutine extends J4.j_2 implements R4.e_2 {
     public final AccountViewModel viewModel;
 
-    public ViewModelInitCoroutine(AccountViewModel accountViewModel, H4.c_2 continuation) {
+    public ViewModelInitCoroutine(AccountViewModel accountViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = accountViewModel;
     }
 
     @Override
     public final Object f(Object p0, Object p1) {
-        return ((ViewModelInitCoroutine) k((H4.c_2) p1, (coroutines.core.A_2) p0)).q(D4.r_2.a);
+        return ((ViewModelInitCoroutine) k((Continuation) p1, (CoroutineScope) p0)).q(D4.r_2.a);
     }
 
     @Override
-    public final H4.c_2 k(H4.c_2 continuation, Object obj) {
+    public final Continuation k(Continuation continuation, Object obj) {
         return new ViewModelInitCoroutine(this.viewModel, continuation);
     }
 

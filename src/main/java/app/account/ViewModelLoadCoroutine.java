@@ -1,23 +1,26 @@
 package app.account;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Only launches ArchiveLoadJob and returns without waiting for it.
  */
 public final class ViewModelLoadCoroutine extends J4.j_2 implements R4.e_2 {
     public final AccountViewModel viewModel;
 
-    public ViewModelLoadCoroutine(AccountViewModel accountViewModel, H4.c_2 continuation) {
+    public ViewModelLoadCoroutine(AccountViewModel accountViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = accountViewModel;
     }
 
     @Override
     public final Object f(Object p0, Object p1) {
-        return ((ViewModelLoadCoroutine) k((H4.c_2) p1, (coroutines.core.A_2) p0)).q(D4.r_2.a);
+        return ((ViewModelLoadCoroutine) k((Continuation) p1, (CoroutineScope) p0)).q(D4.r_2.a);
     }
 
     @Override
-    public final H4.c_2 k(H4.c_2 continuation, Object obj) {
+    public final Continuation k(Continuation continuation, Object obj) {
         return new ViewModelLoadCoroutine(this.viewModel, continuation);
     }
 

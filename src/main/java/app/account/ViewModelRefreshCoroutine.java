@@ -1,5 +1,8 @@
 package app.account;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Each invocation gets a fresh instance from k and calls refreshAccounts once, so repeated
  * invocations refresh each time.
@@ -7,18 +10,18 @@ package app.account;
 public final class ViewModelRefreshCoroutine extends J4.j_2 implements R4.e_2 {
     public final AccountViewModel viewModel;
 
-    public ViewModelRefreshCoroutine(AccountViewModel accountViewModel, H4.c_2 continuation) {
+    public ViewModelRefreshCoroutine(AccountViewModel accountViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = accountViewModel;
     }
 
     @Override
     public final Object f(Object p0, Object p1) {
-        return ((ViewModelRefreshCoroutine) k((H4.c_2) p1, (coroutines.core.A_2) p0)).q(D4.r_2.a);
+        return ((ViewModelRefreshCoroutine) k((Continuation) p1, (CoroutineScope) p0)).q(D4.r_2.a);
     }
 
     @Override
-    public final H4.c_2 k(H4.c_2 continuation, Object obj) {
+    public final Continuation k(Continuation continuation, Object obj) {
         return new ViewModelRefreshCoroutine(this.viewModel, continuation);
     }
 

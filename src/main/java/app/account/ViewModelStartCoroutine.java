@@ -1,12 +1,15 @@
 package app.account;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Only launches ProfileFetchCoroutine and returns without waiting for it.
  */
 public final class ViewModelStartCoroutine extends J4.j_2 implements R4.e_2 {
     public final AccountViewModel viewModel;
 
-    public ViewModelStartCoroutine(AccountViewModel accountViewModel, H4.c_2 continuation) {
+    public ViewModelStartCoroutine(AccountViewModel accountViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = accountViewModel;
     }
@@ -14,11 +17,11 @@ public final class ViewModelStartCoroutine extends J4.j_2 implements R4.e_2 {
     @Override
     public final Object f(Object p0, Object p1) {
         // k builds a fresh instance on every call, so no run shares state with another.
-        return ((ViewModelStartCoroutine) k((H4.c_2) p1, (coroutines.core.A_2) p0)).q(D4.r_2.a);
+        return ((ViewModelStartCoroutine) k((Continuation) p1, (CoroutineScope) p0)).q(D4.r_2.a);
     }
 
     @Override
-    public final H4.c_2 k(H4.c_2 continuation, Object obj) {
+    public final Continuation k(Continuation continuation, Object obj) {
         return new ViewModelStartCoroutine(this.viewModel, continuation);
     }
 

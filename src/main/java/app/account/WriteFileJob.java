@@ -1,11 +1,11 @@
 package app.account;
 
-import D4.Unit;
-import H4.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import J4.SuspendLambda;
 import O4.c_2;
-import R4.Function2;
-import coroutines.core.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import java.io.File;
 
 public final class WriteFileJob extends SuspendLambda implements Function2 {

@@ -69,9 +69,9 @@ import recording.RecordEvent;
 import recording.SourceController;
 import recording.StreamClient;
 
-import ref.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import session.ActiveSessionGroup;
 import session.DataObserver;
@@ -110,7 +110,7 @@ public final class DispatchRunnable implements Runnable {
     /**
      * Always builds kind 8. The scope argument is not stored.
      */
-    public DispatchRunnable(TaskScope coroutineScope, TaskExecutor executor, Action block) {
+    public DispatchRunnable(CoroutineScope coroutineScope, TaskExecutor executor, Action block) {
         this.kind = 8;
         this.target = executor;
         this.payload = block;
