@@ -4,4 +4,8 @@ package runtime
 object ComposerConstants {
     @JvmField
     val EMPTY: Any = androidx.compose.runtime.Composer.Empty
+
+    /** Composer.Empty under its other invented name. */
+    @JvmField
+    val empty: Any = EMPTY
 }

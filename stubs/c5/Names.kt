@@ -1,0 +1,12 @@
+// Stand-in for the shrunk build's names of kotlinx.coroutines types: each name here is only another
+// name of the real type.
+package c5
+
+import kotlin.coroutines.CoroutineContext
+
+typealias r0_2 = kotlinx.coroutines.Job
+typealias s_2 = kotlinx.coroutines.CompletableDeferred<Any?>
+typealias w_2 = kotlinx.coroutines.CoroutineDispatcher
+
+/** The handler of a CoroutineExceptionHandler. */
+typealias g0_2 = (CoroutineContext, Throwable) -> Unit

@@ -1,0 +1,14 @@
+// Stand-in for the shrunk build's invented name of kotlinx.coroutines.BuildersKt.
+package coroutines.core
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlin.coroutines.CoroutineContext
+
+object CoroutineScopeKt {
+    /** launch, where bit 0 of [defaults] gives the default context and bit 1 the default start. */
+    @JvmStatic
+    fun w(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, defaults: Int): Job =
+        C_2.w(scope, context, start, block, defaults)
+}
