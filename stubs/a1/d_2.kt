@@ -6,3 +6,10 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 class d_2(key: Int, block: Any, tracked: Boolean) : ComposableLambda by composableLambdaInstance(key, tracked, block)
+
+/**
+ * The same lambda where Kotlin code hands it to a real composable as a composable function type
+ * (a ComposableLambda is every FunctionN that such a type compiles to).
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> d_2(key: Int, block: Function<*>, tracked: Boolean): T = d_2(key, block as Any, tracked) as T
