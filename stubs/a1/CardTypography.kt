@@ -2,7 +2,4 @@
 // (androidx.compose.runtime.internal.ComposableLambdaImpl); the arguments come as key, block, tracked.
 package a1
 
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
-
-class CardTypography(key: Int, block: Any, tracked: Boolean) : ComposableLambda by composableLambdaInstance(key, tracked, block)
+class CardTypography(key: Int, block: Any, tracked: Boolean) : d_2(key, block, tracked)

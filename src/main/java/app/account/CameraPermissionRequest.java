@@ -1,5 +1,6 @@
 package app.account;
 
+import kotlin.Unit;
 import D4.r_2;
 import kotlin.coroutines.Continuation;
 import J4.j_2;
@@ -28,7 +29,7 @@ public final class CameraPermissionRequest extends j_2 implements e_2 {
         CoroutineScope scope = (CoroutineScope) scopeArg;
         // k builds a new instance, and that copy runs the body instead of this one.
         CameraPermissionRequest request = (CameraPermissionRequest) k((Continuation) completionArg, scope);
-        r_2 unit = r_2.a;
+        Unit unit = r_2.a;
         request.q(unit);
         return unit;
     }

@@ -16,13 +16,13 @@ class CleanupAction(
     /**
      * The scope argument is ignored. This always builds kind 0.
      */
-    constructor(flag: kotlin.jvm.internal.s_2, scope: S0.F_2, future: R.b_2) : this(0, flag, future)
+    constructor(flag: kotlin.jvm.internal.Ref.BooleanRef, scope: S0.F_2, future: R.b_2) : this(0, flag, future)
 
     override fun a() {
         when (kind) {
             0 -> {
                 val future = payload as R.b_2
-                (target as kotlin.jvm.internal.s_2).T = false
+                (target as kotlin.jvm.internal.Ref.BooleanRef).element = false
                 // get() is read only once the future is done, so it never blocks. Any failure from
                 // it is swallowed.
                 runCatching {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Keeps the selection valid against the options list. If the current string is missing, the
  * selection falls back to the first option, or to the empty string when the list is empty.
  */
-public final class DefaultSelectionCoroutine extends SuspendLambda implements Function2 {
+public final class DefaultSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List options;
     public final MutableState selected;
 

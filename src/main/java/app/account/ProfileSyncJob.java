@@ -1,5 +1,6 @@
 package app.account;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -20,7 +21,7 @@ public final class ProfileSyncJob extends J4.j_2 implements R4.e_2 {
         CoroutineScope scope = (CoroutineScope) scopeO;
         // k creates a fresh instance for each run, so runs do not share this object's state.
         ProfileSyncJob This = (ProfileSyncJob) k((Continuation) continuationO, scope);
-        D4.r_2 unit = D4.r_2.a;
+        Unit unit = D4.r_2.a;
         This.q(unit);
         return unit;
     }

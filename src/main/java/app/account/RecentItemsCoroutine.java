@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Prefills the form amount with the id of the last recent entry, but only when no positive amount
  * is set yet. An empty list leaves the form unchanged.
  */
-public final class RecentItemsCoroutine extends SuspendLambda implements Function2 {
+public final class RecentItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Screen form;
     public final ArrayList recent;
 

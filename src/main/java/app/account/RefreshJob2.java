@@ -1,5 +1,6 @@
 package app.account;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -19,7 +20,7 @@ public final class RefreshJob2 extends J4.j_2 implements R4.e_2 {
     public final Object f(Object scopeArg, Object continuationArg) {
         CoroutineScope coroutineScope = (CoroutineScope) scopeArg;
         RefreshJob2 job = (RefreshJob2) k((Continuation) continuationArg, coroutineScope);
-        D4.r_2 unit = D4.r_2.a;
+        Unit unit = D4.r_2.a;
         job.q(unit);
         return unit;
     }

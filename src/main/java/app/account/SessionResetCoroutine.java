@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Calls checkForUpdates only while the view model has no dashboard. The body never suspends, so
  * invoke runs it to completion directly.
  */
-public final class SessionResetCoroutine extends SuspendLambda implements Function2 {
+public final class SessionResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountViewModel viewModel;
 
     public SessionResetCoroutine(AccountViewModel viewModel, Continuation continuation) {

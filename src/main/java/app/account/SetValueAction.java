@@ -23,15 +23,15 @@ public final class SetValueAction implements Function0 {
         // non-String value throws ClassCastException, while null passes through.
         switch (classId) {
             case 0:
-                String value = (String) source$.T;
+                String value = (String) source$.getFirst();
                 target$.setValue(value);
                 return Unit.INSTANCE;
             case 1:
-                String v = (String) source$.T;
+                String v = (String) source$.getFirst();
                 target$.setValue(v);
                 return Unit.INSTANCE;
             default:
-                String s = (String) source$.T;
+                String s = (String) source$.getFirst();
                 target$.setValue(s);
                 return Unit.INSTANCE;
         }

@@ -28,7 +28,7 @@ public final class TextComposable implements R4.e_2 {
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    P0.O1_2.b(MessageLocalizer.localize((String) this.state.U, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    P0.O1_2.b(MessageLocalizer.localize((String) this.state.getSecond(), composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
                 return D4.r_2.a;
             }
@@ -37,7 +37,7 @@ public final class TextComposable implements R4.e_2 {
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    P0.O1_2.b(MessageLocalizer.localize((String) this.state.U, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    P0.O1_2.b(MessageLocalizer.localize((String) this.state.getSecond(), composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
                 return D4.r_2.a;
             }
@@ -46,7 +46,7 @@ public final class TextComposable implements R4.e_2 {
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    P0.O1_2.b(MessageLocalizer.localize((String) this.state.U, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    P0.O1_2.b(MessageLocalizer.localize((String) this.state.getSecond(), composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
                 return D4.r_2.a;
             }

@@ -1,5 +1,6 @@
 package app.account;
 
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import java.util.List;
 
@@ -19,7 +20,7 @@ public final class ValueResetAction implements R4.a_2 {
 
     @Override
     public final Object a() {
-        D4.r_2 unit = D4.r_2.a;
+        Unit unit = D4.r_2.a;
         MutableState mutableState = this.state;
         switch (kind) {
             case 0:

@@ -9,7 +9,7 @@ class RetryContinuation(val owner: CardClickLambda, completion: ContinuationImpl
     var tag: String? = null
     var state: UpdateInfo? = null
     var continuation: Function1<*, *>? = null
-    var lock: kotlin.jvm.internal.u_2? = null
+    var lock: kotlin.jvm.internal.Ref.ObjectRef<*>? = null
     var closeable: AutoCloseable? = null
     var result: SessionWaiter? = null
     var timestamp: Long = 0L
