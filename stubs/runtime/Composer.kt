@@ -7,3 +7,4 @@ typealias NodeComposer = androidx.compose.runtime.Composer
 typealias CompositionLocalMap = androidx.compose.runtime.CompositionLocalMap
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
 typealias ObservableState<T> = androidx.compose.runtime.State<T>
+typealias LocalTextStyleKey = androidx.compose.runtime.CompositionLocal<*>

@@ -345,7 +345,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 22: {
                 // case 22
-                ((ViewController) ((ObjectRef) target).value).requestHandler.onRequest((SurfaceRequest) payload);
+                ((ViewController) ((ObjectRef) target).element).requestHandler.onRequest((SurfaceRequest) payload);
                 return;
             }
             case 23: {
