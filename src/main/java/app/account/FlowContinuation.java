@@ -1,5 +1,6 @@
 package app.account;
 
+import kotlinx.coroutines.sync.Mutex;
 import kotlin.coroutines.Continuation;
 
 public final class FlowContinuation extends J4.c_2 {
@@ -11,7 +12,7 @@ public final class FlowContinuation extends J4.c_2 {
     }
 
     public int label;
-    public l5.c_2 scope;
+    public Mutex scope;
     public Object result;
     public boolean started;
 

@@ -1,5 +1,6 @@
 package app.account;
 
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -62,7 +63,7 @@ public final class TransferFormState {
      * agreed starts false and has no getter in this class.
      */
     public final MutableState agreed = S0.b_2.q(Boolean.FALSE);
-    public final c1.q_2 validator = new c1.q_2();
+    public final SnapshotStateList validator = new SnapshotStateList();
 
     public final String getAccountNumber() {
         return (String) this.accountNumber.getValue();
