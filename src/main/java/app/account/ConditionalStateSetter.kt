@@ -2,7 +2,7 @@ package app.account
 
 class CanItemNone(
     val value: String,
-    val target: S0.Y_2<String>,
+    val target: androidx.compose.runtime.MutableState<String>,
     val variant: Int,
 ) : (Int, String) -> Unit {
     /**
