@@ -1,15 +1,18 @@
 package app.account;
 
+import kotlinx.coroutines.sync.Mutex;
+import kotlin.coroutines.Continuation;
+
 public final class FlowContinuation extends J4.c_2 {
     public final ApiClient controller;
 
-    public FlowContinuation(ApiClient apiClient, H4.c_2 continuation) {
+    public FlowContinuation(ApiClient apiClient, Continuation continuation) {
         super(continuation);
         this.controller = apiClient;
     }
 
     public int label;
-    public l5.c_2 scope;
+    public Mutex scope;
     public Object result;
     public boolean started;
 
