@@ -1,0 +1,25 @@
+// Stand-in for the shrunk build's names of androidx.compose.foundation.text KeyboardOptions and
+// KeyboardActions, built with a default mask in the order of the real parameters.
+package J0
+
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+
+/** KeyboardOptions(keyboardType, imeAction) from their values; mask bits 2 and 3 mark them as defaults. */
+fun c0_2(keyboardType: Int, imeAction: Int, mask: Int): KeyboardOptions = KeyboardOptions(
+    keyboardType = if (mask and 4 == 0) keyboardTypes.single { it.hashCode() == keyboardType } else KeyboardType.Unspecified,
+    imeAction = if (mask and 8 == 0) imeActions.single { it.hashCode() == imeAction } else ImeAction.Unspecified,
+)
+
+/** KeyboardActions(onDone, onNext); mask bits 0 and 2 mark them as defaults. */
+fun b0_2(onDone: (KeyboardActionScope.() -> Unit)?, onNext: (KeyboardActionScope.() -> Unit)?, mask: Int): KeyboardActions =
+    KeyboardActions(onDone = if (mask and 1 == 0) onDone else null, onNext = if (mask and 4 == 0) onNext else null)
+
+// A value class hashes to its value (KeyboardType.Password is 7, ImeAction.Next is 6).
+private val keyboardTypes = KeyboardType.run {
+    listOf(Unspecified, Text, Ascii, Number, Phone, Uri, Email, Password, NumberPassword, Decimal)
+}
+private val imeActions = ImeAction.run { listOf(Unspecified, None, Default, Go, Search, Send, Previous, Next, Done) }
