@@ -23,14 +23,14 @@ object O1_2 {
     /** Text(text, ...): a parameter whose default bit is set takes the real default. */
     @JvmStatic
     fun b(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?,
+        text: String?, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?,
         letterSpacing: Long, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
         maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, mask: Int,
     ) {
         fun given(bit: Int) = mask and (1 shl bit) == 0
         composer.content {
             Text(
-                text,
+                text!!,
                 modifier = if (given(1)) modifier ?: Modifier else Modifier,
                 color = if (given(2)) color(color) else Color.Unspecified,
                 fontSize = if (given(3)) textUnit(fontSize) else TextUnit.Unspecified,
@@ -56,7 +56,7 @@ object O1_2 {
 object AppText {
     @JvmStatic
     fun b(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?,
+        text: String?, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?,
         letterSpacing: Long, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
         maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, mask: Int,
     ) = O1_2.b(text, modifier, color, fontSize, fontWeight, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, mask)

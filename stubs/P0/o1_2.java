@@ -24,10 +24,13 @@ public final class o1_2 {
     private o1_2() {
     }
 
-    /** TextButton(onClick, modifier, enabled, ..., content). */
-    public static void g(Function0<Unit> onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
-                         ButtonElevation elevation, Function3 content, Composer composer, int changed, int mask) {
-        ButtonKt.TextButton(onClick, modifier, enabled, shape, colors, elevation, null, null, null, content, composer, changed, mask | 0x1c0);
+    /**
+     * TextButton(onClick, modifier, enabled, contentPadding, content): the shrunk build kept two more
+     * parameters that lowered code always leaves null and at their defaults.
+     */
+    public static void g(Function0<Unit> onClick, Modifier modifier, boolean enabled, Object unused1, Object unused2,
+                         PaddingValues contentPadding, Function3 content, Composer composer, int changed, int mask) {
+        ButtonKt.TextButton(onClick, modifier, enabled, null, null, null, null, contentPadding, null, content, composer, changed, mask | 0x178);
     }
 
     /** Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content). */

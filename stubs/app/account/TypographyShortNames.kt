@@ -22,6 +22,16 @@ internal val Typography.m get() = labelLarge
 internal val Typography.n get() = labelMedium
 internal val Typography.o get() = labelSmall
 
+// The shrunk build's invented names of the same styles, as the callers use them: a list item's title
+// over its secondary lines (titleMedium over bodySmall, as in the rows that read h and l), the "From"
+// caption (bodySmall, as l in the same row elsewhere), an amount under a title (headlineMedium, as e
+// under g) and a section label.
+internal val Typography.titleStyle get() = titleMedium
+internal val Typography.bodyStyle get() = bodySmall
+internal val Typography.captionStyle get() = bodySmall
+internal val Typography.amountStyle get() = headlineMedium
+internal val Typography.label get() = labelMedium
+
 internal val FontWeight.Companion.X get() = Bold
 internal val FontWeight.Companion.Y get() = Normal
 internal val FontWeight.Companion.Z get() = Medium
