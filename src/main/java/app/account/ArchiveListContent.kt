@@ -15,7 +15,7 @@ class ArchiveListContent(
 
     override fun invoke(o: Any?) {
         // The argument must be a D0.g_2, or the cast throws.
-        val listScope = o as D0.g_2
+        val listScope = o as androidx.compose.foundation.lazy.LazyListScope
         D0.g_2.n(
             listScope,
             null,

@@ -3,8 +3,8 @@ package app.account
 import androidx.compose.foundation.layout.c_2
 
 /** Button content: an optional leading icon followed by the localized [label]. */
-class ButtonContent(val kind: Int, val icon: Int?, val label: String) : Function3<B0.c0_2, S0.o_2, Int, Unit> {
-    override fun invoke(scope: B0.c0_2, composer: S0.o_2, changed: Int) {
+class ButtonContent(val kind: Int, val icon: Int?, val label: String) : Function3<androidx.compose.foundation.layout.RowScope, S0.o_2, Int, Unit> {
+    override fun invoke(scope: androidx.compose.foundation.layout.RowScope, composer: S0.o_2, changed: Int) {
         // Both branches build the same icon, 8-unit gap and text. Only the icon call differs:
         // buttonIconColor with flags 3504 and 0 here, and 0L with flags 432 and 8 in the other
         // branch.

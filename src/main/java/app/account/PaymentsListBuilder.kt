@@ -21,9 +21,9 @@ class PaymentsListBuilder(
     val scope: CoroutineScope,
     val context: Context,
     val selectedState: S0.Y_2,
-) : (D0.g_2) -> Unit {
+) : (androidx.compose.foundation.lazy.LazyListScope) -> Unit {
 
-    override fun invoke(lazyListScope: D0.g_2) {
+    override fun invoke(lazyListScope: androidx.compose.foundation.lazy.LazyListScope) {
         D0.g_2.n(
             lazyListScope,
             null,

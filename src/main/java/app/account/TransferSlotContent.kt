@@ -49,7 +49,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
         // included, fall to the else branch and render the fallback card.
         when (index) {
             0 -> {
-                val scope = p1 as B0.c0_2
+                val scope = p1 as androidx.compose.foundation.layout.RowScope
                 val composer = p2 as S0.o_2
                 // p3 must be a non-null Number. A null or any other type throws here before
                 // anything is rendered.
@@ -67,7 +67,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 return D4.r_2.a
             }
             1 -> {
-                val scope = p1 as B0.c0_2
+                val scope = p1 as androidx.compose.foundation.layout.RowScope
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.y()) {
@@ -96,7 +96,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 return D4.r_2.a
             }
             3 -> {
-                val scope = p1 as B0.c0_2
+                val scope = p1 as androidx.compose.foundation.layout.RowScope
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.y()) {
@@ -118,7 +118,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 return D4.r_2.a
             }
             5 -> {
-                val scope = p1 as B0.c0_2
+                val scope = p1 as androidx.compose.foundation.layout.RowScope
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.y()) {
@@ -130,7 +130,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
             }
             // This uses the same text and call as index 0; the two stay separate indices.
             6 -> {
-                val scope = p1 as B0.c0_2
+                val scope = p1 as androidx.compose.foundation.layout.RowScope
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.y()) {
@@ -198,7 +198,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 return D4.r_2.a
             }
             12 -> {
-                val scope = p1 as B0.c0_2
+                val scope = p1 as androidx.compose.foundation.layout.RowScope
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.y()) {
@@ -357,7 +357,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 return D4.r_2.a
             }
             19 -> {
-                val scope = p1 as B0.c0_2
+                val scope = p1 as androidx.compose.foundation.layout.RowScope
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.y()) {
@@ -368,7 +368,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 return D4.r_2.a
             }
             20 -> {
-                val scope = p1 as B0.c0_2
+                val scope = p1 as androidx.compose.foundation.layout.RowScope
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.y()) {
@@ -401,7 +401,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 return D4.r_2.a
             }
             23 -> {
-                val scope = p1 as B0.c0_2
+                val scope = p1 as androidx.compose.foundation.layout.RowScope
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.y()) {
@@ -412,7 +412,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 return D4.r_2.a
             }
             24 -> {
-                val scope = p1 as B0.c0_2
+                val scope = p1 as androidx.compose.foundation.layout.RowScope
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.y()) {
