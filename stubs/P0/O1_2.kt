@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.TextUnit
 object O1_2 {
     /** Text(text, ...): a parameter whose default bit is set takes the real default. */
     @JvmStatic
+    @JvmName("b")
     fun b(
         text: String?, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?,
         letterSpacing: Long, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
@@ -55,6 +56,7 @@ object O1_2 {
 /** The shrunk build's half-renamed name of the same Text function. */
 object AppText {
     @JvmStatic
+    @JvmName("b")
     fun b(
         text: String?, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?,
         letterSpacing: Long, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
