@@ -160,6 +160,8 @@ def command = ['aapt', 'package', '-f', '--auto-add-overlay', '--no-version-vect
                '-I', project.properties['framework.res'],
                '-J', gen.path, '-F', new File(target, 'resources.ap_').path]
 def packages = libraries.collect { it[0] }.unique() - ['com.soldevo.mobile']
+// The app's own files in these packages name R without an import: they get the app's R too.
+packages += project.properties['r.packages'].trim().split(/\s+/) as List
 if (packages) command += ['--extra-packages', packages.join(':')]
 def assets = new File(base, 'src/main/assets')
 if (assets.exists()) command += ['-A', assets.path]

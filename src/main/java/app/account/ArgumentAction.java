@@ -69,7 +69,7 @@ public final class ArgumentAction implements R4.e_2 {
      * Always builds kind 3, the default branch, which reads third as BrandConfig and second as
      * e1.o_2.
      */
-    public ArgumentAction(BrandConfig theme, String logoUrl, e1.o_2 modifier, int index, int unused) {
+    public ArgumentAction(BrandConfig theme, String logoUrl, androidx.compose.ui.Modifier modifier, int index, int unused) {
         this.kind = 3;
         this.third = theme;
         this.first = logoUrl;
@@ -108,7 +108,7 @@ public final class ArgumentAction implements R4.e_2 {
                 ((Integer) changedO).getClass();
                 // The brand header uses flags from 3073, unlike the 1 used by the other branches.
                 int changed = S0.b_2.x(3073);
-                AmountFormatter.brandHeader((BrandConfig) third, (String) first, (e1.o_2) second, index, composer, changed);
+                AmountFormatter.brandHeader((BrandConfig) third, (String) first, (androidx.compose.ui.Modifier) second, index, composer, changed);
                 return D4.r_2.a;
             }
         }

@@ -37,9 +37,9 @@ public final class ButtonContent2 implements Function2 {
                 if ((((Number) obj1).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Branch 1 shows title$inlined without localizing it. It uses
                     // AppTheme.colorPrimaryVariant and style n read from composer.l(P0.U1_2.a).
-                    e1.r_2 modifier = androidx.compose.foundation.layout.a_2.l(e1.o_2.a, 10, 6);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 10, 6);
                     long l = AppTheme.colorPrimaryVariant;
-                    O1.L_2 style = ((P0.T1_2) composer.consume(P0.U1_2.a)).n;
+                    androidx.compose.ui.text.TextStyle style = ((androidx.compose.material3.Typography) composer.consume(P0.U1_2.a)).getLabelMedium();
                     P0.O1_2.b(title$inlined, modifier, l, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0x1b0, 0, 65528);
                 } else {
                     composer.skipToGroupEnd();
@@ -64,7 +64,7 @@ public final class ButtonContent2 implements Function2 {
 
                     // The "Send" label is fixed here; it does not come from title$inlined.
                     final String text = "Send";
-                    e1.r_2 modifier = androidx.compose.foundation.layout.c_2.j(e1.o_2.a, 19);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.Modifier.Companion, 19);
                     long tint;
                     if (Z4.h_2.y(imageUri)) {
                         tint = AppTheme.colorPrimaryVariant;
@@ -85,7 +85,7 @@ public final class ButtonContent2 implements Function2 {
                     // Branch 4 localizes the text before drawing and applies theme style l instead
                     // of the default.
                     title = MessageLocalizer.localize(title, composer);
-                    O1.L_2 style = ((P0.T1_2) composer.consume(P0.U1_2.a)).l;
+                    androidx.compose.ui.text.TextStyle style = ((androidx.compose.material3.Typography) composer.consume(P0.U1_2.a)).getBodySmall();
                     P0.O1_2.b(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 0xfffe);
                 } else {
                     composer.skipToGroupEnd();

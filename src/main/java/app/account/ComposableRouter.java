@@ -54,7 +54,7 @@ public final class ComposableRouter implements R4.e_2 {
                 return D4.r_2.a;
             case 5:
                 changed = S0.b_2.x(1);
-                AmountFormatter.LivenessOverlay((LivenessUiState) this.first, (e1.r_2) this.second, composer, changed);
+                AmountFormatter.LivenessOverlay((LivenessUiState) this.first, (androidx.compose.ui.Modifier) this.second, composer, changed);
                 return D4.r_2.a;
             case 6:
                 changed = S0.b_2.x(1);
@@ -84,7 +84,7 @@ public final class ComposableRouter implements R4.e_2 {
                 return D4.r_2.a;
             default:
                 changed = S0.b_2.x(1);
-                AmountFormatter.SectionLabel((String) this.first, (e1.r_2) this.second, composer, changed);
+                AmountFormatter.SectionLabel((String) this.first, (androidx.compose.ui.Modifier) this.second, composer, changed);
                 return D4.r_2.a;
         }
     }

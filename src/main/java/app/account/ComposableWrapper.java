@@ -61,7 +61,7 @@ public final class ComposableWrapper implements R4.e_2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int changed = S0.b_2.x(this.changed | 1);
-                AmountFormatter.StatusBanner((e1.r_2) this.first, (B0.V_2) this.second, (a2.f) this.third, (Function3) this.fourth, composer, changed, this.changedDefault);
+                AmountFormatter.StatusBanner((androidx.compose.ui.Modifier) this.first, (androidx.compose.foundation.layout.PaddingValues) this.second, (a2.f) this.third, (Function3) this.fourth, composer, changed, this.changedDefault);
                 return D4.r_2.a;
             }
             default: {
@@ -70,7 +70,7 @@ public final class ComposableWrapper implements R4.e_2 {
                 int changed = S0.b_2.x(this.changed | 1);
                 String str = (String) this.first;
                 Integer num = (Integer) this.fourth;
-                AmountFormatter.ActionButton(str, (Function0) this.second, (e1.r_2) this.third, num, composer, changed, this.changedDefault);
+                AmountFormatter.ActionButton(str, (Function0) this.second, (androidx.compose.ui.Modifier) this.third, num, composer, changed, this.changedDefault);
                 return D4.r_2.a;
             }
         }

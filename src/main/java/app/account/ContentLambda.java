@@ -42,7 +42,7 @@ public final class ContentLambda implements e_2 {
                 // The icon depends only on the boolean in state. A null there throws
                 // NullPointerException on unboxing.
                 int iconId = (boolean) value ? 2131230862 : 2131230861;
-                var modifier = e1.o_2.a;
+                var modifier = androidx.compose.ui.Modifier.Companion;
                 var wrapped = androidx.compose.foundation.layout.c_2.j(modifier, 20);
                 AmountFormatter.ResourceIcon(iconId, null, wrapped, AppTheme.iconTint, composer, 3504, 0);
                 return r_2.a;
@@ -85,7 +85,7 @@ public final class ContentLambda implements e_2 {
                 }
                 Object value = state.getValue();
                 int iconId = (boolean) value ? 2131230862 : 2131230861;
-                var modifier = e1.o_2.a;
+                var modifier = androidx.compose.ui.Modifier.Companion;
                 var wrapped = androidx.compose.foundation.layout.c_2.j(modifier, 20);
                 AmountFormatter.ResourceIcon(iconId, null, wrapped, AppTheme.iconTint, composer2, 3504, 0);
                 return r_2.a;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import S0.ChangedFlags;
 import androidx.compose.runtime.Composer;
-import e1.Modifier;
+import androidx.compose.ui.Modifier;
 
 public final class DocumentRowLambda implements Function2 {
     public final int index;

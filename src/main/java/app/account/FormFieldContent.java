@@ -5,8 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import runtime.ChangedFlags;
 import androidx.compose.runtime.Composer;
-import ui.Modifier;
-import ui.Modifiers;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class for two field renderers. The constructor used fixes kind, and kind decides how value
@@ -40,7 +39,7 @@ public final class FormFieldContent implements Function2 {
     /**
      * kind 0: value holds a String and icon a Modifiers, for renderFormField.
      */
-    public FormFieldContent(String str2, String str3, int i, boolean z2, Function0 composableAction, Modifiers modifiers2, int i3) {
+    public FormFieldContent(String str2, String str3, int i, boolean z2, Function0 composableAction, Modifier modifiers2, int i3) {
         super();
         this.kind = 0;
         this.label = str2;
@@ -65,7 +64,7 @@ public final class FormFieldContent implements Function2 {
                             this.argCount,
                             this.enabled,
                             this.marker,
-                            (Modifiers) this.icon,
+                            (Modifier) this.icon,
                             composer,
                             flags);
                     return Unit.INSTANCE;

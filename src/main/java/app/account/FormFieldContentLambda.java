@@ -10,20 +10,20 @@ public final class FormFieldContentLambda implements R4.e_2 {
     public final String title;
     public final Function1 onAction;
     public final String subtitle;
-    public final e1.r_2 icon;
+    public final androidx.compose.ui.Modifier icon;
     public final boolean enabled;
-    public final T1.D_2 textStyle;
+    public final androidx.compose.ui.text.input.VisualTransformation textStyle;
     public final a1.d_2 modifier;
     public final boolean showIcon;
     public final boolean readOnly;
     public final String placeholder;
-    public final J0.c0_2 keyboardOptions;
-    public final J0.b0_2 visualTransformation;
+    public final androidx.compose.foundation.text.KeyboardOptions keyboardOptions;
+    public final androidx.compose.foundation.text.KeyboardActions visualTransformation;
     public final int changedBits;
     public final int changedBits2;
     public final int defaultBits;
 
-    public FormFieldContentLambda(String title, Function1 onAction, String subtitle, e1.r_2 icon, boolean enabled, T1.D_2 textStyle, a1.d_2 modifier, boolean showIcon, boolean readOnly, String placeholder, J0.c0_2 keyboardOptions, J0.b0_2 visualTransformation, int changedBits, int changedBits2, int defaultBits) {
+    public FormFieldContentLambda(String title, Function1 onAction, String subtitle, androidx.compose.ui.Modifier icon, boolean enabled, androidx.compose.ui.text.input.VisualTransformation textStyle, a1.d_2 modifier, boolean showIcon, boolean readOnly, String placeholder, androidx.compose.foundation.text.KeyboardOptions keyboardOptions, androidx.compose.foundation.text.KeyboardActions visualTransformation, int changedBits, int changedBits2, int defaultBits) {
         this.title = title;
         this.onAction = onAction;
         this.subtitle = subtitle;

@@ -8,12 +8,12 @@ import androidx.compose.runtime.Composer;
 public final class IconContentLambda implements R4.e_2 {
     public final int kind;
     public final String label;
-    public final e1.r_2 icon;
+    public final androidx.compose.ui.Modifier icon;
     public final long amount;
     public final int changedBits;
     public final int defaultBits;
 
-    public IconContentLambda(int kind, String label, e1.r_2 icon, long amount, int changedBits, int defaultBits) {
+    public IconContentLambda(int kind, String label, androidx.compose.ui.Modifier icon, long amount, int changedBits, int defaultBits) {
         this.kind = kind;
         this.label = label;
         this.icon = icon;

@@ -9,11 +9,11 @@ import androidx.compose.runtime.Composer;
 public final class LabelContentLambda implements R4.e_2 {
     public final int variant;
     public final String label;
-    public final e1.r_2 painter;
+    public final androidx.compose.ui.Modifier painter;
     public final int changedBits;
     public final int defaultBits;
 
-    public LabelContentLambda(String label, e1.r_2 painter, int changedBits, int defaultBits, int variant) {
+    public LabelContentLambda(String label, androidx.compose.ui.Modifier painter, int changedBits, int defaultBits, int variant) {
         this.variant = variant;
         this.label = label;
         this.painter = painter;
@@ -28,7 +28,7 @@ public final class LabelContentLambda implements R4.e_2 {
                 Composer $composer = (Composer) p0;
                 ((Number) p1).intValue();
                 // painter must be an e1.o_2 here, or the cast throws.
-                AmountFormatter.IconLabel(this.label, (e1.o_2) this.painter, this.changedBits, $composer, S0.b_2.x(this.defaultBits | 1));
+                AmountFormatter.IconLabel(this.label, (androidx.compose.ui.Modifier) this.painter, this.changedBits, $composer, S0.b_2.x(this.defaultBits | 1));
                 return D4.r_2.a;
             default:
                 Composer $composer2 = (Composer) p0;

@@ -30,7 +30,7 @@ public final class LegalLinkAction implements R4.a_2 {
     /**
      * The scope is not stored. This constructor ends up with the same fields as the other one.
      */
-    public LegalLinkAction(B0.A_2 scope, Context context, AccountViewModel viewModel, int kind) {
+    public LegalLinkAction(androidx.compose.foundation.layout.ColumnScope scope, Context context, AccountViewModel viewModel, int kind) {
         this.kind = kind;
         this.context = context;
         this.viewModel = viewModel;

@@ -34,7 +34,7 @@ public final class PercentChangeContent implements Function2 {
 
             composer.endReplaceGroup();
             // The text colour depends only on isPositive, not on the sign of change.
-            P0.O1_2.b(text, androidx.compose.foundation.layout.a_2.l(e1.o_2.a, 10, 6), l1.E_2.d(isPositive ? 4290770133L : 4294953422L), 0L, null, 0L, null, 0L, 0, false, 1, 0, ((P0.T1_2) composer.consume(P0.U1_2.a)).n, composer, 0x30, 3072, 0xdff8);
+            P0.O1_2.b(text, androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 10, 6), l1.E_2.d(isPositive ? 4290770133L : 4294953422L), 0L, null, 0L, null, 0L, 0, false, 1, 0, ((androidx.compose.material3.Typography) composer.consume(P0.U1_2.a)).getLabelMedium(), composer, 0x30, 3072, 0xdff8);
         } else {
             composer.skipToGroupEnd();
         }

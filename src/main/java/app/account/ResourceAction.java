@@ -43,7 +43,7 @@ public final class ResourceAction implements e_2 {
             default -> {
                 int x = b_2.x(1);
                 Function0 onAction = this.onAction;
-                e1.o_2 modifiers = (e1.o_2) this.extra;
+                androidx.compose.ui.Modifier modifiers = (androidx.compose.ui.Modifier) this.extra;
                 AmountFormatter.UriPreview((Uri) key, onAction, modifiers, composer, x);
                 return r_2.a;
             }

@@ -21,7 +21,7 @@ public final class StatusComposable implements R4.e_2 {
         this.state = state;
     }
 
-    public StatusComposable(String title, e1.r_2 modifier, long timestamp) {
+    public StatusComposable(String title, androidx.compose.ui.Modifier modifier, long timestamp) {
         this.kind = 1;
         this.first = title;
         this.state = modifier;
@@ -61,8 +61,8 @@ public final class StatusComposable implements R4.e_2 {
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    O1.L_2 style = ((P0.T1_2) composer.consume(P0.U1_2.a)).k;
-                    P0.O1_2.b((String) this.first, (e1.r_2) this.state, this.timestamp, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 65528);
+                    androidx.compose.ui.text.TextStyle style = ((androidx.compose.material3.Typography) composer.consume(P0.U1_2.a)).getBodyMedium();
+                    P0.O1_2.b((String) this.first, (androidx.compose.ui.Modifier) this.state, this.timestamp, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 65528);
                 }
                 return D4.r_2.a;
             }

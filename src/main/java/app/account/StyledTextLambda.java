@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function2;
 public final class StyledTextLambda implements Function2 {
     public final String tag;
     public final long color;
-    public final e1.o_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public StyledTextLambda(String tag, long color, e1.o_2 modifier, int changed) {
+    public StyledTextLambda(String tag, long color, androidx.compose.ui.Modifier modifier, int changed) {
         this.tag = tag;
         this.color = color;
         this.modifier = modifier;

@@ -25,7 +25,7 @@ public final class TextActionLauncher implements R4.e_2 {
     /**
      * Composite argument forwarded to the underlying composable.
      */
-    public final e1.r_2 callback;
+    public final androidx.compose.ui.Modifier callback;
 
     /**
      * Selects which composable body to launch.
@@ -35,7 +35,7 @@ public final class TextActionLauncher implements R4.e_2 {
     /**
      * The int before kind is not stored.
      */
-    public TextActionLauncher(String first, String second, long timestamp, e1.r_2 composite, int unused, int kind) {
+    public TextActionLauncher(String first, String second, long timestamp, androidx.compose.ui.Modifier composite, int unused, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
