@@ -38,7 +38,7 @@ public final class ButtonContent2 implements Function2 {
                     // Branch 1 shows title$inlined without localizing it. It uses
                     // AppTheme.colorPrimaryVariant and style n read from composer.l(P0.U1_2.a).
                     androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 10, 6);
-                    long l = AppTheme.colorPrimaryVariant;
+                    long l = AppTheme.getColorPrimaryVariant();
                     androidx.compose.ui.text.TextStyle style = ((androidx.compose.material3.Typography) composer.consume(P0.U1_2.a)).getLabelMedium();
                     P0.O1_2.b(title$inlined, modifier, l, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0x1b0, 0, 65528);
                 } else {
@@ -67,9 +67,9 @@ public final class ButtonContent2 implements Function2 {
                     androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.Modifier.Companion, 19);
                     long tint;
                     if (Z4.h_2.y(imageUri)) {
-                        tint = AppTheme.colorPrimaryVariant;
+                        tint = AppTheme.getColorPrimaryVariant();
                     } else {
-                        tint = AppTheme.colorWhite;
+                        tint = AppTheme.getColorWhite();
                     }
 
                     AmountFormatter.drawIcon(0x7f0800a4, text, modifier, tint, composer, 0x1b0, 0);

@@ -65,7 +65,7 @@ public final class ComposableSingletons implements Function2 {
                 if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    AmountFormatter.ResourceIcon(2131230877, "Attach", androidx.compose.foundation.layout.c_2.j(Modifiers.a, 21), AppTheme.colorPrimary, composer, 3504, 0);
+                    AmountFormatter.ResourceIcon(2131230877, "Attach", androidx.compose.foundation.layout.c_2.j(Modifiers.a, 21), AppTheme.getColorPrimary(), composer, 3504, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -74,7 +74,7 @@ public final class ComposableSingletons implements Function2 {
                 if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    AmountFormatter.ResourceIcon(2131230857, null, androidx.compose.foundation.layout.c_2.j(Modifiers.a, 24), AppTheme.colorError, composer, 3504, 0);
+                    AmountFormatter.ResourceIcon(2131230857, null, androidx.compose.foundation.layout.c_2.j(Modifiers.a, 24), AppTheme.getColorError(), composer, 3504, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -83,7 +83,7 @@ public final class ComposableSingletons implements Function2 {
                 if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    o_2.a.a(null, 0.0f, 0.0f, null, AppTheme.colorBackground, composer, 221184, 15);
+                    o_2.a.a(null, 0.0f, 0.0f, null, AppTheme.getColorBackground(), composer, 221184, 15);
                 }
                 return Unit.INSTANCE;
             }
@@ -121,7 +121,7 @@ public final class ComposableSingletons implements Function2 {
                 if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    AmountFormatter.ResourceIcon(2131230895, "Dismiss", androidx.compose.foundation.layout.c_2.j(Modifiers.a, 16), AppTheme.colorPrimaryVariant, composer, 3504, 0);
+                    AmountFormatter.ResourceIcon(2131230895, "Dismiss", androidx.compose.foundation.layout.c_2.j(Modifiers.a, 16), AppTheme.getColorPrimaryVariant(), composer, 3504, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -133,7 +133,7 @@ public final class ComposableSingletons implements Function2 {
                     // Cases 7, 8 and the default share one resource. Case 8 differs only in its
                     // "Remove" description and the value 18, and the default is identical to case
                     // 7.
-                    AmountFormatter.ResourceIcon(2131230895, "Remove", androidx.compose.foundation.layout.c_2.j(Modifiers.a, 18), AppTheme.colorPrimaryVariant, composer, 3504, 0);
+                    AmountFormatter.ResourceIcon(2131230895, "Remove", androidx.compose.foundation.layout.c_2.j(Modifiers.a, 18), AppTheme.getColorPrimaryVariant(), composer, 3504, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -142,7 +142,7 @@ public final class ComposableSingletons implements Function2 {
                 if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    AmountFormatter.ResourceIcon(2131230895, "Dismiss", androidx.compose.foundation.layout.c_2.j(Modifiers.a, 16), AppTheme.colorPrimaryVariant, composer, 3504, 0);
+                    AmountFormatter.ResourceIcon(2131230895, "Dismiss", androidx.compose.foundation.layout.c_2.j(Modifiers.a, 16), AppTheme.getColorPrimaryVariant(), composer, 3504, 0);
                 }
                 return Unit.INSTANCE;
             }
