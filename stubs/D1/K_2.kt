@@ -23,7 +23,22 @@ class K_2 {
     @JvmField
     var placed = false
 
+    /** zIndex: the node's place in drawing order among its siblings. */
+    @JvmField
+    var zIndex = 0f
+
+    /** placeOrder: the order in which the node was placed; Int.MAX_VALUE while it is not placed. */
+    @JvmField
+    var placeOrder = Int.MAX_VALUE
+
+    /** The parent layout node; null for the root. */
+    @JvmField
+    var parentNode: K_2? = null
+
     private val children = U0.e_2(arrayOfNulls<K_2>(16))
+
+    /** parent. */
+    fun u(): K_2? = parentNode
 
     /** layoutPending. */
     fun q(): Boolean = z0.layoutPending
@@ -50,8 +65,20 @@ class K_2 {
     }
 
     class NodeChain {
+        /** The tail of the chain. */
+        @JvmField
+        var e = e1.q_2()
+
         /** The head of the chain. */
         @JvmField
-        var f_2 = e1.q_2()
+        var f_2 = e
+    }
+
+    companion object {
+        /** ZComparator: orders nodes by zIndex, then by place order. */
+        @JvmField
+        val L0: Comparator<K_2> = Comparator { a, b ->
+            if (a.zIndex == b.zIndex) a.placeOrder.compareTo(b.placeOrder) else a.zIndex.compareTo(b.zIndex)
+        }
     }
 }

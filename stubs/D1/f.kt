@@ -19,4 +19,8 @@ object f {
         (stack.T as Array<Any?>)[index] = null
         return node
     }
+
+    /** requireLayoutNode: the layout node whose chain holds [node]. */
+    @JvmStatic
+    fun v(node: e1.q_2): K_2 = checkNotNull(node.layoutNode) { "node is not attached" }
 }
