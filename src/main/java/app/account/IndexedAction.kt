@@ -14,21 +14,21 @@ class IndexedAction(
                 return null
             }
             5 -> {
-                val t = any as B1.T_2
+                val t = any as androidx.compose.ui.layout.Placeable.PlacementScope
                 for (i in items) {
                     B1.T_2.g(t, i as B1.U_2, 0, 0)
                 }
                 return Unit
             }
             6 -> {
-                val t = any as B1.T_2
+                val t = any as androidx.compose.ui.layout.Placeable.PlacementScope
                 for (i in items) {
                     B1.T_2.d(t, i as B1.U_2, 0, 0)
                 }
                 return Unit
             }
             7 -> {
-                val t = any as B1.T_2
+                val t = any as androidx.compose.ui.layout.Placeable.PlacementScope
                 for (i in items) {
                     B1.T_2.f(t, i as B1.U_2, 0, 0)
                 }
@@ -37,7 +37,7 @@ class IndexedAction(
             // Makes the same calls as kind 7, by index. An empty list gives lastIndex -1, so the
             // loop is skipped.
             8 -> {
-                val t = any as B1.T_2
+                val t = any as androidx.compose.ui.layout.Placeable.PlacementScope
                 val count = items.lastIndex
                 if (count >= 0) {
                     for (index in 0..count) {
@@ -47,7 +47,7 @@ class IndexedAction(
                 return Unit
             }
             else -> {
-                val t = any as B1.T_2
+                val t = any as androidx.compose.ui.layout.Placeable.PlacementScope
                 for (i in items) {
                     B1.T_2.d(t, i as B1.U_2, 0, 0)
                 }

@@ -34,7 +34,7 @@ class MultiCaseFunction(private val kind: Int) : (Any?) -> Any? {
             7 -> Random.nextInt(2147418112) + 65536
             8 -> p1 == null
             9 -> {
-                p1 as B1.T_2?
+                p1 as androidx.compose.ui.layout.Placeable.PlacementScope?
                 Unit
             }
 
