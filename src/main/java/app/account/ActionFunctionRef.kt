@@ -16,7 +16,7 @@ class ActionFunctionRef private constructor(
     val secondary: Any?,
     name: String,
     signature: String,
-) : kotlin.jvm.internal.i(0, kotlin.jvm.internal.j_2::class.java, name, signature, 0), () -> Any {
+) : kotlin.jvm.internal.FunctionReferenceImpl(0, kotlin.jvm.internal.j_2::class.java, name, signature, 0), () -> Any {
 
     /**
      * Variant 1 wraps the bring-into-view localRect call. Its name and signature describe that

@@ -10,7 +10,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
-import r0.z_2;
+import androidx.collection.MutableLongIntMap;
 import z.A_2;
 
 /**
@@ -110,10 +110,10 @@ public final class SortComparator implements Comparator {
             }
             case 4 -> {
                 long key1 = ((Number) first).longValue();
-                z_2 scale = (z_2) delegate;
+                MutableLongIntMap scale = (MutableLongIntMap) delegate;
                 // Both longs go through scale.c, and the two results are compared.
-                var rank1 = scale.c(key1);
-                var rank2 = scale.c(((Number) second).longValue());
+                var rank1 = scale.get(key1);
+                var rank2 = scale.get(((Number) second).longValue());
                 return a2_2.a(rank1, rank2);
             }
             default -> {
