@@ -4,7 +4,7 @@ package app.account;
  * Equality and hash depend only on id, so two instances with the same id are interchangeable as
  * keys.
  */
-public final class AccountDetail implements CardListItem {
+public final class AccountDetail implements Screen {
     public final long id;
 
     public AccountDetail(long id) {

@@ -122,7 +122,7 @@ class AccountItems(
             9 -> errorOnly()
             10 -> errorOnly()
             11 -> EmptyState(
-                if (viewModel.isBusy.value) "No messages yet. Start the conversation below." else "There is no operator conversation for this request yet.",
+                if (viewModel.isBusy) "No messages yet. Start the conversation below." else "There is no operator conversation for this request yet.",
                 null,
                 2131230876
             )

@@ -1,45 +1,215 @@
 package app.account
 
 import android.app.Application
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.AndroidViewModel
 import app.camera.AppEnvironment
-import app.session.AppController
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
+import org.json.JSONObject
+import java.io.IOException
 
 /** The app's view model: the session, the screen stack and what the screens show. */
 class AccountViewModel(application: Application) : AndroidViewModel(application) {
     /** The encrypted session store. */
-    val store = AppController(application)
+    val store = app.session.AppController(application)
     val api = ApiClient(application, store)
 
     /** Downloads and installs new versions of the app. */
     val installer = AppEnvironment(application)
     var installPermissionRequested = false
     var downloadJob: Job? = null
-    val userState = mutableStateOf<BankUser?>(null)
     val accountsState = mutableStateOf(emptyList<BankAccount>())
     val formState = mutableStateOf(FormState())
-    val signInNoticeState = mutableStateOf<String?>(null)
-    val errorState = mutableStateOf<String?>(null)
     val updateState = mutableStateOf(UpdateState.IDLE)
     val updateErrorState = mutableStateOf<String?>(null)
     val serverVersion = mutableStateOf("")
     private val pendingUpdateState = mutableStateOf<AppUpdateInfo?>(null)
 
-    /** The screen stack; the last screen is the one on show. */
-    private val screens = mutableStateListOf<Screen>(Screen.Welcome)
-    val currentScreen: Screen get() = screens.last()
+    // ---- The busy flag: one request at a time; the screens show progress while it is set.
 
-    fun navigateTo(screen: Screen) {
+    val busyState = mutableStateOf(false)
+    val busy get() = busyState
+    val loading get() = busyState
+    @set:JvmName("busyNow")
+    var isBusy: Boolean by busyState
+    var loadingUser: Boolean by busyState
+
+    @JvmName("isBusyNow")
+    fun isBusy() = isBusy
+
+    fun isLoading() = isBusy
+
+    fun setBusy(value: Boolean) {
+        isBusy = value
+    }
+
+    // ---- Errors, field errors and notices shown on the screen on show.
+
+    val errorState = mutableStateOf<String?>(null)
+    @set:JvmName("errorNow")
+    var error: String? by errorState
+    val errorMessage: String? get() = error
+    val fieldErrorsState = mutableStateOf<Map<String, String>>(emptyMap())
+    var fieldErrors: Map<String, String> by fieldErrorsState
+    val noticeState = mutableStateOf<String?>(null)
+    @set:JvmName("infoNow")
+    var info: String? by noticeState
+    val infoMessage: String? get() = info
+    val notice: String? get() = info
+
+    fun setError(message: String?) {
+        error = message
+    }
+
+    fun setErrorMessage(message: String?) = setError(message)
+
+    fun clearError(unused: Any? = null) = setError(null)
+
+    fun errorMessage() = error
+
+    @JvmName("errorMessageNow")
+    fun getErrorMessage() = error
+
+    fun fieldErrors() = fieldErrors
+
+    @JvmName("fieldErrorsNow")
+    fun getFieldErrors() = fieldErrors
+
+    @JvmName("replaceFieldErrors")
+    fun setFieldErrors(errors: Map<String, String>) {
+        fieldErrors = errors
+    }
+
+    fun clearFieldError(field: String) {
+        fieldErrors = fieldErrors - field
+    }
+
+    fun setInfo(message: String?) {
+        info = message
+    }
+
+    fun setNotice(message: String?) = setInfo(message)
+
+    fun showNotice(message: String?) = setInfo(message)
+
+    fun setSignInNotice(message: String?) = setInfo(message)
+
+    fun clearNotice() = setInfo(null)
+
+    fun infoMessage() = info
+
+    @JvmName("noticeNow")
+    fun getNotice() = info
+
+    /** A failed request: a rejected session signs the user out, anything else shows its message. */
+    fun handleError(error: Throwable) {
+        if (error is ApiException && error.errorCode == 401) handleSessionError(error) else setError(userMessageFor(error))
+    }
+
+    /** A rejected session signs the user out; any other failure shows its message. */
+    fun handleSessionError(error: Throwable) {
+        if (error is ApiException && error.errorCode == 401) {
+            store.clearSession()
+            userState.value = null
+            resetScreenStack(Screen.SignIn)
+            setSignInNotice("Your session has ended. Please sign in again.")
+        } else {
+            setError(userMessageFor(error))
+        }
+    }
+
+    // ---- The signed-in user.
+
+    val userState = mutableStateOf<BankUser?>(null)
+    var user: BankUser
+        get() = userState.value ?: BankUser()
+        set(value) {
+            userState.value = value
+        }
+    val currentUser: BankUser get() = user
+
+    fun user() = user
+
+    @JvmName("userNow")
+    fun getUser() = user
+
+    fun getProfile() = user
+
+    fun currentProfile() = user
+
+    @JvmName("replaceUser")
+    fun setUser(value: BankUser) {
+        user = value
+    }
+
+    fun updateProfile(value: BankUser) = setUser(value)
+
+    // ---- Drafts: what the user typed in the support request, kept encrypted by the store.
+
+    val supportCategoryState = mutableStateOf("")
+    val supportSubjectState = mutableStateOf("")
+    val supportDetailsState = mutableStateOf("")
+
+    fun supportCategory() = supportCategoryState.value
+
+    fun saveDrafts() {
+        if (supportSubjectState.value.isNotBlank() || supportDetailsState.value.isNotBlank()) {
+            store.saveDraft("support", JSONObject().put("category", supportCategoryState.value)
+                .put("subject", supportSubjectState.value).put("details", supportDetailsState.value).toString())
+        }
+    }
+
+    /** Unsent message drafts are not kept once the app leaves the screen. */
+    fun clearDrafts() {
+        store.clearDraft("support")
+        store.clearDraft("conversion")
+    }
+
+    // ---- The screen stack; the last screen is the one on show. An overlay (a PDF preview) lies
+    // on top of the screen it was opened from.
+
+    private val screens = mutableStateListOf<TransferPhase>(Screen.Welcome)
+    val currentScreen: TransferPhase get() = screens.lastOrNull { it !is ScreenOverlay } ?: Screen.Welcome
+    val dialogVisible = mutableStateOf(false)
+
+    fun currentScreen() = currentScreen
+
+    fun overlay(): ScreenOverlay? = screens.lastOrNull() as? ScreenOverlay
+
+    fun pushScreen(screen: TransferPhase) {
         screens.add(screen)
     }
 
-    fun resetScreenStack(screen: Screen) {
+    fun navigateTo(screen: TransferPhase) = pushScreen(screen)
+
+    fun navigate(screen: TransferPhase) = pushScreen(screen)
+
+    fun updateScreen(screen: TransferPhase) = pushScreen(screen)
+
+    fun replaceTopScreen(screen: TransferPhase) {
+        screens[screens.lastIndex] = screen
+    }
+
+    fun resetScreenStack(screen: TransferPhase) {
         screens.clear()
         screens.add(screen)
+    }
+
+    /** Back: the screen below comes back; the last screen stays. */
+    fun popScreen() {
+        if (screens.size > 1) screens.removeAt(screens.lastIndex)
+    }
+
+    fun goBack() = popScreen()
+
+    /** The back arrow of [screen]: pops it when it is still on show. */
+    fun navigateBack(screen: TransferPhase) {
+        if (currentScreen == screen) popScreen()
     }
 
     fun setAccounts(accounts: List<BankAccount>) {
@@ -48,14 +218,6 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     fun setFormState(form: FormState) {
         formState.value = form
-    }
-
-    fun setSignInNotice(notice: String?) {
-        signInNoticeState.value = notice
-    }
-
-    fun setError(message: String?) {
-        errorState.value = message
     }
 
     fun setUpdateState(state: UpdateState) {
@@ -95,30 +257,29 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         checkRequiredApps()
     }
 
-    /** A rejected session signs the user out; any other failure shows its message. */
-    fun handleSessionError(error: Throwable) {
-        if (error is ApiException && error.errorCode == 401) {
-            store.clearSession()
-            userState.value = null
-            resetScreenStack(Screen.ContactBank)
-            setSignInNotice("Your session has ended. Please sign in again.")
-        } else {
-            setError(error.message ?: "Something went wrong. Please try again.")
-        }
-    }
-
     suspend fun realtimePollingLoop() = coroutineScope { realtimePollLoop(this) }
 
-    /** Unsent message drafts are not kept once the app leaves the screen. */
-    fun clearDrafts() {
-        store.clearDraft("support")
-        store.clearDraft("conversion")
-    }
+    companion object {
+        private val SIGNED_OUT_SCREENS = listOf(Screen.Welcome, Screen.SignIn, Screen.PinCreate, Screen.PinUnlock, Screen.Onboarding, Screen.PasswordReset)
 
-    private companion object {
-        val SIGNED_OUT_SCREENS = listOf(Screen.Welcome, Screen.ContactBank, Screen.SignIn, Screen.SecurityNotice, Screen.Onboarding, Screen.PasswordReset)
+        /** The text a failed request shows the user; null when there is nothing to show (a cancelled call). */
+        @JvmStatic
+        fun userMessageFor(error: Throwable): String? = when (error) {
+            is CancellationException -> null
+            is ApiException -> runCatching { JSONObject(error.message.orEmpty()).optString("message") }.getOrNull()?.takeIf { it.isNotBlank() }
+                ?: "The request failed (${error.code}). Please try again."
+            is IOException -> "No connection to the bank. Check your internet connection and try again."
+            else -> error.message ?: "Something went wrong. Please try again."
+        }
+
+        @JvmStatic
+        fun describeError(error: Throwable) = userMessageFor(error)
+
+        @JvmStatic
+        fun setRefreshing(viewModel: AccountViewModel, refreshing: Boolean) = viewModel.setBusy(refreshing)
     }
 }
 
-/** The name most files give the view model. */
+/** The names other files give the view model. */
 typealias AppViewModel = AccountViewModel
+typealias AppController = AccountViewModel

@@ -42,7 +42,7 @@ public final class ComposableRouter implements R4.e_2 {
                 return D4.r_2.a;
             case 2:
                 changed = S0.b_2.x(1);
-                AmountFormatter.ConversationHeader((AppViewModel) this.first, (Long) this.second, composer, changed);
+                AmountFormatter.ConversationHeader((AccountViewModel) this.first, (Long) this.second, composer, changed);
                 return D4.r_2.a;
             case 3:
                 changed = S0.b_2.x(7);
@@ -50,7 +50,7 @@ public final class ComposableRouter implements R4.e_2 {
                 return D4.r_2.a;
             case 4:
                 changed = S0.b_2.x(1);
-                AmountFormatter.LoanActions((AppViewModel) this.first, (Function0) this.second, composer, changed);
+                AmountFormatter.LoanActions((AccountViewModel) this.first, (Function0) this.second, composer, changed);
                 return D4.r_2.a;
             case 5:
                 changed = S0.b_2.x(1);

@@ -25,7 +25,7 @@ import app.camera.AppEnvironment;
  */
 public final class DecryptPrefJob extends J4.j_2 implements R4.e_2 {
     public final MutableIntState stateHolder;
-    public final AppViewModel viewModel;
+    public final AccountViewModel viewModel;
     public final String keyAlias;
     public final String secret;
     public final String payload;
@@ -33,7 +33,7 @@ public final class DecryptPrefJob extends J4.j_2 implements R4.e_2 {
     public final MutableState output;
     public final String fallback;
 
-    public DecryptPrefJob(AppViewModel appViewModel, Continuation continuation, MutableState mutableState, MutableIntState mutableIntState, String keyAlias, String secret, String payload, String fallback, p.s_2 callback) {
+    public DecryptPrefJob(AccountViewModel appViewModel, Continuation continuation, MutableState mutableState, MutableIntState mutableIntState, String keyAlias, String secret, String payload, String fallback, p.s_2 callback) {
         super(2, continuation);
         this.stateHolder = mutableIntState;
         this.viewModel = appViewModel;
@@ -70,7 +70,7 @@ public final class DecryptPrefJob extends J4.j_2 implements R4.e_2 {
             // output is cleared first so a value from an earlier run is not left showing while
             // this run decides.
             this.output.setValue(null);
-            AppViewModel appViewModel = this.viewModel;
+            AccountViewModel appViewModel = this.viewModel;
             Long selectedAccountId = appViewModel.store.selectedAccountId();
             Cipher decryptCipher = null;
             if (selectedAccountId != null) {

@@ -26,7 +26,7 @@ public final class DeferredTask implements a_2 {
     public final Object scope;
     public final Object context;
 
-    public DeferredTask(AppViewModel context, MutableState flag, MutableState count, MutableState valueHolder, MutableState resultHolder, CoroutineScope scope) {
+    public DeferredTask(AccountViewModel context, MutableState flag, MutableState count, MutableState valueHolder, MutableState resultHolder, CoroutineScope scope) {
         kind = 0;
         this.flag = flag;
         this.count = count;
@@ -59,7 +59,7 @@ public final class DeferredTask implements a_2 {
                     // Takes the size of the list currently held in count, and passes it to the
                     // loader.
                     int size = ((List<?>) count.getValue()).size();
-                    HistoryPageLoader context = new HistoryPageLoader((AppViewModel) this.context, size, flag, count, (MutableState) this.valueHolder, (MutableState) this.resultHolder, null);
+                    HistoryPageLoader context = new HistoryPageLoader((AccountViewModel) this.context, size, flag, count, (MutableState) this.valueHolder, (MutableState) this.resultHolder, null);
                     C_2.w((CoroutineScope) this.scope, null, null, context, 3);
                 }
                 return r_2.a;

@@ -44,7 +44,7 @@ public final class DispatchAction implements Function0 {
                     if (loanApplication != null) {
                         viewModel.navigateTo(new LoanApplicationDetail(loanApplication.id));
                     } else {
-                        viewModel.navigateTo(new IndexedScreen(1));
+                        viewModel.navigateTo(new LoanApplyStep(1));
                     }
                     return Unit.INSTANCE;
                 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 
 /**
  * tag picks one of three rows. viewModel and message are untyped so each tag can reuse them: two
- * Strings for tag 0, a Function0 and a Function1 for tag 1, and an AppViewModel and a ChatMessage
+ * Strings for tag 0, a Function0 and a Function1 for tag 1, and an AccountViewModel and a ChatMessage
  * otherwise.
  */
 public final class DispatchLambda2 implements Function2 {
@@ -21,7 +21,7 @@ public final class DispatchLambda2 implements Function2 {
     /**
      * Always tag 2, which matches the casts in the default branch. changed is not stored.
      */
-    public DispatchLambda2(AppViewModel appViewModel, ChatMessage chatMessage, boolean isOwn, int changed) {
+    public DispatchLambda2(AccountViewModel appViewModel, ChatMessage chatMessage, boolean isOwn, int changed) {
         this.tag = 2;
         this.viewModel = appViewModel;
         this.message = chatMessage;
@@ -45,7 +45,7 @@ public final class DispatchLambda2 implements Function2 {
             }
             default: {
                 int changedFlags = ChangedFlags.x(1);
-                SupportUiKt.AttachmentItem((AppViewModel) this.viewModel, (ChatMessage) this.message, this.isOwn, composer, changedFlags);
+                SupportUiKt.AttachmentItem((AccountViewModel) this.viewModel, (ChatMessage) this.message, this.isOwn, composer, changedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -23,22 +23,22 @@ public final class EventDispatchAction implements Function0 {
         // outside 0 to 12, including negatives, opens the loan application.
         switch (this.kind) {
             case 0:
-                this.viewModel.pushScreen(OpenAccounts.INSTANCE);
+                this.viewModel.pushScreen(Screen.Accounts.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                this.viewModel.pushScreen(OpenAccounts.INSTANCE);
+                this.viewModel.pushScreen(Screen.Accounts.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
-                this.viewModel.pushScreen(OpenLoans.INSTANCE);
+                this.viewModel.pushScreen(Screen.Loans.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
                 this.viewModel.loadNotifications();
                 return Unit.INSTANCE;
             case 4:
-                this.viewModel.pushScreen(OpenTransfers.INSTANCE);
+                this.viewModel.pushScreen(Screen.Transfers.INSTANCE);
                 return Unit.INSTANCE;
             case 5:
-                this.viewModel.pushScreen(OpenCards.INSTANCE);
+                this.viewModel.pushScreen(Screen.Accounts.INSTANCE);
                 return Unit.INSTANCE;
             case 6:
                 {
@@ -49,25 +49,25 @@ public final class EventDispatchAction implements Function0 {
                     return Unit.INSTANCE;
                 }
             case 7:
-                this.viewModel.replaceTopScreen(ShowProfile.INSTANCE);
+                this.viewModel.replaceTopScreen(Screen.Profile.INSTANCE);
                 return Unit.INSTANCE;
             case 8:
-                this.viewModel.replaceTopScreen(ShowSettings.INSTANCE);
+                this.viewModel.replaceTopScreen(Screen.Preferences.INSTANCE);
                 return Unit.INSTANCE;
             case 9:
-                this.viewModel.pushScreen(OpenSupport.INSTANCE);
+                this.viewModel.pushScreen(Screen.Support.INSTANCE);
                 return Unit.INSTANCE;
             case 10:
-                this.viewModel.pushScreen(OpenStatements.INSTANCE);
+                this.viewModel.pushScreen(Screen.History.INSTANCE);
                 return Unit.INSTANCE;
             case 11:
                 this.viewModel.loadNotifications();
                 return Unit.INSTANCE;
             case 12:
-                this.viewModel.pushScreen(OpenKyc.INSTANCE);
+                this.viewModel.pushScreen(Screen.Verification.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                this.viewModel.pushScreen(OpenLoanApplication.INSTANCE);
+                this.viewModel.pushScreen(new LoanApplyStep(1));
                 return Unit.INSTANCE;
         }
     }

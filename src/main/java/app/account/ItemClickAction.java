@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * classId only decides the flag passed to SupportChatItem. 1 passes false, and 0 or any other
+ * classId only decides the flag passed to SupportChat. 1 passes false, and 0 or any other
  * value passes true. Id and title are resolved the same way in every branch.
  */
 public final class ItemClickAction implements Function0 {
@@ -29,7 +29,7 @@ public final class ItemClickAction implements Function0 {
                 // Falls back to ticketNo when Z4.h_2.y(subject) is true. ticketNo is used as it
                 // is, with no second check.
                 String title = Z4.h_2.y(subject) ? supportticket.ticketNo : subject;
-                SupportChatItem chatItem = new SupportChatItem(id, title, true);
+                SupportChat chatItem = new SupportChat(id, title, true);
                 viewModel$.navigateTo(chatItem);
                 return Unit.INSTANCE;
             case 1:
@@ -37,7 +37,7 @@ public final class ItemClickAction implements Function0 {
                 long ticketId = ticket.ticketId;
                 String ticketSubject = ticket.subject;
                 String resolvedTitle = Z4.h_2.y(ticketSubject) ? ticket.ticketNo : ticketSubject;
-                SupportChatItem chat = new SupportChatItem(ticketId, resolvedTitle, false);
+                SupportChat chat = new SupportChat(ticketId, resolvedTitle, false);
                 viewModel$.navigateTo(chat);
                 return Unit.INSTANCE;
             default:
@@ -45,7 +45,7 @@ public final class ItemClickAction implements Function0 {
                 long id2 = ticket2.ticketId;
                 String subject2 = ticket2.subject;
                 String title2 = Z4.h_2.y(subject2) ? ticket2.ticketNo : subject2;
-                SupportChatItem chat2 = new SupportChatItem(id2, title2, true);
+                SupportChat chat2 = new SupportChat(id2, title2, true);
                 viewModel$.navigateTo(chat2);
                 return Unit.INSTANCE;
         }

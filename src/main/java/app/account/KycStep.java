@@ -6,7 +6,7 @@ import util.Helpers;
  * A phase identified only by its step number. Two instances with the same step are equal and hash
  * alike.
  */
-public final class KycStep implements TransferPhase {
+public final class KycStep implements Screen {
     public final int step;
 
     public KycStep(int step) {

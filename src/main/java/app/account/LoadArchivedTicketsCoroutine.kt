@@ -8,7 +8,7 @@ internal fun AccountViewModel.loadArchivedTickets() {
     viewModelScope.launch {
         // busy is set before the request and cleared in finally, so it resets after success or any
         // failure.
-        busy = true
+        isBusy = true
         error = null
         try {
             val response: JSONObject = apiClient.get("/api/mobile/v1/support/archive")
@@ -21,7 +21,7 @@ internal fun AccountViewModel.loadArchivedTickets() {
             // On failure the list is left as it was before the call.
             handleError(e)
         } finally {
-            busy = false
+            isBusy = false
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import coroutines.core.CoroutineScopeKt;
 
 /**
- * One action type for three jobs, chosen by tag. stateHolder holds an AppViewModel for tags 0 and
+ * One action type for three jobs, chosen by tag. stateHolder holds an AccountViewModel for tags 0 and
  * 1 and a MutableState for any other tag, so the constructor used must match the tag.
  */
 public final class LoadDocumentAction implements Function0 {
@@ -47,7 +47,7 @@ public final class LoadDocumentAction implements Function0 {
                 // to the coroutine.
                 mutableState.setValue(Boolean.TRUE);
                 Context context = this.context;
-                AppViewModel appViewModel = (AppViewModel) this.stateHolder;
+                AccountViewModel appViewModel = (AccountViewModel) this.stateHolder;
                 String userId = this.userId;
                 String token = this.token;
                 String url = this.url;
@@ -59,7 +59,7 @@ public final class LoadDocumentAction implements Function0 {
                 // Same steps as tag 0, but launches OpenReceiptAction.
                 mutableState.setValue(Boolean.TRUE);
                 Context context = this.context;
-                AppViewModel appViewModel = (AppViewModel) this.stateHolder;
+                AccountViewModel appViewModel = (AccountViewModel) this.stateHolder;
                 String userId = this.userId;
                 String token = this.token;
                 String url = this.url;
@@ -81,9 +81,9 @@ public final class LoadDocumentAction implements Function0 {
 
     /**
      * Only valid with tag 0 or 1. Any other tag reaches the default branch, whose cast of an
-     * AppViewModel to MutableState throws ClassCastException.
+     * AccountViewModel to MutableState throws ClassCastException.
      */
-    public LoadDocumentAction(CoroutineScope scope, MutableState loadingState, Context context, AppViewModel appViewModel, String userId, String token, String url, int tag) {
+    public LoadDocumentAction(CoroutineScope scope, MutableState loadingState, Context context, AccountViewModel appViewModel, String userId, String token, String url, int tag) {
         this.tag = tag;
         this.scope = scope;
         this.loadingState = loadingState;

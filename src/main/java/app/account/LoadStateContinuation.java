@@ -3,15 +3,15 @@ package app.account;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation state for AppViewModel.loadSupportMessages. result and label carry what the
+ * Continuation state for AccountViewModel.loadSupportMessages. result and label carry what the
  * function needs to resume.
  */
 public final class LoadStateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final AppViewModel viewModel;
+    public final AccountViewModel viewModel;
 
-    public LoadStateContinuation(AppViewModel viewModel, ContinuationImpl continuation) {
+    public LoadStateContinuation(AccountViewModel viewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }
@@ -22,6 +22,6 @@ public final class LoadStateContinuation extends ContinuationImpl {
         // Marks the call as a resumption of the suspended function.
         this.label |= Integer.MIN_VALUE;
         // Re-enters with this object so the function resumes from label instead of starting over.
-        return AppViewModel.loadSupportMessages(this.viewModel, 0L, this);
+        return AccountViewModel.loadSupportMessages(this.viewModel, 0L, this);
     }
 }

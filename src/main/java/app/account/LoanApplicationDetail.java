@@ -4,7 +4,7 @@ package app.account;
  * Identifies a loan application screen by id, and equal ids give equal phases. For id 42, toString
  * gives "LoanApplicationDetail(id=42)".
  */
-public final class LoanApplicationDetail implements TransferPhase {
+public final class LoanApplicationDetail implements Screen {
     public final long id;
 
     public LoanApplicationDetail(long id) {

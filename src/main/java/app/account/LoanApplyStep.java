@@ -6,7 +6,7 @@ import util.Helpers;
  * A phase identified only by its step number. Two instances with the same step are equal and hash
  * alike.
  */
-public final class LoanApplyStep implements TransferPhase {
+public final class LoanApplyStep implements Screen {
     public final int step;
 
     public LoanApplyStep(int step) {

@@ -4,7 +4,7 @@ package app.account;
  * A loan screen keyed by id, and equal ids compare equal. For id 7, toString gives
  * "LoanDetail(id=7)".
  */
-public final class LoanDetail implements TransferPhase {
+public final class LoanDetail implements Screen {
     public final long id;
 
     public LoanDetail(long id) {

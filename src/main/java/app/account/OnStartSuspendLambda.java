@@ -13,9 +13,9 @@ import coroutines.core.CoroutineScopeKt;
  * Starts notification loading in the view model's own scope, not in the scope this lambda runs in.
  */
 public final class OnStartSuspendLambda extends SuspendLambda implements Function2 {
-    public final AppViewModel viewModel;
+    public final AccountViewModel viewModel;
 
-    public OnStartSuspendLambda(AppViewModel appViewModel, Continuation continuation) {
+    public OnStartSuspendLambda(AccountViewModel appViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = appViewModel;
     }
@@ -23,7 +23,7 @@ public final class OnStartSuspendLambda extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         ResultHolder.b(result);
-        AppViewModel appViewModel = this.viewModel;
+        AccountViewModel appViewModel = this.viewModel;
         // Launching in viewModelScope lets the load outlive the caller's scope; it is cancelled
         // only when the view model is cleared. This returns without waiting for the load.
         CoroutineScopeKt.w(ViewModelKt.getViewModelScope(appViewModel), null, null, new NotificationsLoader(appViewModel, true, null), 3);

@@ -1,6 +1,6 @@
 package app.account;
 
-public final class OpenAccountStep implements TransferPhase {
+public final class OpenAccountStep implements Screen {
 
     public final int step;
 

@@ -17,7 +17,7 @@ class RefreshCoroutine2(
                 AccountViewModel.setRefreshing(viewModel, false)
                 throw nested
             }
-            viewModel.isBusy.value = false
+            viewModel.isBusy = false
             return
         }
         AccountViewModel.setRefreshing(viewModel, false)

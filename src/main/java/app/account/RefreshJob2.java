@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineScope;
  * D4.r_2.a, so one instance does not carry state between runs.
  */
 public final class RefreshJob2 extends J4.j_2 implements R4.e_2 {
-    public final AppViewModel viewModel;
+    public final AccountViewModel viewModel;
 
-    public RefreshJob2(AppViewModel appViewModel, Continuation continuation) {
+    public RefreshJob2(AccountViewModel appViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = appViewModel;
     }

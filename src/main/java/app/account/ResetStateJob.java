@@ -28,9 +28,9 @@ public final class ResetStateJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         Y3.p_2.b(obj);
-        // InitialScreen.INSTANCE is one shared object, so every reset passes the same instance,
+        // Screen.Home.INSTANCE is one shared object, so every reset passes the same instance,
         // whatever screen is on top.
-        InitialScreen screen = InitialScreen.INSTANCE;
+        Screen.Home screen = Screen.Home.INSTANCE;
         viewModel$.replaceTopScreen(screen);
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import S0.b_2;
 import androidx.compose.runtime.Composer;
 
 /**
- * Kind 0 expects a String key and an AppViewModel extra. Any other kind expects a Uri key and a
+ * Kind 0 expects a String key and an AccountViewModel extra. Any other kind expects a Uri key and a
  * modifier, so key and extra must match kind.
  */
 public final class ResourceAction implements e_2 {
@@ -36,7 +36,7 @@ public final class ResourceAction implements e_2 {
                 // Always passes the fixed 1 here. The constructor's flags argument is not stored.
                 int x = b_2.x(1);
                 Function0 onAction = this.onAction;
-                AppViewModel viewModel = (AppViewModel) this.extra;
+                AccountViewModel viewModel = (AccountViewModel) this.extra;
                 AmountFormatter.TextActionItem((String) key, onAction, viewModel, composer, x);
                 return r_2.a;
             }

@@ -18,9 +18,9 @@ public final class SaveStepSuspendLambda extends SuspendLambda implements Functi
     public final Function0 onSaved;
     public final String applicationId;
     public final TransferPhase step;
-    public final AppViewModel viewModel;
+    public final AccountViewModel viewModel;
 
-    public SaveStepSuspendLambda(TransferPhase transferPhase, String applicationId, AppViewModel appViewModel, Function0 onSaved, Continuation continuation) {
+    public SaveStepSuspendLambda(TransferPhase transferPhase, String applicationId, AccountViewModel appViewModel, Function0 onSaved, Continuation continuation) {
         super(2, continuation);
         this.step = transferPhase;
         this.applicationId = applicationId;
@@ -36,7 +36,7 @@ public final class SaveStepSuspendLambda extends SuspendLambda implements Functi
         ResultHolder.b(result);
         TransferPhase transferPhase = this.step;
         // Deep links are only handled outside these phases and outside registration.
-        List blockingPhases = p_2.g(new TransferPhase[]{SplashDestination.INSTANCE, WelcomeDestination.INSTANCE, PinCreationDestination.INSTANCE, LoginDestination.INSTANCE, PinLoginDestination.INSTANCE, PasswordRecoveryDestination.INSTANCE, AgreementDestination.INSTANCE, ActivationDestination.INSTANCE});
+        List blockingPhases = p_2.g(new TransferPhase[]{Screen.Onboarding.INSTANCE, Screen.Welcome.INSTANCE, Screen.PinCreate.INSTANCE, Screen.PinCreate.INSTANCE, Screen.PinUnlock.INSTANCE, Screen.PasswordReset.INSTANCE, new RegistrationStep(), Screen.SignIn.INSTANCE});
         if (!blockingPhases.contains(transferPhase) && !(transferPhase instanceof RegistrationStep)) {
             blocked = false;
         }

@@ -15,7 +15,7 @@ public final class ScheduledLaunch implements a_2 {
     public final CoroutineScope scope;
     public final int attempt;
     public final Context context;
-    public final AppViewModel viewModel;
+    public final AccountViewModel viewModel;
     public final long startTime;
     public final String tag;
     public final String message;
@@ -26,7 +26,7 @@ public final class ScheduledLaunch implements a_2 {
      * videoLabel is stored as tag and document as message. Parameter order differs from field
      * order, so callers must follow this signature.
      */
-    public ScheduledLaunch(int attempt, long startTime, AppViewModel viewModel, MutableState sourceState, MutableState targetState, Context context, CoroutineScope scope, String videoLabel, String document) {
+    public ScheduledLaunch(int attempt, long startTime, AccountViewModel viewModel, MutableState sourceState, MutableState targetState, Context context, CoroutineScope scope, String videoLabel, String document) {
         this.scope = scope;
         this.attempt = attempt;
         this.context = context;
@@ -41,7 +41,7 @@ public final class ScheduledLaunch implements a_2 {
     @Override
     public final Object a() {
         String message = this.message;
-        AppViewModel viewModel = this.viewModel;
+        AccountViewModel viewModel = this.viewModel;
         MutableState targetState = this.targetState;
         int attempt = this.attempt;
         Context context = this.context;

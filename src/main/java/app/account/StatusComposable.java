@@ -14,7 +14,7 @@ public final class StatusComposable implements R4.e_2 {
     public final long timestamp;
     public final Object state;
 
-    public StatusComposable(AppViewModel viewModel, long timestamp, MutableState state) {
+    public StatusComposable(AccountViewModel viewModel, long timestamp, MutableState state) {
         this.kind = 0;
         this.first = viewModel;
         this.timestamp = timestamp;
@@ -39,7 +39,7 @@ public final class StatusComposable implements R4.e_2 {
                     // Every composer.T here is closed by composer.q(false) below, and the two must
                     // stay paired.
                     composer.startReplaceGroup(-1746271574);
-                    AppViewModel viewModel = (AppViewModel) this.first;
+                    AccountViewModel viewModel = (AccountViewModel) this.first;
                     // The cached action is rebuilt only when composer.j or composer.g reports a
                     // change for viewModel or timestamp, or when I() returns S0.k_2.a. state is
                     // not checked, so a new state with the same pair keeps the old action.

@@ -8,11 +8,11 @@ import androidx.compose.runtime.MutableState;
  */
 public final class SubmitAction implements R4.a_2 {
     public final int kind;
-    public final AppViewModel viewModel;
+    public final AccountViewModel viewModel;
     public final long timestamp;
     public final MutableState input;
 
-    public SubmitAction(AppViewModel appViewModel, long timestamp, MutableState input, int i) {
+    public SubmitAction(AccountViewModel appViewModel, long timestamp, MutableState input, int i) {
         this.kind = i;
         this.viewModel = appViewModel;
         this.timestamp = timestamp;
@@ -24,7 +24,7 @@ public final class SubmitAction implements R4.a_2 {
         switch (kind) {
             case 0: {
                 this.input.setValue(Boolean.FALSE);
-                AppViewModel appViewModel = this.viewModel;
+                AccountViewModel appViewModel = this.viewModel;
                 coroutines.core.C_2.w(androidx.lifecycle.P_2.j(appViewModel), null, null, new CancelApplicationCoroutine(this.timestamp, appViewModel, null), 3);
                 return D4.r_2.a;
             }
@@ -35,7 +35,7 @@ public final class SubmitAction implements R4.a_2 {
                 String text = Z4.h_2.O((String) this.input.getValue()).toString();
                 if (text.length() > 0) {
                     this.input.setValue("");
-                    AppViewModel appViewModel = this.viewModel;
+                    AccountViewModel appViewModel = this.viewModel;
                     coroutines.core.C_2.w(androidx.lifecycle.P_2.j(appViewModel), null, null, new SendSupportMessageCall(text, appViewModel, this.timestamp, null), 3);
                 }
                 return D4.r_2.a;
@@ -44,7 +44,7 @@ public final class SubmitAction implements R4.a_2 {
                 String text = Z4.h_2.O((String) this.input.getValue()).toString();
                 if (text.length() > 0) {
                     this.input.setValue("");
-                    AppViewModel appViewModel = this.viewModel;
+                    AccountViewModel appViewModel = this.viewModel;
                     coroutines.core.C_2.w(androidx.lifecycle.P_2.j(appViewModel), null, null, new ConvertRequestContinuation(text, appViewModel, this.timestamp, null), 3);
                 }
                 return D4.r_2.a;

@@ -9,10 +9,10 @@ import androidx.compose.runtime.Composer;
  * Re-runs ToggleContent with the stored view model and visibility.
  */
 public final class ToggleAction implements e_2 {
-    public final AppViewModel viewModel;
+    public final AccountViewModel viewModel;
     public final boolean visible;
 
-    public ToggleAction(AppViewModel viewModel, boolean visible, int flags) {
+    public ToggleAction(AccountViewModel viewModel, boolean visible, int flags) {
         this.viewModel = viewModel;
         this.visible = visible;
     }

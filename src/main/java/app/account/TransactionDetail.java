@@ -4,7 +4,7 @@ package app.account;
  * Key for one transaction. Equality and hash use only transactionId, so two instances with the
  * same id are equal in sets and as map keys.
  */
-public final class TransactionDetail implements TransferPhase {
+public final class TransactionDetail implements Screen {
     public final long transactionId;
 
     public TransactionDetail(long transactionId) {

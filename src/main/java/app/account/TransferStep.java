@@ -5,7 +5,7 @@ import Z3.o0_2;
 /**
  * A phase value compared by its step number.
  */
-public final class TransferStep implements TransferPhase {
+public final class TransferStep implements Screen {
     public final int step;
 
     public TransferStep(int step) {

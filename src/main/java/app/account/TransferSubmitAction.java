@@ -31,7 +31,7 @@ public final class TransferSubmitAction implements R4.a_2 {
                 return D4.r_2.a;
             default:
                 AccountViewModel $this$invoke_u24lambda_u241 = this.viewModel;
-                $this$invoke_u24lambda_u241.pushScreen(new BeneficiaryPhase(this.transfer.id));
+                $this$invoke_u24lambda_u241.pushScreen(new Screen.BeneficiaryForm(this.transfer));
                 return D4.r_2.a;
         }
     }

@@ -7,7 +7,7 @@ class UploadProfilePhotoCoroutine(
     @JvmField val photoUri: Uri,
 ) : suspend (coroutines.core.A_2) -> Unit {
     override suspend fun invoke(scope: coroutines.core.A_2) {
-        val busy = viewModel.isBusy
+        val busy = viewModel.busy
         busy.value = true
         try {
             val api = viewModel.api

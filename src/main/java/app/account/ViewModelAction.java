@@ -44,51 +44,51 @@ public final class ViewModelAction implements R4.a_2 {
                 viewModel.clearError(null);
                 viewModel.setInfo(null);
                 viewModel.setFieldErrors(E4.x_2.T);
-                viewModel.resetScreenStack(new EntryScreen());
+                viewModel.resetScreenStack(new RegistrationStep());
                 return D4.r_2.a;
             case 4:
                 viewModel.clearError(null);
                 viewModel.setFieldErrors(E4.x_2.T);
-                viewModel.resetScreenStack(ResetScreen.INSTANCE);
+                viewModel.resetScreenStack(Screen.SignIn.INSTANCE);
                 return D4.r_2.a;
             case 5:
                 viewModel.clearError(null);
                 viewModel.setFieldErrors(E4.x_2.T);
-                viewModel.resetScreenStack(ResetScreen.INSTANCE);
+                viewModel.resetScreenStack(Screen.SignIn.INSTANCE);
                 return D4.r_2.a;
             case 6:
                 viewModel.clearError(null);
                 viewModel.popScreen();
                 return D4.r_2.a;
             case 7:
-                viewModel.pushScreen(HomeScreen.INSTANCE);
+                viewModel.pushScreen(Screen.Home.INSTANCE);
                 return D4.r_2.a;
             case 8:
-                viewModel.pushScreen(SettingsScreen.INSTANCE);
+                viewModel.pushScreen(Screen.Preferences.INSTANCE);
                 return D4.r_2.a;
             case 9:
-                viewModel.pushScreen(SecurityScreen.INSTANCE);
+                viewModel.pushScreen(Screen.Security.INSTANCE);
                 return D4.r_2.a;
             case 10:
-                viewModel.pushScreen(SettingsScreen.INSTANCE);
+                viewModel.pushScreen(Screen.Preferences.INSTANCE);
                 return D4.r_2.a;
             case 11:
-                viewModel.resetScreenStack(LoansScreen.INSTANCE);
+                viewModel.resetScreenStack(Screen.Loans.INSTANCE);
                 return D4.r_2.a;
             case 12:
-                viewModel.pushScreen(TransfersScreen.INSTANCE);
+                viewModel.pushScreen(Screen.Transfers.INSTANCE);
                 return D4.r_2.a;
             case 13:
-                viewModel.pushScreen(HomeScreen.INSTANCE);
+                viewModel.pushScreen(Screen.Home.INSTANCE);
                 return D4.r_2.a;
             case 14:
-                viewModel.resetScreenStack(ConversionsScreen.INSTANCE);
+                viewModel.resetScreenStack(Screen.CurrencyConversion.INSTANCE);
                 return D4.r_2.a;
             case 15:
                 viewModel.pushScreen(new KycStep(1));
                 return D4.r_2.a;
             case 16:
-                viewModel.pushScreen(SettingsScreen.INSTANCE);
+                viewModel.pushScreen(Screen.Preferences.INSTANCE);
                 return D4.r_2.a;
             case 17:
                 // Starts NotificationsLoader as a coroutine bound to this view model. The action
@@ -100,16 +100,16 @@ public final class ViewModelAction implements R4.a_2 {
                 viewModel.resetScreenStack(new TransferStep(1));
                 return D4.r_2.a;
             case 19:
-                viewModel.resetScreenStack(LoansScreen.INSTANCE);
+                viewModel.resetScreenStack(Screen.Loans.INSTANCE);
                 return D4.r_2.a;
             case 20:
-                viewModel.pushScreen(HomeScreen.INSTANCE);
+                viewModel.pushScreen(Screen.Home.INSTANCE);
                 return D4.r_2.a;
             case 21:
-                viewModel.pushScreen(DashboardScreen.INSTANCE);
+                viewModel.pushScreen(Screen.Home.INSTANCE);
                 return D4.r_2.a;
             case 22:
-                viewModel.pushScreen(new TicketScreen(null));
+                viewModel.pushScreen(Screen.NewSupportRequest.INSTANCE);
                 return D4.r_2.a;
             case 23:
                 viewModel.replaceTopScreen(new OpenAccountStep(1));
@@ -118,10 +118,10 @@ public final class ViewModelAction implements R4.a_2 {
                 viewModel.replaceTopScreen(new OpenAccountStep(1));
                 return D4.r_2.a;
             case 25:
-                viewModel.pushScreen(DashboardScreen.INSTANCE);
+                viewModel.pushScreen(Screen.Home.INSTANCE);
                 return D4.r_2.a;
             case 26:
-                viewModel.pushScreen(SupportScreen.INSTANCE);
+                viewModel.pushScreen(Screen.Support.INSTANCE);
                 return D4.r_2.a;
             case 27:
                 coroutines.core.C_2.w(androidx.lifecycle.P_2.j(viewModel), null, null,
@@ -131,7 +131,7 @@ public final class ViewModelAction implements R4.a_2 {
                 // The deep-link state is set to null before the top screen is replaced, so the
                 // same link is not applied a second time.
                 viewModel.deepLinkState.setValue(null);
-                viewModel.replaceTopScreen(DashboardScreen.INSTANCE);
+                viewModel.replaceTopScreen(Screen.Home.INSTANCE);
                 return D4.r_2.a;
             // Kind 29, and any negative or larger value, starts a convert-quote fetch.
             default:

@@ -1,19 +1,19 @@
 package app.account;
 
 /**
- * One no-argument action per kind, bound to a single AppViewModel; every branch returns D4.r_2.a.
+ * One no-argument action per kind, bound to a single AccountViewModel; every branch returns D4.r_2.a.
  * Kinds 0 to 28 pick a branch, and any other value, negatives included, falls to the default and
  * pushes ProfileScreen.
  */
 public final class ViewModelActions implements R4.a_2 {
     public final int kind;
 
-    public ViewModelActions(AppViewModel appViewModel, int i) {
+    public ViewModelActions(AccountViewModel appViewModel, int i) {
         this.kind = i;
         this.owner = appViewModel;
     }
 
-    public final AppViewModel owner;
+    public final AccountViewModel owner;
 
     @Override
     public final Object a() {
@@ -22,7 +22,7 @@ public final class ViewModelActions implements R4.a_2 {
         // the int they pass in.
         switch (kind) {
             case 0:
-                this.owner.pushScreen(ConversionSuccessEvent.INSTANCE);
+                this.owner.pushScreen(ResultScreen.ConversionSuccess.INSTANCE);
                 return D4.r_2.a;
             case 1:
                 this.owner.replaceTopScreen(new LoanApplyStep(3));
@@ -34,50 +34,50 @@ public final class ViewModelActions implements R4.a_2 {
                 this.owner.replaceTopScreen(new LoanApplyStep(5));
                 return D4.r_2.a;
             case 4: {
-                AppViewModel viewModel = this.owner;
+                AccountViewModel viewModel = this.owner;
                 viewModel.replaceTopScreen(new LoanApplyStep(6));
                 return D4.r_2.a;
             }
             case 5: {
-                AppViewModel viewModel = this.owner;
+                AccountViewModel viewModel = this.owner;
                 // The result of C_2.w is not kept or awaited here, so this branch returns right
                 // after handing over the continuation.
                 coroutines.core.C_2.w(androidx.lifecycle.P_2.j(viewModel), null, null, new SubmitLoanApplicationContinuation(viewModel, null), 3);
                 return D4.r_2.a;
             }
             case 6: {
-                AppViewModel viewModel = this.owner;
+                AccountViewModel viewModel = this.owner;
                 viewModel.replaceTopScreen(new LoanApplyStep(2));
                 return D4.r_2.a;
             }
             case 7:
-                this.owner.pushScreen(ConversionsScreen.INSTANCE);
+                this.owner.pushScreen(Screen.CurrencyConversion.INSTANCE);
                 return D4.r_2.a;
             case 8:
-                this.owner.replaceTopScreen(DashboardScreen.INSTANCE);
+                this.owner.replaceTopScreen(Screen.Home.INSTANCE);
                 return D4.r_2.a;
             case 9: {
-                AppViewModel viewModel = this.owner;
+                AccountViewModel viewModel = this.owner;
                 viewModel.replaceTopScreen(new OpenAccountStep(3));
                 return D4.r_2.a;
             }
             case 10: {
-                AppViewModel viewModel = this.owner;
+                AccountViewModel viewModel = this.owner;
                 coroutines.core.C_2.w(androidx.lifecycle.P_2.j(viewModel), null, null, new SubmitAccountOpenRequest(viewModel, null), 3);
                 return D4.r_2.a;
             }
             case 11: {
-                AppViewModel viewModel = this.owner;
+                AccountViewModel viewModel = this.owner;
                 viewModel.replaceTopScreen(new OpenAccountStep(2));
                 return D4.r_2.a;
             }
             case 12:
                 // Kinds 12 and 13 reset the whole stack to Support or Settings. Kind 19 instead
                 // pushes Settings on top of the current stack.
-                this.owner.resetScreenStack(SupportScreen.INSTANCE);
+                this.owner.resetScreenStack(Screen.Support.INSTANCE);
                 return D4.r_2.a;
             case 13:
-                this.owner.resetScreenStack(SettingsScreen.INSTANCE);
+                this.owner.resetScreenStack(Screen.Preferences.INSTANCE);
                 return D4.r_2.a;
             case 14:
                 // saveDrafts runs before replaceTopScreen in kinds 14, 15, 17 and 22 to 26. Kind
@@ -90,12 +90,12 @@ public final class ViewModelActions implements R4.a_2 {
                 this.owner.replaceTopScreen(new TransferStep(4));
                 return D4.r_2.a;
             case 16: {
-                AppViewModel viewModel = this.owner;
+                AccountViewModel viewModel = this.owner;
                 viewModel.replaceTopScreen(new TransferStep(2));
                 return D4.r_2.a;
             }
             case 17: {
-                AppViewModel viewModel = this.owner;
+                AccountViewModel viewModel = this.owner;
                 viewModel.saveDrafts();
                 viewModel.replaceTopScreen(new TransferStep(2));
                 return D4.r_2.a;
@@ -104,61 +104,61 @@ public final class ViewModelActions implements R4.a_2 {
                 this.owner.pushScreen(new TransferStep(1));
                 return D4.r_2.a;
             case 19: {
-                AppViewModel viewModel = this.owner;
-                viewModel.pushScreen(SettingsScreen.INSTANCE);
+                AccountViewModel viewModel = this.owner;
+                viewModel.pushScreen(Screen.Preferences.INSTANCE);
                 return D4.r_2.a;
             }
             case 20: {
-                AppViewModel viewModel = this.owner;
-                viewModel.pushScreen(NotificationsScreen.INSTANCE);
+                AccountViewModel viewModel = this.owner;
+                viewModel.pushScreen(Screen.Notifications.INSTANCE);
                 return D4.r_2.a;
             }
             case 21:
                 this.owner.loadTickets();
                 return D4.r_2.a;
             case 22: {
-                AppViewModel viewModel = this.owner;
+                AccountViewModel viewModel = this.owner;
                 viewModel.saveDrafts();
                 viewModel.replaceTopScreen(new KycStep(3));
                 return D4.r_2.a;
             }
             case 23: {
-                AppViewModel viewModel = this.owner;
+                AccountViewModel viewModel = this.owner;
                 viewModel.saveDrafts();
                 viewModel.replaceTopScreen(new KycStep(6));
                 return D4.r_2.a;
             }
             case 24: {
-                AppViewModel viewModel = this.owner;
+                AccountViewModel viewModel = this.owner;
                 viewModel.saveDrafts();
                 viewModel.replaceTopScreen(new KycStep(2));
                 return D4.r_2.a;
             }
             case 25: {
-                AppViewModel viewModel = this.owner;
+                AccountViewModel viewModel = this.owner;
                 viewModel.saveDrafts();
                 viewModel.replaceTopScreen(new KycStep(5));
                 return D4.r_2.a;
             }
             case 26: {
-                AppViewModel viewModel = this.owner;
+                AccountViewModel viewModel = this.owner;
                 viewModel.saveDrafts();
                 viewModel.replaceTopScreen(new KycStep(4));
                 return D4.r_2.a;
             }
             case 27: {
-                AppViewModel viewModel = this.owner;
+                AccountViewModel viewModel = this.owner;
                 // This is the only branch that removes a screen without adding one.
                 viewModel.popScreen();
                 return D4.r_2.a;
             }
             case 28: {
-                AppViewModel viewModel = this.owner;
-                viewModel.pushScreen(AccountsScreen.INSTANCE);
+                AccountViewModel viewModel = this.owner;
+                viewModel.pushScreen(Screen.Accounts.INSTANCE);
                 return D4.r_2.a;
             }
             default:
-                this.owner.pushScreen(ProfileScreen.INSTANCE);
+                this.owner.pushScreen(Screen.Profile.INSTANCE);
                 return D4.r_2.a;
         }
     }
