@@ -18,6 +18,13 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     /** The encrypted session store. */
     val store = app.session.AppController(application)
     val api = ApiClient(application, store)
+    val apiClient get() = api
+    val repository get() = api
+    val context: Application get() = getApplication()
+
+    fun appContext() = context
+
+    fun requireContext() = context
 
     /** Downloads and installs new versions of the app. */
     val installer = AppEnvironment(application)

@@ -15,7 +15,7 @@ import java.util.Locale
 import java.util.UUID
 import org.json.JSONObject
 
-class ApiClient(val context: Application, private val tokenStore: AppController) {
+class ApiClient(val context: Application, val tokenStore: AppController) {
     private val prefs = context.getSharedPreferences("sbank_remote_config", Context.MODE_PRIVATE)
     private val refreshLock = kotlinx.coroutines.sync.Mutex()
 
@@ -38,7 +38,13 @@ class ApiClient(val context: Application, private val tokenStore: AppController)
         uploadMultipart(resolveBaseUrl(false), path, fields, files)
     }
 
-    private fun uploadMultipart(base: String, path: String, fields: Map<String, String>, files: List<FilePart>): JSONObject {
+    suspend fun uploadMultipart(path: String, fields: Map<String, String>, files: List<FilePart>): JSONObject = sendForm(path, fields, files)
+
+    suspend fun getJson(path: String): JSONObject = get(path)
+
+    fun resolvePath(path: String): String = Companion.resolvePath(path)
+
+    internal fun uploadMultipart(base: String, path: String, fields: Map<String, String>, files: List<FilePart>): JSONObject {
         // A fresh random boundary per request makes it unlikely that file bytes contain the
         // delimiter by chance.
         val boundary = "----SBank${UUID.randomUUID()}"

@@ -7,7 +7,7 @@ internal suspend fun loanRefreshCoroutine(viewModel: AppViewModel) {
     viewModel.setBusy(true)
     try {
         // A response that is not a JSON object fails this cast and is handled by the catch below.
-        val data = ApiClient.get(6, viewModel.api, "/api/mobile/v1/loans") as JSONObject
+        val data = viewModel.api.get("/api/mobile/v1/loans")
         // A missing "loans" array yields an empty list; absent or null amounts stay null instead
         // of optDouble's NaN.
         val loans = data.optJSONArray("loans")?.let { AmountFormatter.toJsonObjects(it) }?.map { loan ->

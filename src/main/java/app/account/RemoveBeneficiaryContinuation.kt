@@ -20,7 +20,7 @@ suspend fun removeBeneficiary(
     busyState.value = true
     controller.setError(null)
     try {
-        ApiClient.delete(controller.api, "/api/beneficiaries/$id")
+        controller.api.delete("/api/beneficiaries/$id")
         // Reload and the confirmation run only after the delete succeeds. A failed reload also
         // goes to handleError and skips the message.
         controller.loadBeneficiaries()

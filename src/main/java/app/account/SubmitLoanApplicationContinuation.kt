@@ -132,11 +132,10 @@ suspend fun submitLoanApplication(
                 mimeType = mimeType,
             )
         }
-        val upload = ApiClient.sendForm(
-            api = controller.api,
+        val upload = controller.api.sendForm(
             path = "/api/mobile/v1/loans/apply",
             fields = fields,
-            uploads = uploads,
+            files = uploads,
         )
         // optLong gives 0 when "id" is missing or not numeric, which leads to NoLoanResult below.
         // A response that is not a JSONObject throws here and is handled by the catch.

@@ -30,7 +30,7 @@ internal class UpdateDownloader(
             downloadApk(updateInfo, partial, environment, progressListener, api.baseUrl)
         }.recoverCatching {
             // Refresh the server address and try once more.
-            runCatching { api.resolveBaseUrl(forceRefresh = true) }
+            runCatching { api.resolveBaseUrl(force = true) }
             if (partial.exists()) {
                 partial.delete()
             }

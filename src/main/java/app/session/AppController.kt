@@ -955,9 +955,36 @@ public class AppController : A2.q_2, g0_2, f4.a_2, f4.c_2, R.c_2, n0_2 {
 	// Coming back within the lock time keeps the session going from now.
 	public fun touchSession(): Unit = clearBackgroundTime()
 
-	// Without an app PIN a locked session can't be unlocked here, so the lock shows the security
-	// notice that asks the user to sign in again.
-	public fun hasSecurityNotice(): Boolean = !hasPinForSession()
+	// A locked session with an app PIN shows the PIN unlock (AppScreen.SecurityNotice); without one
+	// the user signs in again.
+	public fun hasSecurityNotice(): Boolean = hasPinForSession()
+
+	// The names the other files give the session members.
+	public val primary: SharedPreferences get() = prefs
+
+	public fun saveSessionUserId(userId: Long): Unit = setSessionUserId(userId)
+
+	public fun loadUserId(): Long? = getSessionUserId()
+
+	public fun getOrCreateDeviceId(): String = getDeviceId()
+
+	public fun deviceId(): String = getDeviceId()
+
+	public fun accessToken(): String? = loadToken()
+
+	// Every caller asks whether this user may go on with the session on this device, which needs
+	// the user's app PIN.
+	public fun hasPinFor(userId: Long): Boolean = hasPinForUser(userId)
+
+	public fun hasSessionFor(userId: Long): Boolean = hasPinForUser(userId)
+
+	public fun hasActiveSession(userId: Long): Boolean = hasPinForUser(userId)
+
+	public fun hasSession(userId: Long): Boolean = hasPinForUser(userId)
+
+	public fun isSessionValid(userId: Long): Boolean = hasPinForUser(userId)
+
+	public fun clearCache(chatId: String): Unit = clearDraft(chatId)
 
 	public fun clearDraft(chatId: String) {
 		prefs.edit()
