@@ -34,6 +34,21 @@ object AppTheme {
     @JvmStatic @get:JvmName("getColorWarning") val colorWarning = Color(4288375317L)
     @JvmStatic @get:JvmName("getColorError") val colorError = Color(4289741901L)
 
+    // The screens' other names for these colours. Lowered code reads a colour as its packed
+    // Long value, so the names that only lowered code reads hold that value.
+    val primary = colorPrimary
+    val colorOnPrimary = colorWhite
+    val textSecondary = colorPrimaryVariant
+    val border = colorBackground
+    val borderTop = colorBackground
+    val colorBorderColorKey = colorBorder
+    val colorHighlight = colorBorder
+    val accent = colorPrimary.packed
+    val primaryText = colorPrimary.packed
+    val secondaryText = colorPrimaryVariant.packed
+    val cardBackground = colorWhite.packed
+    @JvmField val iconTint = colorPrimaryVariant.packed
+
     /**
      * Five corner sizes in rising order: 8, 12, 16, 22, 30.
      */

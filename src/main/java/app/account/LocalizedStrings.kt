@@ -49,7 +49,7 @@ internal class LocalizedStrings(
 
     companion object {
         fun localize(
-            localized: LocalizedStrings,
+            localized: LocalStringsScope,
             englishText: String,
             variables: Map<String, String>,
         ): String {

@@ -1,6 +1,7 @@
 package app.account
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import java.util.Locale
@@ -19,8 +20,27 @@ object MessageLocalizer {
     val localStrings: ProvidableCompositionLocal<LocalStringsScope> = staticCompositionLocalOf { LocalStringsScope() }
 
     @Composable
-    fun localize(message: String): String {
-        val localized = localStrings.current
+    fun localize(message: String): String = localize(message, localStrings.current)
+
+    /** The lowered form, for Java and lowered Kotlin: [compose] reads the same local. */
+    @JvmStatic
+    fun localize(raw: String, compose: Composer): String = localize(raw, compose.consume(localStrings))
+
+    // The other names the screens use for this lookup; the type aliases close this file.
+    @JvmStatic
+    fun message(raw: String, compose: Composer): String = localize(raw, compose)
+
+    fun localized(raw: String, compose: Composer): String = localize(raw, compose)
+
+    fun translate(raw: String, compose: Composer): String = localize(raw, compose)
+
+    @Composable
+    fun translate(raw: String): String = localize(raw)
+
+    @Composable
+    fun get(raw: String): String = localize(raw)
+
+    private fun localize(message: String, localized: LocalStringsScope): String {
         // The first matching branch wins, so a new pattern that a broader one also accepts must go
         // above it. Unmatched text is looked up by its exact wording and otherwise returned
         // unchanged.
@@ -239,3 +259,32 @@ object MessageLocalizer {
         return result
     }
 }
+
+// The screens name the one lookup of English UI text in several ways. All of them are
+// MessageLocalizer.localize: the @Composable form takes the text alone, the lowered form the text
+// and the composer.
+typealias StringResources = MessageLocalizer
+typealias Localizer = MessageLocalizer
+typealias Localization = MessageLocalizer
+typealias Strings = MessageLocalizer
+typealias Texts = MessageLocalizer
+typealias MessageLocalizer2 = MessageLocalizer
+
+@Composable
+fun localize(text: String): String = MessageLocalizer.localize(text)
+
+fun localize(text: String, composer: Composer): String = MessageLocalizer.localize(text, composer)
+
+@Composable
+@JvmName("localizeThis")
+fun String.localize(): String = MessageLocalizer.localize(this)
+
+@Composable
+fun localized(text: String): String = MessageLocalizer.localize(text)
+
+fun localized(text: String, composer: Composer): String = MessageLocalizer.localize(text, composer)
+
+@Composable
+fun translate(text: String): String = MessageLocalizer.localize(text)
+
+fun localizedText(text: String, composer: Composer): String = MessageLocalizer.localize(text, composer)
