@@ -156,6 +156,18 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     fun updateProfile(value: BankUser) = setUser(value)
 
+    // ---- The language the screens are drawn in: the user's, from the server, until changed.
+
+    val languageState = mutableStateOf("en")
+    @set:JvmName("languageNow")
+    var language: String by languageState
+
+    fun language() = language
+
+    fun setLanguage(value: String) {
+        language = value
+    }
+
     // ---- Drafts: what the user typed in the support request, kept encrypted by the store.
 
     val supportCategoryState = mutableStateOf("")

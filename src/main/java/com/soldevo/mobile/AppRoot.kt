@@ -1,9 +1,12 @@
 package com.soldevo.mobile
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import app.account.AppViewModel
 import app.account.MainScreenContent
+import app.account.MessageLocalizer
+import app.account.rememberLocalStrings
 
 /**
  * The app's root: the theme around the screen that [viewModel] is on, with the push [route] still
@@ -11,5 +14,8 @@ import app.account.MainScreenContent
  */
 @Composable
 fun MainActivity.AppRoot(viewModel: AppViewModel, route: String?) {
-    MainScreenContent(this, 1).invoke(currentComposer, 0)
+    // The screens read their texts in the user's language from MessageLocalizer.localStrings.
+    CompositionLocalProvider(MessageLocalizer.localStrings provides rememberLocalStrings(viewModel.language)) {
+        MainScreenContent(this, 1).invoke(currentComposer, 0)
+    }
 }
