@@ -20,4 +20,16 @@ data class BankAccount(
     val creditFrozen: Boolean,
     val escrowRestricted: Boolean,
     val createdAt: String
-)
+) {
+    val number: String get() = accountNumber
+    val availableToTransfer: Double get() = transferCapacity
+    val creditLimit: Double get() = overdraftLimit
+    val escrowHeld: Boolean get() = escrowRestricted
+    val creditRestricted: Boolean get() = creditFrozen
+    val operationsRestricted: Boolean get() = opsFrozen
+    val complianceRestricted: Boolean get() = amlFrozen
+    /** The list key. */
+    val availableAmount: Long get() = id
+}
+
+typealias AccountSummary = BankAccount

@@ -1,6 +1,6 @@
 package app.account
 
-internal data class BankNotification(
+data class BankNotification(
   val id: Long,
   val kind: String,
   val title: String,
@@ -13,4 +13,13 @@ internal data class BankNotification(
    * Returns a copy with isRead set, leaving this instance unchanged.
    */
   fun markAsRead(): BankNotification = copy(isRead = true)
+
+  /** The list key. */
+  val notificationId: Long get() = id
+
+  companion object {
+    fun markAsRead(item: BankNotification): BankNotification = item.markAsRead()
+  }
 }
+
+typealias AppNotification = BankNotification

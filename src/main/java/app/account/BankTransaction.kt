@@ -13,4 +13,9 @@ data class BankTransaction(
     val currency: String,
     val accountNumber: String,
     val transferId: Long?,
-)
+) {
+    /** The list key. */
+    val statusKey: Long get() = id
+}
+
+typealias BankTx = BankTransaction

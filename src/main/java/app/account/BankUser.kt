@@ -1,5 +1,7 @@
 package app.account
 
+import org.json.JSONObject
+
 /**
  * Every field has a default, so BankUser() builds without arguments.
  */
@@ -14,5 +16,12 @@ data class BankUser(
     val language: String = "en",
     val profilePhotoUrl: String? = null,
     val createdAt: String? = null,
-    val lastLoginAt: String? = null
-)
+    val lastLoginAt: String? = null,
+    /** The app settings the server keeps for the user (compact_cards, reduce_motion, total_currency). */
+    val settings: JSONObject? = null,
+) {
+    val name: String get() = fullName
+    val preferredLanguage: String get() = language
+}
+
+typealias UserProfile = BankUser

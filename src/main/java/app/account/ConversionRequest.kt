@@ -21,4 +21,8 @@ data class ConversionRequest(
     val toAccountNumber: String,
     val createdAt: String,
     val decidedAt: String?,
-)
+) {
+    val requestId: Long get() = id
+    /** The list key. */
+    val confirmId: Long get() = id
+}

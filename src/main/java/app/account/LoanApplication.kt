@@ -15,4 +15,7 @@ data class LoanApplication(
     val status: String,
     val note: String?,
     val createdAt: String
-)
+) {
+    /** The list key. */
+    val actionId: Long get() = id
+}

@@ -14,4 +14,8 @@ data class SupportTicket(
     val updatedAt: String,
     val createdAt: String,
     val closedAt: String?,
-)
+) {
+    val ticketId: Long get() = id
+    /** The list key. */
+    val statusKey: Long get() = id
+}
