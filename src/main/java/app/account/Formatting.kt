@@ -19,13 +19,15 @@ fun formatAmount(raw: String?): String? = normalizeAmount(raw)
 
 fun normalizeAmount(raw: String?): String? = parseAmount(raw)?.let { String.format(Locale.US, "%.2f", it) }
 
-/** What an amount field holds, as a number: grouping commas and spaces are ignored; blank or unreadable text gives null. */
-fun parseAmount(text: String?): Double? = stripFormatting(text.orEmpty()).toDoubleOrNull()
+/** What an amount field holds, as a number: "1,234.5" gives 1234.5; grouping is ignored; blank or unreadable text gives null. */
+fun parseAmount(text: String?): Double? = stripFormatting(text.orEmpty()).takeIf { AMOUNT.matches(it) }?.toDouble()
+
+private val AMOUNT = Regex("\\d+(\\.\\d*)?|\\.\\d+")
 
 fun String.toAmountOrNull(): Double? = parseAmount(this)
 
-/** The digits and the decimal point of an amount text, without its grouping. */
-fun stripFormatting(text: String): String = text.filter { it.isDigit() || it == '.' }
+/** An amount text without its grouping commas and spaces. */
+fun stripFormatting(text: String): String = text.filterNot { it == ',' || it.isWhitespace() }
 
 /** The value, or a dash when it is blank. */
 fun orDash(value: String?): String = if (value.isNullOrBlank()) "—" else value
