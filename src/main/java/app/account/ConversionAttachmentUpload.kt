@@ -7,7 +7,7 @@ private suspend fun uploadConversionAttachments(viewModel: AppViewModel, uris: L
     try {
         val resolver = viewModel.appContext().contentResolver
         // Only the first five URIs are sent, and an unknown type becomes application/octet-stream.
-        val parts = uris.take(5).map { uri -> FilePart(field = "attachments", uri = uri, mimeType = resolver.getType(uri) ?: "application/octet-stream") }
+        val parts = uris.take(5).map { uri -> FilePart(field = "attachments", uri = uri, mime = resolver.getType(uri) ?: "application/octet-stream") }
         viewModel.api.sendForm("/api/convert/request/$requestId/upload", emptyMap(), parts)
     } catch (e: Throwable) {
         viewModel.handleError(e)

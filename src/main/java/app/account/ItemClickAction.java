@@ -24,27 +24,27 @@ public final class ItemClickAction implements Function0 {
         switch (classId) {
             case 0:
                 SupportTicket supportticket = item$;
-                long id = supportticket.ticketId;
-                String subject = supportticket.subject;
+                long id = supportticket.getTicketId();
+                String subject = supportticket.getSubject();
                 // Falls back to ticketNo when Z4.h_2.y(subject) is true. ticketNo is used as it
                 // is, with no second check.
-                String title = Z4.h_2.y(subject) ? supportticket.ticketNo : subject;
+                String title = Z4.h_2.y(subject) ? supportticket.getTicketNo() : subject;
                 SupportChat chatItem = new SupportChat(id, title, true);
                 viewModel$.navigateTo(chatItem);
                 return Unit.INSTANCE;
             case 1:
                 SupportTicket ticket = item$;
-                long ticketId = ticket.ticketId;
-                String ticketSubject = ticket.subject;
-                String resolvedTitle = Z4.h_2.y(ticketSubject) ? ticket.ticketNo : ticketSubject;
+                long ticketId = ticket.getTicketId();
+                String ticketSubject = ticket.getSubject();
+                String resolvedTitle = Z4.h_2.y(ticketSubject) ? ticket.getTicketNo() : ticketSubject;
                 SupportChat chat = new SupportChat(ticketId, resolvedTitle, false);
                 viewModel$.navigateTo(chat);
                 return Unit.INSTANCE;
             default:
                 SupportTicket ticket2 = item$;
-                long id2 = ticket2.ticketId;
-                String subject2 = ticket2.subject;
-                String title2 = Z4.h_2.y(subject2) ? ticket2.ticketNo : subject2;
+                long id2 = ticket2.getTicketId();
+                String subject2 = ticket2.getSubject();
+                String title2 = Z4.h_2.y(subject2) ? ticket2.getTicketNo() : subject2;
                 SupportChat chat2 = new SupportChat(id2, title2, true);
                 viewModel$.navigateTo(chat2);
                 return Unit.INSTANCE;

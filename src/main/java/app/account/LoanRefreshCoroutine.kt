@@ -12,7 +12,7 @@ internal suspend fun loanRefreshCoroutine(viewModel: AppViewModel) {
         // of optDouble's NaN.
         val loans = data.optJSONArray("loans")?.let { AmountFormatter.toJsonObjects(it) }?.map { loan ->
             LoanItem(
-                loanId = loan.optLong("id"),
+                id = loan.optLong("id"),
                 publicRef = loan.optString("public_ref"),
                 principal = loan.optDouble("principal"),
                 currency = loan.optString("currency"),

@@ -44,8 +44,8 @@ public final class RecentItemsCoroutine extends SuspendLambda implements Functio
         // Zero and negative amounts both count as unset. Any positive amount is kept.
         if (form.getAmount() <= 0L) {
             if (!recent.isEmpty()) {
-                AccountSummary last = (AccountSummary) CollectionsKt.last(recent);
-                form.setAmount(last.id);
+                BankAccount last = (BankAccount) CollectionsKt.last(recent);
+                form.setAmount(last.getId());
             }
         }
         return Unit.INSTANCE;

@@ -17,8 +17,8 @@ public final class SaveEntryAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        long requestId = draft.requestId;
-        String publicRef = draft.publicRef;
+        long requestId = draft.getRequestId();
+        String publicRef = draft.getPublicRef();
         // When Z4.h_2.y(publicRef) is true, the chat gets the fixed title "Conversion" instead of
         // the reference.
         String title = Z4.h_2.y(publicRef) ? "Conversion" : publicRef;

@@ -127,9 +127,9 @@ suspend fun submitLoanApplication(
         val uploads = formState.documents.take(n = 10).map { uri ->
             val mimeType = contentResolver.getType(uri) ?: "application/octet-stream"
             UploadFile(
-                fieldName = "loan_docs",
+                field = "loan_docs",
                 uri = uri,
-                mimeType = mimeType,
+                mime = mimeType,
             )
         }
         val upload = controller.api.sendForm(

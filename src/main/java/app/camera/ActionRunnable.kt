@@ -1,18 +1,18 @@
 package app.camera
 
 import app.account.AccountDetail
-import account.AccountSummary
-import account.AccountUiUtils
+import app.account.AccountSummary
+import app.account.AccountUiUtils
 import app.account.AppViewModel
 import app.account.BankTransaction
-import account.Beneficiary
+import app.account.Beneficiary
 import app.account.FormState
 import app.account.OpenAccountStep
 import app.account.RevokeOtherSessionsCoroutine
-import account.Screen
+import app.account.Screen
 import app.account.TransactionDetail
 import app.account.TransferPhase
-import account.UiDefaults
+import app.account.UiDefaults
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
