@@ -1,0 +1,15 @@
+package app.account
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+/** The shared pieces of the account and transfer cards, as their lowered code calls them. */
+object AccountUi {
+    fun IconBadge(
+        iconRes: Int, modifier: Modifier?, tint: Long, containerColor: Long, size: Float, iconSize: Float, composer: Composer, changed: Int, default: Int,
+    ) = app.account.IconBadge(iconRes, modifier, tint, containerColor, size, iconSize, composer, changed, default)
+
+    fun PrimaryButton(
+        text: String, onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, icon: Int?, composer: Composer, changed: Int, default: Int,
+    ) = app.account.PrimaryButton(text, onClick, modifier, enabled, icon, composer, changed, default)
+}
