@@ -216,6 +216,26 @@ fun ContentCard(
     ContentCard(modifier ?: Modifier, contentPadding ?: PaddingValues(16.dp), divider ?: 10.dp, titleContent as @Composable ColumnScope.() -> Unit)
 }
 
+@Composable
+fun BankCard(
+    modifier: Modifier = Modifier, contentPadding: PaddingValues = PaddingValues(16.dp), spacing: Dp = 10.dp,
+    content: @Composable ColumnScope.() -> Unit,
+) = ContentCard(modifier, contentPadding, spacing, content)
+
+/** The card for the callers that name its content padding padding. */
+@Composable
+fun BankCard(padding: PaddingValues, spacing: Dp, modifier: Modifier = Modifier, content: @Composable ColumnScope.() -> Unit) =
+    ContentCard(modifier, padding, spacing, content)
+
+@JvmName("BankCardLowered")
+fun BankCard(modifier: Modifier?, contentPadding: PaddingValues?, spacing: Dp?, content: Any, composer: Composer, changed: Int, default: Int) =
+    ContentCard(modifier, contentPadding, spacing, content, composer, changed, default)
+
+/** The card drawn with this composer; [content] is its composable column lambda object. */
+@Suppress("UNCHECKED_CAST")
+fun Composer.BankCard(modifier: Modifier? = null, content: Any) =
+    this.content { ContentCard(modifier ?: Modifier, content = content as @Composable ColumnScope.() -> Unit) }
+
 /** A card saying that a list has nothing to show yet. */
 @Composable
 fun EmptyCard(message: String, modifier: Modifier? = null, drawableId: Int? = null) {
@@ -275,19 +295,19 @@ fun FormTextField(
 @Suppress("UNCHECKED_CAST")
 @JvmName("FormTextFieldLowered")
 fun FormTextField(
-    value: String, onValueChange: (String) -> Any?, label: String, modifier: Modifier?, singleLine: Boolean,
+    value: String?, onValueChange: (String) -> Any?, label: String, modifier: Modifier?, singleLine: Boolean,
     visualTransformation: VisualTransformation?, leadingIcon: Any?, readOnly: Boolean, isError: Boolean, supportingText: String?,
     keyboardOptions: KeyboardOptions?, keyboardActions: KeyboardActions?, composer: Composer, changed: Int, changed1: Int, default: Int,
 ) = composer.content {
     FormTextField(
-        value, onValueChange, label, modifier ?: Modifier, !default.given(4) || singleLine,
+        value.orEmpty(), onValueChange, label, modifier ?: Modifier, !default.given(4) || singleLine,
         visualTransformation ?: VisualTransformation.None, leadingIcon as (@Composable () -> Unit)?, readOnly, isError, supportingText,
         keyboardOptions ?: KeyboardOptions.Default, keyboardActions ?: KeyboardActions.Default,
     )
 }
 
-fun LabeledTextField(value: String, onValueChange: (String) -> Any?, label: String, modifier: Modifier?, composer: Composer, changed: Int) =
-    composer.content { FormTextField(value, onValueChange, label, modifier ?: Modifier) }
+fun LabeledTextField(value: String?, onValueChange: (String) -> Any?, label: String, modifier: Modifier?, composer: Composer, changed: Int) =
+    composer.content { FormTextField(value.orEmpty(), onValueChange, label, modifier ?: Modifier) }
 
 /** A row that opens a settings page: icon, title, what the page holds and an arrow. */
 @Composable
