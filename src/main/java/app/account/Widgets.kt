@@ -34,6 +34,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -54,6 +55,18 @@ internal fun Int.given(bit: Int) = this and (1 shl bit) == 0
 
 /** A colour as lowered code passes it; 0 stands for the default. */
 internal fun packedColor(packed: Long, default: Color) = if (packed == 0L) default else Color(packed.toULong())
+
+@Suppress("UNCHECKED_CAST")
+private val columnBlock = Function3::class.java as Class<Function3<ColumnScope, Composer, Int, Any?>>
+
+/**
+ * Column content that lowered code hands over as an object: a composable lambda, which is every
+ * FunctionN at once, or a class with the same invoke. Class.cast checks only the interface.
+ */
+internal fun columnContent(content: Any): @Composable ColumnScope.() -> Unit {
+    val block = columnBlock.cast(content)
+    return { block(this, currentComposer, 0) }
+}
 
 /** A label on the left and its value on the right, as in the detail, review and summary cards. */
 @Composable
@@ -208,12 +221,11 @@ fun ContentCard(
 }
 
 /** The card as lowered code calls it; [titleContent] is its composable column content. */
-@Suppress("UNCHECKED_CAST")
 @JvmName("ContentCardLowered")
 fun ContentCard(
     modifier: Modifier?, contentPadding: PaddingValues?, divider: Dp?, titleContent: Any, composer: Composer, changed: Int, default: Int,
 ) = composer.content {
-    ContentCard(modifier ?: Modifier, contentPadding ?: PaddingValues(16.dp), divider ?: 10.dp, titleContent as @Composable ColumnScope.() -> Unit)
+    ContentCard(modifier ?: Modifier, contentPadding ?: PaddingValues(16.dp), divider ?: 10.dp, columnContent(titleContent))
 }
 
 @Composable
@@ -232,9 +244,8 @@ fun BankCard(modifier: Modifier?, contentPadding: PaddingValues?, spacing: Dp?, 
     ContentCard(modifier, contentPadding, spacing, content, composer, changed, default)
 
 /** The card drawn with this composer; [content] is its composable column lambda object. */
-@Suppress("UNCHECKED_CAST")
 fun Composer.BankCard(modifier: Modifier? = null, content: Any) =
-    this.content { ContentCard(modifier ?: Modifier, content = content as @Composable ColumnScope.() -> Unit) }
+    this.content { ContentCard(modifier ?: Modifier, content = columnContent(content)) }
 
 /** A card saying that a list has nothing to show yet. */
 @Composable
