@@ -12,4 +12,6 @@ object AccountUi {
     fun PrimaryButton(
         text: String, onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, icon: Int?, composer: Composer, changed: Int, default: Int,
     ) = app.account.PrimaryButton(text, onClick, modifier, enabled, icon, composer, changed, default)
+
+    @JvmStatic fun parseAmount(text: String?) = app.account.parseAmount(text)
 }

@@ -1,5 +1,9 @@
 package app.account
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -22,4 +26,41 @@ object AmountFormatter {
     fun optNullableString(json: JSONObject, key: String): String? = json.optNullableString(key)
 
     fun optStringOrNull(json: JSONObject, key: String): String? = json.optNullableString(key)
+
+    // ---- The shared widgets under this holder's name (bodies in Widgets.kt).
+
+    @JvmStatic
+    fun ResourceIcon(icon: Int, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) =
+        AppIcon(icon, contentDescription, modifier, tint, composer, changed, default)
+
+    @JvmStatic
+    fun icon(icon: Int, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) =
+        AppIcon(icon, contentDescription, modifier, tint, composer, changed, default)
+
+    @JvmStatic
+    fun icon(icon: Int, modifier: Modifier?, tint: Long, containerColor: Long, size: Float, iconSize: Float, composer: Composer, changed: Int, default: Int) =
+        IconBadge(icon, modifier, tint, containerColor, size, iconSize, composer, changed, default)
+
+    @JvmStatic
+    fun InfoRow(label: String, value: String, composer: Composer, changed: Int) = SummaryRow(label, value, composer, changed)
+
+    @JvmStatic
+    fun detailRow(label: String, value: String, composer: Composer, changed: Int) = SummaryRow(label, value, composer, changed)
+
+    @Composable
+    fun DetailRow(label: String, value: String) = app.account.InfoRow(label, value)
+
+    @JvmStatic
+    fun ActionButton(text: String, onClick: () -> Any?, composer: Composer, changed: Int) =
+        PrimaryButton(text, onClick, null, true, null, composer, changed, 0)
+
+    @JvmStatic
+    fun ActionButton(text: String, onClick: () -> Any?, modifier: Modifier?, icon: Int?, composer: Composer, changed: Int, default: Int) =
+        PrimaryButton(text, onClick, modifier, true, icon.takeIf { default and 8 == 0 }, composer, changed, default and 4)
+
+    @Composable
+    fun StatusChip(status: String) = StatusBadge(status)
+
+    @Composable
+    fun BankCard(content: @Composable ColumnScope.() -> Unit) = app.account.BankCard(content = content)
 }

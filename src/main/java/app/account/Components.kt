@@ -12,4 +12,6 @@ object Components {
 
     fun icon(icon: Int, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) =
         AppIcon(icon, contentDescription, modifier, tint, composer, changed, default)
+
+    @JvmStatic fun formatMoney(currency: String, amount: Double) = app.account.formatMoney(currency, amount)
 }

@@ -30,6 +30,7 @@ interface Screen : TransferPhase {
     data class Titled(val title: String) : Screen
     object Transfers : Screen
     object Beneficiaries : Screen
+    data class BeneficiaryForm(val beneficiary: Beneficiary?) : Screen
     typealias NewTransfer = TransferStep
     object TransferDetail : Screen
     typealias OpenAccount = OpenAccountStep

@@ -14,8 +14,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
+/** The languages the app is offered in. */
+val languages = listOf("en", "de", "cs", "lv", "ru", "uz", "kk")
+
 /** The support and settings screens' small pieces. */
 object SupportUiKt {
+    @JvmField val languages = app.account.languages
+
     /** A setting that is on or off: title, what it does and its switch. */
     @JvmStatic
     @Composable
