@@ -1,15 +1,19 @@
 package app.account
 
 import android.app.Application
+import android.content.Context
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
 import app.camera.AppEnvironment
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.io.IOException
 
@@ -274,9 +278,66 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     /** Loads again what the screen on show displays. */
     suspend fun loadScreenData() {
         checkRequiredApps()
+        when (currentScreen) {
+            // Each area loads what its screens show.
+
+            else -> {}
+        }
     }
 
+    /** A screen of the navigation: it becomes the only screen on the stack and its data loads. */
+    fun loadScreenData(screen: TransferPhase) {
+        resetScreenStack(screen)
+        viewModelScope.launch { runCatching { loadScreenData() }.onFailure(::handleError) }
+    }
+
+    fun canGoBack() = screens.size > 1
+
+    // ---- The bank's brand and what the home screen starts from (the bootstrap).
+
+    val brandState = mutableStateOf(
+        BrandConfig(context.getSharedPreferences("sbank_brand", Context.MODE_PRIVATE).getString("bankName", null)?.ifBlank { null } ?: "Lumen Finance", "", "", "", "", "", ""),
+    )
+    val brand: BrandConfig get() = brandState.value
+    val appearance = Appearance(AppTheme.colorPrimary)
+    val dashboardState = mutableStateOf<BootstrapState?>(null)
+
+    @JvmName("brandNow")
+    fun getBrand() = brand
+
+    /** The brand of the bank; its name also titles the push notifications (SBankMessagingService). */
+    fun setBrand(value: BrandConfig) {
+        brandState.value = value
+        context.getSharedPreferences("sbank_brand", Context.MODE_PRIVATE).edit().putString("bankName", value.bankName).apply()
+    }
+
+    fun getDashboard() = dashboardState.value
+
     suspend fun realtimePollingLoop() = coroutineScope { realtimePollLoop(this) }
+
+    // ---- The areas' members, each in its own section below.
+
+    // ---- Session, sign-in, app PIN, biometrics, lock, device sessions, password (issue 9).
+
+    // ---- KYC: the wizard, the face capture and the submission (issue 10).
+
+    // ---- Home: dashboard, balances, accounts, restrictions, account opening (issue 11).
+
+    // ---- History, transaction detail, receipts, statements, loan documents (issue 12).
+
+    // ---- Transfers and beneficiaries (issue 13).
+
+    // ---- Currency conversion (issue 14).
+
+    // ---- Loans (issue 15).
+
+    // ---- Support (issue 16).
+
+    // ---- Notifications, money alerts and push (issue 17).
+
+    // ---- Profile and preferences (issue 18).
+
+    // ---- App update (issue 19).
 
     companion object {
         private val SIGNED_OUT_SCREENS = listOf(Screen.Welcome, Screen.SignIn, Screen.PinCreate, Screen.PinUnlock, Screen.Onboarding, Screen.PasswordReset)
@@ -302,3 +363,6 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 /** The names other files give the view model. */
 typealias AppViewModel = AccountViewModel
 typealias AppController = AccountViewModel
+
+/** How the app is drawn for this bank: the accent of its logo and the customer's avatar. */
+data class Appearance(val accentColor: Color)

@@ -22,6 +22,7 @@ data class BankUser(
 ) {
     val name: String get() = fullName
     val preferredLanguage: String get() = language
+    val avatarUrl: String? get() = profilePhotoUrl
 }
 
 typealias UserProfile = BankUser

@@ -127,7 +127,7 @@ class BankingHomeScreen private constructor(
                                 .fillMaxWidth()
                                 .clip(RoundedCornerShape(18.dp))
                                 .background(AppTheme.colorHighlight)
-                                .clickable { callback(CardListItem.Profile) }
+                                .clickable { callback(Screen.Profile) }
                                 .padding(12.dp),
                             verticalAlignment = Alignment.CenterVertically
                         ) {

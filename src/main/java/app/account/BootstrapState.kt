@@ -18,4 +18,7 @@ data class BootstrapState(
     val conversionsUnread: Int,
     val notificationsUnread: Int,
     val openAccountRequest: JSONObject?,
-)
+) {
+    /** The bottom bar's badge: unread support replies. */
+    val badgeCount: Int get() = supportUnread
+}

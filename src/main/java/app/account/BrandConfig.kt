@@ -11,4 +11,8 @@ data class BrandConfig(
     val supportPhone: String,
     val supportHours: String,
     val addressLine: String
-)
+) {
+    val name: String get() = bankName
+    val email: String get() = supportEmail
+    val phone: String get() = supportPhone
+}

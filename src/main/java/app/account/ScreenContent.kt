@@ -28,7 +28,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 
 @Composable
-internal fun ScreenContent(items: List<CardListItem>, showItems: Boolean, animated: Boolean, drawerVisible: MutableState<Boolean>, screen: Screen, viewModel: AppViewModel, showBack: Boolean, secondaryItems: List<CardListItem>) {
+internal fun ScreenContent(items: List<NavItem>, showItems: Boolean, animated: Boolean, drawerVisible: MutableState<Boolean>, screen: Screen, viewModel: AppViewModel, showBack: Boolean, secondaryItems: List<NavItem>) {
     // At 720dp and wider the side navigation replaces the bottom bar.
     BoxWithConstraints { val isWide = maxWidth >= 720.dp
         val density = LocalDensity.current
@@ -42,7 +42,7 @@ internal fun ScreenContent(items: List<CardListItem>, showItems: Boolean, animat
             // The side navigation uses the same item checks as the bottom bar but ignores the
             // keyboard.
             if (isWide && items.isNotEmpty() && showItems) {
-                SideNavigation(items, screen, viewModel) { viewModel.loadAccountDetail(it.id)
+                SideNavigation(items, screen, viewModel) { viewModel.loadScreenData(it)
                 }
             }
             Column(Modifier.weight(1f).fillMaxHeight()) {

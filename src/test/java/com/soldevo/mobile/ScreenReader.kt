@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -34,6 +35,16 @@ class ScreenReader(private val activity: Activity) {
     fun click(text: String) {
         val node = nodes().first { textOf(it) == text && it.config.getOrNull(SemanticsActions.OnClick) != null }
         node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Types [text] into the field labelled [label] (or already holding it), as a user would. */
+    fun type(label: String, text: String) {
+        val node = nodes().first {
+            it.config.getOrNull(SemanticsActions.SetText) != null &&
+                (textOf(it) == label || it.config.getOrNull(SemanticsProperties.EditableText)?.text == label)
+        }
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         idle()
     }
 

@@ -1,8 +1,13 @@
 package com.soldevo.mobile
 
 import android.content.Context
+import app.account.BankUser
+import app.account.Screen
+import app.account.parseUser
 import bankserver.BankServer
 import devicekeystore.AndroidKeyStoreProvider
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import java.nio.file.Path
 
 /**
@@ -16,5 +21,27 @@ object TestBank {
         context.getSharedPreferences("sbank_remote_config", Context.MODE_PRIVATE).edit()
             .putString("last_base_url", "https://backend-host.example:${server.port()}").commit()
         return server
+    }
+
+    /**
+     * Registers a new customer on the stand-in and leaves the running app signed in as them, with
+     * the app code [pin], on the home screen: what registering and creating the code do.
+     */
+    fun signIn(activity: MainActivity, email: String = "customer${System.nanoTime()}@example.com", pin: String = "123456"): BankUser {
+        val viewModel = activity.viewModelDelegate.value
+        val body = runBlocking {
+            viewModel.api.post(
+                "/api/mobile/v1/register",
+                JSONObject().put("full_name", "Test Customer").put("email", email).put("password", "correct horse battery")
+                    .put("preferred_lang", "en").put("device_id", viewModel.store.getOrCreateDeviceId()).put("device_name", "Robolectric").put("create_session", true),
+                auth = false,
+            )
+        }
+        val user = parseUser(body.getJSONObject("user"))
+        viewModel.store.saveToken(body.getString("token"), user.id)
+        viewModel.store.savePin(pin, user.id)
+        viewModel.setUser(user)
+        viewModel.resetScreenStack(Screen.Home)
+        return user
     }
 }

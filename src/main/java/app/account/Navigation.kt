@@ -1,0 +1,184 @@
+package app.account
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import kotlin.jvm.functions.Function2
+
+/** The drawer's names for a nav item's parts. */
+val NavItem.title: String get() = label
+val NavItem.destination: Screen get() = screen as Screen
+val NavItem.iconRes: Int get() = icon
+
+/** The bottom bar: the main screens, with a new transfer in the middle (AccountUiUtils.NONE). */
+fun bottomNavItems(): List<NavItem> = listOf(
+    NavItem("Home", R.drawable.icon_bank, Screen.Home),
+    NavItem("Accounts", R.drawable.ic_wallet, Screen.Accounts),
+    NavItem("Transfer", R.drawable.ic_send, AccountUiUtils.NONE),
+    NavItem("Support", R.drawable.ic_support, Screen.Support),
+    NavItem("Profile", R.drawable.ic_profile, Screen.Profile),
+)
+
+/**
+ * The drawer, in the groups that its panel heads (BankingHomeScreen): a customer still to be
+ * verified starts from Verification rather than Home.
+ */
+fun drawerItems(viewModel: AccountViewModel): List<NavItem> = listOf(
+    if (viewModel.user.kycStatus == "approved") NavItem("Home", R.drawable.icon_bank, Screen.Home)
+    else NavItem("Verification", R.drawable.ic_identity, Screen.Verification),
+    NavItem("Accounts", R.drawable.ic_wallet, Screen.Accounts),
+    NavItem("History", R.drawable.ic_history, Screen.History),
+    NavItem("Notifications", R.drawable.ic_notifications, Screen.Notifications),
+    NavItem("Beneficiaries", R.drawable.ic_beneficiaries, Screen.Beneficiaries),
+    NavItem("Transfers", R.drawable.ic_transfer, Screen.Transfers),
+    NavItem("Currency conversion", R.drawable.ic_conversion, Screen.CurrencyConversion),
+    NavItem("Loans", R.drawable.ic_savings, Screen.Loans),
+    NavItem("Support", R.drawable.ic_support, Screen.Support),
+    NavItem("Legal", R.drawable.ic_document, Screen.Legal),
+    NavItem("Profile", R.drawable.ic_profile, Screen.Profile),
+    NavItem("Security", R.drawable.ic_security, Screen.Security),
+    NavItem("Devices & sessions", R.drawable.ic_devices, Screen.DevicesAndSessions),
+    NavItem("Preferences", R.drawable.tune, Screen.Preferences),
+)
+
+/** Draws a content lambda of the lowered code (ComposableSingletons ...) in place. */
+@Composable
+internal fun LoweredContent(content: Any) {
+    @Suppress("UNCHECKED_CAST")
+    (content as Function2<Any?, Any?, Any?>).invoke(currentComposer, 0)
+}
+
+/** The bar above every screen: back or the drawer, the title, notifications and sign-out. */
+@Composable
+fun TopBar(
+    title: String, viewModel: AccountViewModel, showBack: Boolean, onMenu: () -> Unit, onBack: () -> Unit,
+    onNotifications: () -> Unit, onSignOut: () -> Unit, showActions: Boolean,
+) {
+    Row(
+        Modifier.fillMaxWidth().background(AppTheme.colorWhite).statusBarsPadding().padding(horizontal = 4.dp, vertical = 4.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        if (showBack) {
+            IconButton(onBack) { LoweredContent(ComposableSingletons.lambda4) }
+        } else {
+            IconButton(onMenu) { LoweredContent(ComposableSingletons.lambda5) }
+        }
+        Text(
+            localize(title), Modifier.weight(1f).padding(horizontal = 4.dp), color = AppTheme.colorPrimary,
+            maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.titleLarge,
+        )
+        if (showActions) {
+            Box {
+                IconButton(onNotifications) { LoweredContent(ComposableSingletons.lambda6) }
+                val unread = viewModel.getDashboard()?.notificationsUnread ?: 0
+                if (unread > 0) CountBadge(unread, Modifier.align(Alignment.TopEnd).padding(6.dp))
+            }
+            IconButton(onSignOut) { AppIcon(R.drawable.ic_sign_out, localize("Sign out"), Modifier.size(22.dp), AppTheme.colorPrimary) }
+        }
+    }
+}
+
+@Composable
+private fun CountBadge(count: Int, modifier: Modifier) {
+    Box(modifier.size(17.dp).background(AppTheme.colorError, RoundedCornerShape(9.dp)), contentAlignment = Alignment.Center) {
+        Text(if (count > 9) "9+" else "$count", color = AppTheme.colorWhite, style = MaterialTheme.typography.labelSmall.copy(fontSize = 10.sp))
+    }
+}
+
+/** The bottom bar of narrow screens; [badgeCount] marks Support. */
+@Composable
+fun BottomNavigation(items: List<NavItem>, screen: TransferPhase, badgeCount: Int, onSelect: (TransferPhase) -> Unit) {
+    Box(Modifier.fillMaxWidth().background(AppTheme.colorWhite).navigationBarsPadding()) {
+        WeightedRowList(68f, false, items, screen, { onSelect(it.screen) }, 11.sp, badgeCount)()
+    }
+}
+
+/** At 720dp and wider the nav items stand in a column beside the screen. */
+@Composable
+fun SideNavigation(items: List<NavItem>, screen: TransferPhase, viewModel: AccountViewModel, onSelect: (TransferPhase) -> Unit) {
+    Column(
+        Modifier.width(220.dp).fillMaxHeight().background(AppTheme.colorWhite).statusBarsPadding().padding(12.dp),
+        verticalArrangement = Arrangement.spacedBy(4.dp),
+    ) {
+        Text(viewModel.getBrand().name, Modifier.padding(12.dp), style = MaterialTheme.typography.titleLarge)
+        for (item in items) {
+            val selected = AccountUiUtils.key(screen) == AccountUiUtils.key(item.screen)
+            Row(
+                Modifier.fillMaxWidth().clip(RoundedCornerShape(14.dp))
+                    .background(if (selected) AppTheme.colorHighlight else Color.Transparent)
+                    .clickable { onSelect(item.screen) }.padding(12.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                AppIcon(item.icon, null, Modifier.size(21.dp), if (selected) AppTheme.colorPrimary else AppTheme.colorPrimaryVariant)
+                Spacer(Modifier.width(12.dp))
+                Text(localize(item.label), color = if (selected) AppTheme.colorPrimary else AppTheme.colorPrimaryVariant)
+            }
+        }
+    }
+}
+
+/** The notice of the view model, drawn over the foot of the screen. */
+@Composable
+fun BoxScope.NoticeHost(notice: String?) {
+    Box(Modifier.align(Alignment.BottomCenter).padding(16.dp)) { NoticeBanner(notice?.let { MessageLocalizer.localize(it) }) }
+}
+
+/**
+ * The body of [screen] inside the navigation shell: each screen value to the composable that
+ * draws it.
+ */
+@Composable
+fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
+    when (screen) {
+        // Session, security, devices (issue 9)
+
+        // KYC (issue 10)
+
+        // Home, accounts, account opening (issue 11)
+
+        // History, transactions, statements (issue 12)
+
+        // Transfers and beneficiaries (issue 13)
+
+        // Currency conversion (issue 14)
+
+        // Loans (issue 15)
+
+        // Support and legal (issue 16)
+
+        // Notifications (issue 17)
+
+        // Profile and preferences (issue 18)
+
+        // App update (issue 19)
+
+        else -> EmptyCard(localize("Nothing to show here yet."))
+    }
+}
