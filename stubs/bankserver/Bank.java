@@ -6,6 +6,9 @@
 // with "errors": {field: message}.
 package bankserver;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
@@ -17,6 +20,7 @@ import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -24,6 +28,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 final class Bank {
     record Part(String field, String name, String mime, byte[] data) {}
@@ -96,6 +102,9 @@ final class Bank {
             "iban:DE1234", new String[] {"Example Bank AG", "EXMPDEFF", "Beispielstrasse 1, 60311 Frankfurt am Main, Germany"},
             "swift:EXMPUS33", US_BANK, "wire:123456780", US_BANK);
 
+    /** The newer build of the app on offer, with its file; none until offerRelease is called. */
+    private Rec release;
+    private boolean releaseMandatory;
     private final SecureRandom random = new SecureRandom();
     private long nextId = 1;
     private final Map<Long, User> users = new LinkedHashMap<>();
@@ -119,6 +128,13 @@ final class Bank {
         if (route.startsWith("GET /media/photo/")) return photo(route.substring(17));
         if (route.equals("POST /api/mobile/v1/register")) return register(r);
         if (route.equals("POST /api/mobile/v1/auth/login")) return login(r);
+        // The update check and the release file need no session.
+        if (route.equals("GET /api/mobile/v1/app/update")) {
+            return rec("release", release, "mandatory", releaseMandatory, "configuredMandatory", releaseMandatory, "exemptFromMandatory", false);
+        }
+        if (release != null && r.method().equals("GET") && r.path().equals(release.get("downloadPath"))) {
+            return new Bytes("application/vnd.android.package-archive", release.data);
+        }
         Session session = r.token() == null ? null : sessions.get(r.token());
         if (session == null) throw new Fail(401, "unauthorized", null);
         User u = users.get(session.userId());
@@ -136,8 +152,6 @@ final class Bank {
                 String version = String.valueOf(u.version), known = r.query().get("version");
                 return rec("version", version, "changed", known != null && !known.equals(version));
             }
-            // The stand-in has no newer build of the app to offer.
-            case "GET /api/mobile/v1/app/update": return rec("release", null, "mandatory", false);
             case "GET /api/mobile/v1/profile": return rec("user", userJson(u), "kyc", u.kyc);
             case "POST /api/mobile/v1/profile/language": {
                 String language = text(r, "language").toLowerCase(Locale.ROOT);
@@ -637,6 +651,28 @@ final class Bank {
         int start = pdf.length();
         pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
         return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    // ---- App update ----
+
+    /**
+     * Offers version 48 of the app (the app is 47) from now on: mandatory or not, its file whole or
+     * cut short (a corrupted download). The file is shaped as an APK: a zip with the manifest and code.
+     */
+    synchronized void offerRelease(boolean mandatory, boolean corrupted) {
+        ByteArrayOutputStream apk = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(apk)) {
+            for (String entry : List.of("AndroidManifest.xml", "classes.dex")) {
+                zip.putNextEntry(new ZipEntry(entry));
+                zip.write(("Stand-in build 48: " + entry).getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        byte[] data = corrupted ? Arrays.copyOf(apk.toByteArray(), apk.size() / 2) : apk.toByteArray();
+        release = rec("versionCode", 48, "downloadPath", "/downloads/sbank-48.apk", "fileSize", data.length, "fileName", "sbank-48.apk");
+        release.data = data;
+        releaseMandatory = mandatory;
     }
 
     // ---- Helpers ----

@@ -62,17 +62,23 @@ public final class BankServer {
         return server.getAddress().getPort();
     }
 
+    /** From now on offers a newer build of the app: mandatory or not, its file whole or corrupted. */
+    public void offerRelease(boolean mandatory, boolean corrupted) {
+        bank.offerRelease(mandatory, corrupted);
+    }
+
     public void stop() {
         server.stop(0);
         pool.shutdownNow();
     }
 
     public static void main(String[] args) throws IOException {
-        Map<String, String> options = new LinkedHashMap<>(Map.of("--port", "8443", "--keystore", "target/bank-server.p12", "--hosts", "target/hosts"));
+        Map<String, String> options = new LinkedHashMap<>(Map.of("--port", "8443", "--keystore", "target/bank-server.p12", "--hosts", "target/hosts", "--release", "none"));
         for (int i = 0; i + 1 < args.length; i += 2) {
             if (options.put(args[i], args[i + 1]) == null) throw new IllegalArgumentException("Unknown option " + args[i]);
         }
         BankServer started = start(Integer.parseInt(options.get("--port")), Path.of(options.get("--keystore")), Path.of(options.get("--hosts")));
+        if (!options.get("--release").equals("none")) started.offerRelease(options.get("--release").equals("mandatory"), options.get("--release").equals("corrupted"));
         System.out.println("Bank stand-in listening on https://" + BACKEND_HOST + ":" + started.port() + " " + options);
     }
 

@@ -3,6 +3,7 @@ package app.account
 import android.app.Application
 import android.content.Context
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -30,16 +31,10 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     fun requireContext() = context
 
-    /** Downloads and installs new versions of the app. */
-    val installer = AppEnvironment(application)
-    var installPermissionRequested = false
     var downloadJob: Job? = null
     val accountsState = mutableStateOf(emptyList<BankAccount>())
     val formState = mutableStateOf(FormState())
-    val updateState = mutableStateOf(UpdateState.IDLE)
-    val updateErrorState = mutableStateOf<String?>(null)
     val serverVersion = mutableStateOf("")
-    private val pendingUpdateState = mutableStateOf<AppUpdateInfo?>(null)
 
     // ---- The busy flag: one request at a time; the screens show progress while it is set.
 
@@ -243,33 +238,6 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         formState.value = form
     }
 
-    fun setUpdateState(state: UpdateState) {
-        updateState.value = state
-    }
-
-    fun setUpdateError(message: String?) {
-        updateErrorState.value = message
-    }
-
-    fun getPendingUpdate(): AppUpdateInfo? = pendingUpdateState.value
-
-    fun availableUpdate(): AppRelease? = getPendingUpdate()?.release
-
-    /** Asks the server for a newer release; a mandatory one blocks the app until it is installed. */
-    suspend fun checkUpdate() {
-        val body = api.get("/api/mobile/v1/app/update")
-        val release = body.optJSONObject("release")
-        pendingUpdateState.value = release?.let {
-            AppUpdateInfo(
-                AppRelease(it.optLong("versionCode"), it.optString("downloadPath"), it.optLong("fileSize"), it.optString("fileName")),
-                body.optBoolean("mandatory"),
-                body.optBoolean("configuredMandatory"),
-                body.optBoolean("exemptFromMandatory"),
-            )
-        }
-        if (getPendingUpdate()?.mandatory == true && currentScreen != Screen.ForceUpdate) resetScreenStack(Screen.ForceUpdate)
-    }
-
     /** After the session loads: a user still on a sign-in screen goes on to the home screen. */
     suspend fun checkRequiredApps() {
         if (currentScreen in SIGNED_OUT_SCREENS) resetScreenStack(Screen.Home)
@@ -338,6 +306,93 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     // ---- Profile and preferences (issue 18).
 
     // ---- App update (issue 19).
+
+    /** The release the server offers (null: none); a mandatory one keeps the app on ForceUpdate. */
+    val updateState = mutableStateOf<AppUpdateInfo?>(null)
+    val updateStatusState = mutableStateOf(UpdateState.IDLE)
+    val updateStatus: UpdateState get() = updateStatusState.value
+    val updateErrorState = mutableStateOf<String?>(null)
+    val updateProgress = mutableFloatStateOf(0f)
+    private val updatePromptState = mutableStateOf(false)
+    val updatePromptVisible: Boolean get() = updatePromptState.value
+
+    /** Downloads and installs new versions of the app. */
+    val installer = AppEnvironment(application, api)
+    val updater get() = installer
+
+    /** Set while the user is sent to allow installs from this app; MainActivity.onStart then installs. */
+    var installPermissionRequested = false
+    var installStarted: Boolean
+        get() = installPermissionRequested
+        set(value) {
+            installPermissionRequested = value
+        }
+
+    init {
+        checkForUpdates()
+    }
+
+    fun getPendingUpdate(): AppUpdateInfo? = updateState.value
+
+    fun availableUpdate(): AppRelease? = getPendingUpdate()?.release
+
+    @JvmName("updateStatusNow")
+    fun getUpdateStatus() = updateStatus
+
+    fun setUpdateStatus(state: UpdateState) {
+        updateStatusState.value = state
+    }
+
+    fun setUpdateState(state: UpdateState) = setUpdateStatus(state)
+
+    fun setUpdateError(message: String?) {
+        updateErrorState.value = message
+    }
+
+    fun setUpdatePromptVisible(visible: Boolean) {
+        updatePromptState.value = visible
+    }
+
+    /** Keeps [update] as the pending release; a release not offered before shows its banner. */
+    fun persistUpdate(update: AppUpdateInfo?) {
+        if (update?.release != getPendingUpdate()?.release) setUpdatePromptVisible(update != null)
+        updateState.value = update
+    }
+
+    /** Asks the server for a newer release; a mandatory one blocks the app until it is installed. */
+    suspend fun checkUpdate() {
+        val body = api.get("/api/mobile/v1/app/update")
+        val release = body.optJSONObject("release")
+        persistUpdate(release?.let {
+            AppUpdateInfo(
+                AppRelease(it.optLong("versionCode"), it.optString("downloadPath"), it.optLong("fileSize"), it.optString("fileName")),
+                body.optBoolean("mandatory"),
+                body.optBoolean("configuredMandatory"),
+                body.optBoolean("exemptFromMandatory"),
+            )
+        })
+        if (getPendingUpdate()?.mandatory == true && currentScreen != Screen.ForceUpdate) resetScreenStack(Screen.ForceUpdate)
+    }
+
+    /** The update check in the background; a failure is dropped. */
+    fun checkForUpdates() {
+        viewModelScope.launch { startupCoroutine(this) }
+    }
+
+    fun pollForUpdates() = checkForUpdates()
+
+    /** Hides the banner of an optional release; a mandatory one can't be put off. */
+    fun dismissUpdate() {
+        if (getPendingUpdate()?.mandatory == false) setUpdatePromptVisible(false)
+    }
+
+    fun dismissOptionalUpdate() = dismissUpdate()
+
+    /** Downloads, verifies and installs the pending release (UpdateInstall). */
+    fun installUpdate() {
+        val update = getPendingUpdate() ?: return
+        viewModelScope.launch { installUpdate(this@AccountViewModel, update) }
+    }
 
     companion object {
         private val SIGNED_OUT_SCREENS = listOf(Screen.Welcome, Screen.SignIn, Screen.PinCreate, Screen.PinUnlock, Screen.Onboarding, Screen.PasswordReset)

@@ -178,6 +178,7 @@ fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
         // Profile and preferences (issue 18)
 
         // App update (issue 19)
+        Screen.ForceUpdate -> ForceUpdateContent(viewModel)
 
         else -> EmptyCard(localize("Nothing to show here yet."))
     }

@@ -132,3 +132,8 @@ internal class UpdateDownloader(
         }
     }
 }
+
+/** The failed download as the other calls' errors: its status, and the code as the message. */
+private fun ApiException(statusCode: Int, serverMessage: String, userMessage: String) = StatementException(statusCode, serverMessage, userMessage)
+
+private fun app.session.AppController.load(): String? = loadToken()

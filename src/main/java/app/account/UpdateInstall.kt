@@ -4,7 +4,7 @@ import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun installUpdate(viewModel: AppViewModel, updateInfo: UpdateInfo) {
+internal suspend fun installUpdate(viewModel: AppViewModel, updateInfo: UpdateInfo) {
     // Status, progress and error are reset at the start of every attempt.
     viewModel.setUpdateStatus(UpdateState.DOWNLOADING)
     viewModel.updateProgress.value = 0f

@@ -1,14 +1,19 @@
 package app.account
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text as AppText
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
@@ -34,11 +39,41 @@ private fun UpgradeBannerContent(update: AppUpdateInfo, viewModel: AccountViewMo
     }
 }
 
+/** The ForceUpdate screen: the mandatory release, with nothing to do but install it. */
 @Composable
-private fun UpgradeBannerAction(viewModel: AccountViewModel, state: MutableState<Boolean>) {
-    ButtonWidget(
-        action = remember(viewModel) {
-            ActionRunnable(14, viewModel, state)
-        }, label = SettingsLambdaCache.p
-    )
+internal fun ForceUpdateContent(viewModel: AccountViewModel) {
+    val update = viewModel.getPendingUpdate() ?: return
+    Column(Modifier.fillMaxSize().padding(24.dp), Arrangement.spacedBy(16.dp, Alignment.CenterVertically), Alignment.CenterHorizontally) {
+        AppText(localize("Application update"), style = MaterialTheme.typography.titleLarge)
+        UpgradeBannerContent(update, viewModel)
+    }
+}
+
+/** The banner of an optional release over the screen, until it is dismissed. */
+@Composable
+internal fun UpdateBanner(viewModel: AccountViewModel) {
+    val update = viewModel.getPendingUpdate()
+    if (update == null || update.mandatory || !viewModel.updatePromptVisible) return
+    Box(Modifier.fillMaxSize().navigationBarsPadding().padding(16.dp), contentAlignment = Alignment.BottomCenter) {
+        BankCard {
+            AppText(localize("Application update"), style = MaterialTheme.typography.titleLarge)
+            UpgradeBannerContent(update, viewModel)
+        }
+    }
+}
+
+/** The release's version and download size. */
+@Composable
+private fun UpdateDetails(update: AppUpdateInfo) {
+    InfoRow("Version", update.release.versionCode.toString())
+    if (update.release.fileSize > 0) InfoRow("Size", "%.1f MB".format(update.release.fileSize / 1_048_576.0))
+}
+
+/** The download's progress and error, and the buttons: install, and skip unless the release is mandatory. */
+@Composable
+private fun UpdateActions(viewModel: AccountViewModel) {
+    if (viewModel.updateStatus == UpdateState.DOWNLOADING) LinearProgressIndicator({ viewModel.updateProgress.floatValue }, Modifier.fillMaxWidth())
+    ErrorBanner(viewModel.updateErrorState.value?.localize())
+    InstallUpdateButton(viewModel)
+    if (viewModel.getPendingUpdate()?.mandatory == false) DismissUpdateButton(viewModel)
 }
