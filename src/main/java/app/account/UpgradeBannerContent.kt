@@ -1,5 +1,6 @@
 package app.account
 
+import android.text.format.Formatter
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -16,6 +17,7 @@ import androidx.compose.material3.Text as AppText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
@@ -66,7 +68,7 @@ internal fun UpdateBanner(viewModel: AccountViewModel) {
 @Composable
 private fun UpdateDetails(update: AppUpdateInfo) {
     InfoRow("Version", update.release.versionCode.toString())
-    if (update.release.fileSize > 0) InfoRow("Size", "%.1f MB".format(update.release.fileSize / 1_048_576.0))
+    if (update.release.fileSize > 0) InfoRow("Size", Formatter.formatShortFileSize(LocalContext.current, update.release.fileSize))
 }
 
 /** The download's progress and error, and the buttons: install, and skip unless the release is mandatory. */
