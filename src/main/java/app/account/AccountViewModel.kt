@@ -2,6 +2,7 @@ package app.account
 
 import android.app.Application
 import android.content.Context
+import android.net.Uri
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -280,6 +281,8 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         checkRequiredApps()
         when (currentScreen) {
             // Each area loads what its screens show.
+            // The verification status comes with the user.
+            Screen.Verification -> setUser(parseUser(api.get("/api/mobile/v1/session").optJSONObject("user")))
 
             else -> {}
         }
@@ -320,6 +323,38 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     // ---- Session, sign-in, app PIN, biometrics, lock, device sessions, password (issue 9).
 
     // ---- KYC: the wizard, the face capture and the submission (issue 10).
+
+    /** The registration and verification form; a new one replaces it when it is reset. */
+    var kycForm by mutableStateOf(KycForm())
+
+    /** What the camera step on show photographs: its title, the front (selfie) or back lens, and where the photo goes. */
+    val captureTarget = mutableStateOf<Triple<String, Boolean, (Uri) -> Unit>?>(null)
+
+    fun resetKycForm() {
+        kycForm = KycForm()
+    }
+
+    /** The wizard moves on to [step] in place of the step on show. */
+    fun goKycStep(step: KycWizardStep) {
+        saveDrafts()
+        replaceTopScreen(KycStep(step.step))
+    }
+
+    fun submitKyc() {
+        viewModelScope.launch { KycSubmitStep(this@AccountViewModel)(this) }
+    }
+
+    /** A rejected verification starts again from an empty form. */
+    fun startKycResubmission() {
+        resetKycForm()
+        pushScreen(KycStep(KycWizardStep.CONTACT.step))
+    }
+
+    /** The camera step for [title] (Screen.DocumentCapture): the photo it takes goes to [onPhoto]. */
+    fun openCamera(title: String, front: Boolean, onPhoto: (Uri) -> Unit) {
+        captureTarget.value = Triple(title, front, onPhoto)
+        pushScreen(Screen.DocumentCapture)
+    }
 
     // ---- Home: dashboard, balances, accounts, restrictions, account opening (issue 11).
 

@@ -41,7 +41,7 @@ class FaceScanEventHandler(
             LivenessCaptureResult(
                 uri = uri,
                 durationMs = event.recordingStats.recordedDurationNanos / 1_000_000L,
-                completedChallengeLabels = settings.value.completed,
+                directions = settings.value.completed,
                 capturedAtMs = System.currentTimeMillis(),
             )
         )

@@ -157,10 +157,10 @@ internal object KycFormScreens {
             // Completed poses are stored as a comma-separated list of direction names.
             val result = form.faceVideo.value?.let {
                 LivenessCaptureResult(
-                    videoUri = it,
-                    durationMillis = form.faceVideoDuration.value,
-                    completedPoses = form.faceVideoPoses.value.split(",").mapNotNull { pose -> runCatching { LivenessDirection.valueOf(pose.trim().uppercase()) }.getOrNull() }.toSet(),
-                    recordedAtMillis = form.faceVideoRecordedAt.value
+                    uri = it,
+                    durationMs = form.faceVideoDuration.value,
+                    directions = form.faceVideoPoses.value.split(",").mapNotNull { pose -> runCatching { LivenessDirection.valueOf(pose.trim().uppercase()) }.getOrNull() }.toSet(),
+                    capturedAtMs = form.faceVideoRecordedAt.value
                 )
             }
             // The clear callback removes the stored video, so result becomes null and the step is

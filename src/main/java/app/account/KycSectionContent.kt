@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 // kind 0..2 render a single review section, any other value renders all three sections.
 @Composable
 internal fun ColumnScope.KycSectionContent(
-    form: LoanFormState,
+    form: KycForm.Values,
     kind: Int,
 ) {
     // Only 0, 1 and 2 render rows. The else branch calls back with exactly those values, so the

@@ -8,7 +8,7 @@ internal class KycSubmitStep(private val viewModel: AccountViewModel) {
         viewModel.setBusy(true)
         viewModel.setError(null)
         try {
-            val form = viewModel.kycForm
+            val form = viewModel.kycForm.values
             // Every value is sent as a string. When the method is not "liveness", the liveness
             // fields carry "" or "0" placeholders. Any method other than "selfie" is reported as a
             // liveness video.
@@ -59,7 +59,7 @@ internal class KycSubmitStep(private val viewModel: AccountViewModel) {
             // Reached only after the upload succeeds. On failure the form is kept for another
             // attempt.
             viewModel.resetKycForm()
-            viewModel.setUser(viewModel.user.copy(kycStatus = null))
+            viewModel.setUser(viewModel.user.copy(kycStatus = ""))
             // Goes to the dashboard when this session has a PIN, and to login otherwise.
             viewModel.resetScreenStack(if (viewModel.store.hasPinForSession()) DashboardScreen else LoginScreen)
         } catch (error: Throwable) {

@@ -1,10 +1,11 @@
 package app.account
 
 /**
- * Equality of completed relies on JSONObject equality, which org.json does not override.
+ * What the face scan shows: whether the face is centred and steady, the head turns done and the
+ * message to the user.
  */
 data class LivenessUiState(
     val centerReady: Boolean,
-    val completed: Set<org.json.JSONObject>,
+    val completed: Set<LivenessDirection>,
     val message: String
 )

@@ -160,6 +160,7 @@ fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
         // Session, security, devices (issue 9)
 
         // KYC (issue 10)
+        is KycStep -> KycFormScreens.stepSubtitle(viewModel, screen.step)
 
         // Home, accounts, account opening (issue 11)
 
