@@ -2,6 +2,7 @@ package app.account
 
 import android.content.Intent
 import android.provider.Settings
+import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import com.soldevo.mobile.MainActivity
 import com.soldevo.mobile.ScreenReader
@@ -38,8 +39,10 @@ class AppUpdateTest {
 
     /** Starts the app as a new user would; [signIn] leaves them signed in on the home screen. */
     private fun start(signIn: Boolean = true): AccountViewModel {
-        // The view model factory is a static singleton holding the first test's application.
+        // Static caches outlive a test under Robolectric: the view model factory keeps the first
+        // test's application, FileProvider the first test's cache directory.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         screen = ScreenReader(controller.get())
         if (signIn) TestBank.signIn(controller.get())
