@@ -6,7 +6,9 @@ import com.soldevo.mobile.MainActivity
 import com.soldevo.mobile.ScreenReader
 import com.soldevo.mobile.TestBank
 import kotlinx.coroutines.runBlocking
+import bankserver.BankServer
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,10 +19,17 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class KycSubmitTest {
-    private val server = TestBank.start(RuntimeEnvironment.getApplication())
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    private val viewModel = activity.viewModelDelegate.value
-    private val screen = ScreenReader(activity)
+    // Started for each test once Robolectric has made that test's application.
+    private lateinit var server: BankServer
+    private lateinit var activity: MainActivity
+    private val viewModel by lazy { activity.viewModelDelegate.value }
+    private val screen by lazy { ScreenReader(activity) }
+
+    @Before
+    fun start() {
+        server = TestBank.start(RuntimeEnvironment.getApplication())
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
 
     @After
     fun stop() = server.stop()

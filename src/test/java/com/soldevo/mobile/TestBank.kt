@@ -1,6 +1,7 @@
 package com.soldevo.mobile
 
 import android.content.Context
+import androidx.lifecycle.ViewModelProvider
 import app.account.BankUser
 import app.account.Screen
 import app.account.parseUser
@@ -16,6 +17,9 @@ import java.nio.file.Path
  */
 object TestBank {
     fun start(context: Context): BankServer {
+        // AndroidViewModelFactory keeps the first Application in a static; Robolectric makes a new
+        // one per test, so the factory is reset for the view model to get this test's.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         AndroidKeyStoreProvider.install()
         val server = BankServer.start(0, Path.of("target/bank-server.p12"), Path.of("target/hosts"))
         context.getSharedPreferences("sbank_remote_config", Context.MODE_PRIVATE).edit()
