@@ -1,6 +1,7 @@
 package com.soldevo.mobile
 
 import android.content.Context
+import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import app.account.BankUser
 import app.account.Screen
@@ -18,8 +19,10 @@ import java.nio.file.Path
 object TestBank {
     fun start(context: Context): BankServer {
         // AndroidViewModelFactory keeps the first Application in a static; Robolectric makes a new
-        // one per test, so the factory is reset for the view model to get this test's.
+        // one per test, so these statics are reset for the view model and files to get this test's.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        // FileProvider keeps each authority's roots, which lie in the previous test's folders.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         AndroidKeyStoreProvider.install()
         val server = BankServer.start(0, Path.of("target/bank-server.p12"), Path.of("target/hosts"))
         context.getSharedPreferences("sbank_remote_config", Context.MODE_PRIVATE).edit()
