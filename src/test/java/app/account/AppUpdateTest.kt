@@ -2,8 +2,7 @@ package app.account
 
 import android.content.Intent
 import android.provider.Settings
-import androidx.core.content.FileProvider
-import androidx.lifecycle.ViewModelProvider
+import bankserver.BankServer
 import com.soldevo.mobile.MainActivity
 import com.soldevo.mobile.ScreenReader
 import com.soldevo.mobile.TestBank
@@ -13,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,11 +23,16 @@ import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = TestBank.start(app)
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: BankServer
     private val banner = "A newer version of the mobile application is available."
     private lateinit var controller: ActivityController<MainActivity>
     private lateinit var screen: ScreenReader
+
+    @Before
+    fun startBank() {
+        server = TestBank.start(app)
+    }
 
     /** Ends the app first, so that no work of this test is left queued for the next one. */
     @After
@@ -39,10 +44,6 @@ class AppUpdateTest {
 
     /** Starts the app as a new user would; [signIn] leaves them signed in on the home screen. */
     private fun start(signIn: Boolean = true): AccountViewModel {
-        // Static caches outlive a test under Robolectric: the view model factory keeps the first
-        // test's application, FileProvider the first test's cache directory.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         screen = ScreenReader(controller.get())
         if (signIn) TestBank.signIn(controller.get())
