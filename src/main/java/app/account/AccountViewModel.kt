@@ -251,6 +251,8 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
             // Each area loads what its screens show.
             // The verification status comes with the user.
             Screen.Verification -> setUser(parseUser(api.get("/api/mobile/v1/session").optJSONObject("user")))
+            // A new notification (the poll sees the change) shows in the open centre.
+            Screen.Notifications -> loadNotificationsSafe()
 
             else -> {}
         }
@@ -337,6 +339,92 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     // ---- Support (issue 16).
 
     // ---- Notifications, money alerts and push (issue 17).
+
+    /** The notification centre's list, newest first. */
+    val notificationsState = mutableStateOf(emptyList<BankNotification>())
+    val notifications: List<BankNotification> get() = notificationsState.value
+
+    /**
+     * Replaces the list. The top bar's badge (the dashboard's notificationsUnread) follows what is
+     * still unread, so reading one or all clears it at once rather than at the next bootstrap.
+     */
+    fun setNotifications(list: List<BankNotification>) {
+        notificationsState.value = list
+        getDashboard()?.let { dashboardState.value = it.copy(notifications = list, notificationsUnread = list.count { n -> !n.isRead }) }
+    }
+
+    /** Loads the list (the code names no endpoint for it); [quiet] loads without the busy flag and drops a failure. */
+    suspend fun loadNotifications(quiet: Boolean) {
+        if (!quiet) setBusy(true)
+        runCatching {
+            setNotifications(api.get("/api/mobile/v1/notifications").optJSONArray("notifications")?.toJsonObjectList().orEmpty().map { it.toBankNotification() })
+        }.onFailure { if (!quiet) handleError(it) }
+        if (!quiet) setBusy(false)
+    }
+
+    suspend fun loadNotificationsSafe() = loadNotifications(quiet = true)
+
+    /** Opens the notification centre (its start loads the list); on it, the list loads again. */
+    fun loadNotifications() {
+        if (currentScreen == Screen.Notifications) viewModelScope.launch(block = NotificationsLoader(this, false, null)) else pushScreen(Screen.Notifications)
+    }
+
+    fun openNotifications() = loadNotifications()
+
+    /** Marks [notification] read, then follows its link (NotificationMarkRead). */
+    suspend fun markNotificationRead(notification: BankNotification) = NotificationMarkRead(this, notification)()
+
+    fun markAsRead(notification: BankNotification) {
+        viewModelScope.launch { markNotificationRead(notification) }
+    }
+
+    fun markNotificationsRead() {
+        viewModelScope.launch { performMarkAllRead() }
+    }
+
+    /** The money movement alerts; the notification centre's start reads them from the server (MoneyAlertPrefsFetcher). */
+    val moneyInAlertsState = mutableStateOf(true)
+    val moneyOutAlertsState = mutableStateOf(true)
+
+    fun isIncomingMoneyNotificationsEnabled() = moneyInAlertsState.value
+
+    fun isOutgoingMoneyNotificationsEnabled() = moneyOutAlertsState.value
+
+    /** Switches one alert and saves both (FlagToggleAction), returning once the save is done. */
+    suspend fun setIncomingMoneyNotificationsEnabled(enabled: Boolean) {
+        coroutineScope { FlagToggleAction(0, this@AccountViewModel, moneyInAlertsState, moneyOutAlertsState, this).invoke(enabled) }
+    }
+
+    suspend fun setOutgoingMoneyNotificationsEnabled(enabled: Boolean) {
+        coroutineScope { FlagToggleAction(1, this@AccountViewModel, moneyOutAlertsState, moneyInAlertsState, this).invoke(enabled) }
+    }
+
+    /** Registers the push token that SBankMessagingService.onNewToken stored, once signed in. */
+    suspend fun registerPushToken() {
+        val token = context.getSharedPreferences("sbank_push", Context.MODE_PRIVATE).getString("pending_fcm_token", null) ?: return
+        coroutineScope { PushRegistrationJob(this@AccountViewModel, token).run(this) }
+    }
+
+    /**
+     * Opens the screen of a push or notification [route] ("home", "transfers", "transactions/12",
+     * "support" ...) above the screen on show, and loads its data.
+     */
+    fun handleDeepLink(route: String) {
+        val parts = route.trim().trim('/').lowercase().split('/')
+        val id = parts.getOrNull(1)?.toLongOrNull()
+        val screen = when (parts[0].removeSuffix("s")) {
+            "account" -> if (id != null) AccountDetail(id) else Screen.Accounts
+            "transaction" -> if (id != null) TransactionDetail(id) else Screen.History
+            "transfer" -> Screen.Transfers
+            "conversion" -> Screen.ConversionRequests
+            "loan" -> if (id != null) LoanDetail(id) else Screen.Loans
+            "support" -> Screen.Support
+            "verification" -> Screen.Verification
+            else -> Screen.Home
+        }
+        if (currentScreen != screen) pushScreen(screen)
+        viewModelScope.launch { runCatching { loadScreenData() }.onFailure(::handleError) }
+    }
 
     // ---- Profile and preferences (issue 18).
 

@@ -1,5 +1,7 @@
 package app.account
 
+import org.json.JSONObject
+
 data class BankNotification(
   val id: Long,
   val kind: String,
@@ -23,3 +25,9 @@ data class BankNotification(
 }
 
 typealias AppNotification = BankNotification
+
+/** A notification as the server sends it (the list and the bootstrap). */
+fun JSONObject.toBankNotification() = BankNotification(
+    optLong("id"), optString("kind"), optString("title"), optString("body"), optNullableString("url"), optBoolean("is_read"),
+    optString("created_at"),
+)

@@ -5,7 +5,7 @@ import org.json.JSONObject
 /**
  * Read items skip marking but still refresh and follow the link.
  */
-private fun NotificationMarkRead(
+internal fun NotificationMarkRead(
     apiClient: AccountViewModel,
     notification: BankNotification,
 ): suspend () -> Unit = {
@@ -15,10 +15,10 @@ private fun NotificationMarkRead(
         runCatching {
             apiClient.api.post("/api/mobile/v1/notifications/$id/read", JSONObject())
         }
-        val updatedNotifications = apiClient.beneficiaries.map { item ->
+        val updatedNotifications = apiClient.notifications.map { item ->
             if (item.id == id) BankNotification.markAsRead(item) else item
         }
-        apiClient.setBeneficiaries(updatedNotifications)
+        apiClient.setNotifications(updatedNotifications)
     }
     runCatching { apiClient.bootstrap() }
     notification.url?.takeIf { it.isNotBlank() }?.let(apiClient::handleDeepLink)
