@@ -5,6 +5,12 @@ package Y3
 import android.util.Log
 
 object Z1_2 {
+    /** Logs a debug message. */
+    @JvmStatic
+    fun a(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+
     /** Logs a warning. */
     @JvmStatic
     fun f(tag: String, message: String) {

@@ -70,8 +70,10 @@ final class Bank {
 
     private static final class Account {
         long id, owner;
-        String number, iban, currency;
+        String number, iban, currency, type = "personal", createdAt = now();
         BigDecimal balance = BigDecimal.ZERO.setScale(2);
+        /** Under the bank's AML review: money still comes in, nothing goes out. */
+        boolean amlFrozen;
     }
 
     private static final String BANK = "Stand-in Bank Ltd", BIC = "STNDGB2L", SORT_CODE = "040004";
@@ -119,6 +121,7 @@ final class Bank {
         if (route.startsWith("GET /media/photo/")) return photo(route.substring(17));
         if (route.equals("POST /api/mobile/v1/register")) return register(r);
         if (route.equals("POST /api/mobile/v1/auth/login")) return login(r);
+        if (route.equals("GET /api/mobile/v1/brand")) return rec("brand", brand());
         Session session = r.token() == null ? null : sessions.get(r.token());
         if (session == null) throw new Fail(401, "unauthorized", null);
         User u = users.get(session.userId());
@@ -132,6 +135,7 @@ final class Bank {
         switch (route) {
             case "POST /api/mobile/v1/auth/logout": sessions.remove(session.token()); return ok();
             case "GET /api/mobile/v1/session": return rec("user", userJson(u));
+            case "GET /api/mobile/v1/bootstrap": return bootstrap(u);
             case "GET /api/mobile/v1/realtime/poll": {
                 String version = String.valueOf(u.version), known = r.query().get("version");
                 return rec("version", version, "changed", known != null && !known.equals(version));
@@ -294,6 +298,11 @@ final class Bank {
         for (String currency : List.of("GBP", "EUR", "GBP")) {
             post(openAccount(u, currency), OPENING_BALANCE, "deposit", "Opening balance", null, null);
         }
+        // And a USD savings account that the bank holds under an AML review, so its restriction shows.
+        Account held = openAccount(u, "USD");
+        held.type = "savings";
+        held.amlFrozen = true;
+        post(held, OPENING_BALANCE, "deposit", "Opening balance", null, null);
         Rec reply = rec("user", userJson(u), "fullName", u.fullName);
         if (!Boolean.FALSE.equals(r.body().get("create_session"))) reply.put("token", newSession(u));
         return reply;
@@ -315,6 +324,36 @@ final class Bank {
         String token = randomHex(32);
         sessions.put(token, new Session(nextId++, u.id, token));
         return token;
+    }
+
+    /** What the home screen starts from: the customer, the bank, the accounts with their totals per currency, the latest movements and what is unread. */
+    private Rec bootstrap(User u) {
+        List<Rec> mine = new ArrayList<>();
+        Map<String, BigDecimal> totals = new LinkedHashMap<>();
+        for (Account a : accounts.values()) {
+            if (a.owner != u.id) continue;
+            mine.add(rec("id", a.id, "account_number", a.number, "currency", a.currency, "type", a.type, "balance", a.balance,
+                    "available", a.balance, "on_hold", BigDecimal.ZERO, "transfer_capacity", a.amlFrozen ? BigDecimal.ZERO : a.balance,
+                    "overdraft_limit", BigDecimal.ZERO, "escrow_status", "none", "is_closed", false, "aml_frozen", a.amlFrozen,
+                    "ops_frozen", false, "credit_frozen", false, "escrow_restricted", false, "created_at", a.createdAt));
+            totals.merge(a.currency, a.balance, BigDecimal::add);
+        }
+        List<Rec> notes = newestFirst(notifications, u, null), requests = newestFirst(openRequests, u, null);
+        return rec("user", userJson(u), "brand", brand(), "accounts", mine,
+                "transactions", newestFirst(transactions, u, null).stream().limit(20).toList(), "notifications", notes,
+                "totals", totals, "rates_to_gbp", TO_GBP, "support_unread", unread(tickets, u), "conversions_unread", unread(conversions, u),
+                "notifications_unread", notes.stream().filter(n -> !Boolean.TRUE.equals(n.get("is_read"))).count(),
+                "open_account_request", requests.isEmpty() ? null : requests.get(0));
+    }
+
+    private static long unread(Map<Long, Rec> table, User u) {
+        return newestFirst(table, u, null).stream().mapToLong(t -> ((Number) t.get("unread")).longValue()).sum();
+    }
+
+    /** The bank's brand, served before sign-in too. */
+    private static Rec brand() {
+        return rec("bank_name", BANK, "logo_url", "", "favicon_url", "", "support_email", "support@stand-in-bank.example",
+                "support_phone", "+44 20 7946 0000", "support_hours", "Mon-Fri 9:00-17:00", "address_line", BANK_ADDRESS);
     }
 
     private Rec userJson(User u) {
@@ -356,6 +395,9 @@ final class Bank {
         Map<String, String> errors = new LinkedHashMap<>();
         if (!List.of("personal", "savings").contains(kind)) errors.put("account_kind", "Choose an account type.");
         if (!TO_GBP.containsKey(currency)) errors.put("currency", "Choose a supported currency.");
+        for (String field : List.of("intended_use", "source_of_funds", "tax_residency")) {
+            if (text(r, field).isEmpty()) errors.put(field, "Please fill in the " + field.replace('_', ' ') + ".");
+        }
         invalid(errors);
         Rec request = store(openRequests, u, "public_ref", "AR-%06d").with("status", "pending").with("requested_type", kind)
                 .with("currency", currency).with("created_at", now());
@@ -387,6 +429,13 @@ final class Bank {
         return a;
     }
 
+    /** The account money leaves from: one under review sends nothing. */
+    private Account source(User u, Object id) {
+        Account a = account(u, number(id));
+        if (a.amlFrozen) throw new Fail(422, "account_restricted", "Outgoing transfers are temporarily restricted for compliance review.");
+        return a;
+    }
+
     /** Books one movement on an account and returns its transaction. */
     private Rec post(Account a, BigDecimal amount, String type, String description, Rec transfer, Rec conversion) {
         a.balance = a.balance.add(amount);
@@ -403,7 +452,7 @@ final class Bank {
         String type = text(r, "type").toLowerCase(Locale.ROOT);
         Rec tariff = TARIFFS.stream().filter(t -> t.get("code").equals(type)).findFirst().orElse(null);
         if (tariff == null) invalid(Map.of("type", "Choose a transfer type."));
-        Account from = account(u, number(r.body().get("from_account_id"))), to = null;
+        Account from = source(u, r.body().get("from_account_id")), to = null;
         BigDecimal amount = amount(r, "amount");
         Map<String, String> errors = new LinkedHashMap<>();
         if (!text(r, "currency").isEmpty() && !text(r, "currency").equals(from.currency)) {
@@ -505,7 +554,7 @@ final class Bank {
     }
 
     private Rec quote(User u, Req r) {
-        Account from = account(u, number(r.body().get("from_account_id"))), to = account(u, number(r.body().get("to_account_id")));
+        Account from = source(u, r.body().get("from_account_id")), to = account(u, number(r.body().get("to_account_id")));
         BigDecimal amount = amount(r, "amount");
         if (from.currency.equals(to.currency)) invalid(Map.of("to_account_id", "Choose an account in another currency."));
         BigDecimal rate = TO_GBP.get(from.currency).divide(TO_GBP.get(to.currency), 6, RoundingMode.HALF_UP);

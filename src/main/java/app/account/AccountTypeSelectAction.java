@@ -18,10 +18,10 @@ public final class AccountTypeSelectAction implements R4.a_2 {
     public final Object a() {
         switch (this.variant) {
             case 0:
-                ((MutableState) this.accountTypeState.selectedType).setValue("personal");
+                ((MutableState) this.accountTypeState.first).setValue("personal");
                 return D4.r_2.a;
             default:
-                ((MutableState) this.accountTypeState.selectedType).setValue("savings");
+                ((MutableState) this.accountTypeState.first).setValue("savings");
                 return D4.r_2.a;
         }
     }

@@ -2,6 +2,8 @@ package app.account
 
 import android.app.Application
 import android.content.Context
+import android.content.SharedPreferences
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -280,6 +282,8 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         checkRequiredApps()
         when (currentScreen) {
             // Each area loads what its screens show.
+            Screen.Home, Screen.Accounts, is AccountDetail -> bootstrap()
+            Screen.AccountRequest -> coroutineScope { OpenAccountRequestContinuation(this@AccountViewModel, openAccountRequestState, errorState)(this) }
 
             else -> {}
         }
@@ -323,6 +327,89 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     // ---- Home: dashboard, balances, accounts, restrictions, account opening (issue 11).
 
+    /** The recent transactions of the bootstrap, newest first (the home and the account details show them). */
+    val transactionsState = mutableStateOf(emptyList<BankTransaction>())
+    @get:JvmName("dashboardNow")
+    val dashboard: BootstrapState? get() = getDashboard()
+
+    /** The customer's latest account-opening request as the server keeps it; null before the first. */
+    val openAccountRequestState = mutableStateOf<JSONObject?>(null)
+
+    /** The account-opening form: ConfigProvider's form variant holds its seven fields with their defaults. */
+    val openAccountFormState = mutableStateOf(ConfigProvider())
+    val openAccountForm: ConfigProvider get() = openAccountFormState.value
+
+    /** The app's own settings on this device: balance_visible, total_currency, compact_cards, reduce_motion. */
+    val uiPrefs: SharedPreferences get() = context.getSharedPreferences("sbank_ui", Context.MODE_PRIVATE)
+    @Suppress("UNCHECKED_CAST")
+    val balanceVisibleState = PreferenceReader(uiPrefs, 0).a() as MutableState<Boolean>
+    @Suppress("UNCHECKED_CAST")
+    val totalCurrencyState = PreferenceReader(uiPrefs, 1).a() as MutableState<String>
+
+    /**
+     * Loads what the home screen starts from (the user, brand, accounts, recent transactions, notifications, totals,
+     * rates and unread counters) and hands each to the state the screens read.
+     */
+    suspend fun bootstrap() {
+        val state = parseBootstrap(api.get("/api/mobile/v1/bootstrap"))
+        setUser(state.user)
+        setBrand(state.brand)
+        setAccounts(state.accounts)
+        transactionsState.value = state.transactions
+        openAccountRequestState.value = state.openAccountRequest
+        dashboardState.value = state
+    }
+
+    /** The bank's brand; it is served before sign-in too. */
+    suspend fun loadBrandConfig() {
+        api.get("/api/mobile/v1/brand", auth = false).optJSONObject("brand")?.let { setBrand(it.toBrandConfig()) }
+    }
+
+    /** The dashboard snapshot, whose openAccountRequest is the customer's request. */
+    fun accountRequest() = getDashboard()
+
+    /** Shows or hides every amount; the choice is kept for the next start. */
+    fun toggleBalanceVisible() {
+        balanceVisibleState.value = !balanceVisibleState.value
+        uiPrefs.edit().putBoolean("balance_visible", balanceVisibleState.value).apply()
+    }
+
+    fun resetOpenAccountForm() {
+        openAccountFormState.value = ConfigProvider()
+    }
+
+    /** A new account-opening request starts from the form's defaults at its first step. */
+    fun openAccountOpening() {
+        clearError()
+        resetOpenAccountForm()
+        pushScreen(OpenAccountStep(1))
+    }
+
+    fun startNewRequest() = openAccountOpening()
+
+    /** The form's next step: the details after the type and currency, then the review. */
+    fun proceed() {
+        val step = (currentScreen as? OpenAccountStep)?.step ?: return
+        replaceTopScreen(OpenAccountStep(step + 1))
+    }
+
+    fun editDetails() = replaceTopScreen(OpenAccountStep(2))
+
+    /** Sends the request from the review step (the server refuses one with a required field left empty). */
+    fun submitRequest() {
+        viewModelScope.launch { SubmitAccountOpenRequest(this@AccountViewModel)() }
+    }
+
+    fun openAccounts() = loadScreenData(Screen.Accounts)
+
+    fun openHistory() = loadScreenData(Screen.History)
+
+    fun openTransactions() = openHistory()
+
+    fun openTransfer() = loadScreenData(TransferStep(1))
+
+    fun openConversion() = loadScreenData(Screen.CurrencyConversion)
+
     // ---- History, transaction detail, receipts, statements, loan documents (issue 12).
 
     // ---- Transfers and beneficiaries (issue 13).
@@ -357,6 +444,9 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
         @JvmStatic
         fun setRefreshing(viewModel: AccountViewModel, refreshing: Boolean) = viewModel.setBusy(refreshing)
+
+        @JvmStatic
+        suspend fun loadBrandConfig(viewModel: AccountViewModel) = viewModel.loadBrandConfig()
     }
 }
 

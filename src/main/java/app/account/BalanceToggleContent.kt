@@ -1,5 +1,6 @@
 package app.account
 
+import S0.content
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
@@ -17,7 +18,7 @@ internal class BalanceToggleContent(
     private val kind: Int,
     private val balanceVisible: Boolean,
 ) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) = composer.content {
         when (kind) {
                                 0 -> Box(
                                     modifier = Modifier.size(46.dp),

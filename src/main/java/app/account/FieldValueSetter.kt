@@ -9,8 +9,8 @@ class FieldValueSetter(
 ) : (String) -> Unit {
     override fun invoke(it: String) {
         when (kind) {
-            0 -> form.second.value = it
-            else -> form.fourth.value = it
+            0 -> form.currency.value = it
+            else -> form.monthlyActivity.value = it
         }
     }
 }

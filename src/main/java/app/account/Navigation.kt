@@ -162,6 +162,11 @@ fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
         // KYC (issue 10)
 
         // Home, accounts, account opening (issue 11)
+        Screen.Home -> HomeContent(viewModel)
+        Screen.Accounts -> AccountsScreen(viewModel)
+        is AccountDetail -> AccountDetailContent(viewModel, screen.id)
+        is OpenAccountStep -> OpenAccountContent(viewModel, screen.step)
+        Screen.AccountRequest -> AccountRequestContent(viewModel)
 
         // History, transactions, statements (issue 12)
 

@@ -3,7 +3,7 @@ package app.account
 import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
 
-private class PreferenceSaver(
+internal class PreferenceSaver(
     private val kind: Int,
     private val preferences: SharedPreferences,
     private val state: MutableState<Any?>,

@@ -1,8 +1,10 @@
 package app.account
 
 /**
- * Only runs checkRequiredApps; nothing else is refreshed here.
+ * After the session check the accounts load again with the rest of the bootstrap; a failure shows
+ * its message.
  */
 suspend fun AccountViewModel.refreshAccounts() {
     checkRequiredApps()
+    runCatching { bootstrap() }.onFailure(::handleError)
 }
