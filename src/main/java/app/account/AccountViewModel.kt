@@ -11,6 +11,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import app.account.refreshAccounts as refreshAccountsNow
 import app.camera.AppEnvironment
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
@@ -282,8 +283,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         checkRequiredApps()
         when (currentScreen) {
             // Each area loads what its screens show.
-            Screen.Home, Screen.Accounts, is AccountDetail -> bootstrap()
-            Screen.AccountRequest -> coroutineScope { OpenAccountRequestContinuation(this@AccountViewModel, openAccountRequestState, errorState)(this) }
+            Screen.Accounts, is AccountDetail -> bootstrap()
 
             else -> {}
         }
@@ -358,6 +358,11 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         transactionsState.value = state.transactions
         openAccountRequestState.value = state.openAccountRequest
         dashboardState.value = state
+    }
+
+    /** The accounts again, started here for the callers that don't wait for them (refresh buttons, a finished transfer). */
+    fun refreshAccounts() {
+        viewModelScope.launch { refreshAccountsNow() }
     }
 
     /** The bank's brand; it is served before sign-in too. */

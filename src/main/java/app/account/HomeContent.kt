@@ -177,10 +177,9 @@ private fun RestrictionNotice(viewModel: AccountViewModel, accounts: List<BankAc
 /** The dashboard: the total, the quick actions, the first accounts and the latest transactions. */
 @Composable
 fun HomeContent(viewModel: AccountViewModel) {
-    if (viewModel.getDashboard() == null) {
-        @Suppress("UNCHECKED_CAST")
-        LaunchedEffect(viewModel, block = LoadDashboardCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
-    }
+    // Each time the home screen shows, the dashboard loads again.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(viewModel, block = LoadDashboardCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
     val accounts = viewModel.accountsState.value
     CompositionLocalProvider(LocalBalanceVisible provides viewModel.balanceVisibleState.value) {
         LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {

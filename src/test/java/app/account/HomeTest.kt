@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
@@ -38,10 +39,13 @@ class HomeTest {
 
     @After
     fun stop() {
-        // The screens close and what they still have queued runs now: the next test starts on the same main looper.
+        // The screens close and what they still have under way ends now: the next test starts on the same main looper.
         activities.forEach { it.pause().stop().destroy() }
-        shadowOf(Looper.getMainLooper()).idle()
         server.stop()
+        repeat(5) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
     }
 
     private fun signedIn(): Pair<MainActivity, ScreenReader> {
