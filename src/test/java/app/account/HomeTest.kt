@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
-import androidx.lifecycle.ViewModelProvider
 import com.soldevo.mobile.MainActivity
 import com.soldevo.mobile.ScreenReader
 import com.soldevo.mobile.TestBank
@@ -29,11 +28,6 @@ import org.robolectric.annotation.Config
 class HomeTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val server = TestBank.start(app)
-
-    init {
-        // The view-model factory keeps the first test's application; each test's view model takes its own.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-    }
 
     private val activities = mutableListOf<ActivityController<MainActivity>>()
 
