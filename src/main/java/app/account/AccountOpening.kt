@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 // form, and the request as the bank keeps it.
 
 typealias ReviewFormState = ConfigProvider
+typealias BankAccountDraft = ConfigProvider
 
 /** The form's fields in ConfigProvider's slots, in the order of its defaults. */
 @Suppress("UNCHECKED_CAST")
