@@ -430,13 +430,18 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     /** The form's next step: the details after the type and currency, then the review. */
     fun proceed() {
         val step = (currentScreen as? OpenAccountStep)?.step ?: return
+        clearError()
         replaceTopScreen(OpenAccountStep(step + 1))
     }
 
-    fun editDetails() = replaceTopScreen(OpenAccountStep(2))
+    fun editDetails() {
+        clearError()
+        replaceTopScreen(OpenAccountStep(2))
+    }
 
     /** Sends the request from the review step (the server refuses one with a required field left empty). */
     fun submitRequest() {
+        clearError()
         viewModelScope.launch { SubmitAccountOpenRequest(this@AccountViewModel)() }
     }
 

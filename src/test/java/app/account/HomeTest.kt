@@ -127,6 +127,7 @@ class HomeTest {
         screen.click("View all")
         screen.click("Request status")
         screen.waitFor("Pending")
+        assertFalse(screen.texts().contains("Please fill in the tax residency."))
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Personal", "Savings", "United Kingdom")))
     }
 }
