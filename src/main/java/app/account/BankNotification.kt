@@ -1,7 +1,5 @@
 package app.account
 
-import org.json.JSONObject
-
 data class BankNotification(
   val id: Long,
   val kind: String,
@@ -25,9 +23,3 @@ data class BankNotification(
 }
 
 typealias AppNotification = BankNotification
-
-/** A notification as the server sends it (the list and the bootstrap). */
-fun JSONObject.toBankNotification() = BankNotification(
-    optLong("id"), optString("kind"), optString("title"), optString("body"), optNullableString("url"), optBoolean("is_read"),
-    optString("created_at"),
-)

@@ -180,6 +180,7 @@ fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
         // Support and legal (issue 16)
 
         // Notifications (issue 17)
+        Screen.Notifications -> NotificationsScreen(viewModel)
 
         // Profile and preferences (issue 18)
 

@@ -7,10 +7,15 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import S0.content
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 
 /**
@@ -31,7 +36,7 @@ internal class NotificationCard(
         if ((dirty and 0x11) == 16 && composer.skipping) {
           composer.skipToGroupEnd()
         } else {
-          Row(verticalAlignment = Alignment.CenterVertically) {
+          composer.content { Row(verticalAlignment = Alignment.CenterVertically) {
             // The icon is fixed at 20dp and has no content description, so accessibility services
             // skip it.
             LeadingIcon(
@@ -65,7 +70,7 @@ internal class NotificationCard(
                 default = 0xfffa,
               )
             }
-          }
+          } }
         }
         return Unit
       }
@@ -92,3 +97,17 @@ internal class NotificationCard(
     }
   }
 }
+
+// The card's calls in their lowered form, each handing on to the piece it names.
+
+private fun LeadingIcon(iconRes: Int, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) =
+  AppIcon(iconRes, contentDescription, modifier, tint, composer, changed, default)
+
+private fun Spacer(modifier: Modifier, composer: Composer) = composer.content { androidx.compose.foundation.layout.Spacer(modifier) }
+
+private fun Text(
+  text: String, color: Color = Color.Unspecified, style: TextStyle? = null, composer: Composer, changed: Int, changed1: Int, default: Int,
+) = composer.content { androidx.compose.material3.Text(text, color = color, style = style ?: androidx.compose.material3.LocalTextStyle.current) }
+
+private fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any, composer: Composer): ComposableLambda =
+  composableLambda(composer, key, tracked, block)

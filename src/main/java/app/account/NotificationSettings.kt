@@ -1,5 +1,6 @@
 package app.account
 
+import S0.content
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -20,7 +21,7 @@ class NotificationSettings(
     private val scope: CoroutineScope
 ) : (Any?, Composer, Int) -> Unit {
     override fun invoke(receiver: Any?, composer: Composer, changed: Int) {
-        when (kind) {
+        composer.content { when (kind) {
             0 -> {
                 Text(
                     localize("Money movement alerts", composer),
@@ -64,6 +65,6 @@ class NotificationSettings(
                     content = NotificationSettings(0, viewModel, incomingEnabled, outgoingEnabled, scope)
                 )
             }
-        }
+        } }
     }
 }
