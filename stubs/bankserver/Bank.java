@@ -262,6 +262,7 @@ final class Bank {
                 closed.removeIf(t -> !"closed".equals(t.get("status")));
                 return rec("tickets", closed);
             }
+            case "GET /api/mobile/v1/notifications": return rec("notifications", newestFirst(notifications, u, null));
             case "POST /api/mobile/v1/notifications/#/read": owned(notifications, u, id, "notification").put("is_read", true); return ok();
             case "POST /api/mobile/v1/notifications/read-all":
                 for (Rec n : notifications.values()) if (n.owner == u.id) n.put("is_read", true);
@@ -317,6 +318,7 @@ final class Bank {
         held.type = "savings";
         held.amlFrozen = true;
         post(held, OPENING_BALANCE, "deposit", "Opening balance", null, null);
+        notify(u, "account", "Account under review", "Your USD savings account is held for a compliance review: money can come in, nothing can go out.");
         Rec reply = rec("user", userJson(u), "fullName", u.fullName);
         if (!Boolean.FALSE.equals(r.body().get("create_session"))) reply.put("token", newSession(u));
         return reply;
@@ -620,9 +622,10 @@ final class Bank {
         return ok();
     }
 
+    /** A notification for the customer; it links to the app's screen of its kind (accounts, transfers, conversions, loans). */
     private void notify(User u, String kind, String title, String body) {
         store(notifications, u, null, null).with("kind", kind).with("title", title).with("body", body)
-                .with("url", null).with("is_read", false).with("created_at", now());
+                .with("url", kind + "s").with("is_read", false).with("created_at", now());
     }
 
     // ---- Loans ----
@@ -700,6 +703,13 @@ final class Bank {
         int start = pdf.length();
         pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
         return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    /** The push tokens registered with the bank, by device id: where it would send its pushes. */
+    synchronized Map<String, String> pushTokens() {
+        Map<String, String> tokens = new LinkedHashMap<>();
+        for (Rec device : pushDevices.values()) tokens.put(String.valueOf(device.get("device_id")), String.valueOf(device.get("token")));
+        return tokens;
     }
 
     // ---- App update ----

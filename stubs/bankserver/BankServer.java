@@ -67,6 +67,11 @@ public final class BankServer {
         bank.offerRelease(mandatory, corrupted);
     }
 
+    /** The push tokens that the app registered, by device id. */
+    public Map<String, String> pushTokens() {
+        return bank.pushTokens();
+    }
+
     public void stop() {
         server.stop(0);
         pool.shutdownNow();
