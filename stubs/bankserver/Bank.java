@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -83,6 +84,8 @@ final class Bank {
             "GBP", BigDecimal.ONE, "EUR", new BigDecimal("0.85"), "USD", new BigDecimal("0.79"));
     private static final BigDecimal FX_FEE_PERCENT = new BigDecimal("0.50"), OPENING_BALANCE = new BigDecimal("1000.00");
     /** Loan applications up to this amount are approved at once; larger ones stay pending. */
+    /** How long the support operator takes to answer or to close a request. */
+    private static final Duration OPERATOR_DELAY = Duration.ofSeconds(2);
     private static final BigDecimal AUTO_APPROVE_LIMIT = new BigDecimal("1000.00"), LOAN_RATE = new BigDecimal("9.90");
     private static final List<Rec> TARIFFS = List.of(
             tariff("internal", "Between your accounts", "0", "0", "0"),
@@ -235,12 +238,23 @@ final class Bank {
                 Rec ticket = openTicket(u, text(r, "category"), text(r, "subject"), text(r, "details"));
                 return rec("id", ticket.get("id"), "ticketNo", ticket.get("ticket_no"));
             }
+            case "GET /api/mobile/v1/support": {
+                List<Rec> open = newestFirst(tickets, u, null);
+                open.forEach(this::operate);
+                open.removeIf(t -> "closed".equals(t.get("status")));
+                return rec("tickets", open);
+            }
+            case "GET /api/mobile/v1/support/#": {
+                Rec ticket = operate(owned(tickets, u, id, "ticket")).with("unread", 0);
+                return rec("ticket", ticket, "messages", ticket.items);
+            }
             case "POST /api/mobile/v1/support/#/upload":
                 return chat(owned(tickets, u, id, "ticket"), "", r.files(), "attachments");
             case "POST /api/mobile/v1/support/#/messages":
                 return chat(owned(tickets, u, id, "ticket"), text(r, "message"), List.of(), "message");
             case "GET /api/mobile/v1/support/archive": {
                 List<Rec> closed = newestFirst(tickets, u, null);
+                closed.forEach(this::operate);
                 closed.removeIf(t -> !"closed".equals(t.get("status")));
                 return rec("tickets", closed);
             }
@@ -555,6 +569,34 @@ final class Bank {
         thread.items.add(entry);
         thread.put("updated_at", now());
         return ok();
+    }
+
+    /**
+     * The bank's operator: answers a request OPERATOR_DELAY after the customer's first message, with
+     * rich text as the chat shows it, and closes it that long after the customer's next message.
+     */
+    private Rec operate(Rec ticket) {
+        List<Rec> chat = ticket.items;
+        Rec last = chat.get(chat.size() - 1);
+        if (!"open".equals(ticket.get("status")) || !"client".equals(last.get("author"))
+                || Instant.parse((String) last.get("created_at")).plus(OPERATOR_DELAY).isAfter(Instant.now())) return ticket;
+        if (chat.stream().noneMatch(m -> "operator".equals(m.get("author")))) {
+            chat.add(rec("id", nextId++, "author", "operator", "text", "<p>Hello, thank you for contacting us about <b>"
+                    + escape((String) ticket.get("subject")) + "</b>.</p><table><tr><th>Request</th><td>" + ticket.get("ticket_no")
+                    + "</td></tr><tr><th>Status</th><td>In progress</td></tr></table><p>Please add any details or files that could help us.</p>",
+                    "attachments", List.of(), "created_at", now()));
+            ticket.with("unread", (Integer) ticket.get("unread") + 1);
+        } else {
+            chat.add(rec("id", nextId++, "author", "system", "system_title", "Request closed",
+                    "text", "The operator has resolved this request.", "attachments", List.of(), "created_at", now()));
+            ticket.with("status", "closed").with("closed_at", now());
+        }
+        ticket.put("updated_at", now());
+        return ticket;
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private void notify(User u, String kind, String title, String body) {

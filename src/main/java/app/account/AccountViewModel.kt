@@ -2,6 +2,7 @@ package app.account
 
 import android.app.Application
 import android.content.Context
+import android.net.Uri
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -280,6 +281,8 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         checkRequiredApps()
         when (currentScreen) {
             // Each area loads what its screens show.
+            Screen.Support -> loadTickets()
+            Screen.SupportArchive -> loadArchivedTickets()
 
             else -> {}
         }
@@ -332,6 +335,96 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     // ---- Loans (issue 15).
 
     // ---- Support (issue 16).
+
+    /** The customer's open support requests, newest first, and the closed ones of the archive. */
+    val ticketsState = mutableStateOf(emptyList<SupportTicket>())
+    val archivedTicketsState = mutableStateOf(emptyList<SupportTicket>())
+
+    /** The request whose chat is on show, its messages (oldest first) and whether the customer can still write in it. */
+    val selectedTicketState = mutableStateOf<SupportTicket?>(null)
+    val ticketMessagesState = mutableStateOf(emptyList<ChatMessage>())
+    val ticketMessages get() = ticketMessagesState
+    val supportMessages get() = ticketMessagesState
+    val chatMessages get() = ticketMessagesState
+    val chatEnabledState = mutableStateOf(false)
+
+    /** The files picked for the new request. */
+    val attachments = mutableStateListOf<Uri>()
+    val supportAttachments get() = attachments
+    val supportCategory get() = supportCategoryState.value
+
+    fun getSupportTickets() = ticketsState.value
+
+    /** The subject a new request starts with: the one typed, else the chosen topic. */
+    fun defaultSupportSubject() = supportSubjectState.value.ifBlank { supportCategory() }
+
+    fun openSupport() = pushScreen(Screen.Support)
+
+    /** The new request form opens on the draft that saveDrafts left, unless it already holds text. */
+    fun restoreSupportDraft() {
+        if (supportSubjectState.value.isNotBlank() || supportDetailsState.value.isNotBlank()) return
+        val draft = store.loadDraft("support")?.let { runCatching { JSONObject(it) }.getOrNull() } ?: return
+        supportCategoryState.value = draft.optString("category")
+        supportSubjectState.value = draft.optString("subject")
+        supportDetailsState.value = draft.optString("details")
+    }
+
+    /** Sends the new request with its files (SupportTicketStep). */
+    fun sendRequest() {
+        viewModelScope.launch { SupportTicketStep(this@AccountViewModel)(this) }
+    }
+
+    fun loadTickets() {
+        viewModelScope.launch {
+            isBusy = true
+            try {
+                ticketsState.value = api.get("/api/mobile/v1/support").optJSONArray("tickets")?.toJsonObjectList()?.mapNotNull(::parseSupportTicket).orEmpty()
+            } catch (e: Throwable) {
+                handleError(e)
+            } finally {
+                isBusy = false
+            }
+        }
+    }
+
+    /** Opens the chat of a request of either list; a closed request's chat can only be read. */
+    fun loadTicket(id: Long) {
+        val ticket = (ticketsState.value + archivedTicketsState.value).firstOrNull { it.id == id } ?: return
+        ItemClickAction(this, ticket, if (ticket.status == "closed") 0 else 1).invoke()
+    }
+
+    /** The chat on show loads for the first time (SessionPollingCoroutine then refreshes it). */
+    suspend fun openTicket(id: Long) {
+        if (selectedTicketState.value?.id != id) {
+            selectedTicketState.value = null
+            ticketMessagesState.value = emptyList()
+        }
+        isBusy = true
+        try {
+            loadConversation(id)
+        } catch (e: Throwable) {
+            handleError(e)
+        } finally {
+            isBusy = false
+        }
+    }
+
+    suspend fun refreshTicket(id: Long) {
+        try {
+            loadConversation(id)
+        } catch (e: Throwable) {
+            handleError(e)
+        }
+    }
+
+    /** The request and its messages; reading them marks the operator's replies read. */
+    suspend fun loadConversation(id: Long) {
+        val body = api.get("/api/mobile/v1/support/$id")
+        val ticket = body.optJSONObject("ticket")?.let(::parseSupportTicket)
+        selectedTicketState.value = ticket
+        chatEnabledState.value = ticket != null && ticket.status != "closed"
+        ticketMessagesState.value = body.optJSONArray("messages")?.toJsonObjectList()?.map(::parseChatMessage).orEmpty()
+    }
 
     // ---- Notifications, money alerts and push (issue 17).
 

@@ -15,3 +15,9 @@ data class ChatMessage(
     val attachments: List<JSONObject>,
     val createdAt: String,
 )
+
+/** A message as the server lists it in a chat: author, a notice's title, text, files and time. */
+fun parseChatMessage(json: JSONObject) = ChatMessage(
+    json.optLong("id"), json.optString("author"), json.optNullableString("system_title"), json.optString("text"),
+    json.optJSONArray("attachments")?.toJsonObjectList().orEmpty(), json.optString("created_at"),
+)

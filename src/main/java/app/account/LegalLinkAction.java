@@ -61,7 +61,7 @@ public final class LegalLinkAction implements R4.a_2 {
                 // intent.
                 try {
                     // The address is "mailto:" followed by the brand's support email.
-                    ctx.startActivity(new Intent("android.intent.action.SENDTO", Uri.parse("mailto:".concat(vm.getBrand().supportEmail))));
+                    ctx.startActivity(new Intent("android.intent.action.SENDTO", Uri.parse("mailto:".concat(vm.getBrand().getSupportEmail()))));
                 } catch (Throwable th) {
                     Y3.p_2.a(th);
                 }
@@ -74,7 +74,7 @@ public final class LegalLinkAction implements R4.a_2 {
                 try {
                     // ACTION_DIAL only pre-fills the number in the dialer and places no call, so
                     // it needs no call permission.
-                    ctx.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:".concat(vm.getBrand().supportPhone))));
+                    ctx.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:".concat(vm.getBrand().getSupportPhone()))));
                 } catch (Throwable th) {
                     Y3.p_2.a(th);
                 }

@@ -172,6 +172,11 @@ fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
         // Loans (issue 15)
 
         // Support and legal (issue 16)
+        Screen.Support -> SupportUiKt.RequestsList(viewModel)
+        Screen.SupportArchive -> SupportUiKt.ArchivedRequests(viewModel)
+        Screen.NewSupportRequest, Screen.NewSupportTopic, Screen.NewSupportMessage -> SupportUiKt.RequestSection(viewModel)
+        is Screen.SupportRequest -> SupportUiKt.MessageScreen(viewModel)
+        Screen.Legal -> SupportUiKt.LegalPage(viewModel)
 
         // Notifications (issue 17)
 

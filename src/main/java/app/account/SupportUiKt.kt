@@ -1,21 +1,67 @@
 package app.account
 
+import S0.content
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.text.Html
+import android.widget.TextView
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.text
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import java.time.OffsetDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+import java.util.Locale
 
 /** The languages the app is offered in. */
 val languages = listOf("en", "de", "cs", "lv", "ru", "uz", "kk")
+
+/** The topics of a new support request, and the icons of their rows. */
+val supportTopics = listOf("Account access", "Transfers", "Card & limits", "KYC / verification", "AML / account review", "Other")
+val icon_beneficiary_transfers = R.drawable.ic_transfer
+val icon_beneficiary_kyc = R.drawable.ic_identity
+val icon_bank_support_agent = R.drawable.ic_support
 
 /** The support and settings screens' small pieces. */
 object SupportUiKt {
@@ -48,4 +94,326 @@ object SupportUiKt {
     @JvmStatic
     @Composable
     fun InfoText(text: String) = Text(text, color = AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.bodySmall)
+
+    // ---- Support: the requests, the new request, a request's chat, the archive, contact and legal pages.
+
+    /** The support screen: contact, a new request and the open requests, with the way to the archive. */
+    @JvmStatic
+    @Composable
+    fun RequestsList(viewModel: AccountViewModel) {
+        val tickets = viewModel.ticketsState.value
+        LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
+            item {
+                BankCard {
+                    Text(localize("Write to us"), style = MaterialTheme.typography.titleLarge)
+                    InfoText(localize("Our team answers in the chat of your request."))
+                    PrimaryButton(localize("New request"), { viewModel.pushScreen(Screen.NewSupportRequest) }, Modifier.fillMaxWidth(), icon = R.drawable.ic_add)
+                    ContactRows(viewModel)
+                }
+            }
+            item {
+                SectionHeader(localize("My requests"), localize("Open archive")) {
+                    viewModel.pushScreen(Screen.SupportArchive)
+                    viewModel.loadArchivedTickets()
+                }
+            }
+            if (tickets.isEmpty() && !viewModel.isBusy) item { EmptyCard(localize("No active support requests."), null, R.drawable.ic_support) }
+            items(tickets, key = { it.id }) { RequestCardItem(it) { viewModel.loadTicket(it.id) } }
+        }
+    }
+
+    /** The closed requests; their chats can only be read. */
+    @JvmStatic
+    @Composable
+    fun ArchivedRequests(viewModel: AccountViewModel) {
+        val tickets = viewModel.archivedTicketsState.value
+        LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
+            item { SectionHeader(localize("Archived support requests")) }
+            if (tickets.isEmpty() && !viewModel.isBusy) item { EmptyMessage(localize("No archived support requests yet.")) }
+            items(tickets, key = { it.id }) { RequestCardItem(it) { viewModel.loadTicket(it.id) } }
+        }
+    }
+
+    /** A request in a list: its title, status and last change. */
+    @JvmStatic
+    @Composable
+    fun RequestCardItem(ticket: SupportTicket, onClick: () -> Unit) {
+        ContentCard(Modifier.clickable(onClick = onClick)) {
+            RequestTitle(ticket, AppTheme.colorPrimary.value.toLong())
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                StatusBadge(ticket.status)
+                Text(formatDate(ticket.updatedAt), Modifier.padding(start = 8.dp), AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.bodySmall)
+            }
+        }
+    }
+
+    /** The subject of a request (its number when it has none), its number and topic, and its unread replies. */
+    @JvmStatic
+    @Composable
+    fun RequestTitle(ticket: SupportTicket, color: Long) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text(ticket.subject.ifBlank { ticket.ticketNo }, color = Color(color.toULong()), style = MaterialTheme.typography.titleMedium)
+                InfoText(listOf(ticket.ticketNo, ticket.category).filter { it.isNotBlank() }.joinToString(" · "))
+            }
+            if (ticket.unread > 0) ActionChip(if (ticket.unread > 9) "9+" else "${ticket.unread}")
+        }
+    }
+
+    /** The three steps of a new request: its topic, its subject, then the details and files to send. */
+    @JvmStatic
+    @Composable
+    fun RequestSection(viewModel: AccountViewModel) {
+        val step = when (viewModel.currentScreen) {
+            Screen.NewSupportTopic -> 2
+            Screen.NewSupportMessage -> 3
+            else -> 1
+        }
+        LaunchedEffect(step) { if (step == 1) viewModel.restoreSupportDraft() else viewModel.syncProfileName(step) }
+        val next = { screen: Screen ->
+            viewModel.saveDrafts()
+            viewModel.pushScreen(screen)
+        }
+        LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            item {
+                when (step) {
+                    1 -> StepHeader(1, 3, localize("Topic"), localize("What is your request about?"))
+                    2 -> StepHeader(2, 3, localize("Subject"), localize("Sum up your request in a few words."))
+                    else -> StepHeader(3, 3, localize("Details"), localize("Describe your request and add any files that help."))
+                }
+            }
+            item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
+            when (step) {
+                1 -> {
+                    items(supportTopics) { topic ->
+                        val icon = when (topic) {
+                            "Transfers" -> icon_beneficiary_transfers
+                            "KYC / verification" -> icon_beneficiary_kyc
+                            else -> icon_bank_support_agent
+                        }
+                        AccountUiUtils.CategoryRow(localize(topic), "", icon, viewModel.supportCategory == topic, { viewModel.supportCategoryState.value = topic }, null)
+                    }
+                    item { PrimaryButton(localize("Continue"), { next(Screen.NewSupportTopic) }, Modifier.fillMaxWidth()) }
+                }
+                2 -> {
+                    item { FormTextField(viewModel.supportSubjectState.value, { viewModel.supportSubjectState.value = it }, localize("Subject")) }
+                    item { PrimaryButton(localize("Continue"), { next(Screen.NewSupportMessage) }, Modifier.fillMaxWidth()) }
+                }
+                else -> {
+                    item { FormTextField(viewModel.supportDetailsState.value, { viewModel.supportDetailsState.value = it }, localize("Details"), singleLine = false) }
+                    item { AttachmentList(viewModel) }
+                    item { PrimaryButton(localize("Send request"), viewModel::sendRequest, Modifier.fillMaxWidth(), !viewModel.isBusy, R.drawable.ic_send) }
+                }
+            }
+        }
+    }
+
+    /** The files picked for the new request (at most five), and the button that picks them. */
+    @JvmStatic
+    @Composable
+    fun AttachmentList(viewModel: AccountViewModel) {
+        val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
+            val picked = (viewModel.attachments + uris).distinct().take(5)
+            viewModel.attachments.clear()
+            viewModel.attachments.addAll(picked)
+        }
+        val pick = remember(picker) { LaunchPickerAction(c.h_2(picker), 3) }
+        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            for (uri in viewModel.attachments) AccountUiUtils.AttachmentPreview(uri, { viewModel.attachments.remove(uri) }, null)
+            SecondaryButton(localize("Add files"), pick, Modifier.fillMaxWidth(), R.drawable.ic_attach)
+        }
+    }
+
+    /**
+     * The chat of the request on show: its messages, refreshed every 5 seconds while it is open, and,
+     * unless it is closed or opened from the archive, the field and buttons to answer with text or files.
+     */
+    @JvmStatic
+    @Composable
+    fun MessageScreen(viewModel: AccountViewModel) {
+        val chat = viewModel.currentScreen as? SupportChat ?: return
+        val messages = viewModel.ticketMessagesState.value
+        val listState = rememberLazyListState()
+        LaunchedEffect(chat.id) { pollSession(viewModel, chat.id) }
+        LaunchedEffect(messages.size) { PollingRefresher(viewModel, listState)() }
+        Column(Modifier.fillMaxSize()) {
+            LazyColumn(Modifier.weight(1f).fillMaxWidth(), listState, PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                item {
+                    viewModel.selectedTicketState.value?.let { RequestTitle(it, AppTheme.colorPrimary.value.toLong()) }
+                    ErrorBanner(viewModel.errorMessage, viewModel::clearError)
+                }
+                if (messages.isEmpty() && !viewModel.isBusy) item { EmptyCard(localize("No messages yet. Start the conversation below."), null, R.drawable.ic_chat) }
+                items(messages.size, { messages[it].id }) { MemberListItem(messages, viewModel.language, viewModel, 1)(this, it, currentComposer, 0) }
+            }
+            if (!chat.readOnly && viewModel.chatEnabledState.value) {
+                MessageComposer(viewModel, chat.id)
+            } else {
+                Box(Modifier.fillMaxWidth().padding(16.dp)) { InfoText(localize("This request is closed. You can read its messages.")) }
+            }
+        }
+    }
+
+    /** The answer to a request: text, sent when not blank, or files, sent as soon as they are picked. */
+    @Composable
+    private fun MessageComposer(viewModel: AccountViewModel, ticketId: Long) {
+        val text = remember { mutableStateOf("") }
+        val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
+            viewModel.viewModelScope.launch(block = uploadAttachmentsCoroutine(uris, viewModel, ticketId))
+        }
+        val pick = remember(picker) { LaunchPickerAction(c.h_2(picker), 4) }
+        Column(Modifier.fillMaxWidth().background(AppTheme.colorWhite).padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            FormTextField(text.value, { text.value = it }, localize("Message"), singleLine = false)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                SecondaryButton(localize("Attach files"), pick, Modifier.weight(1f), R.drawable.ic_attach)
+                PrimaryButton(localize("Send"), {
+                    val message = text.value.trim()
+                    if (message.isNotEmpty()) {
+                        text.value = ""
+                        viewModel.viewModelScope.launch { SendSupportMessageCall(message, viewModel, ticketId)(this) }
+                    }
+                }, Modifier.weight(1f), icon = R.drawable.ic_send)
+            }
+        }
+    }
+
+    /** A day of the chat, above its first message. */
+    @JvmStatic
+    @Composable
+    fun DateHeader(text: String) {
+        Box(Modifier.fillMaxWidth().padding(top = 6.dp), contentAlignment = Alignment.Center) { ActionChip(text) }
+    }
+
+    @JvmName("DateHeaderLowered")
+    fun DateHeader(text: String, composer: Composer, changed: Int) = composer.content { DateHeader(text) }
+
+    /** A notice of the bank in the chat (a request closed ...): its title and text, centred. */
+    @JvmStatic
+    @Composable
+    fun SystemMessage(message: ChatMessage) {
+        Column(Modifier.fillMaxWidth().padding(horizontal = 24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            message.systemTitle?.takeIf { it.isNotBlank() }?.let { Text(it, color = AppTheme.colorPrimary, fontWeight = FontWeight.SemiBold) }
+            InfoText(Html.fromHtml(message.text, Html.FROM_HTML_MODE_COMPACT).toString().trim())
+        }
+    }
+
+    @JvmName("SystemMessageLowered")
+    fun SystemMessage(message: ChatMessage, composer: Composer, changed: Int) = composer.content { SystemMessage(message) }
+
+    /** A message of the customer (on the right) or of the bank's operator (on the left), with its rich text, files and time. */
+    @JvmStatic
+    @Composable
+    fun MessageBubble(viewModel: AccountViewModel, message: ChatMessage, isOwn: Boolean) {
+        val color = if (isOwn) AppTheme.colorWhite else AppTheme.colorPrimary
+        Box(Modifier.fillMaxWidth(), contentAlignment = if (isOwn) Alignment.CenterEnd else Alignment.CenterStart) {
+            Column(
+                Modifier.widthIn(max = 320.dp).background(if (isOwn) AppTheme.colorPrimary else AppTheme.colorWhite, AppTheme.Shapes.large).padding(12.dp),
+                verticalArrangement = Arrangement.spacedBy(6.dp),
+            ) {
+                for (node in htmlNodes(message.text)) {
+                    when (node) {
+                        is HtmlTable -> TableGrid(node.rows, color.value.toLong())
+                        is HtmlText -> HtmlBody(node.html, Html.fromHtml(node.html, Html.FROM_HTML_MODE_COMPACT).toString().trim(), color.value.toLong(), Modifier.fillMaxWidth())
+                    }
+                }
+                AttachmentItem(viewModel, message, isOwn)
+                Text(timeOf(message.createdAt), color = color.copy(alpha = 0.7f), style = MaterialTheme.typography.labelSmall)
+            }
+        }
+    }
+
+    @JvmName("MessageBubbleLowered")
+    fun MessageBubble(viewModel: AccountViewModel, message: ChatMessage, isOwn: Boolean, composer: Composer, changed: Int) =
+        composer.content { MessageBubble(viewModel, message, isOwn) }
+
+    /** The files of a message, by name. */
+    @JvmStatic
+    @Composable
+    fun AttachmentItem(viewModel: AccountViewModel, message: ChatMessage, isOwn: Boolean) {
+        val color = if (isOwn) AppTheme.colorWhite else AppTheme.colorPrimary
+        for (file in message.attachments) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                AppIcon(R.drawable.ic_attach, null, Modifier.size(16.dp), color)
+                Text(file.optString("name"), Modifier.padding(start = 6.dp), color, style = MaterialTheme.typography.bodySmall)
+            }
+        }
+    }
+
+    /** Markup in a text view, in [color] (a Color's packed value); [text] is what the screen reads of it. */
+    @JvmStatic
+    @Composable
+    fun HtmlBody(html: String, text: String, color: Long, modifier: Modifier) {
+        AndroidView(::TextView, modifier.semantics { this.text = AnnotatedString(text) }, update = HtmlTextViewUpdater(html, color, 15f, false))
+    }
+
+    /** A table of a message: one row per row, its cells side by side. */
+    @JvmStatic
+    @Composable
+    fun TableGrid(rows: ArrayList<*>, color: Long) {
+        val textColor = Color(color.toULong())
+        Column(Modifier.fillMaxWidth().border(1.dp, textColor.copy(alpha = 0.3f), AppTheme.Shapes.small)) {
+            for (row in rows) {
+                Row(Modifier.fillMaxWidth()) {
+                    for (cell in row as List<*>) Text(cell.toString(), Modifier.weight(1f).padding(6.dp), textColor, style = MaterialTheme.typography.bodySmall)
+                }
+            }
+        }
+    }
+
+    /** The bank's legal pages and how to reach it. */
+    @JvmStatic
+    @Composable
+    fun LegalPage(viewModel: AccountViewModel) {
+        val context = LocalContext.current
+        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            BankCard {
+                Text(localize("Legal information"), style = MaterialTheme.typography.titleLarge)
+                InfoText(localize("These pages are opened from the current bank server resolved through remote configuration."))
+                LinkRow(R.drawable.ic_document, localize("Terms and conditions")) { LegalLinkAction(viewModel, context, 0).a() }
+                LinkRow(R.drawable.ic_document, localize("Privacy policy")) { LegalLinkAction(viewModel, context, 1).a() }
+                LinkRow(R.drawable.ic_document, localize("AML policy")) { LegalLinkAction(viewModel, context, 2).a() }
+                LinkRow(R.drawable.ic_document, localize("Confidentiality")) { LegalLinkAction(viewModel, context, 3).a() }
+            }
+            BankCard {
+                Text(localize("Contact the bank"), style = MaterialTheme.typography.titleLarge)
+                ContactRows(viewModel)
+            }
+        }
+    }
+
+    /** The bank's support e-mail and phone, each opening the app that writes or dials; its hours below. */
+    @Composable
+    private fun ContactRows(viewModel: AccountViewModel) {
+        val context = LocalContext.current
+        val brand = viewModel.brand
+        if (brand.supportEmail.isNotBlank()) LinkRow(R.drawable.ic_email, brand.supportEmail) { LegalLinkAction(viewModel, context, 4).a() }
+        if (brand.supportPhone.isNotBlank()) LinkRow(R.drawable.ic_smartphone, brand.supportPhone) { LegalLinkAction(viewModel, context, 5).a() }
+        if (brand.supportHours.isNotBlank()) InfoText(brand.supportHours)
+    }
+
+    @Composable
+    private fun LinkRow(icon: Int, label: String, onClick: () -> Unit) {
+        Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 10.dp), verticalAlignment = Alignment.CenterVertically) {
+            AppIcon(icon, null, Modifier.size(20.dp), AppTheme.colorPrimary)
+            Text(label, Modifier.padding(start = 12.dp), AppTheme.colorPrimary, style = MaterialTheme.typography.bodyLarge)
+        }
+    }
+
+    /** Opens a page of the bank's server ([path], e.g. /legal/terms) in the browser. */
+    @JvmStatic
+    fun openLink(viewModel: AccountViewModel, context: Context, path: String) {
+        runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(viewModel.api.baseUrl + viewModel.api.resolvePath(path)))) }
+    }
+
+    /** The day of [value] (an ISO date and time) in [language], as the chat heads it; blank when it isn't a date. */
+    @JvmStatic
+    fun formatDate(value: String, language: String): String = runCatching {
+        OffsetDateTime.parse(value).atZoneSameInstant(ZoneId.systemDefault())
+            .format(DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG).withLocale(Locale.forLanguageTag(language)))
+    }.getOrDefault("")
+
+    private fun timeOf(value: String): String = runCatching {
+        OffsetDateTime.parse(value).atZoneSameInstant(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("HH:mm"))
+    }.getOrDefault("")
 }

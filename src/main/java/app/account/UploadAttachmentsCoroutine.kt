@@ -3,7 +3,7 @@ package app.account
 import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
 
-private fun uploadAttachmentsCoroutine(
+internal fun uploadAttachmentsCoroutine(
     attachments: List<Uri>,
     viewModel: AppViewModel,
     applicationId: Long
