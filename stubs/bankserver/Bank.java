@@ -84,8 +84,8 @@ final class Bank {
             "GBP", BigDecimal.ONE, "EUR", new BigDecimal("0.85"), "USD", new BigDecimal("0.79"));
     private static final BigDecimal FX_FEE_PERCENT = new BigDecimal("0.50"), OPENING_BALANCE = new BigDecimal("1000.00");
     /** Loan applications up to this amount are approved at once; larger ones stay pending. */
-    /** How long the support operator takes to answer or to close a request. */
-    private static final Duration OPERATOR_DELAY = Duration.ofSeconds(2);
+    /** How long the support operator takes to answer the customer, and to close a request the customer left. */
+    private static final Duration REPLY_DELAY = Duration.ofSeconds(2), CLOSE_DELAY = Duration.ofSeconds(5);
     private static final BigDecimal AUTO_APPROVE_LIMIT = new BigDecimal("1000.00"), LOAN_RATE = new BigDecimal("9.90");
     private static final List<Rec> TARIFFS = List.of(
             tariff("internal", "Between your accounts", "0", "0", "0"),
@@ -572,24 +572,25 @@ final class Bank {
     }
 
     /**
-     * The bank's operator: answers a request OPERATOR_DELAY after the customer's first message, with
-     * rich text as the chat shows it, and closes it that long after the customer's next message.
+     * The bank's operator: answers each message of the customer REPLY_DELAY after it (the first time
+     * in rich text, as the chat shows it) and closes the request once the customer has not written
+     * for CLOSE_DELAY after its answer.
      */
     private Rec operate(Rec ticket) {
-        List<Rec> chat = ticket.items;
-        Rec last = chat.get(chat.size() - 1);
-        if (!"open".equals(ticket.get("status")) || !"client".equals(last.get("author"))
-                || Instant.parse((String) last.get("created_at")).plus(OPERATOR_DELAY).isAfter(Instant.now())) return ticket;
-        if (chat.stream().noneMatch(m -> "operator".equals(m.get("author")))) {
-            chat.add(rec("id", nextId++, "author", "operator", "text", "<p>Hello, thank you for contacting us about <b>"
-                    + escape((String) ticket.get("subject")) + "</b>.</p><table><tr><th>Request</th><td>" + ticket.get("ticket_no")
-                    + "</td></tr><tr><th>Status</th><td>In progress</td></tr></table><p>Please add any details or files that could help us.</p>",
-                    "attachments", List.of(), "created_at", now()));
-            ticket.with("unread", (Integer) ticket.get("unread") + 1);
-        } else {
-            chat.add(rec("id", nextId++, "author", "system", "system_title", "Request closed",
+        Rec last = ticket.items.get(ticket.items.size() - 1);
+        boolean client = "client".equals(last.get("author"));
+        if (!"open".equals(ticket.get("status"))
+                || Instant.parse((String) last.get("created_at")).plus(client ? REPLY_DELAY : CLOSE_DELAY).isAfter(Instant.now())) return ticket;
+        if (!client) {
+            ticket.items.add(rec("id", nextId++, "author", "system", "system_title", "Request closed",
                     "text", "The operator has resolved this request.", "attachments", List.of(), "created_at", now()));
             ticket.with("status", "closed").with("closed_at", now());
+        } else {
+            String text = ticket.items.stream().anyMatch(m -> "operator".equals(m.get("author"))) ? "<p>Thank you, we have received it.</p>"
+                    : "<p>Hello, thank you for contacting us about <b>" + escape((String) ticket.get("subject")) + "</b>.</p><table><tr><th>Request</th><td>"
+                    + ticket.get("ticket_no") + "</td></tr><tr><th>Status</th><td>In progress</td></tr></table><p>Please add any details or files that could help us.</p>";
+            ticket.items.add(rec("id", nextId++, "author", "operator", "text", text, "attachments", List.of(), "created_at", now()));
+            ticket.with("unread", (Integer) ticket.get("unread") + 1);
         }
         ticket.put("updated_at", now());
         return ticket;

@@ -14,6 +14,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -62,6 +63,18 @@ val supportTopics = listOf("Account access", "Transfers", "Card & limits", "KYC 
 val icon_beneficiary_transfers = R.drawable.ic_transfer
 val icon_beneficiary_kyc = R.drawable.ic_identity
 val icon_bank_support_agent = R.drawable.ic_support
+
+/** Opens the chat of a request of a list (ItemClickAction): read-only from the archive, kind 0. */
+fun SupportTicketAction(viewModel: AccountViewModel, ticket: SupportTicket, kind: Int): () -> Unit = { ItemClickAction(viewModel, ticket, kind).invoke() }
+
+/** The body of a request's card: its title, status and last change (one variant, 0). */
+fun SupportTicketContent(ticket: SupportTicket, variant: Int): @Composable ColumnScope.() -> Unit = {
+    SupportUiKt.RequestTitle(ticket, AppTheme.colorPrimary.value.toLong())
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        StatusBadge(ticket.status)
+        Text(formatDate(ticket.updatedAt), Modifier.padding(start = 8.dp), AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.bodySmall)
+    }
+}
 
 /** The support and settings screens' small pieces. */
 object SupportUiKt {
@@ -132,7 +145,7 @@ object SupportUiKt {
             item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
             item { SectionHeader(localize("Archived support requests")) }
             if (tickets.isEmpty() && !viewModel.isBusy) item { EmptyMessage(localize("No archived support requests yet.")) }
-            items(tickets, key = { it.id }) { RequestCardItem(it) { viewModel.loadTicket(it.id) } }
+            items(tickets, key = { it.id }) { RequestCardItem(it, SupportTicketAction(viewModel, it, 0)) }
         }
     }
 
@@ -140,13 +153,7 @@ object SupportUiKt {
     @JvmStatic
     @Composable
     fun RequestCardItem(ticket: SupportTicket, onClick: () -> Unit) {
-        ContentCard(Modifier.clickable(onClick = onClick)) {
-            RequestTitle(ticket, AppTheme.colorPrimary.value.toLong())
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                StatusBadge(ticket.status)
-                Text(formatDate(ticket.updatedAt), Modifier.padding(start = 8.dp), AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.bodySmall)
-            }
-        }
+        ContentCard(Modifier.clickable(onClick = onClick), content = SupportTicketContent(ticket, 0))
     }
 
     /** The subject of a request (its number when it has none), its number and topic, and its unread replies. */
@@ -176,18 +183,18 @@ object SupportUiKt {
             viewModel.saveDrafts()
             viewModel.pushScreen(screen)
         }
-        LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            item {
-                when (step) {
-                    1 -> StepHeader(1, 3, localize("Topic"), localize("What is your request about?"))
-                    2 -> StepHeader(2, 3, localize("Subject"), localize("Sum up your request in a few words."))
-                    else -> StepHeader(3, 3, localize("Details"), localize("Describe your request and add any files that help."))
+        Column(Modifier.fillMaxSize()) {
+            LazyColumn(Modifier.weight(1f).fillMaxWidth(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                item {
+                    when (step) {
+                        1 -> StepHeader(1, 3, localize("Topic"), localize("What is your request about?"))
+                        2 -> StepHeader(2, 3, localize("Subject"), localize("Sum up your request in a few words."))
+                        else -> StepHeader(3, 3, localize("Details"), localize("Describe your request and add any files that help."))
+                    }
                 }
-            }
-            item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
-            when (step) {
-                1 -> {
-                    items(supportTopics) { topic ->
+                item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
+                when (step) {
+                    1 -> items(supportTopics) { topic ->
                         val icon = when (topic) {
                             "Transfers" -> icon_beneficiary_transfers
                             "KYC / verification" -> icon_beneficiary_kyc
@@ -195,16 +202,18 @@ object SupportUiKt {
                         }
                         AccountUiUtils.CategoryRow(localize(topic), "", icon, viewModel.supportCategory == topic, { viewModel.supportCategoryState.value = topic }, null)
                     }
-                    item { PrimaryButton(localize("Continue"), { next(Screen.NewSupportTopic) }, Modifier.fillMaxWidth()) }
+                    2 -> item { FormTextField(viewModel.supportSubjectState.value, { viewModel.supportSubjectState.value = it }, localize("Subject")) }
+                    else -> {
+                        item { FormTextField(viewModel.supportDetailsState.value, { viewModel.supportDetailsState.value = it }, localize("Details"), singleLine = false) }
+                        item { AttachmentList(viewModel) }
+                    }
                 }
-                2 -> {
-                    item { FormTextField(viewModel.supportSubjectState.value, { viewModel.supportSubjectState.value = it }, localize("Subject")) }
-                    item { PrimaryButton(localize("Continue"), { next(Screen.NewSupportMessage) }, Modifier.fillMaxWidth()) }
-                }
-                else -> {
-                    item { FormTextField(viewModel.supportDetailsState.value, { viewModel.supportDetailsState.value = it }, localize("Details"), singleLine = false) }
-                    item { AttachmentList(viewModel) }
-                    item { PrimaryButton(localize("Send request"), viewModel::sendRequest, Modifier.fillMaxWidth(), !viewModel.isBusy, R.drawable.ic_send) }
+            }
+            Box(Modifier.fillMaxWidth().padding(16.dp)) {
+                if (step < 3) {
+                    PrimaryButton(localize("Continue"), { next(if (step == 1) Screen.NewSupportTopic else Screen.NewSupportMessage) }, Modifier.fillMaxWidth())
+                } else {
+                    PrimaryButton(localize("Send request"), viewModel::sendRequest, Modifier.fillMaxWidth(), !viewModel.isBusy, R.drawable.ic_send)
                 }
             }
         }

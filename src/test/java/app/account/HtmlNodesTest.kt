@@ -1,0 +1,24 @@
+package app.account
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class HtmlNodesTest {
+    @Test
+    fun aTableIsDrawnApartWithItsCellTextsAndTheMarkupAroundItStays() {
+        val nodes = htmlNodes("<p>Your <b>request</b>:</p><TABLE><tr><th>Request</th><td>SR-1 &amp; <i>co</i></td></tr><tr></tr></TABLE><p>Bye</p>")
+        assertEquals(
+            listOf(HtmlText("<p>Your <b>request</b>:</p>"), HtmlTable(arrayListOf(arrayListOf("Request", "SR-1 & co"))), HtmlText("<p>Bye</p>")),
+            nodes,
+        )
+    }
+
+    @Test
+    fun aMessageWithoutMarkupShowsAsTypedAndABlankOneHasNoParts() {
+        assertEquals(listOf(HtmlText("1 &lt; 2 &amp; 3<br>next line")), htmlNodes("1 < 2 & 3\nnext line\n"))
+        assertEquals(emptyList<HtmlNode>(), htmlNodes(" \n"))
+    }
+}
