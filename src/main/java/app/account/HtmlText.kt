@@ -10,12 +10,12 @@ data class HtmlText(val html: String) : HtmlNode
 
 /**
  * A chat message in the parts the chat draws: each table on its own (HtmlTable, its rows as lists
- * of cell texts) and the markup around the tables (HtmlText). A message without markup is shown as
- * it was typed, its line breaks kept; a blank message has no parts.
+ * of cell texts) and the markup around the tables (HtmlText). A message the customer [typed], or
+ * one without markup, is shown as it was typed, its line breaks kept; a blank message has no parts.
  */
-fun htmlNodes(message: String): List<HtmlNode> {
+fun htmlNodes(message: String, typed: Boolean = false): List<HtmlNode> {
     if (message.isBlank()) return emptyList()
-    if (!MARKUP.containsMatchIn(message)) return listOf(HtmlText(TextUtils.htmlEncode(message.trim()).replace("\n", "<br>")))
+    if (typed || !MARKUP.containsMatchIn(message)) return listOf(HtmlText(TextUtils.htmlEncode(message.trim()).replace("\n", "<br>")))
     val nodes = ArrayList<HtmlNode>()
     var start = 0
     for (table in TABLE.findAll(message)) {

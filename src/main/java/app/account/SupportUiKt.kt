@@ -320,7 +320,7 @@ object SupportUiKt {
                 Modifier.widthIn(max = 320.dp).background(if (isOwn) AppTheme.colorPrimary else AppTheme.colorWhite, AppTheme.Shapes.large).padding(12.dp),
                 verticalArrangement = Arrangement.spacedBy(6.dp),
             ) {
-                for (node in htmlNodes(message.text)) {
+                for (node in htmlNodes(message.text, isOwn)) {
                     when (node) {
                         is HtmlTable -> TableGrid(node.rows, color.value.toLong())
                         is HtmlText -> HtmlBody(node.html, Html.fromHtml(node.html, Html.FROM_HTML_MODE_COMPACT).toString().trim(), color.value.toLong(), Modifier.fillMaxWidth())

@@ -17,8 +17,9 @@ class HtmlNodesTest {
     }
 
     @Test
-    fun aMessageWithoutMarkupShowsAsTypedAndABlankOneHasNoParts() {
+    fun aMessageWithoutMarkupOrTypedByTheCustomerShowsAsTypedAndABlankOneHasNoParts() {
         assertEquals(listOf(HtmlText("1 &lt; 2 &amp; 3<br>next line")), htmlNodes("1 < 2 & 3\nnext line\n"))
+        assertEquals(listOf(HtmlText("Where is my &lt;money&gt;?")), htmlNodes("Where is my <money>?", typed = true))
         assertEquals(emptyList<HtmlNode>(), htmlNodes(" \n"))
     }
 }
