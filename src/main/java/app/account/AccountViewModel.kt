@@ -417,6 +417,8 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
+    suspend fun loadSupportMessages(id: Long) = loadConversation(id)
+
     /** The request and its messages; reading them marks the operator's replies read. */
     suspend fun loadConversation(id: Long) {
         val body = api.get("/api/mobile/v1/support/$id")

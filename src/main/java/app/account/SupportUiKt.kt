@@ -67,6 +67,9 @@ val icon_bank_support_agent = R.drawable.ic_support
 /** Opens the chat of a request of a list (ItemClickAction): read-only from the archive, kind 0. */
 fun SupportTicketAction(viewModel: AccountViewModel, ticket: SupportTicket, kind: Int): () -> Unit = { ItemClickAction(viewModel, ticket, kind).invoke() }
 
+@Composable
+fun RequestCardItem(ticket: SupportTicket, onClick: () -> Unit) = SupportUiKt.RequestCardItem(ticket, onClick)
+
 /** The body of a request's card: its title, status and last change (one variant, 0). */
 fun SupportTicketContent(ticket: SupportTicket, variant: Int): @Composable ColumnScope.() -> Unit = {
     SupportUiKt.RequestTitle(ticket, AppTheme.colorPrimary.value.toLong())
