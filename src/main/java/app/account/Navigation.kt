@@ -160,6 +160,7 @@ fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
         // Session, security, devices (issue 9)
 
         // KYC (issue 10)
+        is KycStep -> KycFormScreens.stepSubtitle(viewModel, screen.step)
 
         // Home, accounts, account opening (issue 11)
 
@@ -183,6 +184,7 @@ fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
         // Profile and preferences (issue 18)
 
         // App update (issue 19)
+        Screen.ForceUpdate -> ForceUpdateContent(viewModel)
 
         else -> EmptyCard(localize("Nothing to show here yet."))
     }

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import androidx.lifecycle.ViewModelProvider
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import bankserver.BankServer
 import com.soldevo.mobile.MainActivity
 import com.soldevo.mobile.ScreenReader
@@ -35,8 +33,6 @@ class SupportTest {
 
     @Before
     fun signIn() {
-        // The view models' factory keeps the application of the first test that made one.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         server = TestBank.start(app)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestBank.signIn(activity)
