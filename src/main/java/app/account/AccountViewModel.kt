@@ -365,7 +365,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     /** The new request form opens on the draft that saveDrafts left, unless it already holds text. */
     fun restoreSupportDraft() {
         if (supportSubjectState.value.isNotBlank() || supportDetailsState.value.isNotBlank()) return
-        val draft = store.loadDraft("support")?.let { runCatching { JSONObject(it) }.getOrNull() } ?: return
+        val draft = store.loadDraft("support")?.let(::JSONObject) ?: return
         supportCategoryState.value = draft.optString("category")
         supportSubjectState.value = draft.optString("subject")
         supportDetailsState.value = draft.optString("details")
