@@ -21,26 +21,33 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SupportTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private lateinit var server: BankServer
-    private lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
     private val viewModel get() = activity.viewModelDelegate.value
     private val screen get() = ScreenReader(activity)
 
     @Before
     fun signIn() {
         server = TestBank.start(app)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         TestBank.signIn(activity)
         screen.idle()
     }
 
+    /** Ends the app first: the chat's polling must not reach into the next test. */
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        controller.pause().stop().destroy()
+        screen.idle()
+        server.stop()
+    }
 
     /** Lets the app run until [done]: the stand-in answers on its own threads, in real time. */
     private fun until(done: () -> Boolean) {
