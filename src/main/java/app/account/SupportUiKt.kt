@@ -62,7 +62,6 @@ val languages = listOf("en", "de", "cs", "lv", "ru", "uz", "kk")
 val supportTopics = listOf("Account access", "Transfers", "Card & limits", "KYC / verification", "AML / account review", "Other")
 val icon_beneficiary_transfers = R.drawable.ic_transfer
 val icon_beneficiary_kyc = R.drawable.ic_identity
-val icon_bank_support_agent = R.drawable.ic_support
 
 /** Opens the chat of a request of a list (ItemClickAction): read-only from the archive, kind 0. */
 fun SupportTicketAction(viewModel: AccountViewModel, ticket: SupportTicket, kind: Int): () -> Unit = { ItemClickAction(viewModel, ticket, kind).invoke() }

@@ -130,10 +130,11 @@ class SupportTest {
 
     @Test
     fun theContactAndLegalLinksOpenTheMailAppTheDialerAndTheBanksPages() {
-        viewModel.setBrand(BrandConfig("Lumen Finance", "", "", "help@lumen.example", "+44 20 7946 0000", "", ""))
+        runBlocking { viewModel.loadBrandConfig() }
+        val brand = viewModel.brand
         viewModel.loadScreenData(Screen.Legal)
         screen.idle()
-        val started = listOf("Terms and conditions", "AML policy", "help@lumen.example", "+44 20 7946 0000").map {
+        val started = listOf("Terms and conditions", "AML policy", brand.supportEmail, brand.supportPhone).map {
             screen.click(it)
             shadowOf(app).nextStartedActivity.let { intent -> intent.action to intent.dataString }
         }
@@ -141,7 +142,7 @@ class SupportTest {
         assertEquals(
             listOf(
                 Intent.ACTION_VIEW to "$base/legal/terms", Intent.ACTION_VIEW to "$base/legal/aml",
-                Intent.ACTION_SENDTO to "mailto:help@lumen.example", Intent.ACTION_DIAL to "tel:+44 20 7946 0000",
+                Intent.ACTION_SENDTO to "mailto:support@stand-in-bank.example", Intent.ACTION_DIAL to "tel:+44 20 7946 0000",
             ),
             started,
         )
