@@ -1,6 +1,9 @@
 package app.account
 
 import S0.content
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -23,6 +26,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 
@@ -44,6 +48,7 @@ fun NotificationsScreen(viewModel: AccountViewModel) {
         if (notifications.isEmpty() && !viewModel.isBusy) item { EmptyCard(localize("No notifications yet."), null, R.drawable.bell) }
         items(notifications, key = { it.id }) { notificationItem(it) { viewModel.markAsRead(it) } }
         item { NotificationSettings(1, viewModel, viewModel.moneyInAlertsState, viewModel.moneyOutAlertsState, scope)(null, currentComposer, 0) }
+        item { NotificationSettingsItem(rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {}, LocalContext.current) }
     }
 }
 
@@ -79,3 +84,11 @@ fun notificationItem(notification: BankNotification, onClick: () -> Unit) {
 /** One money alert's switch, as NotificationSettings draws it with its composer. */
 fun Composer.notificationToggle(title: String, summary: String, current: Boolean, callback: (Boolean) -> Unit) =
     content { SupportUiKt.SettingRow(localize(title), localize(summary), current, callback) }
+
+/** The click that asks for a permission or picks a file (LaunchPickerAction; tag 6 asks to post notifications). */
+typealias LauncherAction = LaunchPickerAction
+
+fun LauncherAction(launcher: ManagedActivityResultLauncher<String, Boolean>, tag: Int) = LaunchPickerAction(c.h_2(launcher), tag)
+
+/** The click that opens a system settings screen (kind 1: this app's notification settings). */
+typealias ContextAction = SettingsIntentProvider
