@@ -14,9 +14,12 @@ fun c0_2(keyboardType: Int, imeAction: Int, mask: Int): KeyboardOptions = Keyboa
     imeAction = if (mask and 8 == 0) imeActions.single { it.hashCode() == imeAction } else ImeAction.Unspecified,
 )
 
-/** KeyboardActions(onDone, onNext); mask bits 0 and 2 mark them as defaults. */
-fun b0_2(onDone: (KeyboardActionScope.() -> Unit)?, onNext: (KeyboardActionScope.() -> Unit)?, mask: Int): KeyboardActions =
-    KeyboardActions(onDone = if (mask and 1 == 0) onDone else null, onNext = if (mask and 4 == 0) onNext else null)
+/** KeyboardActions(onDone, onNext), each a function of the KeyboardActionScope; mask bits 0 and 2 mark them as defaults. */
+fun b0_2(onDone: Function1<*, *>?, onNext: Function1<*, *>?, mask: Int): KeyboardActions =
+    KeyboardActions(onDone = if (mask and 1 == 0) onDone?.action() else null, onNext = if (mask and 4 == 0) onNext?.action() else null)
+
+@Suppress("UNCHECKED_CAST")
+private fun Function1<*, *>.action(): KeyboardActionScope.() -> Unit = { (this@action as (KeyboardActionScope) -> Any?)(this) }
 
 // A value class hashes to its value (KeyboardType.Password is 7, ImeAction.Next is 6).
 private val keyboardTypes = KeyboardType.run {

@@ -28,7 +28,7 @@ public final class o1_2 {
      * TextButton(onClick, modifier, enabled, contentPadding, content): the shrunk build kept two more
      * parameters that lowered code always leaves null and at their defaults.
      */
-    public static void g(Function0<Unit> onClick, Modifier modifier, boolean enabled, Object unused1, Object unused2,
+    public static void g(Function0 onClick, Modifier modifier, boolean enabled, Object unused1, Object unused2,
                          PaddingValues contentPadding, Function3 content, Composer composer, int changed, int mask) {
         ButtonKt.TextButton(onClick, modifier, enabled, null, null, null, null, contentPadding, null, content, composer, changed, mask | 0x178);
     }

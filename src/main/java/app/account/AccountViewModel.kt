@@ -2,6 +2,11 @@ package app.account
 
 import android.app.Application
 import android.content.Context
+import android.security.keystore.KeyGenParameterSpec
+import android.security.keystore.KeyProperties
+import android.util.Base64
+import android.util.Patterns
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -16,6 +21,9 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.io.IOException
+import java.security.MessageDigest
+import javax.crypto.Cipher
+import javax.crypto.KeyGenerator
 
 /** The app's view model: the session, the screen stack and what the screens show. */
 class AccountViewModel(application: Application) : AndroidViewModel(application) {
@@ -280,6 +288,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         checkRequiredApps()
         when (currentScreen) {
             // Each area loads what its screens show.
+            Screen.DevicesAndSessions -> loadDeviceSessions()
 
             else -> {}
         }
@@ -319,7 +328,158 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     // ---- Session, sign-in, app PIN, biometrics, lock, device sessions, password (issue 9).
 
+    /** The biometric store: the key that a fingerprint or face unlocks and the token it encrypted. */
+    val biometric = AppEnvironment(application, store)
+    val biometricEnabledState = mutableStateOf(false)
+    val biometricEnabled: Boolean get() = biometricEnabledState.value
+
+    /** The language of the registration form, which the new customer's app and messages take. */
+    var preferredLanguage: String by languageState
+    val registrationLanguage: String get() = kycForm.language.value
+
+    /** The signed-in devices of the Devices & sessions screen. */
+    val sessionsState = mutableStateOf(emptyList<MobileSession>())
+    var devices: List<MobileSession> by sessionsState
+
+    init {
+        // A stored session opens at its app code; one without a code loads the session, which then
+        // asks for a new code.
+        if (store.loadToken() != null) {
+            if (store.hasPinForSession()) resetScreenStack(Screen.PinUnlock) else viewModelScope.launch(block = SessionLoader(this))
+        }
+    }
+
+    fun isBiometricEnabled() = biometricEnabled
+
+    fun selectRegistrationLanguage(value: String) {
+        kycForm.language.value = value
+        setLanguage(value)
+    }
+
+    fun isValidEmail(email: String) = Patterns.EMAIL_ADDRESS.matcher(email).matches()
+
+    /** A failed sign-in, registration or password change: the server's field errors by their fields, else its message. */
+    fun showAuthErrors(exception: Throwable) {
+        val errors = (exception as? ApiException)?.let { runCatching { JSONObject(it.message.orEmpty()).optJSONObject("errors") }.getOrNull() }
+        if (errors != null && errors.length() > 0) fieldErrors = errors.keys().asSequence().associateWith { errors.optString(it) }
+        else setError(userMessageFor(exception))
+    }
+
+    /** Hands the push token that Firebase gave this device (SBankMessagingService.onNewToken) to the bank for this user. */
+    suspend fun registerPushToken() {
+        val token = context.getSharedPreferences("sbank_push", Context.MODE_PRIVATE).getString("pending_fcm_token", null) ?: return
+        coroutineScope { PushRegistrationJob(this@AccountViewModel, token).run(this) }
+    }
+
+    /** After the app code is set: the session and what the screen shows load again. */
+    suspend fun refreshAll() {
+        loadUserData()
+        loadScreenData()
+    }
+
+    /**
+     * Checks [pin] against the store's PBKDF2 hash of the app code. Five wrong codes in a row lock
+     * the code for 30 seconds, each later lock for twice as long; a right code clears the count and
+     * the level. [message] leads the error of a wrong code.
+     */
+    fun verifyPin(pin: String, message: String): Boolean {
+        val prefs = store.prefs
+        val now = System.currentTimeMillis()
+        val lockedUntil = prefs.getLong("pin_lock_until", 0L)
+        if (lockedUntil > now) {
+            setError(lockedText(lockedUntil - now))
+            return false
+        }
+        val salt = prefs.getString("pin_salt", null)
+        val hash = prefs.getString("pin_hash", null)
+        if (store.hasPinForSession() && salt != null && hash != null &&
+            MessageDigest.isEqual(app.session.AppController.deriveKey(pin, Base64.decode(salt, Base64.NO_WRAP)), Base64.decode(hash, Base64.NO_WRAP))
+        ) {
+            prefs.edit().remove("pin_fail_count").remove("pin_lock_until").remove("pin_lock_level").apply()
+            return true
+        }
+        val failure = recordPinFailure(now)
+        setError(
+            if (failure.lockedForMs > 0) lockedText(failure.lockedForMs)
+            else "$message ${failure.attemptsRemaining} ${if (failure.attemptsRemaining == 1) "attempt" else "attempts"} remaining."
+        )
+        return false
+    }
+
+    private fun recordPinFailure(now: Long): PinFailureState {
+        val prefs = store.prefs
+        val failures = prefs.getInt("pin_fail_count", 0) + 1
+        if (failures < PIN_ATTEMPTS) {
+            prefs.edit().putInt("pin_fail_count", failures).apply()
+            return PinFailureState(0L, PIN_ATTEMPTS - failures)
+        }
+        val level = prefs.getInt("pin_lock_level", 0)
+        val lockedFor = PIN_LOCK_MS shl level.coerceAtMost(7)
+        prefs.edit().putInt("pin_fail_count", 0).putLong("pin_lock_until", now + lockedFor).putInt("pin_lock_level", level + 1).apply()
+        return PinFailureState(lockedFor, 0)
+    }
+
+    private fun lockedText(lockedForMs: Long) = "Too many attempts. Try again in ${(lockedForMs + 999) / 1000} seconds."
+
+    /** The app code that confirms a payment: [onVerified] runs when it is right, else [errorState] says why. */
+    fun verifyCode(code: String, errorState: MutableState<String?>, onVerified: () -> Unit) {
+        errorState.value = null
+        if (verifyPin(code, "Incorrect code.")) {
+            onVerified()
+        } else {
+            errorState.value = error
+            setError(null)
+        }
+    }
+
+    /** Opens the change of the app code: the current code, the new one, then the new one again. */
+    fun changeAppCode() = pushScreen(Screen.Titled(CHANGE_APP_CODE))
+
+    fun openDevices() = loadScreenData(Screen.DevicesAndSessions)
+
+    /** The signed-in devices of this user, the current one marked. */
+    suspend fun loadDeviceSessions() {
+        devices = api.get("/api/mobile/v1/profile/sessions").optJSONArray("sessions")?.toJsonObjectList().orEmpty().map {
+            MobileSession(
+                it.optLong("id"), it.optString("device_id"), it.optString("device_name"), it.optString("created_at"),
+                it.optString("last_activity_at"), it.optBoolean("is_current"),
+            )
+        }
+    }
+
+    /** Biometric sign-in is on when this user's unlock token and its key are still there. */
+    fun refreshBiometricState() {
+        biometricEnabledState.value = store.getSessionUserId()?.let(biometric::isEnabled) ?: false
+    }
+
+    /**
+     * A new Keystore key for this user's biometric sign-in, usable only after a strong biometric
+     * prompt, and a cipher to encrypt with it once the prompt is passed; null when the device can't.
+     */
+    fun createBiometricCipher(): Cipher? = runCatching {
+        val spec = KeyGenParameterSpec.Builder(AppEnvironment.aliasFor(store.getSessionUserId()!!), KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT)
+            .setBlockModes(KeyProperties.BLOCK_MODE_GCM).setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
+            .setUserAuthenticationRequired(true).setInvalidatedByBiometricEnrollment(true).build()
+        val key = KeyGenerator.getInstance("AES", "AndroidKeyStore").apply { init(spec) }.generateKey()
+        Cipher.getInstance("AES/GCM/NoPadding").apply { init(Cipher.ENCRYPT_MODE, key) }
+    }.getOrNull()
+
+    /** The prompt was passed: the unlock token of this user and device is encrypted with the new key. */
+    fun enableBiometric(cipher: Cipher): Boolean {
+        val userId = store.getSessionUserId() ?: return false
+        val saved = runCatching {
+            val data = cipher.doFinal("ACMEPAY_BIOMETRIC_UNLOCK_V1:$userId:${store.getOrCreateDeviceId()}".toByteArray(Charsets.UTF_8))
+            biometric.prefs.edit().putLong("user_id", userId).putString("iv", Base64.encodeToString(cipher.iv, Base64.NO_WRAP))
+                .putString("ciphertext", Base64.encodeToString(data, Base64.NO_WRAP)).apply()
+        }.isSuccess
+        refreshBiometricState()
+        if (saved && biometricEnabled) setInfo("Biometric sign-in is enabled.")
+        return saved && biometricEnabled
+    }
+
     // ---- KYC: the wizard, the face capture and the submission (issue 10).
+
+    val kycForm = KycForm()
 
     // ---- Home: dashboard, balances, accounts, restrictions, account opening (issue 11).
 
@@ -340,6 +500,9 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     // ---- App update (issue 19).
 
     companion object {
+        private const val PIN_ATTEMPTS = 5
+        private const val PIN_LOCK_MS = 30_000L
+        const val CHANGE_APP_CODE = "Change app code"
         private val SIGNED_OUT_SCREENS = listOf(Screen.Welcome, Screen.SignIn, Screen.PinCreate, Screen.PinUnlock, Screen.Onboarding, Screen.PasswordReset)
 
         /** The text a failed request shows the user; null when there is nothing to show (a cancelled call). */

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
  * Starts biometric enrollment: shows the prompt with a freshly created cipher, or reports
  * [errorMessage] when no cipher could be created.
  */
-private class BiometricEnableAction(
+internal class BiometricEnableAction(
     private val viewModel: AppController,
     private val title: String,
     private val subtitle: String,

@@ -71,11 +71,11 @@ public final class DecryptPrefJob extends J4.j_2 implements R4.e_2 {
             // this run decides.
             this.output.setValue(null);
             AccountViewModel appViewModel = this.viewModel;
-            Long selectedAccountId = appViewModel.store.selectedAccountId();
+            Long selectedAccountId = appViewModel.getStore().selectedAccountId();
             Cipher decryptCipher = null;
             if (selectedAccountId != null) {
                 long accountId = selectedAccountId.longValue();
-                AppEnvironment appEnvironment = appViewModel.biometric;
+                AppEnvironment appEnvironment = appViewModel.getBiometric();
                 KeyStore keyStore = (KeyStore) appEnvironment.keyStore;
                 if (appEnvironment.isKeyUsable(accountId)) {
                     try {
@@ -119,7 +119,7 @@ public final class DecryptPrefJob extends J4.j_2 implements R4.e_2 {
                 // With a null callback the cipher is still built, but no prompt is shown and
                 // output stays null.
                 if (callback != null) {
-                    callback.a(promptInfo, new AppEnvironment(decryptCipher));
+                    callback.a(promptInfo, new A.V_2(decryptCipher));
                 }
             }
         }

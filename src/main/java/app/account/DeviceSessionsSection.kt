@@ -70,7 +70,7 @@ internal object DeviceSessionsSection {
         when {
             // Shown only when at least one session other than the current one exists; the current
             // session is never counted.
-            viewModel.devices.value.count { !it.isCurrent } > 0 -> {
+            viewModel.devices.count { !it.isCurrent } > 0 -> {
                 // The click lambda is remembered without keys, so it keeps the state object from
                 // the first composition. Clicking only requests confirmation; nothing is signed
                 // out here.

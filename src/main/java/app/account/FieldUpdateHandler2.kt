@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableState
 /**
  * Text-change handler for a form field: stores the new text and clears the related validation errors.
  */
-private class LoanFormFieldUpdateHandler(
-    private val form: LoanFormState,
+internal class LoanFormFieldUpdateHandler(
+    private val form: KycForm,
     private val viewModel: AppController,
     private val state: MutableState<String>,
     private val kind: Int,
@@ -17,17 +17,17 @@ private class LoanFormFieldUpdateHandler(
             0 -> {
                 // Every branch writes the field's own state first so the typed text shows.
                 state.value = value
-                form.firstName = value
+                form.fullName.value = value
                 viewModel.clearFieldError("full_name")
             }
             1 -> {
                 state.value = value
-                form.lastName = value
+                form.email.value = value
                 viewModel.clearFieldError("email")
             }
             else -> {
                 state.value = value
-                form.dateOfBirth.value = value
+                form.passwordInput.value = value
                 // This branch clears two validation errors instead of one.
                 viewModel.clearFieldError("password")
                 viewModel.clearFieldError("confirm_password")

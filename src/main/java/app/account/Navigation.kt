@@ -158,6 +158,10 @@ fun BoxScope.NoticeHost(notice: String?) {
 fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
     when (screen) {
         // Session, security, devices (issue 9)
+        is RegistrationStep -> RegistrationBody(viewModel)
+        Screen.Security -> SecurityBody(viewModel)
+        Screen.DevicesAndSessions -> DevicesBody(viewModel)
+        Screen.Titled(AccountViewModel.CHANGE_APP_CODE) -> PinChangeBody(viewModel)
 
         // KYC (issue 10)
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class SessionLoader(
     private val viewModel: AppViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // The flag is cleared in finally, so it resets on the early return and on any error.
         viewModel.busyState.value = true

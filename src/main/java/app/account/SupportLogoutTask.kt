@@ -1,5 +1,8 @@
 package app.account
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 /** Tells the server about the logout, then clears all local session and form state. */
 internal suspend fun AccountViewModel.performLogout() {
     // A failed server call is ignored; local state is cleared regardless.
@@ -44,3 +47,10 @@ internal suspend fun AccountViewModel.performLogout() {
     // Navigation to Login comes last, after every field above has been reset.
     pushScreen(Login)
 }
+
+/** Sign-out from the top bar, the profile and a closed account's card. */
+fun AccountViewModel.signOut() {
+    viewModelScope.launch { performLogout() }
+}
+
+fun AccountViewModel.logout() = signOut()

@@ -966,6 +966,9 @@ public class AppController : A2.q_2, g0_2, f4.a_2, f4.c_2, R.c_2, n0_2 {
 
 	public fun loadUserId(): Long? = getSessionUserId()
 
+	// The biometric key and token belong to the session's user.
+	public fun selectedAccountId(): Long? = getSessionUserId()
+
 	public fun getOrCreateDeviceId(): String = getDeviceId()
 
 	public fun deviceId(): String = getDeviceId()
