@@ -66,7 +66,8 @@ final class Bank {
         boolean moneyIn = true, moneyOut = true;
     }
 
-    private record Session(long id, long userId, String token) {}
+    /** A signed-in device: the device the app names at sign-in, and when the session was last used. */
+    private record Session(long id, long userId, String token, String deviceId, String deviceName, String createdAt, String[] lastActivityAt) {}
 
     private static final class Account {
         long id, owner;
@@ -122,6 +123,7 @@ final class Bank {
         Session session = r.token() == null ? null : sessions.get(r.token());
         if (session == null) throw new Fail(401, "unauthorized", null);
         User u = users.get(session.userId());
+        session.lastActivityAt()[0] = now();
         Object reply = route(r, route, ids, u, session);
         if (!r.method().equals("GET")) u.version++;
         return reply;
@@ -166,6 +168,15 @@ final class Bank {
                 return rec("profilePhotoUrl", u.photo.get("url"));
             }
             case "DELETE /api/mobile/v1/profile/photo": u.photo = null; return ok();
+            case "GET /api/mobile/v1/profile/sessions": {
+                List<Rec> mine = new ArrayList<>();
+                for (Session s : sessions.values()) {
+                    if (s.userId() != u.id) continue;
+                    mine.add(rec("id", s.id(), "device_id", s.deviceId(), "device_name", s.deviceName(), "created_at", s.createdAt(),
+                            "last_activity_at", s.lastActivityAt()[0], "is_current", s == session));
+                }
+                return rec("sessions", mine);
+            }
             case "DELETE /api/mobile/v1/profile/sessions/#": {
                 if (!sessions.values().removeIf(s -> s.id() == id && s.userId() == u.id)) throw notFound("session");
                 return ok();
@@ -295,7 +306,7 @@ final class Bank {
             post(openAccount(u, currency), OPENING_BALANCE, "deposit", "Opening balance", null, null);
         }
         Rec reply = rec("user", userJson(u), "fullName", u.fullName);
-        if (!Boolean.FALSE.equals(r.body().get("create_session"))) reply.put("token", newSession(u));
+        if (!Boolean.FALSE.equals(r.body().get("create_session"))) reply.put("token", newSession(u, r));
         return reply;
     }
 
@@ -308,12 +319,12 @@ final class Bank {
         User u = userByEmail(email);
         if (u == null || !hash(u.salt, password).equals(u.hash)) throw new Fail(401, "invalid_credentials", "Invalid email or password.");
         u.lastLoginAt = now();
-        return rec("token", newSession(u), "user", userJson(u));
+        return rec("token", newSession(u, r), "user", userJson(u));
     }
 
-    private String newSession(User u) {
+    private String newSession(User u, Req r) {
         String token = randomHex(32);
-        sessions.put(token, new Session(nextId++, u.id, token));
+        sessions.put(token, new Session(nextId++, u.id, token, text(r, "device_id"), text(r, "device_name"), now(), new String[] {now()}));
         return token;
     }
 

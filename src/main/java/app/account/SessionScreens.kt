@@ -107,7 +107,7 @@ internal fun RegistrationBody(viewModel: AccountViewModel) {
         FormTextField(
             form.passwordInput.value, LoanFormFieldUpdateHandler(form, viewModel, form.passwordInput, 2), localize("Password"),
             visualTransformation = PasswordVisualTransformation(), isError = "password" in errors,
-            supportingText = localize(errors["password"] ?: passwordRequirements),
+            supportingText = errors["password"]?.let { localize(it) },
         )
         FormTextField(
             confirm.value as String, AuthInputHandler(viewModel, confirm, 1), localize("Confirm password"),

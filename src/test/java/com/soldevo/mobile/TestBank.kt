@@ -1,6 +1,7 @@
 package com.soldevo.mobile
 
 import android.content.Context
+import androidx.lifecycle.ViewModelProvider
 import app.account.BankUser
 import app.account.Screen
 import app.account.parseUser
@@ -17,6 +18,8 @@ import java.nio.file.Path
 object TestBank {
     fun start(context: Context): BankServer {
         AndroidKeyStoreProvider.install()
+        // The view-model factory keeps the first test's Application in a static; each test has its own.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         val server = BankServer.start(0, Path.of("target/bank-server.p12"), Path.of("target/hosts"))
         context.getSharedPreferences("sbank_remote_config", Context.MODE_PRIVATE).edit()
             .putString("last_base_url", "https://backend-host.example:${server.port()}").commit()
