@@ -125,7 +125,10 @@ final class Bank {
         User u = users.get(session.userId());
         session.lastActivityAt()[0] = now();
         Object reply = route(r, route, ids, u, session);
-        if (!r.method().equals("GET")) u.version++;
+        if (!r.method().equals("GET")) {
+            u.version++;
+            notifyAll();
+        }
         return reply;
     }
 
@@ -135,7 +138,18 @@ final class Bank {
             case "POST /api/mobile/v1/auth/logout": sessions.remove(session.token()); return ok();
             case "GET /api/mobile/v1/session": return rec("user", userJson(u));
             case "GET /api/mobile/v1/realtime/poll": {
-                String version = String.valueOf(u.version), known = r.query().get("version");
+                // A long poll: a client that knows the current version waits here (up to 20 s, the
+                // lock let go) until a change of this user's data comes.
+                String known = r.query().get("version");
+                long until = System.currentTimeMillis() + 20_000;
+                while (String.valueOf(u.version).equals(known) && System.currentTimeMillis() < until && sessions.containsValue(session)) {
+                    try {
+                        wait(Math.max(1, until - System.currentTimeMillis()));
+                    } catch (InterruptedException stopped) {
+                        break;
+                    }
+                }
+                String version = String.valueOf(u.version);
                 return rec("version", version, "changed", known != null && !known.equals(version));
             }
             // The stand-in has no newer build of the app to offer.

@@ -38,11 +38,11 @@ class ScreenReader(private val activity: Activity) {
         idle()
     }
 
-    /** Types [text] into the field labelled [label] (or already holding it), as a user would. */
+    /** Types [text] into the field labelled [label] (its hint or error may follow) or already holding it, as a user would. */
     fun type(label: String, text: String) {
         val node = nodes().first {
             it.config.getOrNull(SemanticsActions.SetText) != null &&
-                (textOf(it) == label || it.config.getOrNull(SemanticsProperties.EditableText)?.text == label)
+                (textOf(it) == label || textOf(it).startsWith("$label ") || it.config.getOrNull(SemanticsProperties.EditableText)?.text == label)
         }
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         idle()
