@@ -280,7 +280,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     /** After the session loads: a user still on a sign-in screen goes on to the home screen. */
     suspend fun checkRequiredApps() {
-        if (currentScreen in SIGNED_OUT_SCREENS) resetScreenStack(Screen.Home)
+        if (currentScreen in SIGNED_OUT_SCREENS) resetScreenStack(if (offerStartupPermissions()) Screen.Onboarding else Screen.Home)
     }
 
     /** Loads again what the screen on show displays. */
@@ -341,15 +341,14 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     val sessionsState = mutableStateOf(emptyList<MobileSession>())
     var devices: List<MobileSession> by sessionsState
 
-    init {
-        // A stored session opens at its app code; one without a code loads the session, which then
-        // asks for a new code.
-        if (store.loadToken() != null) {
-            if (store.hasPinForSession()) resetScreenStack(Screen.PinUnlock) else viewModelScope.launch(block = SessionLoader(this))
-        }
-    }
-
     fun isBiometricEnabled() = biometricEnabled
+
+    private var startupPermissionsOffered = false
+
+    /** Once after the app opens, a missing camera or notification permission is asked for before home. */
+    private fun offerStartupPermissions(): Boolean =
+        (!startupPermissionsOffered && startupPermissionGroups().any { !AccountUiUtils.isPermissionGranted(context, it) })
+            .also { if (it) startupPermissionsOffered = true }
 
     fun selectRegistrationLanguage(value: String) {
         kycForm.language.value = value
@@ -475,6 +474,14 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         refreshBiometricState()
         if (saved && biometricEnabled) setInfo("Biometric sign-in is enabled.")
         return saved && biometricEnabled
+    }
+
+    init {
+        // A stored session opens at its app code; one without a code loads the session, which then
+        // asks for a new code.
+        if (store.loadToken() != null) {
+            if (store.hasPinForSession()) resetScreenStack(Screen.PinUnlock) else viewModelScope.launch(block = SessionLoader(this))
+        }
     }
 
     // ---- KYC: the wizard, the face capture and the submission (issue 10).

@@ -1,6 +1,11 @@
 package app.account
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -26,6 +31,15 @@ object AmountFormatter {
     fun optNullableString(json: JSONObject, key: String): String? = json.optNullableString(key)
 
     fun optStringOrNull(json: JSONObject, key: String): String? = json.optNullableString(key)
+
+    /** Android's page of this app's settings, where a permission refused for good can still be given. */
+    fun openAppSettings(context: Context) = context.startActivity(
+        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+    )
+
+    /** The camera permission's state as the camera screens keep it: true once it is granted. */
+    @JvmStatic
+    fun isGranted(state: MutableState<*>) = state.value == true
 
     // ---- The shared widgets under this holder's name (bodies in Widgets.kt).
 

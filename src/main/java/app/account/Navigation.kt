@@ -159,6 +159,7 @@ fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
     when (screen) {
         // Session, security, devices (issue 9)
         is RegistrationStep -> RegistrationBody(viewModel)
+        Screen.Onboarding -> PermissionsBody(viewModel)
         Screen.Security -> SecurityBody(viewModel)
         Screen.DevicesAndSessions -> DevicesBody(viewModel)
         Screen.Titled(AccountViewModel.CHANGE_APP_CODE) -> PinChangeBody(viewModel)

@@ -10,8 +10,8 @@ class PermissionRequestItem(
     private val permissions: List<PermissionEntry>,
     private val ctx: Context,
     private val launcher: c.h_2<String, Boolean>,
-    private val deniedPermissions: S0.Y_2<Set<String>>,
-    private val pendingRequest: S0.Y_2<Any?>
+    private val deniedPermissions: androidx.compose.runtime.MutableState<Set<String>>,
+    private val pendingRequest: S0.Y_2
 ) : (D0.c_2, Int, S0.o_2, Int) -> Unit {
     override fun invoke(lazyItemScope: D0.c_2, i: Int, composer: S0.o_2, i2: Int) {
         // Bits 4 and 2 come from composer.h(lazyItemScope) and bits 32 and 16 from composer.f(i),
@@ -133,7 +133,7 @@ class PermissionRequestItem(
 
         B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(composeStateP, 3f))
 
-        val secondaryColor = AppColors.textSecondary
+        val secondaryColor = AppColors.secondaryText
         P0.O1_2.b(
             MessageLocalizer2.localize(fVar.description, composer),
             null, secondaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,

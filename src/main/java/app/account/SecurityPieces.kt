@@ -11,7 +11,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
@@ -84,7 +83,7 @@ fun AccountViewModel.skipBiometricSetup() = resetScreenStack(Screen.Home)
 object SecurityScreenComposables {
     private val skipSetup: @Composable RowScope.() -> Unit = { Text(localize("Not now")) }
 
-    @JvmField val skipSetupContent: ComposableLambda = composableLambdaInstance(-1402839614, false, skipSetup)
+    @JvmField val skipSetupContent = skipSetup as ComposableLambda
 }
 
 /** The setup card's enable action, from the texts and the error state as the card holds them. */
