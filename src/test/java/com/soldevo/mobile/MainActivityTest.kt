@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 class MainActivityTest {
     @Test
     fun aUserWithNoSessionSeesTheWelcomeScreen() {
+        TestBank.forgetEarlierTests()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = ScreenReader(activity).apply { idle() }
         val texts = screen.texts()

@@ -18,13 +18,16 @@ import java.nio.file.Path
 object TestBank {
     fun start(context: Context): BankServer {
         AndroidKeyStoreProvider.install()
-        // The view-model factory keeps the first test's Application in a static; each test has its own.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        forgetEarlierTests()
         val server = BankServer.start(0, Path.of("target/bank-server.p12"), Path.of("target/hosts"))
         context.getSharedPreferences("sbank_remote_config", Context.MODE_PRIVATE).edit()
             .putString("last_base_url", "https://backend-host.example:${server.port()}").commit()
         return server
     }
+
+    /** The view-model factory keeps the first test's Application in a static; each test has its own. */
+    fun forgetEarlierTests() =
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
 
     /**
      * Registers a new customer on the stand-in and leaves the running app signed in as them, with

@@ -1,0 +1,40 @@
+package app.account
+
+import com.soldevo.mobile.MainActivity
+import com.soldevo.mobile.ScreenReader
+import com.soldevo.mobile.TestBank
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Sign-out from the profile: it runs once SupportLogoutTask and the profile's AccountItems compile. */
+@RunWith(RobolectricTestRunner::class)
+class SignOutTest {
+    @Test
+    fun signingOutEndsTheSessionOnTheBankAndOnTheDevice() {
+        val server = TestBank.start(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = ScreenReader(activity)
+        val viewModel = activity.viewModelDelegate.value
+        val user = TestBank.signIn(activity)
+        val token = viewModel.store.loadToken()!!
+        viewModel.loadScreenData(Screen.Profile)
+        screen.idle()
+        screen.click("Sign out")
+        repeat(50) { if (viewModel.currentScreen != Screen.SignIn) { screen.idle(); Thread.sleep(20) } }
+        assertEquals(Screen.SignIn, viewModel.currentScreen)
+        assertNull(viewModel.store.loadToken())
+        assertTrue(viewModel.store.hasPinForUser(user.id))
+        viewModel.store.saveToken(token, user.id)
+        val refused = runCatching { runBlocking { viewModel.api.get("/api/mobile/v1/session") } }.exceptionOrNull() as ApiException
+        assertEquals(401, refused.errorCode)
+        screen.idle()
+        server.stop()
+    }
+}
