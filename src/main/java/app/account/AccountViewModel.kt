@@ -434,7 +434,11 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     /** Opens the change of the app code: the current code, the new one, then the new one again. */
     fun changeAppCode() = pushScreen(Screen.Titled(CHANGE_APP_CODE))
 
-    fun openDevices() = loadScreenData(Screen.DevicesAndSessions)
+    /** The devices from the security settings: back returns to them. */
+    fun openDevices() {
+        pushScreen(Screen.DevicesAndSessions)
+        viewModelScope.launch { runCatching { loadDeviceSessions() }.onFailure(::handleError) }
+    }
 
     /** The signed-in devices of this user, the current one marked. */
     suspend fun loadDeviceSessions() {
