@@ -6,17 +6,22 @@
 // with "errors": {field: message}.
 package bankserver;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -24,6 +29,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 final class Bank {
     record Part(String field, String name, String mime, byte[] data) {}
@@ -71,8 +78,10 @@ final class Bank {
 
     private static final class Account {
         long id, owner;
-        String number, iban, currency;
+        String number, iban, currency, type = "personal", createdAt = now();
         BigDecimal balance = BigDecimal.ZERO.setScale(2);
+        /** Under the bank's AML review: money still comes in, nothing goes out. */
+        boolean amlFrozen;
     }
 
     private static final String BANK = "Stand-in Bank Ltd", BIC = "STNDGB2L", SORT_CODE = "040004";
@@ -84,6 +93,11 @@ final class Bank {
             "GBP", BigDecimal.ONE, "EUR", new BigDecimal("0.85"), "USD", new BigDecimal("0.79"));
     private static final BigDecimal FX_FEE_PERCENT = new BigDecimal("0.50"), OPENING_BALANCE = new BigDecimal("1000.00");
     /** Loan applications up to this amount are approved at once; larger ones stay pending. */
+    /** The legal pages the app opens in the browser. */
+    private static final Map<String, String> LEGAL_PAGES = Map.of("GET /legal/terms", "Terms and conditions",
+            "GET /legal/privacy", "Privacy policy", "GET /legal/aml", "AML policy", "GET /legal/confidentiality", "Confidentiality");
+    /** How long the support operator takes to answer the customer, and to close a request the customer left. */
+    private static final Duration REPLY_DELAY = Duration.ofSeconds(2), CLOSE_DELAY = Duration.ofSeconds(5);
     private static final BigDecimal AUTO_APPROVE_LIMIT = new BigDecimal("1000.00"), LOAN_RATE = new BigDecimal("9.90");
     private static final List<Rec> TARIFFS = List.of(
             tariff("internal", "Between your accounts", "0", "0", "0"),
@@ -97,6 +111,9 @@ final class Bank {
             "iban:DE1234", new String[] {"Example Bank AG", "EXMPDEFF", "Beispielstrasse 1, 60311 Frankfurt am Main, Germany"},
             "swift:EXMPUS33", US_BANK, "wire:123456780", US_BANK);
 
+    /** The newer build of the app on offer, with its file; none until offerRelease is called. */
+    private Rec release;
+    private boolean releaseMandatory;
     private final SecureRandom random = new SecureRandom();
     private long nextId = 1;
     private final Map<Long, User> users = new LinkedHashMap<>();
@@ -120,6 +137,18 @@ final class Bank {
         if (route.startsWith("GET /media/photo/")) return photo(route.substring(17));
         if (route.equals("POST /api/mobile/v1/register")) return register(r);
         if (route.equals("POST /api/mobile/v1/auth/login")) return login(r);
+        if (route.equals("GET /api/mobile/v1/brand")) return rec("brand", brand());
+        if (LEGAL_PAGES.containsKey(route)) {
+            String page = "<!doctype html><title>" + LEGAL_PAGES.get(route) + "</title><h1>" + LEGAL_PAGES.get(route) + "</h1><p>" + BANK + ", " + BANK_ADDRESS + ".</p>";
+            return new Bytes("text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+        }
+        // The update check and the release file need no session.
+        if (route.equals("GET /api/mobile/v1/app/update")) {
+            return rec("release", release, "mandatory", releaseMandatory, "configuredMandatory", releaseMandatory, "exemptFromMandatory", false);
+        }
+        if (release != null && r.method().equals("GET") && r.path().equals(release.get("downloadPath"))) {
+            return new Bytes("application/vnd.android.package-archive", release.data);
+        }
         Session session = r.token() == null ? null : sessions.get(r.token());
         if (session == null) throw new Fail(401, "unauthorized", null);
         User u = users.get(session.userId());
@@ -137,6 +166,7 @@ final class Bank {
         switch (route) {
             case "POST /api/mobile/v1/auth/logout": sessions.remove(session.token()); return ok();
             case "GET /api/mobile/v1/session": return rec("user", userJson(u));
+            case "GET /api/mobile/v1/bootstrap": return bootstrap(u);
             case "GET /api/mobile/v1/realtime/poll": {
                 // A long poll: a client that knows the current version waits here (up to 20 s, the
                 // lock let go) until a change of this user's data comes.
@@ -152,8 +182,6 @@ final class Bank {
                 String version = String.valueOf(u.version);
                 return rec("version", version, "changed", known != null && !known.equals(version));
             }
-            // The stand-in has no newer build of the app to offer.
-            case "GET /api/mobile/v1/app/update": return rec("release", null, "mandatory", false);
             case "GET /api/mobile/v1/profile": return rec("user", userJson(u), "kyc", u.kyc);
             case "POST /api/mobile/v1/profile/language": {
                 String language = text(r, "language").toLowerCase(Locale.ROOT);
@@ -260,12 +288,23 @@ final class Bank {
                 Rec ticket = openTicket(u, text(r, "category"), text(r, "subject"), text(r, "details"));
                 return rec("id", ticket.get("id"), "ticketNo", ticket.get("ticket_no"));
             }
+            case "GET /api/mobile/v1/support": {
+                List<Rec> open = newestFirst(tickets, u, null);
+                open.forEach(this::operate);
+                open.removeIf(t -> "closed".equals(t.get("status")));
+                return rec("tickets", open);
+            }
+            case "GET /api/mobile/v1/support/#": {
+                Rec ticket = operate(owned(tickets, u, id, "ticket")).with("unread", 0);
+                return rec("ticket", ticket, "messages", ticket.items);
+            }
             case "POST /api/mobile/v1/support/#/upload":
                 return chat(owned(tickets, u, id, "ticket"), "", r.files(), "attachments");
             case "POST /api/mobile/v1/support/#/messages":
                 return chat(owned(tickets, u, id, "ticket"), text(r, "message"), List.of(), "message");
             case "GET /api/mobile/v1/support/archive": {
                 List<Rec> closed = newestFirst(tickets, u, null);
+                closed.forEach(this::operate);
                 closed.removeIf(t -> !"closed".equals(t.get("status")));
                 return rec("tickets", closed);
             }
@@ -319,6 +358,11 @@ final class Bank {
         for (String currency : List.of("GBP", "EUR", "GBP")) {
             post(openAccount(u, currency), OPENING_BALANCE, "deposit", "Opening balance", null, null);
         }
+        // And a USD savings account that the bank holds under an AML review, so its restriction shows.
+        Account held = openAccount(u, "USD");
+        held.type = "savings";
+        held.amlFrozen = true;
+        post(held, OPENING_BALANCE, "deposit", "Opening balance", null, null);
         Rec reply = rec("user", userJson(u), "fullName", u.fullName);
         if (!Boolean.FALSE.equals(r.body().get("create_session"))) reply.put("token", newSession(u, r));
         return reply;
@@ -340,6 +384,36 @@ final class Bank {
         String token = randomHex(32);
         sessions.put(token, new Session(nextId++, u.id, token, text(r, "device_id"), text(r, "device_name"), now(), new String[] {now()}));
         return token;
+    }
+
+    /** What the home screen starts from: the customer, the bank, the accounts with their totals per currency, the latest movements and what is unread. */
+    private Rec bootstrap(User u) {
+        List<Rec> mine = new ArrayList<>();
+        Map<String, BigDecimal> totals = new LinkedHashMap<>();
+        for (Account a : accounts.values()) {
+            if (a.owner != u.id) continue;
+            mine.add(rec("id", a.id, "account_number", a.number, "currency", a.currency, "type", a.type, "balance", a.balance,
+                    "available", a.balance, "on_hold", BigDecimal.ZERO, "transfer_capacity", a.amlFrozen ? BigDecimal.ZERO : a.balance,
+                    "overdraft_limit", BigDecimal.ZERO, "escrow_status", "none", "is_closed", false, "aml_frozen", a.amlFrozen,
+                    "ops_frozen", false, "credit_frozen", false, "escrow_restricted", false, "created_at", a.createdAt));
+            totals.merge(a.currency, a.balance, BigDecimal::add);
+        }
+        List<Rec> notes = newestFirst(notifications, u, null), requests = newestFirst(openRequests, u, null);
+        return rec("user", userJson(u), "brand", brand(), "accounts", mine,
+                "transactions", newestFirst(transactions, u, null).stream().limit(20).toList(), "notifications", notes,
+                "totals", totals, "rates_to_gbp", TO_GBP, "support_unread", unread(tickets, u), "conversions_unread", unread(conversions, u),
+                "notifications_unread", notes.stream().filter(n -> !Boolean.TRUE.equals(n.get("is_read"))).count(),
+                "open_account_request", requests.isEmpty() ? null : requests.get(0));
+    }
+
+    private static long unread(Map<Long, Rec> table, User u) {
+        return newestFirst(table, u, null).stream().mapToLong(t -> ((Number) t.get("unread")).longValue()).sum();
+    }
+
+    /** The bank's brand, served before sign-in too. */
+    private static Rec brand() {
+        return rec("bank_name", BANK, "logo_url", "", "favicon_url", "", "support_email", "support@stand-in-bank.example",
+                "support_phone", "+44 20 7946 0000", "support_hours", "Mon-Fri 9:00-17:00", "address_line", BANK_ADDRESS);
     }
 
     private Rec userJson(User u) {
@@ -381,6 +455,9 @@ final class Bank {
         Map<String, String> errors = new LinkedHashMap<>();
         if (!List.of("personal", "savings").contains(kind)) errors.put("account_kind", "Choose an account type.");
         if (!TO_GBP.containsKey(currency)) errors.put("currency", "Choose a supported currency.");
+        for (String field : List.of("intended_use", "source_of_funds", "tax_residency")) {
+            if (text(r, field).isEmpty()) errors.put(field, "Please fill in the " + field.replace('_', ' ') + ".");
+        }
         invalid(errors);
         Rec request = store(openRequests, u, "public_ref", "AR-%06d").with("status", "pending").with("requested_type", kind)
                 .with("currency", currency).with("created_at", now());
@@ -412,6 +489,13 @@ final class Bank {
         return a;
     }
 
+    /** The account money leaves from: one under review sends nothing. */
+    private Account source(User u, Object id) {
+        Account a = account(u, number(id));
+        if (a.amlFrozen) throw new Fail(422, "account_restricted", "Outgoing transfers are temporarily restricted for compliance review.");
+        return a;
+    }
+
     /** Books one movement on an account and returns its transaction. */
     private Rec post(Account a, BigDecimal amount, String type, String description, Rec transfer, Rec conversion) {
         a.balance = a.balance.add(amount);
@@ -428,7 +512,7 @@ final class Bank {
         String type = text(r, "type").toLowerCase(Locale.ROOT);
         Rec tariff = TARIFFS.stream().filter(t -> t.get("code").equals(type)).findFirst().orElse(null);
         if (tariff == null) invalid(Map.of("type", "Choose a transfer type."));
-        Account from = account(u, number(r.body().get("from_account_id"))), to = null;
+        Account from = source(u, r.body().get("from_account_id")), to = null;
         BigDecimal amount = amount(r, "amount");
         Map<String, String> errors = new LinkedHashMap<>();
         if (!text(r, "currency").isEmpty() && !text(r, "currency").equals(from.currency)) {
@@ -530,7 +614,7 @@ final class Bank {
     }
 
     private Rec quote(User u, Req r) {
-        Account from = account(u, number(r.body().get("from_account_id"))), to = account(u, number(r.body().get("to_account_id")));
+        Account from = source(u, r.body().get("from_account_id")), to = account(u, number(r.body().get("to_account_id")));
         BigDecimal amount = amount(r, "amount");
         if (from.currency.equals(to.currency)) invalid(Map.of("to_account_id", "Choose an account in another currency."));
         BigDecimal rate = TO_GBP.get(from.currency).divide(TO_GBP.get(to.currency), 6, RoundingMode.HALF_UP);
@@ -580,6 +664,35 @@ final class Bank {
         thread.items.add(entry);
         thread.put("updated_at", now());
         return ok();
+    }
+
+    /**
+     * The bank's operator: answers each message of the customer REPLY_DELAY after it (the first time
+     * in rich text, as the chat shows it) and closes the request once the customer has not written
+     * for CLOSE_DELAY after its answer.
+     */
+    private Rec operate(Rec ticket) {
+        Rec last = ticket.items.get(ticket.items.size() - 1);
+        boolean client = "client".equals(last.get("author"));
+        if (!"open".equals(ticket.get("status"))
+                || Instant.parse((String) last.get("created_at")).plus(client ? REPLY_DELAY : CLOSE_DELAY).isAfter(Instant.now())) return ticket;
+        if (!client) {
+            ticket.items.add(rec("id", nextId++, "author", "system", "system_title", "Request closed",
+                    "text", "The operator has resolved this request.", "attachments", List.of(), "created_at", now()));
+            ticket.with("status", "closed").with("closed_at", now());
+        } else {
+            String text = ticket.items.stream().anyMatch(m -> "operator".equals(m.get("author"))) ? "<p>Thank you, we have received it.</p>"
+                    : "<p>Hello, thank you for contacting us about <b>" + escape((String) ticket.get("subject")) + "</b>.</p><table><tr><th>Request</th><td>"
+                    + ticket.get("ticket_no") + "</td></tr><tr><th>Status</th><td>In progress</td></tr></table><p>Please add any details or files that could help us.</p>";
+            ticket.items.add(rec("id", nextId++, "author", "operator", "text", text, "attachments", List.of(), "created_at", now()));
+            ticket.with("unread", (Integer) ticket.get("unread") + 1);
+        }
+        ticket.put("updated_at", now());
+        return ticket;
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private void notify(User u, String kind, String title, String body) {
@@ -662,6 +775,28 @@ final class Bank {
         int start = pdf.length();
         pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
         return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    // ---- App update ----
+
+    /**
+     * Offers version 48 of the app (the app is 47) from now on: mandatory or not, its file whole or
+     * cut short (a corrupted download). The file is shaped as an APK: a zip with the manifest and code.
+     */
+    synchronized void offerRelease(boolean mandatory, boolean corrupted) {
+        ByteArrayOutputStream apk = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(apk)) {
+            for (String entry : List.of("AndroidManifest.xml", "classes.dex")) {
+                zip.putNextEntry(new ZipEntry(entry));
+                zip.write(("Stand-in build 48: " + entry).getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        byte[] data = corrupted ? Arrays.copyOf(apk.toByteArray(), apk.size() / 2) : apk.toByteArray();
+        release = rec("versionCode", 48, "downloadPath", "/downloads/sbank-48.apk", "fileSize", data.length, "fileName", "sbank-48.apk");
+        release.data = data;
+        releaseMandatory = mandatory;
     }
 
     // ---- Helpers ----

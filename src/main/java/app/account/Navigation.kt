@@ -165,8 +165,14 @@ fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
         Screen.Titled(AccountViewModel.CHANGE_APP_CODE) -> PinChangeBody(viewModel)
 
         // KYC (issue 10)
+        is KycStep -> KycFormScreens.stepSubtitle(viewModel, screen.step)
 
         // Home, accounts, account opening (issue 11)
+        Screen.Home -> HomeContent(viewModel)
+        Screen.Accounts -> AccountsScreen(viewModel)
+        is AccountDetail -> AccountDetailContent(viewModel, screen.id)
+        is OpenAccountStep -> OpenAccountContent(viewModel, screen.step)
+        Screen.AccountRequest -> AccountRequestContent(viewModel)
 
         // History, transactions, statements (issue 12)
 
@@ -177,12 +183,18 @@ fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
         // Loans (issue 15)
 
         // Support and legal (issue 16)
+        Screen.Support -> SupportUiKt.RequestsList(viewModel)
+        Screen.SupportArchive -> SupportUiKt.ArchivedRequests(viewModel)
+        Screen.NewSupportRequest, Screen.NewSupportTopic, Screen.NewSupportMessage -> SupportUiKt.RequestSection(viewModel)
+        is Screen.SupportRequest -> SupportUiKt.MessageScreen(viewModel)
+        Screen.Legal -> SupportUiKt.LegalPage(viewModel)
 
         // Notifications (issue 17)
 
         // Profile and preferences (issue 18)
 
         // App update (issue 19)
+        Screen.ForceUpdate -> ForceUpdateContent(viewModel)
 
         else -> EmptyCard(localize("Nothing to show here yet."))
     }
