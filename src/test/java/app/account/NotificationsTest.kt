@@ -10,6 +10,7 @@ import com.soldevo.mobile.SBankMessagingService
 import com.soldevo.mobile.ScreenReader
 import com.soldevo.mobile.TestBank
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -121,8 +122,15 @@ class NotificationsTest {
     @Test
     fun aTokenHandedToTheServiceReachesTheServerAfterSignIn() {
         service().onNewToken("fcm-token-1")
-        start()
-        runBlocking { viewModel.registerPushToken() }
+        start(signIn = false)
+        val customer = JSONObject().put("full_name", "Ada Lovelace").put("email", "ada@example.com").put("password", "analytical").put("create_session", false)
+        runBlocking { viewModel.api.post("/api/mobile/v1/register", customer, auth = false) }
+        assertTrue(server.pushTokens().isEmpty())
+        screen.click("Sign in")
+        screen.type("Email", "ada@example.com")
+        screen.type("Password", "analytical")
+        screen.click("Sign in")
+        await { server.pushTokens().isNotEmpty() }
         assertEquals("fcm-token-1", server.pushTokens()[viewModel.store.deviceId()])
     }
 
