@@ -205,6 +205,15 @@ final class Bank {
             }
             case "GET /api/transactions/#": return rec("transaction", owned(transactions, u, id, "transaction"));
             case "GET /receipt/transaction/#.pdf": return new Bytes("application/pdf", receipt(u, owned(transactions, u, id, "transaction")));
+            case "GET /api/mobile/v1/transactions": {
+                // The history, newest first, a page at a time from offset.
+                List<Rec> all = newestFirst(transactions, u, null);
+                int offset = (int) Math.min(number(r.query().get("offset")), all.size());
+                int limit = (int) Math.max(1, Math.min(number(r.query().getOrDefault("limit", "20")), 100));
+                List<Rec> page = all.subList(offset, Math.min(offset + limit, all.size()));
+                return rec("transactions", page, "has_more", offset + page.size() < all.size(), "total", all.size());
+            }
+            case "GET /api/mobile/v1/statement.pdf": return new Bytes("application/pdf", statement(u, r.query().get("from"), r.query().get("to")));
             case "GET /api/transfers": return rec("transfers", newestFirst(transfers, u, null));
             case "POST /api/transfers": return transfer(u, r);
             case "GET /api/transfers/tariffs": return rec("tariffs", TARIFFS);
@@ -684,21 +693,56 @@ final class Bank {
         List<String> lines = new ArrayList<>(List.of(BANK + " - transaction receipt", "", "account holder: " + u.fullName));
         tx.forEach((key, value) -> { if (!(value instanceof Rec)) lines.add(key.replace('_', ' ') + ": " + value); });
         if (tx.get("transfer") instanceof Rec t) t.forEach((key, value) -> lines.add("transfer " + key.replace('_', ' ') + ": " + value));
-        StringBuilder text = new StringBuilder("BT /F1 12 Tf 16 TL 56 780 Td");
-        for (String line : lines) {
-            text.append(" (").append(line.replaceAll("[^\\x20-\\x7e]", "?").replaceAll("[()\\\\]", "\\\\$0")).append(") Tj T*");
+        return pdf(lines);
+    }
+
+    /** The statement of all the customer's accounts: every movement booked from one day to another (either may be open), oldest first. */
+    private byte[] statement(User u, String from, String to) {
+        LocalDate first, last;
+        try {
+            first = from == null || from.isBlank() ? LocalDate.MIN : LocalDate.parse(from.trim());
+            last = to == null || to.isBlank() ? LocalDate.MAX : LocalDate.parse(to.trim());
+        } catch (RuntimeException e) {
+            throw new Fail(422, "invalid_period", "Enter the dates as YYYY-MM-DD.");
         }
-        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
-                "<< /Length " + (text.length() + 3) + " >>\nstream\n" + text + " ET\nendstream"};
-        StringBuilder pdf = new StringBuilder("%PDF-1.4\n"), xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
-        for (int i = 0; i < objects.length; i++) {
+        if (first.isAfter(last)) throw new Fail(422, "invalid_period", "The start date is after the end date.");
+        List<String> lines = new ArrayList<>(List.of(BANK + " - account statement", "", "account holder: " + u.fullName,
+                "period: " + (from == null && to == null ? "all time" : (from == null ? "..." : from) + " to " + (to == null ? "..." : to)), ""));
+        List<Rec> mine = newestFirst(transactions, u, null);
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            Rec tx = mine.get(i);
+            LocalDate day = LocalDate.parse(tx.get("created_at").toString().substring(0, 10));
+            if (day.isBefore(first) || day.isAfter(last)) continue;
+            lines.add(tx.get("created_at").toString().substring(0, 10) + "  " + tx.get("account_number") + "  " + tx.get("public_ref") + "  "
+                    + tx.get("description") + "  " + tx.get("amount") + " " + tx.get("currency") + "  balance " + tx.get("balance_after"));
+        }
+        if (lines.size() == 5) lines.add("No transactions in this period.");
+        return pdf(lines);
+    }
+
+    /** A PDF of text lines in Helvetica, 45 lines to an A4 page. */
+    private static byte[] pdf(List<String> lines) {
+        List<String> objects = new ArrayList<>(List.of("<< /Type /Catalog /Pages 2 0 R >>", "", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"));
+        StringBuilder kids = new StringBuilder();
+        int pages = 0;
+        for (int first = 0; first == 0 || first < lines.size(); first += 45, pages++) {
+            StringBuilder text = new StringBuilder("BT /F1 12 Tf 16 TL 56 780 Td");
+            for (String line : lines.subList(first, Math.min(first + 45, lines.size()))) {
+                text.append(" (").append(line.replaceAll("[^\\x20-\\x7e]", "?").replaceAll("[()\\\\]", "\\\\$0")).append(") Tj T*");
+            }
+            objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 3 0 R >> >> /Contents "
+                    + (objects.size() + 2) + " 0 R >>");
+            kids.append(kids.isEmpty() ? "" : " ").append(objects.size()).append(" 0 R");
+            objects.add("<< /Length " + (text.length() + 3) + " >>\nstream\n" + text + " ET\nendstream");
+        }
+        objects.set(1, "<< /Type /Pages /Kids [" + kids + "] /Count " + pages + " >>");
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n"), xref = new StringBuilder("xref\n0 " + (objects.size() + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.size(); i++) {
             xref.append(String.format("%010d 00000 n \n", pdf.length()));
-            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+            pdf.append(i + 1).append(" 0 obj\n").append(objects.get(i)).append("\nendobj\n");
         }
         int start = pdf.length();
-        pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
         return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 

@@ -1,5 +1,7 @@
 package app.account
 
+import android.content.Context
+import android.net.Uri
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
@@ -14,4 +16,9 @@ object AccountUi {
     ) = app.account.PrimaryButton(text, onClick, modifier, enabled, icon, composer, changed, default)
 
     @JvmStatic fun parseAmount(text: String?) = app.account.parseAmount(text)
+
+    suspend fun createShareFile(context: Context, data: ByteArray?, fileName: String, folder: String, mimeType: String) =
+        app.account.createShareFile(context, data, fileName, folder, mimeType)
+
+    fun shareFile(context: Context, uri: Uri, mimeType: String) = app.account.shareFile(context, uri, mimeType)
 }

@@ -253,6 +253,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         when (currentScreen) {
             // Each area loads what its screens show.
             Screen.Accounts, is AccountDetail -> bootstrap()
+            Screen.History -> loadHistory()
             // The verification status comes with the user.
             Screen.Verification -> setUser(parseUser(api.get("/api/mobile/v1/session").optJSONObject("user")))
 
@@ -424,6 +425,31 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     fun openConversion() = loadScreenData(Screen.CurrencyConversion)
 
     // ---- History, transaction detail, receipts, statements, loan documents (issue 12).
+
+    /** The history's pages loaded so far, newest first (apart from the bootstrap's recent transactions). */
+    val historyState = mutableStateOf(emptyList<BankTransaction>())
+    val loadingMoreState = mutableStateOf(false)
+    val isLoadingMore: Boolean get() = loadingMoreState.value
+    /** Whether the server holds more of the history than is loaded. */
+    val historyHasMoreState = mutableStateOf(false)
+    val historyErrorState = mutableStateOf<String?>(null)
+
+    /** The bytes of the document on preview (PdfPreview): what its Share and Open hand on. */
+    val exportDataState = mutableStateOf<ByteArray?>(null)
+    val exportData: ByteArray? get() = exportDataState.value
+
+    /** The history's first page again, unless a page is loading. */
+    suspend fun loadHistory() {
+        if (!isLoadingMore) HistoryPageLoader(this, 0, loadingMoreState, historyState, historyHasMoreState, historyErrorState, null)(viewModelScope)
+    }
+
+    /** The next page of the history after those loaded. */
+    fun loadMore() {
+        DeferredTask(this, loadingMoreState, historyState, historyHasMoreState, historyErrorState, viewModelScope).a()
+    }
+
+    /** The receipt of a transaction, previewed over its screen. */
+    fun openReceipt(id: Long) = pushScreen(PdfPreview("/receipt/transaction/$id.pdf", "Transaction receipt", "Acme-Finance_transaction_$id.pdf"))
 
     // ---- Transfers and beneficiaries (issue 13).
 

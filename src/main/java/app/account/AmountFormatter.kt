@@ -1,5 +1,6 @@
 package app.account
 
+import android.content.Context
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -12,6 +13,9 @@ object AmountFormatter {
     fun formatAmount(currency: String, amount: Double): String = formatMoney(currency, amount)
 
     fun formatNumber(number: String): String = formatAccountNumber(number)
+
+    @JvmStatic
+    fun saveToDownloads(context: Context, bytes: ByteArray, name: String, mime: String) = app.account.saveToDownloads(context, bytes, name, mime)
 
     fun maskAccountNumber(number: String): String = app.account.maskAccountNumber(number)
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 // Downloads a loan application document and opens it; progress and failures are reported through the given states.
 class DocumentDownloadAction(
@@ -15,6 +16,7 @@ class DocumentDownloadAction(
     val fileName: String,
     val downloadingState: MutableState<Int?>,
     val errorMessage: MutableState<String?>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         download()

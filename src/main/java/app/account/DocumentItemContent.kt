@@ -7,13 +7,13 @@ import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 @Composable
-private fun DocumentItemContent(
+fun DocumentItemContent(
     documents: List<JSONObject>,
     viewModel: AccountViewModel,
     caseId: Long,
     scope: CoroutineScope,
     context: Context,
-    downloadingState: MutableState<Boolean>,
+    downloadingState: MutableState<Int?>,
     errorState: MutableState<String?>,
     index: Int
 ) {

@@ -170,6 +170,8 @@ fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
         Screen.AccountRequest -> AccountRequestContent(viewModel)
 
         // History, transactions, statements (issue 12)
+        Screen.History -> HistoryContent(viewModel)
+        is TransactionDetail -> TransactionDetailScreen(viewModel, screen.transactionId)
 
         // Transfers and beneficiaries (issue 13)
 

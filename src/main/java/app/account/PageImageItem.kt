@@ -16,6 +16,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
@@ -33,14 +34,15 @@ internal class PageImageItem private constructor(
     private val holder: PdfHolder?,
     private val title: String?,
     private val index: Int,
-) : (Any?, Any?, Any?) -> Unit {
+) {
     /**
      * Kind 1 draws one PDF page; kind 0 draws only the step header.
      */
     constructor(holder: PdfHolder, index: Int) : this(1, holder, null, index)
     constructor(title: String, index: Int) : this(0, null, title, index)
 
-    override fun invoke(first: Any?, second: Any?, third: Any?) {
+    @Composable
+    operator fun invoke(first: Any?, second: Any?, third: Any?) {
         when (kind) {
             // For the header, none of the three invoke arguments are read.
             0 -> StepHeader(index, 6, "Identity verification", title as String)
@@ -81,7 +83,7 @@ internal class PageImageItem private constructor(
                             contentScale = ContentScale.Fit,
                         )
                         Text(
-                            "${index + 1} / ${holder.descriptor.pageCount}",
+                            "${index + 1} / ${holder.renderer.pageCount}",
                             Modifier.fillMaxWidth(),
                             color = AppTheme.textSecondary,
                             textAlign = TextAlign.Center,

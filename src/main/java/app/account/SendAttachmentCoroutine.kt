@@ -2,6 +2,8 @@ package app.account
 
 import android.content.Context
 import android.widget.Toast
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class SendAttachmentCoroutine(
     private val context: Context,
@@ -10,7 +12,10 @@ class SendAttachmentCoroutine(
     private val target: String,
     private val account: String,
     private val attachmentLoading: S0.Y_2,
-) {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * Any failure while creating or sharing the file is caught. A toast appears only when
      * userMessageFor returns a message.

@@ -13,7 +13,7 @@ class TransactionDetailContent(
     private val viewModel: AppViewModel,
     private val transaction: Long,
     private val context: Context,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     /**
      * The title is always the first item. No detail and no title means loading, and no detail with
      * a title means the load failed. Nothing else renders until the detail exists.
