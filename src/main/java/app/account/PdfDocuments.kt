@@ -97,36 +97,39 @@ internal fun PdfPreviewContent(viewModel: AccountViewModel, preview: PdfPreview)
     val holder = renderer.value
     @Suppress("UNCHECKED_CAST")
     if (holder != null) DisposableEffect(holder, FilterInputCallback(renderer as MutableState<Any?>, 20) as DisposableEffectScope.() -> DisposableEffectResult)
-    Column(Modifier.fillMaxSize().background(AppTheme.colorBackground).statusBarsPadding()) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            TextButton(viewModel::popScreen) { Text(localize("Back")) }
-            Text(localize(preview.title), color = AppTheme.colorPrimary, style = MaterialTheme.typography.titleLarge)
-        }
-        LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            item { ErrorBanner(error.value) }
-            if (holder == null) {
-                if (error.value == null) item { LoadingIndicator() }
-            } else {
-                item {
-                    PdfSaveContent(
-                        viewModel.exportDataState, scope, context, preview.fileName, localize("Saved to Downloads"),
-                        localize("Could not save the file."), preview.title, holder, saving, 1,
-                    ).Content()
-                }
-                item {
-                    Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                        SecondaryButton(
-                            localize(if (sharing.value == true) "Sharing\u2026" else "Share"),
-                            LoadDocumentAction(scope, sharing, context, viewModel, preview.fileName, "shared", "application/pdf", 0), Modifier.weight(1f),
-                        )
-                        SecondaryButton(
-                            localize(if (opening.value == true) "Opening\u2026" else "Open"),
-                            LoadDocumentAction(scope, opening, context, viewModel, preview.fileName, "shared", "application/pdf", 1), Modifier.weight(1f),
-                        )
-                    }
-                }
-                items(holder.renderer.pageCount) { index -> BoxWithConstraints { PageImageItem(holder, index)(this, null, null) } }
+    LazyColumn(
+        Modifier.fillMaxSize().background(AppTheme.colorBackground).statusBarsPadding(), contentPadding = PaddingValues(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        item {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                TextButton(viewModel::popScreen) { Text(localize("Back")) }
+                Text(localize(preview.title), color = AppTheme.colorPrimary, style = MaterialTheme.typography.titleLarge)
             }
+        }
+        item { ErrorBanner(error.value) }
+        if (holder == null) {
+            if (error.value == null) item { LoadingIndicator() }
+        } else {
+            item {
+                PdfSaveContent(
+                    viewModel.exportDataState, scope, context, preview.fileName, localize("Saved to Downloads"),
+                    localize("Could not save the file."), preview.title, holder, saving, 1,
+                ).Content()
+            }
+            item {
+                Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                    SecondaryButton(
+                        localize(if (sharing.value == true) "Sharing\u2026" else "Share"),
+                        LoadDocumentAction(scope, sharing, context, viewModel, preview.fileName, "shared", "application/pdf", 0), Modifier.weight(1f),
+                    )
+                    SecondaryButton(
+                        localize(if (opening.value == true) "Opening\u2026" else "Open"),
+                        LoadDocumentAction(scope, opening, context, viewModel, preview.fileName, "shared", "application/pdf", 1), Modifier.weight(1f),
+                    )
+                }
+            }
+            items(holder.renderer.pageCount) { index -> BoxWithConstraints { PageImageItem(holder, index)(this, null, null) } }
         }
     }
 }
