@@ -111,6 +111,22 @@ class HistoryTest {
     }
 
     @Test
+    fun aLaterPageAddsOnlyTheTransactionsNotListedAndTheFirstReplacesThem() {
+        viewModel.openHistory()
+        screen.waitFor("Opening balance")
+        transferNineTimes()
+        val hasMore = mutableStateOf(false)
+        // The four listed are the oldest of 22: from the third newest on, 20 come and 16 are new.
+        runBlocking { HistoryPageLoader(viewModel, 2, mutableStateOf(false), viewModel.historyState, hasMore, mutableStateOf(null), null)(this) }
+        assertEquals(20, viewModel.historyState.value.size)
+        assertEquals(20, viewModel.historyState.value.map { it.id }.toSet().size)
+        assertFalse(hasMore.value)
+        runBlocking { HistoryPageLoader(viewModel, 0, mutableStateOf(false), viewModel.historyState, hasMore, mutableStateOf(null), null)(this) }
+        assertEquals(HISTORY_PAGE_SIZE, viewModel.historyState.value.size)
+        assertTrue(hasMore.value)
+    }
+
+    @Test
     fun aTransactionShowsItsDetailsAndItsReferenceIsCopied() {
         val transfer = transferNineTimes().first()
         viewModel.navigate(TransactionDetail(transfer.getLong("transaction_id")))
