@@ -158,6 +158,11 @@ fun BoxScope.NoticeHost(notice: String?) {
 fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
     when (screen) {
         // Session, security, devices (issue 9)
+        is RegistrationStep -> RegistrationBody(viewModel)
+        Screen.Onboarding -> PermissionsBody(viewModel)
+        Screen.Security -> SecurityBody(viewModel)
+        Screen.DevicesAndSessions -> DevicesBody(viewModel)
+        Screen.Titled(AccountViewModel.CHANGE_APP_CODE) -> PinChangeBody(viewModel)
 
         // KYC (issue 10)
         is KycStep -> KycFormScreens.stepSubtitle(viewModel, screen.step)
@@ -180,6 +185,11 @@ fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
         // Loans (issue 15)
 
         // Support and legal (issue 16)
+        Screen.Support -> SupportUiKt.RequestsList(viewModel)
+        Screen.SupportArchive -> SupportUiKt.ArchivedRequests(viewModel)
+        Screen.NewSupportRequest, Screen.NewSupportTopic, Screen.NewSupportMessage -> SupportUiKt.RequestSection(viewModel)
+        is Screen.SupportRequest -> SupportUiKt.MessageScreen(viewModel)
+        Screen.Legal -> SupportUiKt.LegalPage(viewModel)
 
         // Notifications (issue 17)
 
