@@ -1,7 +1,9 @@
 // Stand-in for the shrunk build's name of androidx.camera.core.ImageProxy.
 package G
 
-interface e0_2 {
+import android.media.Image
+
+interface e0_2 : AutoCloseable {
     /** The height in pixels. */
     fun a(): Int
 
@@ -11,9 +13,21 @@ interface e0_2 {
     /** getImageInfo. */
     fun l(): ImageInfo
 
+    /** getImage: the camera's image, when there is one. */
+    fun y(): Image? = null
+
+    val width: Int get() = b()
+
+    val height: Int get() = a()
+
+    override fun close() = Unit
+
     /** Stands in for androidx.camera.core.ImageInfo. */
     interface ImageInfo {
         /** The timestamp. */
         fun e(): Long
+
+        /** getRotationDegrees. */
+        fun f(): Int = 0
     }
 }

@@ -16,4 +16,8 @@ class v0_2(
     override fun b(): Int = size.width
 
     override fun l(): e0_2.ImageInfo = X
+
+    override fun y() = U.y()
+
+    override fun close() = U.close()
 }

@@ -8,4 +8,8 @@ object t_2 {
     /** checkNotNull. */
     @JvmStatic
     fun <T : Any> f(reference: T?): T = Preconditions.checkNotNull(reference)!!
+
+    /** checkArgument. */
+    @JvmStatic
+    fun a(expression: Boolean, message: Any) = Preconditions.checkArgument(expression, message)
 }

@@ -23,6 +23,26 @@ class n_2 : h_2() {
         return value
     }
 
+    /** addOnSuccessListener: [listener] gets the value once the task succeeds. */
+    fun c(executor: java.util.concurrent.Executor, listener: e_2): n_2 {
+        b.r(l_2(executor, object : c_2 {
+            override fun onComplete(task: h_2) {
+                if (task.i()) listener.c(task.g())
+            }
+        }))
+        return this
+    }
+
+    /** addOnFailureListener: [listener] gets the error once the task fails. */
+    fun b(executor: java.util.concurrent.Executor, listener: d_2): n_2 {
+        b.r(l_2(executor, object : c_2 {
+            override fun onComplete(task: h_2) {
+                synchronized(this@n_2) { error }?.let(listener::j)
+            }
+        }))
+        return this
+    }
+
     /** Runs the queued listeners when the outcome is set. */
     fun o() {
         if (synchronized(this) { done }) b.run(this)

@@ -44,6 +44,18 @@ object AmountFormatter {
     @JvmStatic
     fun isGranted(state: MutableState<*>) = state.value == true
 
+    /** A screen's flag (open, shown, expanded) set to [value]. */
+    @JvmStatic
+    fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    @JvmStatic
+    fun setVisible(state: MutableState<Boolean>, value: Boolean) = setBooleanState(state, value)
+
+    @JvmStatic
+    fun setExpanded(state: MutableState<Boolean>, value: Boolean) = setBooleanState(state, value)
+
     // ---- The shared widgets under this holder's name (bodies in Widgets.kt).
 
     @JvmStatic

@@ -1,6 +1,7 @@
 package app.account
 
 import android.content.Context
+import androidx.camera.video.Recording
 import androidx.camera.video.VideoRecordEvent
 import androidx.compose.runtime.MutableState
 import androidx.core.content.FileProvider
@@ -13,7 +14,7 @@ class FaceScanEventHandler(
     private val recordingActive: AtomicBoolean,
     private val context: Context,
     private val onResult: (LivenessCaptureResult) -> Unit,
-    private val videoState: MutableState<Any?>,
+    private val videoState: MutableState<Recording?>,
     private val savingState: MutableState<Boolean>,
     private val errorMessage: MutableState<String?>,
     private val settings: MutableState<LivenessUiState>,

@@ -39,7 +39,7 @@ import androidx.compose.ui.viewinterop.AndroidView
  */
 class FaceVerificationContent(
     private val onCloseRequest: () -> Unit,
-    private val cameraLauncher: c.h_2,
+    private val cameraLauncher: c.h_2<String, Boolean>,
     private val isCameraVisible: State<Boolean>,
     private val lifecycleOwner: n0.k_2,
     private val faceState: State<LivenessUiState>,

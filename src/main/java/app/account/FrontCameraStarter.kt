@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Runnable that binds the camera use cases. It does nothing unless the permission flag is set.
  */
-class FrontCameraStarter(private val permissionState: Ref.BooleanRef, composeState: Any?, private val cameraProviderFuture: Future<ProcessCameraProvider>, private val cameraHolder: Ref.ObjectRef<Any?>, private val backgroundExecutor: ExecutorService, private val lifecycleOwner: LifecycleOwner, private val previewView: PreviewView, private val mainExecutor: Executor, private val recordingState: MutableState<Any?>, private val startedFlag: AtomicBoolean, private val appContext: Context, private val errorState: MutableState<Any?>, private val statusState: MutableState<Any?>, private val errorMessageState: MutableState<String?>, private val resultState: MutableState<Any?>, private val stateFlowHolder: (Any?) -> Unit) : Runnable {
+class FrontCameraStarter(private val permissionState: Ref.BooleanRef, composeState: Any?, private val cameraProviderFuture: Future<ProcessCameraProvider>, private val cameraHolder: Ref.ObjectRef<Any>, private val backgroundExecutor: ExecutorService, private val lifecycleOwner: LifecycleOwner, private val previewView: PreviewView, private val mainExecutor: Executor, private val recordingState: MutableState<Any>, private val startedFlag: AtomicBoolean, private val appContext: Context, private val errorState: MutableState<Any>, private val statusState: MutableState<Any>, private val errorMessageState: MutableState<Any>, private val resultState: MutableState<Any>, private val stateFlowHolder: Function1<Any, Any>) : Runnable {
     override fun run() {
         if (permissionState.element) {
             // Binds preview, frame analysis and video capture to the front camera.
@@ -34,7 +34,7 @@ class FrontCameraStarter(private val permissionState: Ref.BooleanRef, composeSta
                 preview.setSurfaceProvider(previewView.getSurfaceProvider())
                 // Tries the listed qualities in order. If neither is supported, falls back to one
                 // below the first, else one above it.
-                val recorder = Recorder.Builder().setQualitySelector(QualitySelector.fromOrderedList(listOf(Quality.e, Quality.f), FallbackStrategy.lowerQualityOrHigherThan(Quality.e))).build()
+                val recorder = Recorder.Builder().setQualitySelector(QualitySelector.fromOrderedList(listOf(Quality.HD, Quality.SD), FallbackStrategy.lowerQualityOrHigherThan(Quality.HD))).build()
                 val videoCapture = VideoCapture.withOutput(recorder)
                 // Frames that arrive while the analyzer is busy are dropped, so analysis never
                 // queues behind the camera.

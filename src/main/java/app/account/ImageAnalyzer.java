@@ -24,7 +24,7 @@ public final class ImageAnalyzer implements G.H_2 {
      */
     public final AtomicBoolean closed;
 
-    public LatestProxy lastProxy;
+    public LivenessDirection lastProxy;
 
     public int mask;
 

@@ -1,5 +1,6 @@
 package app.account
 
+import S0.content
 import androidx.camera.core.CameraSelector
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -16,8 +17,7 @@ class SelfieScreenContent(
     private val kind: Int,
 ) : (Composer, Int) -> Unit {
 
-    @Composable
-    override fun invoke(p1: Composer, p2: Int) {
+    override fun invoke(p1: Composer, p2: Int) = p1.content {
         when (kind) {
             0 -> {
                 // remember has no key, so the first flag stays captured for the life of the

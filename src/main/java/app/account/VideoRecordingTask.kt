@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Publishes the latest liveness state, starts recording into the cache once the state is ready,
  * and closes the recording after every liveness step has been completed.
  */
-private class LegacyLivenessVideoTask(
+internal class LegacyLivenessVideoTask(
     private val recorderState: LivenessUiState,
     private val stateHolder: MutableState<LivenessUiState>,
     private val ready: AtomicBoolean,
@@ -24,7 +24,7 @@ private class LegacyLivenessVideoTask(
     private val finishedHolder: MutableState<Boolean>,
     private val errorMessage: MutableState<String?>,
     private val recordingsHolder: MutableState<VideoCapture<Recorder>?>,
-    private val onFinished: (File?) -> Unit,
+    private val onFinished: (LivenessCaptureResult) -> Unit,
 ) : Runnable {
     override fun run() {
         val m = recorderState

@@ -1,0 +1,11 @@
+// Stand-ins for the shrunk build's names of CameraX members, as the code of this package
+// calls them: each hands on to the real member.
+package app.account
+
+import androidx.camera.lifecycle.ProcessCameraProvider
+
+/** ProcessCameraProvider's companion, which the shrunk build reads before getInstance. */
+internal val ProcessCameraProvider.Companion.b get() = this
+
+/** The provider's lifecycle camera provider, which unbinds the use cases: the provider hands unbindAll on to it. */
+internal val ProcessCameraProvider.binder get() = this
