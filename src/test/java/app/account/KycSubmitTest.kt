@@ -12,6 +12,7 @@ import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -39,14 +40,13 @@ class KycSubmitTest {
         return FileProvider.getUriForFile(activity, "${activity.packageName}.files", file)
     }
 
-    @Test
-    fun theSubmissionReachesTheServerWithTheFieldsAndFiles() {
+    /** The review's button sends the form; what the server keeps of it. */
+    private fun submit(face: KycForm.() -> Unit): JSONObject {
         TestBank.signIn(activity)
         viewModel.kycForm.apply {
             setFirstName("Ada"); setLastName("Lovelace"); setDateOfBirth("1990-01-02"); setDocumentType("Passport"); setDocumentNumber("P123")
             documentFront.value = photo("front")
-            setFaceMethod("selfie")
-            selfie.value = photo("selfie")
+            face()
         }
         viewModel.pushScreen(KycStep(6))
         screen.idle()
@@ -54,10 +54,32 @@ class KycSubmitTest {
         repeat(50) { if (viewModel.currentScreen is KycStep && viewModel.error == null) { Thread.sleep(100); screen.idle() } }
 
         assertEquals(viewModel.error, Screen.Home, viewModel.currentScreen)
-        val kyc = runBlocking { viewModel.api.get("/api/mobile/v1/profile") }.getJSONObject("kyc")
+        return runBlocking { viewModel.api.get("/api/mobile/v1/profile") }.getJSONObject("kyc")
+    }
+
+    private fun JSONObject.files() = getJSONArray("documents").let { files -> (0 until files.length()).map { files.getJSONObject(it).getString("field") } }
+
+    @Test
+    fun theSubmissionReachesTheServerWithTheFieldsAndFiles() {
+        val kyc = submit {
+            setFaceMethod("selfie")
+            selfie.value = photo("selfie")
+        }
         assertEquals(listOf("Ada", "P123", "static_selfie", "mobile_app"), listOf("first_name", "document_number", "verification_method", "submission_source").map(kyc::getString))
-        val files = kyc.getJSONArray("documents")
-        assertEquals(listOf("document_front", "selfie"), (0 until files.length()).map { files.getJSONObject(it).getString("field") })
+        assertEquals(listOf("document_front", "selfie"), kyc.files())
         assertEquals("submitted", runBlocking { viewModel.api.get("/api/mobile/v1/session") }.getJSONObject("user").getString("kycStatus"))
+    }
+
+    @Test
+    fun aLiveFaceScanIsSentAsItsVideoWithTheHeadTurns() {
+        val video = File(activity.cacheDir, "kyc-liveness/liveness-1.mp4").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(64)) }
+        val kyc = submit {
+            // What the scan's recording hands the form once every head turn is done.
+            val turns = linkedSetOf(LivenessDirection.UP, LivenessDirection.RIGHT, LivenessDirection.DOWN, LivenessDirection.LEFT)
+            setFaceVideo(LivenessCaptureResult(FileProvider.getUriForFile(activity, "${activity.packageName}.files", video), 5200, turns, 1700000000000))
+        }
+        assertEquals(listOf("liveness_video", "direction-ring-v1", "5200", "up,right,down,left", "1700000000000"),
+            listOf("verification_method", "liveness_version", "liveness_duration_ms", "liveness_directions", "liveness_captured_at").map(kyc::getString))
+        assertEquals(listOf("document_front", "liveness_video"), kyc.files())
     }
 }
