@@ -184,6 +184,11 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
             store.saveDraft("support", JSONObject().put("category", supportCategoryState.value)
                 .put("subject", supportSubjectState.value).put("details", supportDetailsState.value).toString())
         }
+        val conversion = conversionForm
+        if (conversion.amountInput.value.isNotBlank()) {
+            store.saveDraft("conversion", JSONObject().put("from_account_id", conversion.fromAccountId())
+                .put("to_account_id", conversion.toAccountId()).put("amount", conversion.amountInput.value).toString())
+        }
     }
 
     /** Unsent message drafts are not kept once the app leaves the screen. */
@@ -255,6 +260,11 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
             Screen.Accounts, is AccountDetail -> bootstrap()
             // The verification status comes with the user.
             Screen.Verification -> setUser(parseUser(api.get("/api/mobile/v1/session").optJSONObject("user")))
+            // The form opens on its draft, with the accounts to choose from.
+            Screen.CurrencyConversion -> {
+                restoreConversionDraft()
+                bootstrap()
+            }
 
             else -> {}
         }
@@ -429,6 +439,109 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     // ---- Currency conversion (issue 14).
 
+    /** The conversion form; a new one replaces it when it is reset. */
+    var conversionForm by mutableStateOf(ConversionForm())
+
+    /** The quote for the form (FetchConvertQuoteContinuation): from, to, amount_from, fx_rate, fee_percent, net_to. */
+    val quoteState = mutableStateOf<JSONObject?>(null)
+    val conversionResultState get() = quoteState
+
+    /** The customer's requests still to be decided, newest first, and the decided ones of the archive. */
+    val conversionRequestsState = mutableStateOf(emptyList<ConversionRequest>())
+    val archivedConversionsState = mutableStateOf(emptyList<ConversionRequest>())
+
+    /** The request whose chat is on show, and its messages, oldest first. */
+    val selectedConversionState = mutableStateOf<ConversionRequest?>(null)
+    val conversionMessagesState = mutableStateOf(emptyList<ChatMessage>())
+
+    fun resetConversionForm() {
+        conversionForm = ConversionForm()
+    }
+
+    /** The form opens on the draft that saveDrafts left, unless it already holds an amount. */
+    fun restoreConversionDraft() {
+        if (conversionForm.amountInput.value.isNotBlank()) return
+        val draft = store.loadDraft("conversion")?.let(::JSONObject) ?: return
+        conversionForm.fromValue.value = draft.optLong("from_account_id")
+        conversionForm.toValue.value = draft.optLong("to_account_id")
+        conversionForm.amountInput.value = draft.optString("amount")
+    }
+
+    /** Step 1's Continue: the form is kept as a draft and quoted; with a quote, its preview (step 2) opens. */
+    fun fetchQuote() {
+        saveDrafts()
+        quoteState.value = null
+        viewModelScope.launch {
+            FetchConvertQuoteContinuation(this@AccountViewModel)(this)
+            if (quoteState.value != null) pushScreen(Screen.QuotePreview)
+        }
+    }
+
+    fun newConversionRequest() {
+        clearError()
+        pushScreen(Screen.CurrencyConversion)
+    }
+
+    /** Back from the quote to the form, as it was. */
+    fun editConversionRequest() {
+        clearError()
+        popScreen()
+    }
+
+    /** The request is given up: the form, its quote and its draft go, and a new form opens. */
+    fun cancelConversionRequest() {
+        clearError()
+        resetConversionForm()
+        quoteState.value = null
+        store.clearDraft("conversion")
+        resetScreenStack(Screen.CurrencyConversion)
+    }
+
+    fun submitConversionRequest() {
+        viewModelScope.launch(block = ConversionRequestCoroutine(this, null))
+    }
+
+    /** The requests still to be decided. */
+    fun loadConversions() {
+        viewModelScope.launch {
+            isBusy = true
+            try {
+                conversionRequestsState.value = api.get("/api/mobile/v1/conversions").optJSONArray("requests")?.toJsonObjectList()
+                    ?.map { it.toConversionRequest() }.orEmpty()
+            } catch (e: Throwable) {
+                handleError(e)
+            } finally {
+                isBusy = false
+            }
+        }
+    }
+
+    /** A request's chat opens: its messages load, and another request's are not shown meanwhile. */
+    suspend fun openConversation(id: Long) {
+        if (selectedConversionState.value?.id != id) {
+            selectedConversionState.value = null
+            conversionMessagesState.value = emptyList()
+        }
+        isBusy = true
+        try {
+            loadConversationMessages(id)
+        } catch (e: Throwable) {
+            handleError(e)
+        } finally {
+            isBusy = false
+        }
+    }
+
+    /** The request and its messages; reading them marks the bank's replies read. */
+    suspend fun loadConversationMessages(id: Long) {
+        val body = api.get("/api/mobile/v1/conversions/$id")
+        selectedConversionState.value = body.optJSONObject("request")?.toConversionRequest()
+        conversionMessagesState.value = body.optJSONArray("messages")?.toJsonObjectList()?.map(::parseChatMessage).orEmpty()
+    }
+
+    /** The chat on show again, after a message or files were sent to it. */
+    suspend fun loadConversation(id: Long) = loadConversationMessages(id)
+
     // ---- Loans (issue 15).
 
     // ---- Support (issue 16).
@@ -547,6 +660,9 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
         @JvmStatic
         suspend fun loadBrandConfig(viewModel: AccountViewModel) = viewModel.loadBrandConfig()
+
+        @JvmStatic
+        suspend fun loadConversationMessages(viewModel: AccountViewModel, id: Long) = viewModel.loadConversationMessages(id)
     }
 }
 

@@ -1,0 +1,227 @@
+package app.account
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// Currency conversion: the form (step 1), the quote (step 2), the requests, a request's chat and
+// the archive.
+
+/** The conversion form: the source and target accounts (0 until chosen) and the amount as typed. */
+class ConversionForm {
+    val fromValue = mutableStateOf(0L)
+    val toValue = mutableStateOf(0L)
+    val amountInput = mutableStateOf("")
+
+    // The names the sign-out gives the same three fields, in the same order.
+    val amountState get() = fromValue
+    val rateState get() = toValue
+    val nameState get() = amountInput
+    val amount get() = amountInput
+
+    fun fromAccountId() = fromValue.value
+
+    fun toAccountId() = toValue.value
+}
+
+/** A request of a list opens its chat (SaveEntryAction), read-only once it is decided. */
+typealias ConversionRequestAction = SaveEntryAction
+typealias ConversionData = ConversionRequest
+
+/** A request's card: its reference and status, the currencies and amounts, and when it was sent ([variant] 1) or decided (0). */
+fun ConversionDetailsContent(request: ConversionRequest, variant: Int): @Composable ColumnScope.() -> Unit = {
+    Row {
+        Text(request.publicRef.ifBlank { localize("Conversion") }, Modifier.weight(1f), color = AppTheme.colorPrimary, style = MaterialTheme.typography.titleMedium)
+        StatusBadge(request.status)
+    }
+    InfoRow(localize("You give"), formatMoney(request.fromCurrency, request.amountFrom))
+    request.netTo?.let { InfoRow(localize("Estimated receive"), formatMoney(request.toCurrency, it)) }
+    if (variant == 0) InfoRow(localize("Decided"), orDash(formatDate(request.decidedAt)))
+    else InfoRow(localize("Submitted"), formatDate(request.createdAt))
+}
+
+/** Step 1: the two accounts and the amount; Continue asks for the quote. */
+@Composable
+fun ConversionFormContent(viewModel: AccountViewModel) {
+    val form = viewModel.conversionForm
+    val accounts = viewModel.accountsState.value
+    // The accounts the form starts from: the first that can send, and the first in another currency.
+    LaunchedEffect(accounts) {
+        if (form.fromAccountId() == 0L) accounts.firstOrNull { !isTransferDisabled(it) }?.let { form.fromValue.value = it.id }
+        val from = accounts.firstOrNull { it.id == form.fromAccountId() }
+        if (form.toAccountId() == 0L && from != null) accounts.firstOrNull { it.currency != from.currency }?.let { form.toValue.value = it.id }
+    }
+    val from = accounts.firstOrNull { it.id == form.fromAccountId() }
+    val to = accounts.firstOrNull { it.id == form.toAccountId() }
+    val label = { account: BankAccount -> "${accountTypeLabel(account.type)} ${account.currency} ${maskAccountNumber(account.number)}" }
+    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
+        item {
+            StepHeader(1, 2, localize("Conversion request"), localize("Choose two accounts in different currencies and enter the amount to convert."))
+        }
+        item {
+            BankCard {
+                AccountUiUtils.dropdown(localize("From account"), accounts.map(label), from?.let(label)) { chosen ->
+                    form.fromValue.value = accounts.first { label(it) == chosen }.id
+                }
+                AccountUiUtils.dropdown(localize("To account"), accounts.filter { it.id != form.fromAccountId() }.map(label), to?.let(label)) { chosen ->
+                    form.toValue.value = accounts.first { label(it) == chosen }.id
+                }
+                AccountUiUtils.amountField(form.amountInput.value, { form.amountInput.value = it }, localize("Amount"))
+                if (from != null && isTransferDisabled(from)) {
+                    MessageText(localize("Outgoing operations are currently restricted on the selected account."))
+                }
+                if (from != null && to != null && from.currency == to.currency) MessageText(localize("Choose accounts in two different currencies."))
+            }
+        }
+        item { PrimaryButton(localize("Continue"), viewModel::fetchQuote, Modifier.fillMaxWidth(), !viewModel.isBusy) }
+        item { SecondaryButton(localize("View conversion requests"), { viewModel.pushScreen(Screen.ConversionRequests) }, Modifier.fillMaxWidth()) }
+    }
+}
+
+/** Step 2: the quote for the form, sent as a request, edited, or given up. */
+@Composable
+fun QuotePreviewContent(viewModel: AccountViewModel) {
+    val quote = viewModel.quoteState.value
+    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
+        item { Banner(localize("The quote is indicative until the request is processed."), AppTheme.colorPrimary, title = localize("Quote preview")) }
+        if (quote != null) reviewExchangeSection(quote)
+        item {
+            Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
+                PrimaryButton(localize("Submit conversion request"), viewModel::submitConversionRequest, Modifier.fillMaxWidth(), quote != null && !viewModel.isBusy, R.drawable.ic_send)
+                SecondaryButton(localize("Edit"), viewModel::editConversionRequest, Modifier.fillMaxWidth())
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                    AccountUiUtils.textButton(localize("Cancel"), viewModel::cancelConversionRequest)
+                }
+            }
+        }
+    }
+}
+
+/** The open requests, loaded as the list shows (ProfileSyncJob); each opens its chat. */
+@Composable
+fun ConversionRequestsContent(viewModel: AccountViewModel) {
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(viewModel, block = ProfileSyncJob(viewModel, null) as suspend CoroutineScope.() -> Unit)
+    val requests = viewModel.conversionRequestsState.value
+    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
+        item { SectionHeader(localize("Conversion requests"), localize("New"), viewModel::newConversionRequest) }
+        if (requests.isEmpty() && !viewModel.isBusy) item { EmptyCard(localize("No conversion requests yet."), null, R.drawable.ic_conversion) }
+        items(requests, key = { it.id }) {
+            AccountUiUtils.ItemCard(Modifier.clickable(onClick = { ConversionRequestAction(viewModel, it, false).invoke() }), ConversionDetailsContent(it, 1))
+        }
+        item { SecondaryButton(localize("Open archive"), { viewModel.pushScreen(Screen.ConversionArchive) }, Modifier.fillMaxWidth(), R.drawable.ic_history) }
+    }
+}
+
+/** The decided requests (ViewModelLoadCoroutine loads them); their chats can only be read. */
+@Composable
+fun ConversionArchiveContent(viewModel: AccountViewModel) {
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(viewModel, block = ViewModelLoadCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
+    val requests = viewModel.archivedConversionsState.value
+    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
+        item { SectionHeader(localize("Conversion archive")) }
+        if (requests.isEmpty() && !viewModel.isBusy) item { EmptyMessage(localize("No archived conversion requests yet.")) }
+        items(requests, key = { it.id }) {
+            AccountUiUtils.ItemCard(Modifier.clickable(onClick = { ConversionRequestAction(viewModel, it, true).invoke() }), ConversionDetailsContent(it, 0))
+        }
+    }
+}
+
+/** A request's chat: the request, its messages, and unless it is read-only, a message or files to send. */
+@Composable
+fun ConversionChatContent(viewModel: AccountViewModel, chat: ConversionChat) {
+    LaunchedEffect(chat.id) { viewModel.openConversation(chat.id) }
+    val messages = viewModel.conversionMessagesState.value
+    Column(Modifier.fillMaxSize()) {
+        LazyColumn(Modifier.weight(1f).fillMaxWidth(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            viewModel.selectedConversionState.value?.let { item { BankCard(content = ConversionDetailsContent(it, 1)) } }
+            item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
+            if (messages.isEmpty() && !viewModel.isBusy) {
+                item {
+                    EmptyCard(localize(if (chat.readOnly) "There is no operator conversation for this request yet." else "No messages yet. Start the conversation below."), null, R.drawable.ic_chat)
+                }
+            }
+            items(messages, key = { it.id }) { ChatMessageRow(it) }
+        }
+        if (!chat.readOnly) ConversionMessageComposer(viewModel, chat.id)
+    }
+}
+
+/** A message of the chat: the bank's notices centred, the customer's own on the right. */
+@Composable
+private fun ChatMessageRow(message: ChatMessage) {
+    val own = message.senderRole in listOf("client", "user")
+    val system = message.senderRole == "system" || !message.systemTitle.isNullOrBlank()
+    Column(
+        Modifier.fillMaxWidth().padding(start = if (own) 48.dp else 0.dp, end = if (own || system) 0.dp else 48.dp)
+            .background(if (own) AppTheme.colorHighlight else AppTheme.colorWhite, AppTheme.Shapes.medium).padding(12.dp),
+        verticalArrangement = Arrangement.spacedBy(4.dp),
+    ) {
+        message.systemTitle?.takeIf { it.isNotBlank() }?.let { Text(it, color = AppTheme.colorPrimary, style = MaterialTheme.typography.titleSmall) }
+        if (message.text.isNotBlank()) Text(message.text, color = AppTheme.colorPrimary)
+        for (file in message.attachments) {
+            Row { AppIcon(R.drawable.ic_attach, null); Text(file.optString("name"), color = AppTheme.colorPrimary, style = MaterialTheme.typography.bodySmall) }
+        }
+        Text(formatDate(message.createdAt), color = AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.labelSmall)
+    }
+}
+
+/** The text to send (ConvertRequestContinuation) when not blank, and files, sent as soon as they are picked. */
+@Composable
+private fun ConversionMessageComposer(viewModel: AccountViewModel, requestId: Long) {
+    val text = remember { mutableStateOf("") }
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
+        viewModel.viewModelScope.launch { uploadConversionAttachments(viewModel, uris, requestId) }
+    }
+    Column(Modifier.fillMaxWidth().background(AppTheme.colorWhite).padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        FormTextField(text.value, { text.value = it }, localize("Message"), singleLine = false)
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            SecondaryButton(localize("Attach files"), { picker.launch("*/*") }, Modifier.weight(1f), R.drawable.ic_attach)
+            PrimaryButton(localize("Send"), {
+                val message = text.value.trim()
+                if (message.isNotEmpty()) {
+                    text.value = ""
+                    viewModel.viewModelScope.launch(block = ConvertRequestContinuation(message, viewModel, requestId))
+                }
+            }, Modifier.weight(1f), icon = R.drawable.ic_send)
+        }
+    }
+}
+
+/** The request was sent (ConversionRequestCoroutine): the way to follow it. */
+@Composable
+fun ConversionSuccessContent(viewModel: AccountViewModel) {
+    Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp, androidx.compose.ui.Alignment.CenterVertically)) {
+        IconBadge(R.drawable.ic_check_circle, tint = AppTheme.colorSuccess)
+        Text(localize("Conversion request sent"), color = AppTheme.colorPrimary, style = MaterialTheme.typography.headlineMedium)
+        Text(localize("The final exchange rate and fee are confirmed by the bank before settlement."), color = AppTheme.colorPrimaryVariant)
+        PrimaryButton(localize("View conversion requests"), { viewModel.resetScreenStack(Screen.ConversionRequests) }, Modifier.fillMaxWidth())
+    }
+}
