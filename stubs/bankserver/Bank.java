@@ -91,6 +91,8 @@ final class Bank {
     private static final Map<String, BigDecimal> TO_GBP = Map.of(
             "GBP", BigDecimal.ONE, "EUR", new BigDecimal("0.85"), "USD", new BigDecimal("0.79"));
     private static final BigDecimal FX_FEE_PERCENT = new BigDecimal("0.50"), OPENING_BALANCE = new BigDecimal("1000.00");
+    /** How long the bank's desk takes to decide a conversion request after the customer's last word on it. */
+    private static final Duration DECIDE_DELAY = Duration.ofSeconds(5);
     /** Loan applications up to this amount are approved at once; larger ones stay pending. */
     /** The legal pages the app opens in the browser. */
     private static final Map<String, String> LEGAL_PAGES = Map.of("GET /legal/terms", "Terms and conditions",
@@ -235,7 +237,18 @@ final class Bank {
                 return chat(owned(conversions, u, id, "conversion"), text(r, "text"), List.of(), "text");
             case "POST /api/convert/request/#/upload":
                 return chat(owned(conversions, u, id, "conversion"), "", r.files(), "attachments");
-            case "GET /api/mobile/v1/conversions/archive": return rec("requests", newestFirst(conversions, u, null));
+            case "GET /api/mobile/v1/conversions": {
+                newestFirst(conversions, u, null).forEach(this::decide);
+                return rec("requests", newestFirst(conversions, u, true));
+            }
+            case "GET /api/mobile/v1/conversions/#": {
+                Rec conversion = decide(owned(conversions, u, id, "conversion")).with("unread", 0);
+                return rec("request", conversion, "messages", conversion.items);
+            }
+            case "GET /api/mobile/v1/conversions/archive": {
+                newestFirst(conversions, u, null).forEach(this::decide);
+                return rec("requests", newestFirst(conversions, u, false));
+            }
             case "GET /api/mobile/v1/loans":
                 return rec("loans", newestFirst(loans, u, null), "applications", newestFirst(applications, u, true));
             case "GET /api/mobile/v1/loans/archive": return rec("applications", newestFirst(applications, u, false));
@@ -600,20 +613,43 @@ final class Bank {
                 "amount_from", amount, "fx_rate", rate, "fee_percent", FX_FEE_PERCENT, "gross_to", gross, "net_to", net);
     }
 
+    /** A conversion request at the quote's rate and fee; the bank's desk decides it later (decide). */
     private Object convert(User u, Req r) {
         Rec q = quote(u, r);
         Account from = accounts.get(((Rec) q.get("from")).get("id")), to = accounts.get(((Rec) q.get("to")).get("id"));
-        BigDecimal amount = (BigDecimal) q.get("amount_from"), net = (BigDecimal) q.get("net_to");
+        BigDecimal amount = (BigDecimal) q.get("amount_from");
         if (from.balance.compareTo(amount) < 0) throw new Fail(422, "insufficient_funds", "Insufficient funds.");
-        Rec c = store(conversions, u, "public_ref", "CX-%06d").with("status", "completed").with("from_currency", from.currency)
+        store(conversions, u, "public_ref", "CX-%06d").with("status", "pending").with("from_currency", from.currency)
                 .with("to_currency", to.currency).with("amount_from", amount).with("rate", q.get("fx_rate"))
-                .with("gross_to", q.get("gross_to")).with("net_to", net).with("fee_mode", "percent").with("fee_percent", FX_FEE_PERCENT)
-                .with("unread", 0).with("from_account_number", from.number).with("to_account_number", to.number)
-                .with("created_at", now()).with("updated_at", now()).with("decided_at", now());
-        post(from, amount.negate(), "conversion_out", "Currency conversion " + c.get("public_ref"), null, c);
-        post(to, net, "conversion_in", "Currency conversion " + c.get("public_ref"), null, c);
-        if (u.moneyIn) notify(u, "conversion", "Conversion completed", "You received " + net + " " + to.currency + ". Ref " + c.get("public_ref") + ".");
+                .with("gross_to", q.get("gross_to")).with("net_to", q.get("net_to")).with("fee_mode", "percent").with("fee_percent", FX_FEE_PERCENT)
+                .with("unread", 0).with("from_account_id", from.id).with("to_account_id", to.id).with("from_account_number", from.number)
+                .with("to_account_number", to.number).with("created_at", now()).with("updated_at", now()).with("decided_at", null);
         return ok();
+    }
+
+    /**
+     * The bank's desk: decides a pending conversion once the customer has not written on it for
+     * DECIDE_DELAY. It is booked when the source account still holds the amount, else rejected; the
+     * decision is told in its chat.
+     */
+    private Rec decide(Rec c) {
+        if (!"pending".equals(c.get("status")) || Instant.parse((String) c.get("updated_at")).plus(DECIDE_DELAY).isAfter(Instant.now())) return c;
+        User u = users.get(c.owner);
+        Account from = accounts.get(c.get("from_account_id")), to = accounts.get(c.get("to_account_id"));
+        BigDecimal amount = (BigDecimal) c.get("amount_from"), net = (BigDecimal) c.get("net_to");
+        boolean booked = from.balance.compareTo(amount) >= 0;
+        c.with("status", booked ? "completed" : "rejected").with("decided_at", now()).with("updated_at", now())
+                .with("unread", (Integer) c.get("unread") + 1);
+        c.items.add(rec("id", nextId++, "author", "system", "system_title", booked ? "Conversion completed" : "Conversion rejected",
+                "text", booked ? "You received " + net + " " + to.currency + "." : "The source account no longer holds the amount.",
+                "attachments", List.of(), "created_at", now()));
+        if (booked) {
+            post(from, amount.negate(), "conversion_out", "Currency conversion " + c.get("public_ref"), null, c);
+            post(to, net, "conversion_in", "Currency conversion " + c.get("public_ref"), null, c);
+            if (u.moneyIn) notify(u, "conversion", "Conversion completed", "You received " + net + " " + to.currency + ". Ref " + c.get("public_ref") + ".");
+        }
+        u.version++;
+        return c;
     }
 
     // ---- Support, chats and notifications ----

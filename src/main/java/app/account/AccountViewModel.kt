@@ -455,6 +455,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     /** The request whose chat is on show, and its messages, oldest first. */
     val selectedConversionState = mutableStateOf<ConversionRequest?>(null)
     val conversionMessagesState = mutableStateOf(emptyList<ChatMessage>())
+    val chatMessages get() = conversionMessagesState
 
     fun resetConversionForm() {
         conversionForm = ConversionForm()
@@ -541,9 +542,6 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         conversionMessagesState.value = body.optJSONArray("messages")?.toJsonObjectList()?.map(::parseChatMessage).orEmpty()
     }
 
-    /** The chat on show again, after a message or files were sent to it. */
-    suspend fun loadConversation(id: Long) = loadConversationMessages(id)
-
     // ---- Loans (issue 15).
 
     // ---- Support (issue 16).
@@ -557,7 +555,6 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     val ticketMessagesState = mutableStateOf(emptyList<ChatMessage>())
     val ticketMessages get() = ticketMessagesState
     val supportMessages get() = ticketMessagesState
-    val chatMessages get() = ticketMessagesState
     val chatEnabledState = mutableStateOf(false)
 
     /** The files picked for the new request. */
@@ -633,6 +630,8 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     /** The request and its messages; reading them marks the operator's replies read. */
     suspend fun loadConversation(id: Long) {
+        // A conversion request's chat, after a message or files were sent to it, loads under the same name.
+        if (currentScreen is ConversionChat) return loadConversationMessages(id)
         val body = api.get("/api/mobile/v1/support/$id")
         val ticket = body.optJSONObject("ticket")?.let(::parseSupportTicket)
         selectedTicketState.value = ticket

@@ -1,10 +1,14 @@
 package app.account
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class ArchiveLoadJob(
     private val viewModel: AccountViewModel
 ) : suspend (CoroutineScope) -> Unit {
+
+    /** The form ViewModelLoadCoroutine starts it in. */
+    constructor(viewModel: AccountViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(viewModel)
 
     override suspend fun invoke(scope: CoroutineScope) {
         val busyState = viewModel.busyState
@@ -19,7 +23,7 @@ class ArchiveLoadJob(
                 ?.toJsonObjectList()
                 ?.map { it.toConversionRequest() }
             // A response without "requests" clears the archive to an empty list.
-            viewModel.archivedConversionsState.value = requests ?: emptyList<Any?>()
+            viewModel.archivedConversionsState.value = requests ?: emptyList()
         } catch (throwable: Throwable) {
             // On failure the previous archive list stays unchanged. Cancellation is also caught
             // here and passed to handleError.

@@ -14,11 +14,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -48,6 +50,8 @@ class ConversionForm {
 
 /** A request of a list opens its chat (SaveEntryAction), read-only once it is decided. */
 typealias ConversionRequestAction = SaveEntryAction
+
+/** ActionRunnable's name for a request of the archive. */
 typealias ConversionData = ConversionRequest
 
 /** A request's card: its reference and status, the currencies and amounts, and when it was sent ([variant] 1) or decided (0). */
@@ -159,37 +163,22 @@ fun ConversionArchiveContent(viewModel: AccountViewModel) {
 fun ConversionChatContent(viewModel: AccountViewModel, chat: ConversionChat) {
     LaunchedEffect(chat.id) { viewModel.openConversation(chat.id) }
     val messages = viewModel.conversionMessagesState.value
+    val listState = rememberLazyListState()
+    LaunchedEffect(messages.size) { pollingCoroutine2(viewModel, listState) }
     Column(Modifier.fillMaxSize()) {
-        LazyColumn(Modifier.weight(1f).fillMaxWidth(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            viewModel.selectedConversionState.value?.let { item { BankCard(content = ConversionDetailsContent(it, 1)) } }
-            item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
+        LazyColumn(Modifier.weight(1f).fillMaxWidth(), listState, contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            item {
+                viewModel.selectedConversionState.value?.let { BankCard(content = ConversionDetailsContent(it, 1)) }
+                ErrorBanner(viewModel.errorMessage, viewModel::clearError)
+            }
             if (messages.isEmpty() && !viewModel.isBusy) {
                 item {
                     EmptyCard(localize(if (chat.readOnly) "There is no operator conversation for this request yet." else "No messages yet. Start the conversation below."), null, R.drawable.ic_chat)
                 }
             }
-            items(messages, key = { it.id }) { ChatMessageRow(it) }
+            items(messages.size, { messages[it].id }) { MemberListItem(messages, viewModel.language, viewModel, 0)(this, it, currentComposer, 0) }
         }
         if (!chat.readOnly) ConversionMessageComposer(viewModel, chat.id)
-    }
-}
-
-/** A message of the chat: the bank's notices centred, the customer's own on the right. */
-@Composable
-private fun ChatMessageRow(message: ChatMessage) {
-    val own = message.senderRole in listOf("client", "user")
-    val system = message.senderRole == "system" || !message.systemTitle.isNullOrBlank()
-    Column(
-        Modifier.fillMaxWidth().padding(start = if (own) 48.dp else 0.dp, end = if (own || system) 0.dp else 48.dp)
-            .background(if (own) AppTheme.colorHighlight else AppTheme.colorWhite, AppTheme.Shapes.medium).padding(12.dp),
-        verticalArrangement = Arrangement.spacedBy(4.dp),
-    ) {
-        message.systemTitle?.takeIf { it.isNotBlank() }?.let { Text(it, color = AppTheme.colorPrimary, style = MaterialTheme.typography.titleSmall) }
-        if (message.text.isNotBlank()) Text(message.text, color = AppTheme.colorPrimary)
-        for (file in message.attachments) {
-            Row { AppIcon(R.drawable.ic_attach, null); Text(file.optString("name"), color = AppTheme.colorPrimary, style = MaterialTheme.typography.bodySmall) }
-        }
-        Text(formatDate(message.createdAt), color = AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.labelSmall)
     }
 }
 
@@ -200,10 +189,11 @@ private fun ConversionMessageComposer(viewModel: AccountViewModel, requestId: Lo
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
         viewModel.viewModelScope.launch { uploadConversionAttachments(viewModel, uris, requestId) }
     }
+    val pick = remember(picker) { LaunchPickerAction(c.h_2(picker), 3) }
     Column(Modifier.fillMaxWidth().background(AppTheme.colorWhite).padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         FormTextField(text.value, { text.value = it }, localize("Message"), singleLine = false)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            SecondaryButton(localize("Attach files"), { picker.launch("*/*") }, Modifier.weight(1f), R.drawable.ic_attach)
+            SecondaryButton(localize("Attach files"), pick, Modifier.weight(1f), R.drawable.ic_attach)
             PrimaryButton(localize("Send"), {
                 val message = text.value.trim()
                 if (message.isNotEmpty()) {

@@ -23,6 +23,7 @@ data class ConversionRequest(
     val decidedAt: String?,
 ) {
     val requestId: Long get() = id
+    val publicReference: String get() = publicRef
     /** The list key. */
     val confirmId: Long get() = id
 }

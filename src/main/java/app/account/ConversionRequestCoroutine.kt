@@ -1,6 +1,14 @@
 package app.account
 
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
+
+/** The request as the Java actions start it: launch(ConversionRequestCoroutine(viewModel, null)). */
+class ConversionRequestCoroutine(private val viewModel: AppViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.conversionRequestCoroutine()
+}
 
 internal suspend fun AppViewModel.conversionRequestCoroutine() {
     val conversion = conversionForm

@@ -1,12 +1,17 @@
 package app.account
 
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
 
 class ConvertRequestContinuation(
     val text: String,
     val viewModel: AppViewModel,
     val requestId: Long
 ) : suspend (coroutines.core.A_2) -> Unit {
+
+    /** The form SubmitAction starts it in. */
+    constructor(text: String, viewModel: AppViewModel, requestId: Long, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        this(text, viewModel, requestId)
 
     override suspend fun invoke(scope: coroutines.core.A_2) {
         // Nothing is posted when Z4.h_2.y returns true for the text.

@@ -2,8 +2,12 @@ package app.account
 
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
 
 class FetchConvertQuoteContinuation(val viewModel: AccountViewModel) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the Java actions start it in: launch(FetchConvertQuoteContinuation(viewModel, null)). */
+    constructor(viewModel: AccountViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(viewModel)
 
     override suspend fun invoke(scope: CoroutineScope) {
         val busy = viewModel.busy

@@ -174,6 +174,11 @@ fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
         // Transfers and beneficiaries (issue 13)
 
         // Currency conversion (issue 14)
+        Screen.CurrencyConversion -> ConversionFormContent(viewModel)
+        Screen.QuotePreview -> QuotePreviewContent(viewModel)
+        Screen.ConversionRequests -> ConversionRequestsContent(viewModel)
+        Screen.ConversionArchive -> ConversionArchiveContent(viewModel)
+        is Screen.ConversionRequest -> ConversionChatContent(viewModel, screen)
 
         // Loans (issue 15)
 

@@ -1,6 +1,8 @@
 package app.account
 
 import app.ui.nav.NavBackStack
+import app.ui.nav.items
+import app.ui.nav.restoreAt
 import kotlinx.coroutines.delay
 
 // When messages are present, waits 60 ms and then restores the last entry.
