@@ -49,7 +49,8 @@ class ConversionForm {
 }
 
 /** A request of a list opens its chat (SaveEntryAction), read-only once it is decided. */
-typealias ConversionRequestAction = SaveEntryAction
+fun ConversionRequestAction(viewModel: AccountViewModel, request: ConversionRequest, readOnly: Boolean): () -> Unit =
+    { SaveEntryAction(viewModel, request, readOnly).invoke() }
 
 /** ActionRunnable's name for a request of the archive. */
 typealias ConversionData = ConversionRequest
@@ -136,7 +137,7 @@ fun ConversionRequestsContent(viewModel: AccountViewModel) {
         item { SectionHeader(localize("Conversion requests"), localize("New"), viewModel::newConversionRequest) }
         if (requests.isEmpty() && !viewModel.isBusy) item { EmptyCard(localize("No conversion requests yet."), null, R.drawable.ic_conversion) }
         items(requests, key = { it.id }) {
-            AccountUiUtils.ItemCard(Modifier.clickable(onClick = { ConversionRequestAction(viewModel, it, false).invoke() }), ConversionDetailsContent(it, 1))
+            AccountUiUtils.ItemCard(Modifier.clickable(onClick = ConversionRequestAction(viewModel, it, false)), ConversionDetailsContent(it, 1))
         }
         item { SecondaryButton(localize("Open archive"), { viewModel.pushScreen(Screen.ConversionArchive) }, Modifier.fillMaxWidth(), R.drawable.ic_history) }
     }
@@ -153,7 +154,7 @@ fun ConversionArchiveContent(viewModel: AccountViewModel) {
         item { SectionHeader(localize("Conversion archive")) }
         if (requests.isEmpty() && !viewModel.isBusy) item { EmptyMessage(localize("No archived conversion requests yet.")) }
         items(requests, key = { it.id }) {
-            AccountUiUtils.ItemCard(Modifier.clickable(onClick = { ConversionRequestAction(viewModel, it, true).invoke() }), ConversionDetailsContent(it, 0))
+            AccountUiUtils.ItemCard(Modifier.clickable(onClick = ConversionRequestAction(viewModel, it, true)), ConversionDetailsContent(it, 0))
         }
     }
 }
