@@ -73,7 +73,8 @@ final class Bank {
         boolean moneyIn = true, moneyOut = true;
     }
 
-    private record Session(long id, long userId, String token) {}
+    /** A signed-in device: the device the app names at sign-in, and when the session was last used. */
+    private record Session(long id, long userId, String token, String deviceId, String deviceName, String createdAt, String[] lastActivityAt) {}
 
     private static final class Account {
         long id, owner;
@@ -153,8 +154,12 @@ final class Bank {
         Session session = r.token() == null ? null : sessions.get(r.token());
         if (session == null) throw new Fail(401, "unauthorized", null);
         User u = users.get(session.userId());
+        session.lastActivityAt()[0] = now();
         Object reply = route(r, route, ids, u, session);
-        if (!r.method().equals("GET")) u.version++;
+        if (!r.method().equals("GET")) {
+            u.version++;
+            notifyAll();
+        }
         return reply;
     }
 
@@ -165,7 +170,18 @@ final class Bank {
             case "GET /api/mobile/v1/session": return rec("user", userJson(u));
             case "GET /api/mobile/v1/bootstrap": return bootstrap(u);
             case "GET /api/mobile/v1/realtime/poll": {
-                String version = String.valueOf(u.version), known = r.query().get("version");
+                // A long poll: a client that knows the current version waits here (up to 20 s, the
+                // lock let go) until a change of this user's data comes.
+                String known = r.query().get("version");
+                long until = System.currentTimeMillis() + 20_000;
+                while (String.valueOf(u.version).equals(known) && System.currentTimeMillis() < until && sessions.containsValue(session)) {
+                    try {
+                        wait(Math.max(1, until - System.currentTimeMillis()));
+                    } catch (InterruptedException stopped) {
+                        break;
+                    }
+                }
+                String version = String.valueOf(u.version);
                 return rec("version", version, "changed", known != null && !known.equals(version));
             }
             case "GET /api/mobile/v1/profile": return rec("user", userJson(u), "kyc", u.kyc);
@@ -196,6 +212,15 @@ final class Bank {
                 return rec("profilePhotoUrl", u.photo.get("url"));
             }
             case "DELETE /api/mobile/v1/profile/photo": u.photo = null; return ok();
+            case "GET /api/mobile/v1/profile/sessions": {
+                List<Rec> mine = new ArrayList<>();
+                for (Session s : sessions.values()) {
+                    if (s.userId() != u.id) continue;
+                    mine.add(rec("id", s.id(), "device_id", s.deviceId(), "device_name", s.deviceName(), "created_at", s.createdAt(),
+                            "last_activity_at", s.lastActivityAt()[0], "is_current", s == session));
+                }
+                return rec("sessions", mine);
+            }
             case "DELETE /api/mobile/v1/profile/sessions/#": {
                 if (!sessions.values().removeIf(s -> s.id() == id && s.userId() == u.id)) throw notFound("session");
                 return ok();
@@ -296,6 +321,7 @@ final class Bank {
                 closed.removeIf(t -> !"closed".equals(t.get("status")));
                 return rec("tickets", closed);
             }
+            case "GET /api/mobile/v1/notifications": return rec("notifications", newestFirst(notifications, u, null));
             case "POST /api/mobile/v1/notifications/#/read": owned(notifications, u, id, "notification").put("is_read", true); return ok();
             case "POST /api/mobile/v1/notifications/read-all":
                 for (Rec n : notifications.values()) if (n.owner == u.id) n.put("is_read", true);
@@ -351,8 +377,9 @@ final class Bank {
         held.type = "savings";
         held.amlFrozen = true;
         post(held, OPENING_BALANCE, "deposit", "Opening balance", null, null);
+        notify(u, "account", "Account under review", "Your USD savings account is held for a compliance review: money can come in, nothing can go out.");
         Rec reply = rec("user", userJson(u), "fullName", u.fullName);
-        if (!Boolean.FALSE.equals(r.body().get("create_session"))) reply.put("token", newSession(u));
+        if (!Boolean.FALSE.equals(r.body().get("create_session"))) reply.put("token", newSession(u, r));
         return reply;
     }
 
@@ -365,12 +392,12 @@ final class Bank {
         User u = userByEmail(email);
         if (u == null || !hash(u.salt, password).equals(u.hash)) throw new Fail(401, "invalid_credentials", "Invalid email or password.");
         u.lastLoginAt = now();
-        return rec("token", newSession(u), "user", userJson(u));
+        return rec("token", newSession(u, r), "user", userJson(u));
     }
 
-    private String newSession(User u) {
+    private String newSession(User u, Req r) {
         String token = randomHex(32);
-        sessions.put(token, new Session(nextId++, u.id, token));
+        sessions.put(token, new Session(nextId++, u.id, token, text(r, "device_id"), text(r, "device_name"), now(), new String[] {now()}));
         return token;
     }
 
@@ -706,9 +733,10 @@ final class Bank {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
+    /** A notification for the customer; it links to the app's screen of its kind (accounts, transfers, conversions, loans). */
     private void notify(User u, String kind, String title, String body) {
         store(notifications, u, null, null).with("kind", kind).with("title", title).with("body", body)
-                .with("url", null).with("is_read", false).with("created_at", now());
+                .with("url", kind + "s").with("is_read", false).with("created_at", now());
     }
 
     // ---- Loans ----
@@ -786,6 +814,13 @@ final class Bank {
         int start = pdf.length();
         pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
         return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    /** The push tokens registered with the bank, by device id: where it would send its pushes. */
+    synchronized Map<String, String> pushTokens() {
+        Map<String, String> tokens = new LinkedHashMap<>();
+        for (Rec device : pushDevices.values()) tokens.put(String.valueOf(device.get("device_id")), String.valueOf(device.get("token")));
+        return tokens;
     }
 
     // ---- App update ----
