@@ -1,8 +1,8 @@
 // Stand-in for the bank's server (part of it): the in-memory bank behind BankServer. It serves the
 // endpoints that the app's callers in app/account use, with the fields they send and read, on its
 // own data: users and sign-in tokens, accounts and balances, transfers with the fees of its tariffs,
-// conversion requests at its fixed rates (its desk decides them), beneficiaries, support tickets, loans, notifications and uploaded
-// files. Errors are a non-2xx status with {"error": code, "message": ...}; field errors are 422
+// conversion requests at its fixed rates (its desk decides them), beneficiaries, support tickets,
+// loans, notifications and uploaded files. Errors are a non-2xx status with {"error": code, "message": ...}; field errors are 422
 // with "errors": {field: message}.
 package bankserver;
 
