@@ -2,8 +2,8 @@
 // endpoints that the app's callers in app/account use, with the fields they send and read, on its
 // own data: users and sign-in tokens, accounts and balances, transfers with the fees of its tariffs,
 // conversion requests at its fixed rates (its desk decides them), beneficiaries, support tickets,
-// loans, notifications and uploaded files. Errors are a non-2xx status with {"error": code, "message": ...}; field errors are 422
-// with "errors": {field: message}.
+// loans, notifications and uploaded files. Errors are a non-2xx status with {"error": code,
+// "message": ...}; field errors are 422 with "errors": {field: message}.
 package bankserver;
 
 import java.io.ByteArrayOutputStream;
