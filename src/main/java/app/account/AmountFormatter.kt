@@ -18,6 +18,9 @@ object AmountFormatter {
 
     fun formatNumber(number: String): String = formatAccountNumber(number)
 
+    @JvmStatic
+    fun saveToDownloads(context: Context, bytes: ByteArray, name: String, mime: String) = app.account.saveToDownloads(context, bytes, name, mime)
+
     fun maskAccountNumber(number: String): String = app.account.maskAccountNumber(number)
 
     fun accountTypeLabel(type: String): String = app.account.accountTypeLabel(type)
