@@ -19,7 +19,7 @@ class BankCardContent5(
     private val approved: Boolean,
     private val highlight: String,
     private val viewModel: AppViewModel,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         AccountUiUtils.statusIcon(icon, null, Modifier.size(38.dp), iconTint)
@@ -32,7 +32,7 @@ class BankCardContent5(
         when (highlight) {
             "approved" -> AccountUiUtils.actionButton(
                 "Continue to banking",
-                { viewModel.resetTransferForm() },
+                { viewModel.loadScreenData(Screen.Home) },
                 Modifier.fillMaxWidth(),
             )
             "rejected" -> AccountUiUtils.actionButton(
@@ -44,14 +44,14 @@ class BankCardContent5(
             else -> if (approved) {
                 AccountUiUtils.actionButton(
                     "Start identity verification",
-                    { viewModel.resetKycForm() },
+                    { viewModel.startKycResubmission() },
                     Modifier.fillMaxWidth(),
                     iconRes = 2131230845,
                 )
             } else {
                 AccountUiUtils.textButton(
                     "Contact Support",
-                    { viewModel.resetLoanForm() },
+                    { viewModel.loadScreenData(Screen.Support) },
                     Modifier.fillMaxWidth(),
                     2131230866,
                 )
@@ -61,3 +61,25 @@ class BankCardContent5(
         TextButton(onClick = { viewModel.logout() }) { LogoutLabel() }
     }
 }
+
+/**
+ * Screen.Verification: the state of the customer's identity verification (the user's kycStatus) on
+ * its card: not started yet, in review (submitted, or "" just after this app sent it), approved or
+ * rejected.
+ */
+@Composable
+fun KycStatusContent(viewModel: AccountViewModel) {
+    val status = viewModel.user.kycStatus.ifEmpty { "submitted" }
+    val (icon, title, body) = when (status) {
+        "approved" -> Triple(R.drawable.ic_check_circle, "Identity verified", "Your identity is verified and every banking service is open to you.")
+        "rejected" -> Triple(R.drawable.ic_alert, "Verification not approved", "We could not verify your identity from what was sent. Please start the verification again.")
+        "pending" -> Triple(R.drawable.ic_identity, "Verify your identity", "Add your details, photograph an identity document and scan your face to open your banking services.")
+        else -> Triple(R.drawable.ic_clock, "Verification in review", "Your application was sent and is being reviewed. We will let you know the decision.")
+    }
+    val tint = if (status == "rejected") AppTheme.colorError else AppTheme.colorPrimary
+    ContentCard { BankCardContent5(icon, tint, title, body, status == "pending", status, viewModel)(this) }
+}
+
+/** The sign-out button's label. */
+@Composable
+fun LogoutLabel() = Text(localize("Sign out"))
