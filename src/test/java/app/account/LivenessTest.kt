@@ -85,6 +85,9 @@ class LivenessTest {
         controller.pause().stop().destroy()
         screen.idle()
         server.stop()
+        // CameraX and the detector stand-in keep their state in statics, beyond this test's application.
+        ProcessCameraProvider.shutdown().get()
+        z4.f.source = { emptyList() }
     }
 
     private fun avcCapabilities(format: MediaFormat) = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format)
