@@ -116,20 +116,20 @@ class FrameResultCallback(private val analyzer: ImageAnalyzer, private val frame
     }
 }
 
-/** Hands a detection task's result on to [callback]. */
-class ListenerAdapter(private val callback: (Any?) -> Unit, private val kind: Int) : f4.e_2 {
+/** Hands a detection task's result on to [callback] (the face scan's kind 1 of the merged adapter). */
+class ListenerAdapter(private val callback: (Any?) -> Unit, kind: Int) : f4.e_2 {
     override fun c(result: Any?) = callback(result)
 }
 
-/** Once a frame's detection is over, the frame is closed and the analyzer takes the next one. */
-class FrameCompletion(private val kind: Int, private val analyzer: ImageAnalyzer, private val frame: G.v0_2) : f4.c_2 {
+/** Once a frame's detection is over, the frame is closed and the analyzer takes the next one (kind 0). */
+class FrameCompletion(kind: Int, private val analyzer: ImageAnalyzer, private val frame: G.v0_2) : f4.c_2 {
     override fun onComplete(task: f4.h_2) {
         frame.close()
         analyzer.closed.set(false)
     }
 }
 
-/** The factory of the AndroidView that shows the camera's preview. */
-class CameraPreviewFactory(private val preview: PreviewView, private val kind: Int) : (Context) -> View {
+/** The factory of the AndroidView that shows the camera's preview (kind 0). */
+class CameraPreviewFactory(private val preview: PreviewView, kind: Int) : (Context) -> View {
     override fun invoke(context: Context) = preview
 }
