@@ -2,6 +2,7 @@ package app.account
 
 import android.app.Application
 import android.content.Context
+import android.content.SharedPreferences
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -280,6 +281,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         checkRequiredApps()
         when (currentScreen) {
             // Each area loads what its screens show.
+            Screen.Profile, Screen.PersonalInformation -> reloadProfile()
 
             else -> {}
         }
@@ -336,6 +338,35 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     // ---- Notifications, money alerts and push (issue 17).
 
     // ---- Profile and preferences (issue 18).
+
+    /** The identity data of the user's KYC submission, from the profile; null before one. */
+    val kyc = mutableStateOf<JSONObject?>(null)
+
+    /** The display preferences, kept on this device: compact cards, reduced motion, the total's currency. */
+    val uiPreferences: SharedPreferences = context.getSharedPreferences("sbank_ui_prefs", Context.MODE_PRIVATE)
+    val compactCardsState = mutableStateOf(uiPreferences.getBoolean("compact_cards", false))
+    val reduceMotionState = mutableStateOf(uiPreferences.getBoolean("reduce_motion", false))
+    val totalCurrencyState = mutableStateOf(uiPreferences.getString("total_currency", "GBP") ?: "GBP")
+
+    /** The settings the server keeps for the user; a choice made on this device comes first. */
+    fun applyUserSettings(settings: JSONObject?) {
+        if (settings == null) return
+        compactCardsState.value = uiPreferences.getBoolean("compact_cards", settings.optBoolean("compact_cards"))
+        reduceMotionState.value = uiPreferences.getBoolean("reduce_motion", settings.optBoolean("reduce_motion"))
+        totalCurrencyState.value = uiPreferences.getString("total_currency", null) ?: settings.optString("total_currency", "GBP")
+    }
+
+    /** Loads the profile again: the user with their settings, and the KYC data. */
+    fun reloadProfile() {
+        viewModelScope.launch(block = ProfileFetchCoroutine(this))
+    }
+
+    fun openPersonalInfo() {
+        pushScreen(Screen.PersonalInformation)
+        reloadProfile()
+    }
+
+    fun openPreferences() = pushScreen(Screen.Preferences)
 
     // ---- App update (issue 19).
 

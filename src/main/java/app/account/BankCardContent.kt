@@ -44,7 +44,7 @@ class BankCardContent(
                     val viewModelChanged = composer.j(viewModel)
                     var onOpenStatus = composer.rememberedValue()
                     if (viewModelChanged || onOpenStatus === Composer.Empty) {
-                        onOpenStatus = ViewModelAction(viewModel, 8)
+                        onOpenStatus = { viewModel.pushScreen(Screen.AccountRequest) }
                         composer.updateRememberedValue(onOpenStatus)
                     }
                     composer.q(false)

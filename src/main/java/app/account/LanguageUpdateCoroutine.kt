@@ -1,6 +1,8 @@
 package app.account
 
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
 
 /** Coroutine: applies the language change locally, then sends it to the backend. */
 suspend fun AccountViewModel.updateLanguage(language: String) {
@@ -17,4 +19,13 @@ suspend fun AccountViewModel.updateLanguage(language: String) {
             JSONObject().put("language", normalized),
         )
     }.onFailure { handleError(it) }
+}
+
+/** [updateLanguage] as the coroutine that DashboardHandler starts for the language picked. */
+class LanguageUpdateCoroutine(
+    private val viewModel: AccountViewModel,
+    continuation: Continuation<*>?,
+    private val language: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.updateLanguage(language)
 }

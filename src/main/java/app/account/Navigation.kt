@@ -176,6 +176,9 @@ fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
         // Notifications (issue 17)
 
         // Profile and preferences (issue 18)
+        Screen.Profile -> ProfileScreen(viewModel)
+        Screen.PersonalInformation -> PersonalInformationScreen(viewModel)
+        Screen.Preferences -> PreferencesSection(viewModel)
 
         // App update (issue 19)
 

@@ -3,7 +3,7 @@ package app.account
 import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
 
-private class PreferenceSaver(
+internal class PreferenceSaver(
     private val kind: Int,
     private val preferences: SharedPreferences,
     private val state: MutableState<Any?>,
@@ -31,3 +31,8 @@ private class PreferenceSaver(
         }
     }
 }
+
+/** The saver of the switch for [kind] (1 compact cards, 2 reduced motion), as the settings items name it. */
+@Suppress("UNCHECKED_CAST")
+internal fun PreferenceToggleAction(preferences: SharedPreferences, state: MutableState<Boolean>, kind: Int) =
+    PreferenceSaver(kind, preferences, state as MutableState<Any?>)

@@ -1,8 +1,12 @@
 package app.account
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class ProfileFetchCoroutine(private val viewModel: AccountViewModel) : suspend (CoroutineScope) -> Unit {
+    /** The form that the lowered callers (ViewModelStartCoroutine) start with a continuation. */
+    constructor(viewModel: AccountViewModel, continuation: Continuation<*>?) : this(viewModel)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // The busy flag is cleared in finally, so it resets after success, failure or
         // cancellation.

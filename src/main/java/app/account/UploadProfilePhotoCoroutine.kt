@@ -1,11 +1,15 @@
 package app.account
 
 import android.net.Uri
+import kotlin.coroutines.Continuation
 
 class UploadProfilePhotoCoroutine(
     @JvmField val viewModel: AccountViewModel,
     @JvmField val photoUri: Uri,
 ) : suspend (coroutines.core.A_2) -> Unit {
+    /** The form that DashboardHandler starts with a continuation. */
+    constructor(viewModel: AccountViewModel, photoUri: Uri, continuation: Continuation<*>?) : this(viewModel, photoUri)
+
     override suspend fun invoke(scope: coroutines.core.A_2) {
         val busy = viewModel.busy
         busy.value = true

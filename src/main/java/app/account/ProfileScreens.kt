@@ -1,0 +1,140 @@
+package app.account
+
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import java.util.Locale
+
+// The profile and its settings pages: Screen.Profile, Screen.PersonalInformation and
+// Screen.Preferences.
+
+/** The profile screens' column; with compact cards the cards stand closer together. */
+@Composable
+private fun ProfileColumn(viewModel: AccountViewModel, content: @Composable ColumnScope.() -> Unit) {
+    val spacing = if (viewModel.compactCardsState.value) 8.dp else 16.dp
+    Column(
+        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(spacing), content = content,
+    )
+}
+
+/** The user's photo, or up to two initials of their name ("U" for none). */
+@Composable
+private fun UserAvatar(viewModel: AccountViewModel, size: Dp) {
+    val user = viewModel.getProfile()
+    val initials = user.fullName.split(' ').filter { !it.isBlank() }.take(2).joinToString("") { it.take(1).uppercase() }
+    AccountUiUtils.Avatar(user.avatarUrl, viewModel.appearance.accentColor, initials.ifBlank { "U" }, size)
+}
+
+/** The profile: who is signed in, and the pages of their settings. */
+@Composable
+fun ProfileScreen(viewModel: AccountViewModel) = ProfileColumn(viewModel) {
+    BankCard {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            UserAvatar(viewModel, 56.dp)
+            Spacer(Modifier.width(14.dp))
+            Column {
+                Text(viewModel.getProfile().fullName, style = MaterialTheme.typography.titleLarge)
+                Text(viewModel.getProfile().email, color = AppTheme.colorMuted, style = MaterialTheme.typography.bodyMedium)
+            }
+        }
+    }
+    BankCard {
+        SettingsRow(R.drawable.ic_personal_info, localize("Personal information"), localize("Identity, contact details and profile photo")) {
+            viewModel.openPersonalInfo()
+        }
+        SettingsRow(R.drawable.ic_security, localize("Security"), localize("Password and secure access")) { viewModel.pushScreen(Screen.Security) }
+        SettingsRow(R.drawable.ic_notifications, localize("Notifications"), localize("Device and money movement alerts")) {
+            viewModel.pushScreen(Screen.Notifications)
+        }
+        SettingsRow(R.drawable.ic_language, localize("Language & preferences"), localize("Interface settings")) { viewModel.openPreferences() }
+        SettingsRow(R.drawable.ic_devices, localize("Devices & sessions"), localize("Review and revoke signed-in devices")) {
+            viewModel.pushScreen(Screen.DevicesAndSessions)
+        }
+        SettingsRow(R.drawable.ic_support, localize("Support"), localize("Open a request or chat")) { viewModel.pushScreen(Screen.Support) }
+    }
+}
+
+/** Personal information: the profile photo, and the identity and contact details from the KYC. */
+@Composable
+fun PersonalInformationScreen(viewModel: AccountViewModel) = ProfileColumn(viewModel) {
+    ErrorBanner(viewModel.errorMessage()) { viewModel.clearError() }
+    // A picture chosen from the device replaces the photo; backing out of the picker changes nothing.
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
+        if (uri != null) viewModel.viewModelScope.launch(block = UploadProfilePhotoCoroutine(viewModel, uri))
+    }
+    val pickPhoto = remember(picker) { LaunchPickerAction(c.h_2(picker), 5) }
+    val photo = viewModel.getProfile().avatarUrl
+    BankCard {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            UserAvatar(viewModel, 72.dp)
+            Spacer(Modifier.width(14.dp))
+            Text(localize("Profile photo"), style = MaterialTheme.typography.titleLarge)
+        }
+        PrimaryButton(
+            localize(if (photo == null) "Add photo" else "Change photo"), { pickPhoto.invoke() }, Modifier.fillMaxWidth(),
+            !viewModel.isBusy, R.drawable.ic_upload,
+        )
+    }
+    BankCardContent(viewModel, viewModel.kyc.value, 2).invoke(null, currentComposer, 0)
+}
+
+/** The title over the language choices. */
+@Composable
+fun LanguagePicker(title: String, onSelect: (String) -> Unit, selected: String) {
+    Text(title, style = MaterialTheme.typography.titleLarge)
+    LanguageSelector(selected, onSelect)
+}
+
+/** The languages of the app, each in its own name; the one in use is marked. */
+@Composable
+fun LanguageSelector(selected: String, onSelect: (String) -> Unit) {
+    for (code in languages) {
+        val locale = Locale(code)
+        Row(
+            Modifier.fillMaxWidth().selectable(code == selected) { onSelect(code) }.padding(vertical = 2.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            RadioButton(code == selected, null)
+            Text(locale.getDisplayLanguage(locale).replaceFirstChar { it.titlecase(locale) })
+        }
+    }
+}
+
+/** A display preference: its title, what it does and its switch. */
+@Composable
+internal fun CompactCard(title: String, subtitle: String, enabled: Boolean, onCheckedChange: (Boolean) -> Unit) =
+    SupportUiKt.SettingRow(localize(title), localize(subtitle), enabled, onCheckedChange)
+
+/** Preferences: the language of the screens, kept with the profile, and the display settings of this device. */
+@Composable
+fun PreferencesSection(viewModel: AccountViewModel) = ProfileColumn(viewModel) {
+    BankCard {
+        LanguagePicker(localize("Language"), { viewModel.viewModelScope.launch(block = LanguageUpdateCoroutine(viewModel, null, it)) }, viewModel.language())
+    }
+    CompactMotionSettingsItem(viewModel.uiPreferences, viewModel.compactCardsState, viewModel.reduceMotionState)
+}
