@@ -1,0 +1,131 @@
+package app.account
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import coil.imageLoader
+import com.soldevo.mobile.MainActivity
+import com.soldevo.mobile.ScreenReader
+import com.soldevo.mobile.TestBank
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val screen = ScreenReader(activity)
+    private val viewModel = activity.viewModelDelegate.value
+
+    // The view models of a test class share the application of its first test (the factory keeps it).
+    private val server = TestBank.start(viewModel.context)
+
+    @After
+    fun stop() = server.stop()
+
+    /** Lets the app's requests finish until [done]; state set outside the screen is applied first. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) { Snapshot.sendApplyNotifications(); screen.idle(); if (done()) return; Thread.sleep(30) }
+        assertTrue("timed out: ${screen.texts()}", done())
+    }
+
+    private fun image(name: String): Uri {
+        val file = File(activity.cacheDir, name)
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    @Test
+    fun theProfileShowsTheStandInsDataAndTheKycFieldsOnceSubmitted() {
+        TestBank.signIn(activity, email = "ada@example.com")
+        viewModel.loadScreenData(Screen.Profile)
+        waitFor { "ada@example.com" in screen.texts() }
+        viewModel.openPersonalInfo()
+        waitFor { "Verified name" in screen.texts() }
+        assertTrue(screen.texts().containsAll(listOf("Test Customer", "ada@example.com", "Verified name", "\u2014")))
+
+        val fields = mapOf(
+            "first_name" to "Ada", "last_name" to "Lovelace", "dob" to "1990-12-10", "document_type" to "passport", "document_number" to "P123",
+            "phone" to "+44 20 7946 0000", "nationality" to "GB", "residence_city" to "London", "residence_country" to "GB",
+            "address_line" to "12 St James's Square", "verification_method" to "static_selfie",
+        )
+        runBlocking {
+            viewModel.api.sendForm("/api/mobile/v1/kyc/submit", fields, listOf(FilePart("document_front", image("front.png"), "image/png"), FilePart("selfie", image("selfie.png"), "image/png")))
+        }
+        viewModel.popScreen()
+        viewModel.openPersonalInfo()
+        waitFor { "Ada Lovelace" in screen.texts() }
+        assertTrue(screen.texts().containsAll(listOf("+44 20 7946 0000", "GB", "London, GB", "12 St James's Square")))
+    }
+
+    @Test
+    fun aPhotoPickedAsAnImageIsUploadedAndShownThroughTheAppsImageLoader() {
+        TestBank.signIn(activity)
+        viewModel.openPersonalInfo()
+        waitFor { "Add photo" in screen.texts() }
+        screen.click("Add photo")
+        val picking = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT to "image/*", picking.intent.action to picking.intent.type)
+        shadowOf(activity).receiveResult(picking.intent, Activity.RESULT_OK, Intent().setData(image("me.png")))
+        waitFor { viewModel.getProfile().avatarUrl != null && "Change photo" in screen.texts() }
+        val url = viewModel.getProfile().avatarUrl!!
+        waitFor { activity.imageLoader.memoryCache!!.keys.any { it.key == url } }
+    }
+
+    private fun nodes(view: View = activity.window.decorView): List<SemanticsNode> =
+        (view as? ViewRootForTest)?.semanticsOwner?.getAllSemanticsNodes(true) ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { nodes(group.getChildAt(it)) } }.orEmpty()
+
+    /** Flips the switch of the [index]th display preference on the screen. */
+    private fun toggle(index: Int) {
+        val switches = nodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        switches[index].config[SemanticsActions.OnClick].action!!.invoke()
+        screen.idle()
+    }
+
+    @Test
+    fun germanRedrawsTheScreensInGermanAndSurvivesARestart() {
+        TestBank.signIn(activity)
+        viewModel.loadScreenData(Screen.Preferences)
+        waitFor { "Deutsch" in screen.texts() }
+        screen.click("Deutsch")
+        waitFor { "Sprache" in screen.texts() }
+        assertTrue(screen.texts().containsAll(listOf("Bewegung & Layout", "Kompakte Karten", "Bewegung reduzieren")))
+
+        val restarted = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val session = runBlocking { restarted.viewModelDelegate.value.api.get("/api/mobile/v1/session") }
+        assertEquals("de", parseUser(session.getJSONObject("user")).language)
+    }
+
+    @Test
+    fun compactCardsBringTheCardsCloserAndBothSwitchesAreKeptOnTheDevice() {
+        TestBank.signIn(activity)
+        viewModel.loadScreenData(Screen.Preferences)
+        waitFor { "Motion & layout" in screen.texts() }
+        fun gap() = nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Motion & layout" } == true }.boundsInRoot.top
+        val roomy = gap()
+        toggle(0)
+        waitFor { gap() < roomy }
+        toggle(1)
+        assertEquals(true to true, viewModel.compactCardsState.value to viewModel.reduceMotionState.value)
+
+        val restarted = Robolectric.buildActivity(MainActivity::class.java).setup().get().viewModelDelegate.value
+        assertEquals(true to true, restarted.compactCardsState.value to restarted.reduceMotionState.value)
+    }
+}
