@@ -3,6 +3,7 @@ package app.account
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -342,18 +343,19 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     /** The identity data of the user's KYC submission, from the profile; null before one. */
     val kyc = mutableStateOf<JSONObject?>(null)
 
-    /** The display preferences, kept on this device: compact cards, reduced motion, the total's currency. */
-    val uiPreferences: SharedPreferences = context.getSharedPreferences("sbank_ui_prefs", Context.MODE_PRIVATE)
-    val compactCardsState = mutableStateOf(uiPreferences.getBoolean("compact_cards", false))
-    val reduceMotionState = mutableStateOf(uiPreferences.getBoolean("reduce_motion", false))
-    val totalCurrencyState = mutableStateOf(uiPreferences.getString("total_currency", "GBP") ?: "GBP")
+    /** The app's own settings on this device: balance_visible, total_currency, compact_cards, reduce_motion. */
+    val uiPrefs: SharedPreferences get() = context.getSharedPreferences("sbank_ui", Context.MODE_PRIVATE)
+    @Suppress("UNCHECKED_CAST")
+    val totalCurrencyState = PreferenceReader(uiPrefs, 1).a() as MutableState<String>
+    val compactCardsState = mutableStateOf(uiPrefs.getBoolean("compact_cards", false))
+    val reduceMotionState = mutableStateOf(uiPrefs.getBoolean("reduce_motion", false))
 
     /** The settings the server keeps for the user; a choice made on this device comes first. */
     fun applyUserSettings(settings: JSONObject?) {
         if (settings == null) return
-        compactCardsState.value = uiPreferences.getBoolean("compact_cards", settings.optBoolean("compact_cards"))
-        reduceMotionState.value = uiPreferences.getBoolean("reduce_motion", settings.optBoolean("reduce_motion"))
-        totalCurrencyState.value = uiPreferences.getString("total_currency", null) ?: settings.optString("total_currency", "GBP")
+        compactCardsState.value = uiPrefs.getBoolean("compact_cards", settings.optBoolean("compact_cards"))
+        reduceMotionState.value = uiPrefs.getBoolean("reduce_motion", settings.optBoolean("reduce_motion"))
+        totalCurrencyState.value = uiPrefs.getString("total_currency", null) ?: settings.optString("total_currency", "GBP")
     }
 
     /** Loads the profile again: the user with their settings, and the KYC data. */

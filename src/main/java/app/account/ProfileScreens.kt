@@ -136,5 +136,5 @@ fun PreferencesSection(viewModel: AccountViewModel) = ProfileColumn(viewModel) {
     BankCard {
         LanguagePicker(localize("Language"), { viewModel.viewModelScope.launch(block = LanguageUpdateCoroutine(viewModel, null, it)) }, viewModel.language())
     }
-    CompactMotionSettingsItem(viewModel.uiPreferences, viewModel.compactCardsState, viewModel.reduceMotionState)
+    CompactMotionSettingsItem(viewModel.uiPrefs, viewModel.compactCardsState, viewModel.reduceMotionState)
 }

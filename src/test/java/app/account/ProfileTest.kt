@@ -18,6 +18,7 @@ import com.soldevo.mobile.MainActivity
 import com.soldevo.mobile.ScreenReader
 import com.soldevo.mobile.TestBank
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,11 +35,22 @@ class ProfileTest {
     private val screen = ScreenReader(activity)
     private val viewModel = activity.viewModelDelegate.value
 
-    // The view models of a test class share the application of its first test (the factory keeps it).
+    // The view models of a test class share the application of its first test (the factory keeps it),
+    // so the stand-in's address and a fresh device's settings go to it.
     private val server = TestBank.start(viewModel.context)
 
+    init {
+        viewModel.uiPrefs.edit().clear().commit()
+        viewModel.applyUserSettings(JSONObject())
+    }
+
+    // The main thread's frame dispatcher outlives the test: a frame left pending would stop the next test's screen.
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        Snapshot.sendApplyNotifications()
+        screen.idle()
+        server.stop()
+    }
 
     /** Lets the app's requests finish until [done]; state set outside the screen is applied first. */
     private fun waitFor(done: () -> Boolean) {
@@ -127,5 +139,15 @@ class ProfileTest {
 
         val restarted = Robolectric.buildActivity(MainActivity::class.java).setup().get().viewModelDelegate.value
         assertEquals(true to true, restarted.compactCardsState.value to restarted.reduceMotionState.value)
+    }
+
+    @Test
+    fun theServersSettingsApplyUntilThisDeviceHasItsOwn() {
+        val settings = JSONObject().put("compact_cards", true).put("reduce_motion", true).put("total_currency", "EUR")
+        viewModel.applyUserSettings(settings)
+        assertEquals(Triple(true, true, "EUR"), Triple(viewModel.compactCardsState.value, viewModel.reduceMotionState.value, viewModel.totalCurrencyState.value))
+        PreferenceToggleAction(viewModel.uiPrefs, viewModel.compactCardsState, 1)(false)
+        viewModel.applyUserSettings(settings)
+        assertEquals(false to true, viewModel.compactCardsState.value to viewModel.reduceMotionState.value)
     }
 }
