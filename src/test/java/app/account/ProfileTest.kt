@@ -26,23 +26,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
+    private val server = TestBank.start(RuntimeEnvironment.getApplication())
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     private val screen = ScreenReader(activity)
     private val viewModel = activity.viewModelDelegate.value
-
-    // The view models of a test class share the application of its first test (the factory keeps it),
-    // so the stand-in's address and a fresh device's settings go to it.
-    private val server = TestBank.start(viewModel.context)
-
-    init {
-        viewModel.uiPrefs.edit().clear().commit()
-        viewModel.applyUserSettings(JSONObject())
-    }
 
     // The main thread's frame dispatcher outlives the test: a frame left pending would stop the next test's screen.
     @After
