@@ -6,12 +6,14 @@ import android.content.SharedPreferences
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import app.account.refreshAccounts as refreshAccountsNow
 import app.camera.AppEnvironment
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
@@ -33,16 +35,10 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     fun requireContext() = context
 
-    /** Downloads and installs new versions of the app. */
-    val installer = AppEnvironment(application)
-    var installPermissionRequested = false
     var downloadJob: Job? = null
     val accountsState = mutableStateOf(emptyList<BankAccount>())
     val formState = mutableStateOf(FormState())
-    val updateState = mutableStateOf(UpdateState.IDLE)
-    val updateErrorState = mutableStateOf<String?>(null)
     val serverVersion = mutableStateOf("")
-    private val pendingUpdateState = mutableStateOf<AppUpdateInfo?>(null)
 
     // ---- The busy flag: one request at a time; the screens show progress while it is set.
 
@@ -246,33 +242,6 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         formState.value = form
     }
 
-    fun setUpdateState(state: UpdateState) {
-        updateState.value = state
-    }
-
-    fun setUpdateError(message: String?) {
-        updateErrorState.value = message
-    }
-
-    fun getPendingUpdate(): AppUpdateInfo? = pendingUpdateState.value
-
-    fun availableUpdate(): AppRelease? = getPendingUpdate()?.release
-
-    /** Asks the server for a newer release; a mandatory one blocks the app until it is installed. */
-    suspend fun checkUpdate() {
-        val body = api.get("/api/mobile/v1/app/update")
-        val release = body.optJSONObject("release")
-        pendingUpdateState.value = release?.let {
-            AppUpdateInfo(
-                AppRelease(it.optLong("versionCode"), it.optString("downloadPath"), it.optLong("fileSize"), it.optString("fileName")),
-                body.optBoolean("mandatory"),
-                body.optBoolean("configuredMandatory"),
-                body.optBoolean("exemptFromMandatory"),
-            )
-        }
-        if (getPendingUpdate()?.mandatory == true && currentScreen != Screen.ForceUpdate) resetScreenStack(Screen.ForceUpdate)
-    }
-
     /** After the session loads: a user still on a sign-in screen goes on to the home screen. */
     suspend fun checkRequiredApps() {
         if (currentScreen in SIGNED_OUT_SCREENS) resetScreenStack(Screen.Home)
@@ -283,6 +252,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         checkRequiredApps()
         when (currentScreen) {
             // Each area loads what its screens show.
+            Screen.Accounts, is AccountDetail -> bootstrap()
             // The verification status comes with the user.
             Screen.Verification -> setUser(parseUser(api.get("/api/mobile/v1/session").optJSONObject("user")))
             Screen.Profile, Screen.PersonalInformation -> reloadProfile()
@@ -361,6 +331,99 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     // ---- Home: dashboard, balances, accounts, restrictions, account opening (issue 11).
 
+    /** The recent transactions of the bootstrap, newest first (the home and the account details show them). */
+    val transactionsState = mutableStateOf(emptyList<BankTransaction>())
+    @get:JvmName("dashboardNow")
+    val dashboard: BootstrapState? get() = getDashboard()
+
+    /** The customer's latest account-opening request as the server keeps it; null before the first. */
+    val openAccountRequestState = mutableStateOf<JSONObject?>(null)
+
+    /** The account-opening form: ConfigProvider's form variant holds its seven fields with their defaults. */
+    val openAccountFormState = mutableStateOf(ConfigProvider())
+    val openAccountForm: ConfigProvider get() = openAccountFormState.value
+
+    /** The app's own settings on this device: balance_visible, total_currency, compact_cards, reduce_motion. */
+    val uiPrefs: SharedPreferences get() = context.getSharedPreferences("sbank_ui", Context.MODE_PRIVATE)
+    @Suppress("UNCHECKED_CAST")
+    val balanceVisibleState = PreferenceReader(uiPrefs, 0).a() as MutableState<Boolean>
+    @Suppress("UNCHECKED_CAST")
+    val totalCurrencyState = PreferenceReader(uiPrefs, 1).a() as MutableState<String>
+
+    /**
+     * Loads what the home screen starts from (the user, brand, accounts, recent transactions, notifications, totals,
+     * rates and unread counters) and hands each to the state the screens read.
+     */
+    suspend fun bootstrap() {
+        val state = parseBootstrap(api.get("/api/mobile/v1/bootstrap"))
+        setUser(state.user)
+        setBrand(state.brand)
+        setAccounts(state.accounts)
+        transactionsState.value = state.transactions
+        openAccountRequestState.value = state.openAccountRequest
+        dashboardState.value = state
+    }
+
+    /** The accounts again, started here for the callers that don't wait for them (refresh buttons, a finished transfer). */
+    fun refreshAccounts() {
+        viewModelScope.launch { refreshAccountsNow() }
+    }
+
+    /** The bank's brand; it is served before sign-in too. */
+    suspend fun loadBrandConfig() {
+        api.get("/api/mobile/v1/brand", auth = false).optJSONObject("brand")?.let { setBrand(it.toBrandConfig()) }
+    }
+
+    /** The dashboard snapshot, whose openAccountRequest is the customer's request. */
+    fun accountRequest() = getDashboard()
+
+    /** Shows or hides every amount; the choice is kept for the next start. */
+    fun toggleBalanceVisible() {
+        balanceVisibleState.value = !balanceVisibleState.value
+        uiPrefs.edit().putBoolean("balance_visible", balanceVisibleState.value).apply()
+    }
+
+    fun resetOpenAccountForm() {
+        openAccountFormState.value = ConfigProvider()
+    }
+
+    /** A new account-opening request starts from the form's defaults at its first step. */
+    fun openAccountOpening() {
+        clearError()
+        resetOpenAccountForm()
+        pushScreen(OpenAccountStep(1))
+    }
+
+    fun startNewRequest() = openAccountOpening()
+
+    /** The form's next step: the details after the type and currency, then the review. */
+    fun proceed() {
+        val step = (currentScreen as? OpenAccountStep)?.step ?: return
+        clearError()
+        replaceTopScreen(OpenAccountStep(step + 1))
+    }
+
+    fun editDetails() {
+        clearError()
+        replaceTopScreen(OpenAccountStep(2))
+    }
+
+    /** Sends the request from the review step (the server refuses one with a required field left empty). */
+    fun submitRequest() {
+        clearError()
+        viewModelScope.launch { SubmitAccountOpenRequest(this@AccountViewModel)() }
+    }
+
+    fun openAccounts() = loadScreenData(Screen.Accounts)
+
+    fun openHistory() = loadScreenData(Screen.History)
+
+    fun openTransactions() = openHistory()
+
+    fun openTransfer() = loadScreenData(TransferStep(1))
+
+    fun openConversion() = loadScreenData(Screen.CurrencyConversion)
+
     // ---- History, transaction detail, receipts, statements, loan documents (issue 12).
 
     // ---- Transfers and beneficiaries (issue 13).
@@ -378,10 +441,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     /** The identity data of the user's KYC submission, from the profile; null before one. */
     val kyc = mutableStateOf<JSONObject?>(null)
 
-    /** The app's own settings on this device: balance_visible, total_currency, compact_cards, reduce_motion. */
-    val uiPrefs: SharedPreferences get() = context.getSharedPreferences("sbank_ui", Context.MODE_PRIVATE)
-    @Suppress("UNCHECKED_CAST")
-    val totalCurrencyState = PreferenceReader(uiPrefs, 1).a() as MutableState<String>
+    /** The display preferences of this device, in uiPrefs beside the balance's (issue 11). */
     val compactCardsState = mutableStateOf(uiPrefs.getBoolean("compact_cards", false))
     val reduceMotionState = mutableStateOf(uiPrefs.getBoolean("reduce_motion", false))
 
@@ -407,6 +467,93 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     // ---- App update (issue 19).
 
+    /** The release the server offers (null: none); a mandatory one keeps the app on ForceUpdate. */
+    val updateState = mutableStateOf<AppUpdateInfo?>(null)
+    val updateStatusState = mutableStateOf(UpdateState.IDLE)
+    val updateStatus: UpdateState get() = updateStatusState.value
+    val updateErrorState = mutableStateOf<String?>(null)
+    val updateProgress = mutableFloatStateOf(0f)
+    private val updatePromptState = mutableStateOf(false)
+    val updatePromptVisible: Boolean get() = updatePromptState.value
+
+    /** Downloads and installs new versions of the app. */
+    val installer = AppEnvironment(application, api)
+    val updater get() = installer
+
+    /** Set while the user is sent to allow installs from this app; MainActivity.onStart then installs. */
+    var installPermissionRequested = false
+    var installStarted: Boolean
+        get() = installPermissionRequested
+        set(value) {
+            installPermissionRequested = value
+        }
+
+    init {
+        checkForUpdates()
+    }
+
+    fun getPendingUpdate(): AppUpdateInfo? = updateState.value
+
+    fun availableUpdate(): AppRelease? = getPendingUpdate()?.release
+
+    @JvmName("updateStatusNow")
+    fun getUpdateStatus() = updateStatus
+
+    fun setUpdateStatus(state: UpdateState) {
+        updateStatusState.value = state
+    }
+
+    fun setUpdateState(state: UpdateState) = setUpdateStatus(state)
+
+    fun setUpdateError(message: String?) {
+        updateErrorState.value = message
+    }
+
+    fun setUpdatePromptVisible(visible: Boolean) {
+        updatePromptState.value = visible
+    }
+
+    /** Keeps [update] as the pending release; a release not offered before shows its banner. */
+    fun persistUpdate(update: AppUpdateInfo?) {
+        if (update?.release != getPendingUpdate()?.release) setUpdatePromptVisible(update != null)
+        updateState.value = update
+    }
+
+    /** Asks the server for a newer release; a mandatory one blocks the app until it is installed. */
+    suspend fun checkUpdate() {
+        val body = api.get("/api/mobile/v1/app/update")
+        val release = body.optJSONObject("release")
+        persistUpdate(release?.let {
+            AppUpdateInfo(
+                AppRelease(it.optLong("versionCode"), it.optString("downloadPath"), it.optLong("fileSize"), it.optString("fileName")),
+                body.optBoolean("mandatory"),
+                body.optBoolean("configuredMandatory"),
+                body.optBoolean("exemptFromMandatory"),
+            )
+        })
+        if (getPendingUpdate()?.mandatory == true && currentScreen != Screen.ForceUpdate) resetScreenStack(Screen.ForceUpdate)
+    }
+
+    /** The update check in the background; a failure is dropped. */
+    fun checkForUpdates() {
+        viewModelScope.launch { startupCoroutine(this) }
+    }
+
+    fun pollForUpdates() = checkForUpdates()
+
+    /** Hides the banner of an optional release; a mandatory one can't be put off. */
+    fun dismissUpdate() {
+        if (getPendingUpdate()?.mandatory == false) setUpdatePromptVisible(false)
+    }
+
+    fun dismissOptionalUpdate() = dismissUpdate()
+
+    /** Downloads, verifies and installs the pending release (UpdateInstall). */
+    fun installUpdate() {
+        val update = getPendingUpdate() ?: return
+        viewModelScope.launch { installUpdate(this@AccountViewModel, update) }
+    }
+
     companion object {
         private val SIGNED_OUT_SCREENS = listOf(Screen.Welcome, Screen.SignIn, Screen.PinCreate, Screen.PinUnlock, Screen.Onboarding, Screen.PasswordReset)
 
@@ -425,6 +572,9 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
         @JvmStatic
         fun setRefreshing(viewModel: AccountViewModel, refreshing: Boolean) = viewModel.setBusy(refreshing)
+
+        @JvmStatic
+        suspend fun loadBrandConfig(viewModel: AccountViewModel) = viewModel.loadBrandConfig()
     }
 }
 

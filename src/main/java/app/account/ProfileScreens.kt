@@ -99,6 +99,9 @@ fun PersonalInformationScreen(viewModel: AccountViewModel) = ProfileColumn(viewM
             localize(if (photo == null) "Add photo" else "Change photo"), { pickPhoto.invoke() }, Modifier.fillMaxWidth(),
             !viewModel.isBusy, R.drawable.ic_upload,
         )
+        if (photo != null) {
+            SecondaryButton(localize("Remove photo"), { viewModel.viewModelScope.launch { ProfilePhotoUploadJob(viewModel).run(this) } }, Modifier.fillMaxWidth(), R.drawable.ic_x)
+        }
     }
     BankCardContent(viewModel, viewModel.kyc.value, 2).invoke(null, currentComposer, 0)
 }

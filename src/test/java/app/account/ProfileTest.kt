@@ -92,6 +92,9 @@ class ProfileTest {
         waitFor { viewModel.getProfile().avatarUrl != null && "Change photo" in screen.texts() }
         val url = viewModel.getProfile().avatarUrl!!
         waitFor { activity.imageLoader.memoryCache!!.keys.any { it.key == url } }
+
+        screen.click("Remove photo")
+        waitFor { viewModel.getProfile().avatarUrl == null && "Add photo" in screen.texts() }
     }
 
     private fun nodes(view: View = activity.window.decorView): List<SemanticsNode> =
