@@ -1,10 +1,11 @@
-// Stand-in for the shrunk build's name of androidx.activity.result.ActivityResultLauncher: `a`
-// launches it with its input (MIME types or a permission name).
+// Stand-in for the shrunk build's name of the activity-result launcher
+// (androidx.activity.result.ActivityResultLauncher) that rememberLauncherForActivityResult gives:
+// launch under its short name a.
 package c
 
-import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher
 
-class h_2(private val launcher: ActivityResultLauncher<*>) {
-    @Suppress("UNCHECKED_CAST")
-    fun a(input: Any?) = (launcher as ActivityResultLauncher<Any?>).launch(input)
+class h_2<I, O>(private val launcher: ManagedActivityResultLauncher<I, O>) {
+    /** launch. */
+    fun a(input: I) = launcher.launch(input)
 }
