@@ -95,6 +95,11 @@ object SupportUiKt {
         }
     }
 
+    /** The Preferences screen (ProfileScreens.kt), under the name its lowered callers use. */
+    @JvmStatic
+    @Composable
+    fun PreferencesSection(viewModel: AccountViewModel) = app.account.PreferencesSection(viewModel)
+
     /** A short label in a pill. */
     @JvmStatic
     @Composable
