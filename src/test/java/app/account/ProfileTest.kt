@@ -1,5 +1,6 @@
 package app.account
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -116,9 +117,13 @@ class ProfileTest {
         waitFor { "Sprache" in screen.texts() }
         assertTrue(screen.texts().containsAll(listOf("Bewegung & Layout", "Kompakte Karten", "Bewegung reduzieren")))
 
+        // The language is kept with the profile: the session that the app code opens brings it back.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS)
         val restarted = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val session = runBlocking { restarted.viewModelDelegate.value.api.get("/api/mobile/v1/session") }
-        assertEquals("de", parseUser(session.getJSONObject("user")).language)
+        val again = ScreenReader(restarted)
+        "123456".forEach { again.click("$it") }
+        repeat(100) { if ("Gesamtsaldo" in again.texts()) return; Thread.sleep(30); again.idle() }
+        assertTrue(again.texts().toString(), again.texts().containsAll(listOf("Gesamtsaldo", "Konten")))
     }
 
     @Test
