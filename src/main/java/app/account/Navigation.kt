@@ -175,6 +175,8 @@ fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
         Screen.AccountRequest -> AccountRequestContent(viewModel)
 
         // History, transactions, statements (issue 12)
+        Screen.History -> HistoryContent(viewModel)
+        is TransactionDetail -> TransactionDetailScreen(viewModel, screen.transactionId)
 
         // Transfers and beneficiaries (issue 13)
 
@@ -190,6 +192,7 @@ fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
         Screen.Legal -> SupportUiKt.LegalPage(viewModel)
 
         // Notifications (issue 17)
+        Screen.Notifications -> NotificationsScreen(viewModel)
 
         // Profile and preferences (issue 18)
         Screen.Profile -> ProfileScreen(viewModel)
