@@ -1,5 +1,8 @@
 package app.account
 
+import android.os.Looper
+import org.junit.After
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.runtime.mutableStateOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -11,6 +14,11 @@ import org.robolectric.RuntimeEnvironment
 /** The rules of the history's filters and of the statement's period. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryRulesTest {
+    // Work a test leaves on the main looper is dropped with it, and Compose's snapshot
+    // notifications stop for every later test: the looper is drained first.
+    @After
+    fun drainMainLooper() = shadowOf(Looper.getMainLooper()).idle()
+
     private fun transaction(id: Long, amount: Double, description: String, account: String = "40000001") =
         BankTransaction(id, 1, amount, "deposit", description, "", "GBP", account, null)
 

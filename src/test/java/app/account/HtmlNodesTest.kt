@@ -1,5 +1,8 @@
 package app.account
 
+import android.os.Looper
+import org.junit.After
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -7,6 +10,11 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class HtmlNodesTest {
+    // Work a test leaves on the main looper is dropped with it, and Compose's snapshot
+    // notifications stop for every later test: the looper is drained first.
+    @After
+    fun drainMainLooper() = shadowOf(Looper.getMainLooper()).idle()
+
     @Test
     fun aTableIsDrawnApartWithItsCellTextsAndTheMarkupAroundItStays() {
         val nodes = htmlNodes("<p>Your <b>request</b>:</p><TABLE><tr><th>Request</th><td>SR-1 &amp; <i>co</i></td></tr><tr></tr></TABLE><p>Bye</p>")

@@ -1,5 +1,8 @@
 package app.account
 
+import android.os.Looper
+import org.junit.After
+import org.robolectric.Shadows.shadowOf
 import app.camera.AppEnvironment
 import app.session.SessionStore
 import org.junit.Assert.assertFalse
@@ -14,6 +17,11 @@ import java.util.zip.ZipOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class UpdateVerificationTest {
+    // Work a test leaves on the main looper is dropped with it, and Compose's snapshot
+    // notifications stop for every later test: the looper is drained first.
+    @After
+    fun drainMainLooper() = shadowOf(Looper.getMainLooper()).idle()
+
     private val app = RuntimeEnvironment.getApplication()
     private val environment = AppEnvironment(app, ApiClient(app, SessionStore(app)))
 

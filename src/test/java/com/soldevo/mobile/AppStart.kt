@@ -1,5 +1,8 @@
 package com.soldevo.mobile
 
+import android.os.Looper
+import org.junit.After
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +21,11 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h800dp")
 class AppStart {
+    // Work a test leaves on the main looper is dropped with it, and Compose's snapshot
+    // notifications stop for every later test: the looper is drained first.
+    @After
+    fun drainMainLooper() = shadowOf(Looper.getMainLooper()).idle()
+
     @Test
     fun start() {
         val server = TestBank.start(RuntimeEnvironment.getApplication())

@@ -1,5 +1,8 @@
 package com.soldevo.mobile
 
+import android.os.Looper
+import org.junit.After
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -8,6 +11,11 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+    // Work a test leaves on the main looper is dropped with it, and Compose's snapshot
+    // notifications stop for every later test: the looper is drained first.
+    @After
+    fun drainMainLooper() = shadowOf(Looper.getMainLooper()).idle()
+
     @Test
     fun aUserWithNoSessionSeesTheWelcomeScreen() {
         TestBank.forgetEarlierTests()
