@@ -217,6 +217,7 @@ final class Bank {
                 });
                 return bank == null ? rec("found", false) : rec("found", true, "bank_name", bank[0], "bic", bank[1], "address", bank[2]);
             }
+            case "GET /api/mobile/v1/beneficiaries": return rec("beneficiaries", newestFirst(beneficiaries, u, null));
             case "POST /api/beneficiaries": return saveBeneficiary(u, r);
             case "DELETE /api/beneficiaries/#": beneficiaries.remove(id(owned(beneficiaries, u, id, "beneficiary"))); return ok();
             case "POST /api/convert/quote": return rec("quote", quote(u, r));

@@ -21,6 +21,8 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.io.IOException
+import java.math.BigDecimal
+import java.math.RoundingMode
 
 /** The app's view model: the session, the screen stack and what the screens show. */
 class AccountViewModel(application: Application) : AndroidViewModel(application) {
@@ -255,6 +257,9 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
             Screen.Accounts, is AccountDetail -> bootstrap()
             // The verification status comes with the user.
             Screen.Verification -> setUser(parseUser(api.get("/api/mobile/v1/session").optJSONObject("user")))
+            is TransferStep -> loadTransferData()
+            Screen.Transfers -> TransfersLoader(this).load()
+            Screen.Beneficiaries -> loadBeneficiaries()
 
             else -> {}
         }
@@ -427,6 +432,157 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     // ---- Transfers and beneficiaries (issue 13).
 
+    /** The transfer form (formState) under its other name; a new transfer starts from an empty one. */
+    val transferForm: FormState get() = formState.value
+
+    fun clearTransferForm() = setFormState(FormState())
+
+    fun resetTransferForm() = clearTransferForm()
+
+    /** The data of the dashboard, whose accounts the transfer is sent from. */
+    fun currentState() = getDashboard()
+
+    /** Balances and movements again after money moved. */
+    suspend fun refresh() = bootstrap()
+
+    /** What the server answered to the last transfer sent; ResultScreen.Transfer shows it. */
+    val transferResult = mutableStateOf<JSONObject?>(null)
+
+    /** The tariffs by transfer type (TransferTariffsLoader). */
+    val feeRulesState = mutableStateOf<Map<String, TransferTariff>>(emptyMap())
+    val supportedTypes get() = feeRulesState
+
+    /**
+     * The fee of sending [amount] by [type], as the bank charges it: the tariff's percentage in
+     * cents, at least its minimum and at most its maximum (a maximum of 0 is none). Null while the
+     * type has no active tariff: 150 by iban at 0.20 %, 1.00 to 25.00, gives 1.00.
+     */
+    fun calculateFee(type: String, amount: Double): Double? {
+        val tariff = feeRulesState.value[type.lowercase()]?.takeIf { it.isActive } ?: return null
+        val fee = BigDecimal.valueOf(amount).multiply(BigDecimal.valueOf(tariff.percentRate))
+            .divide(BigDecimal(100), 2, RoundingMode.HALF_UP).toDouble().coerceAtLeast(tariff.minFee)
+        return if (tariff.maxFee > 0.0) fee.coerceAtMost(tariff.maxFee) else fee
+    }
+
+    /** A new transfer from an empty form, at its first step. */
+    fun newTransfer() {
+        clearTransferForm()
+        openTransfer()
+    }
+
+    /** The wizard's next or previous step in place of the step on show (ViewModelActions 14 to 17). */
+    fun goTransferStep(step: Int) {
+        saveDrafts()
+        replaceTopScreen(TransferStep(step))
+    }
+
+    /** Looks up the bank of the IBAN, routing number or SWIFT code typed; it fills only blank bank fields. */
+    fun lookupBankDetails() {
+        val form = transferForm
+        viewModelScope.launch {
+            form.loading.value = true
+            try {
+                BankDetailsResolver.resolve(this@AccountViewModel)
+            } finally {
+                form.loading.value = false
+            }
+        }
+    }
+
+    /** Sends the transfer once its app code is verified; the result screen follows. */
+    fun submitTransfer() {
+        viewModelScope.launch(block = submitTransferAction2(this))
+    }
+
+    /** The customer's transfers, newest first; null before they first load. */
+    val transfersState = mutableStateOf<List<TransferItem>?>(null)
+    val selectedTransferState = mutableStateOf<TransferItem?>(null)
+
+    fun loadTransfers() {
+        viewModelScope.launch { TransfersLoader(this@AccountViewModel).load() }
+    }
+
+    fun openTransferDetail(transfer: TransferItem) {
+        selectedTransferState.value = transfer
+        pushScreen(Screen.TransferDetail)
+    }
+
+    /** Repeats [transfer]: the form takes its type, recipient, amount and purpose, and the details step opens. */
+    fun fillTransferForm(transfer: TransferItem) {
+        val form = FormState()
+        form.type = transfer.type
+        form.recipientName = transfer.recipientName
+        when (transfer.type) {
+            "iban" -> form.recipientIban = transfer.recipientAccount
+            "internal" -> form.toAccountId = accountsState.value.firstOrNull { it.accountNumber == transfer.recipientAccount }?.id ?: 0L
+            else -> form.recipientAccountNumber = transfer.recipientAccount
+        }
+        form.recipientBankName = transfer.bankName
+        form.amount = normalizeAmount(transfer.amount.toString()).orEmpty()
+        form.purpose.value = transfer.purpose
+        setFormState(form)
+        showTransferStep(2)
+    }
+
+    /** A saved beneficiary becomes the recipient; outside the wizard, a new transfer to them opens at its details step. */
+    fun fillTransferForm(beneficiary: Beneficiary) {
+        if (currentScreen is TransferStep) return selectBeneficiary(beneficiary)
+        clearTransferForm()
+        selectBeneficiary(beneficiary)
+        showTransferStep(2)
+    }
+
+    /** Fills the recipient and their bank from [beneficiary] (the saved beneficiaries of the details step). */
+    fun selectBeneficiary(beneficiary: Beneficiary) {
+        val form = transferForm
+        form.type = beneficiary.kind
+        form.recipientName = beneficiary.name
+        if (beneficiary.kind == "iban") form.recipientIban = beneficiary.identifier else form.recipientAccountNumber = beneficiary.identifier
+        form.recipientBankName = beneficiary.bankName
+        form.recipientBic.value = beneficiary.bic
+        form.recipientSwiftBic = beneficiary.swiftBic
+        form.recipientRoutingNumber = beneficiary.routingNumber
+        form.recipientAddress.value = beneficiary.address
+        form.recipientBankAddress = beneficiary.bankAddress
+    }
+
+    private fun showTransferStep(step: Int) {
+        pushScreen(TransferStep(step))
+        viewModelScope.launch { runCatching { loadScreenData() }.onFailure(::handleError) }
+    }
+
+    /** What the steps need: the tariffs, the saved beneficiaries and the accounts. */
+    private suspend fun loadTransferData() {
+        TransferTariffsLoader(this).load()
+        loadBeneficiaries()
+        if (accountsState.value.isEmpty()) bootstrap()
+    }
+
+    /** The saved beneficiaries. */
+    val beneficiariesState = mutableStateOf(emptyList<Beneficiary>())
+    val savedBeneficiaries: List<Beneficiary> get() = beneficiariesState.value
+
+    /** The beneficiary whose removal waits for the customer's confirmation. */
+    val beneficiaryToDelete = mutableStateOf<Beneficiary?>(null)
+
+    fun setBeneficiaries(list: List<Beneficiary>) {
+        beneficiariesState.value = list
+    }
+
+    suspend fun loadBeneficiaries() {
+        setBeneficiaries(api.get("/api/mobile/v1/beneficiaries").optJSONArray("beneficiaries")?.toJsonObjectList().orEmpty().map { it.toBeneficiary() })
+    }
+
+    fun openBeneficiaries() = loadScreenData(Screen.Beneficiaries)
+
+    fun addBeneficiary() = pushScreen(Screen.BeneficiaryForm(null))
+
+    /** Asks to remove [beneficiary]; the confirmation removes it. */
+    fun deleteBeneficiary(beneficiary: Beneficiary) {
+        beneficiaryToDelete.value = beneficiary
+    }
+
+
     // ---- Currency conversion (issue 14).
 
     // ---- Loans (issue 15).
@@ -547,6 +703,9 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
         @JvmStatic
         suspend fun loadBrandConfig(viewModel: AccountViewModel) = viewModel.loadBrandConfig()
+
+        @JvmStatic
+        suspend fun loadBeneficiaries(viewModel: AccountViewModel) = viewModel.loadBeneficiaries()
     }
 }
 

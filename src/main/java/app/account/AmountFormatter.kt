@@ -3,6 +3,7 @@ package app.account
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import org.json.JSONArray
 import org.json.JSONObject
@@ -63,4 +64,16 @@ object AmountFormatter {
 
     @Composable
     fun BankCard(content: @Composable ColumnScope.() -> Unit) = app.account.BankCard(content = content)
+
+    /** The flags that the switches and buttons of StateSetter2 set. */
+    @JvmStatic
+    fun setPrimaryFlag(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    @JvmStatic
+    fun setSecondaryFlag(state: MutableState<Boolean>, value: Boolean) = setPrimaryFlag(state, value)
+
+    /** Field [field] of the transfer form as a list item (TransferListContent). */
+    internal operator fun invoke(form: FormState, field: Int) = TransferFieldItem(form, field)
 }

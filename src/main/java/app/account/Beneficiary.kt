@@ -22,3 +22,12 @@ data class Beneficiary(
     /** The list key. */
     val icon: Long get() = id
 }
+
+/** One beneficiary as the server lists it: the IBAN of kind "iban", the account number otherwise. */
+fun org.json.JSONObject.toBeneficiary(): Beneficiary {
+    val kind = optString("kind")
+    return Beneficiary(
+        optLong("id"), optString("bank_name"), optString(if (kind == "iban") "iban" else "account_number"), optString("address"),
+        optString("bic"), kind, optString("bank_address"), optString("name"), optString("routing_number"), optString("swift_bic"),
+    )
+}

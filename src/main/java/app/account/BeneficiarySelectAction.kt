@@ -1,5 +1,7 @@
 package app.account
 
+import app.account.FormState as Account
+
 class JBLeaveGestureSessionState(
     val account: Account,
     val variant: Int,

@@ -1,5 +1,6 @@
 package app.account
 
+import S0.content
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
@@ -16,7 +17,7 @@ internal class ConfirmTransferItem(
     private val isProcessing: Boolean,
     private val amount: Double,
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(item: LazyItemScope, composer: Composer, intValue: Int) {
+    override fun invoke(item: LazyItemScope, composer: Composer, intValue: Int) = composer.content {
         // The button is enabled only when confirming is allowed, nothing is processing and the
         // amount is positive. Zero, negative and NaN amounts leave it disabled.
         ConfirmButton(

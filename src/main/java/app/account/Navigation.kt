@@ -172,6 +172,12 @@ fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
         // History, transactions, statements (issue 12)
 
         // Transfers and beneficiaries (issue 13)
+        is TransferStep -> TransferContent(viewModel, screen.step)
+        Screen.Transfers -> TransfersContent(viewModel)
+        Screen.TransferDetail -> TransferDetailContent(viewModel)
+        Screen.Beneficiaries -> BeneficiariesContent(viewModel)
+        is Screen.BeneficiaryForm -> BeneficiaryFormScreen(viewModel, screen.beneficiary)
+        ResultScreen.Transfer -> AccountUiUtils.ResultContent(viewModel)
 
         // Currency conversion (issue 14)
 

@@ -19,7 +19,7 @@ public final class ReceiptDownloadAction implements R4.a_2 {
     public final Object a() {
         switch (this.variant) {
             case 0:
-                this.viewModel.transferForm.setSelectedId(this.transactionId);
+                this.viewModel.getTransferForm().setSelectedId(this.transactionId);
                 this.viewModel.pushScreen(new TransferStep(1));
                 return D4.r_2.a;
             default:

@@ -2,6 +2,10 @@ package app.account
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import app.account.FeeSummaryContent as FeeSummaryItem
+import app.account.FormState as Account
+import app.account.TransferNotices as StyleTokens
+import app.account.TransferStepItems as AccountItems
 
 /**
  * Builds the list for one transfer step chosen by kind: 1 type choice, 2 recipient details, 3
@@ -12,13 +16,13 @@ class TransferListContent(
     val transfer: Account,
     val transfers: List<BankAccount>,
     val viewModel: AccountViewModel,
-    val state: MutableState<String>,
+    val state: MutableState<Boolean>,
 ) : Function1<Any?, Unit> {
     override fun invoke(scope: Any?) {
         val lazyScope = scope as LazyListScope
         // These two header items come first on every step.
         lazyScope.item(content = a1.d_2(-1853100775, AccountItems(viewModel, 3), true))
-        lazyScope.item(content = a1.d_2(1926886210, ScanTimeoutStep(kind), true))
+        lazyScope.item(content = a1.d_2(1926886210, TransferStepHeaderItem(kind), true))
         when (kind) {
             1 -> {
                 val options = listOf(
@@ -27,7 +31,7 @@ class TransferListContent(
                     "swift" to Triple("SWIFT transfer", "International bank payment", 2131230837),
                     "wire" to Triple("US Wire transfer", "Routing number payment", 2131230838),
                 )
-                lazyScope.items(options.size, null, ItemContentType(12, options), a1.d_2(-632812321, TransferListItem(2, options, transfer), true))
+                lazyScope.items(options.size, null, { null }, a1.d_2(-632812321, TransferListItem(2, options, transfer), true))
                 lazyScope.item(content = a1.d_2(-1037287391, TransferSectionItem(viewModel, transfer, 5), true))
             }
             2 -> {

@@ -19,7 +19,7 @@ public final class TransferSubmitAction implements R4.a_2 {
     public final Object a() {
         switch (this.variant) {
             case 0:
-                FormState $this$update$iv = this.viewModel.transferForm;
+                FormState $this$update$iv = this.viewModel.getTransferForm();
                 Beneficiary beneficiary = this.transfer;
                 // The name, loading flag and form fields are all set before step 2 is pushed, so
                 // that step opens on filled state.

@@ -1,0 +1,536 @@
+package app.account
+
+import S0.content
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+// The transfer wizard, the transfer list and detail, the transfer result and the beneficiaries,
+// with the list items that TransferListContent and TransactionItem hand the composer to.
+
+/** The source account as the fee summary names it. */
+typealias JsonAccount = BankAccount
+
+val BankAccount.currencyCode: String get() = currency
+
+/** A server code without its own label, as words: "standing_order" gives "Standing order". */
+fun String.currentText() = humanize(this)
+
+/** The saving of a beneficiary that SubmitTransferAction starts. */
+internal fun SubmitTransferCoroutine(viewModel: AccountViewModel, beneficiary: Beneficiary): suspend CoroutineScope.() -> Unit =
+    { saveBeneficiary(viewModel, beneficiary) }
+
+/** Removes the beneficiary [id] once the customer confirmed it. */
+suspend fun deleteBeneficiary(id: Long, viewModel: AccountViewModel) = removeBeneficiary(viewModel, id)
+
+private val TRANSFER_TITLES = mapOf("internal" to "Internal transfer", "iban" to "SEPA transfer", "swift" to "SWIFT transfer", "wire" to "US Wire transfer")
+
+private fun accountLabel(account: BankAccount) = accountTypeLabel(account.type) + " account · " + maskAccountNumber(account.accountNumber)
+
+private fun transferIcon(type: String) = when (type) {
+    "internal" -> R.drawable.ic_internal
+    "iban" -> R.drawable.ic_iban
+    "conversion" -> R.drawable.ic_conversion
+    else -> R.drawable.ic_transfer
+}
+
+@Composable
+internal fun ConfirmButton(label: String, onClick: () -> Any?, modifier: Modifier, enabled: Boolean, icon: Int) =
+    PrimaryButton(localize(label), onClick, modifier, enabled, icon)
+
+/** A field for the 6-digit app code, with the number keyboard. */
+@Composable
+internal fun AppCodeField(value: String, onValueChange: (String) -> Unit, label: String, visualTransformation: VisualTransformation = VisualTransformation.None) =
+    FormTextField(
+        value, onValueChange, localize(label), visualTransformation = visualTransformation,
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
+    )
+
+/** The app code as typed: digits only, at most six. A new input clears the error: false for kind 0, no message otherwise. */
+internal class CodeInputHandler(private val codeState: MutableState<String>, private val errorState: MutableState<*>, private val kind: Int) : (String) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(text: String) {
+        codeState.value = text.filter { it.isDigit() }.take(6)
+        if (kind == 0) (errorState as MutableState<Boolean>).value = false else (errorState as MutableState<String?>).value = null
+    }
+}
+
+// ---- The wizard: TransferListContent builds each step from these items.
+
+/**
+ * A new transfer, step [step] of four: the type, the accounts and recipient, the amount, the
+ * review. Confirming the review asks for the app code, which authorises the transfer on this
+ * device before it is sent.
+ */
+@Composable
+fun TransferContent(viewModel: AccountViewModel, step: Int) {
+    val form = viewModel.transferForm
+    val confirming = remember(step) { mutableStateOf(false) }
+    if (step == 2) {
+        // A complete IBAN, routing number or SWIFT code has its bank looked up (once per value).
+        val key = when (form.type) {
+            "iban" -> form.recipientIban.replace(" ", "").takeIf { it.length in 15 until 35 }
+            "wire" -> form.recipientRoutingNumber.filter { it.isDigit() }.takeIf { it.length == 9 }
+            "swift" -> form.recipientSwiftBic.replace(" ", "").takeIf { it.length == 8 || it.length == 11 }
+            else -> null
+        }
+        if (key != null) LaunchedEffect(key) { viewModel.lookupBankDetails() }
+    }
+    if (confirming.value) {
+        TransferCodeStep(viewModel, confirming)
+    } else {
+        LazyColumn(
+            Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp),
+            content = TransferListContent(step, form, viewModel.accountsState.value, viewModel, confirming),
+        )
+    }
+}
+
+@Composable
+private fun TransferCodeStep(viewModel: AccountViewModel, confirming: MutableState<Boolean>) {
+    val code = remember { mutableStateOf("") }
+    val error = remember { mutableStateOf<String?>(null) }
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        ErrorBanner(viewModel.errorMessage, viewModel::clearError)
+        BankCard {
+            Text(localize("Authorise transfer"), color = AppTheme.colorPrimary, style = MaterialTheme.typography.titleLarge)
+            Text(localize("Enter your 6-digit app code to authorise this transfer."), color = AppTheme.colorPrimaryVariant)
+            AppCodeField(code.value, remember { CodeInputHandler(code, error, 1) }, "6-digit app code", PasswordVisualTransformation())
+            error.value?.let { Text(localize(it), color = AppTheme.colorError, style = MaterialTheme.typography.bodySmall) }
+            PrimaryButton(
+                localize("Verify"), { viewModel.verifyCode(code.value, error, viewModel::submitTransfer) }, Modifier.fillMaxWidth(),
+                code.value.length == 6 && !viewModel.isBusy,
+            )
+            SecondaryButton(localize("Back to review"), { confirming.value = false }, Modifier.fillMaxWidth())
+        }
+    }
+}
+
+/** The first step's error and the review's way back to the details (the AccountItems kinds that TransferListContent shows). */
+internal class TransferStepItems(private val viewModel: AccountViewModel, private val kind: Int) : (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.content {
+        if (kind == 3) {
+            ErrorBanner(viewModel.errorMessage, viewModel::clearError)
+        } else {
+            SecondaryButton(localize("Edit details"), { viewModel.goTransferStep(2) }, Modifier.fillMaxWidth(), R.drawable.ic_back)
+        }
+    }
+}
+
+/** One transfer type of the first step: its card, selected when the form has that type. */
+internal class TransferListItem(kind: Int, private val options: List<Pair<String, Triple<String, String, Int>>>, private val form: FormState) :
+    (LazyItemScope, Int, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) = composer.content {
+        val (type, text) = options[index]
+        AccountUiUtils.optionCard(localize(text.first), localize(text.second), text.third, form.type == type, { form.type = type })
+    }
+}
+
+/**
+ * A section of the wizard: the first step's Continue (kind 5), the accounts to send from (6), the
+ * destination accounts of an internal transfer (7) and the saved beneficiaries of the type (8).
+ */
+internal class TransferSectionItem private constructor(
+    private val kind: Int,
+    private val viewModel: AccountViewModel?,
+    private val form: FormState?,
+    private val accounts: List<BankAccount>,
+    private val beneficiaries: List<Beneficiary>,
+) : (LazyItemScope, Composer, Int) -> Unit {
+    constructor(viewModel: AccountViewModel, form: FormState, kind: Int) : this(kind, viewModel, form, emptyList(), emptyList())
+    constructor(kind: Int, accounts: List<BankAccount>, form: FormState) : this(kind, null, form, accounts, emptyList())
+    constructor(kind: Int, beneficiaries: List<Beneficiary>, viewModel: AccountViewModel) : this(kind, viewModel, null, emptyList(), beneficiaries)
+
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.content {
+        Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            when (kind) {
+                5 -> PrimaryButton(localize("Continue"), { viewModel!!.replaceTopScreen(TransferStep(2)) }, Modifier.fillMaxWidth(), form!!.type.isNotBlank())
+                6, 7 -> {
+                    Text(localize(if (kind == 6) "From account" else "To account"), color = AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.labelLarge)
+                    if (accounts.isEmpty()) Text(localize("No other account in this currency."), color = AppTheme.colorPrimaryVariant)
+                    val select = JBLeaveGestureSessionState(form!!, 2)
+                    for (account in accounts) {
+                        AccountUiUtils.optionCard(
+                            accountLabel(account), localize("Available to transfer") + ": " + formatMoney(account.currency, account.transferCapacity),
+                            R.drawable.ic_wallet, account.id == if (kind == 6) form.fromAccountId else form.toAccountId,
+                            { if (kind == 6) form.setSelectedId(account.id) else select(account.id) },
+                        )
+                    }
+                }
+                else -> {
+                    Text(localize("Saved beneficiaries"), color = AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.labelLarge)
+                    val form = viewModel!!.transferForm
+                    for (beneficiary in beneficiaries) {
+                        AccountUiUtils.optionCard(
+                            beneficiary.name, maskAccountNumber(beneficiary.identifier), R.drawable.ic_beneficiaries,
+                            beneficiary.name == form.recipientName && beneficiary.identifier in listOf(form.recipientIban, form.recipientAccountNumber),
+                            { viewModel.selectBeneficiary(beneficiary) },
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Field [field] of the transfer form (AmountFormatter(form, field)): 11 the recipient; 12 the
+ * IBAN, 0 and 1 the bank and BIC of an IBAN payment; 2 to 7 the account number, routing number,
+ * SWIFT code, bank, recipient's and bank's address of a wire or SWIFT payment; 8 keeping the
+ * recipient as a beneficiary; 9 the amount and 10 the purpose.
+ */
+internal class TransferFieldItem(private val form: FormState, private val field: Int) : (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.content {
+        val lookup = if (form.loading.value) localize("Looking up the bank…") else null
+        when (field) {
+            11 -> FormTextField(form.recipientName, { form.recipientName = it }, localize("Recipient name"))
+            12 -> FormTextField(form.recipientIban, { form.recipientIban = it.uppercase() }, localize("IBAN"), supportingText = lookup)
+            0 -> FormTextField(form.recipientBankName, { form.recipientBankName = it }, localize("Bank name (optional)"))
+            1 -> FormTextField(form.recipientBic.value, { form.recipientBic.value = it.uppercase() }, localize("BIC / SWIFT (optional)"))
+            2 -> FormTextField(form.recipientAccountNumber, { form.recipientAccountNumber = it }, localize("Account number"))
+            3 -> FormTextField(
+                form.recipientRoutingNumber, { form.recipientRoutingNumber = it.filter { c -> c.isDigit() } }, localize("ABA routing number"),
+                supportingText = lookup, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+            )
+            4 -> FormTextField(
+                form.recipientSwiftBic, { form.recipientSwiftBic = it.uppercase() },
+                localize(if (form.type == "swift") "SWIFT / BIC" else "SWIFT / BIC (optional)"), supportingText = lookup.takeIf { form.type == "swift" },
+            )
+            5 -> FormTextField(form.recipientBankName, { form.recipientBankName = it }, localize("Bank name"))
+            6 -> FormTextField(form.recipientAddress.value, { form.recipientAddress.value = it }, localize("Recipient address (optional)"))
+            7 -> FormTextField(form.recipientBankAddress, { form.recipientBankAddress = it }, localize("Bank address (optional)"))
+            8 -> {
+                val check = JBLeaveGestureSessionState(form, 0)
+                Row(Modifier.fillMaxWidth().clickable { check(!form.saveBeneficiary) }, verticalAlignment = Alignment.CenterVertically) {
+                    Checkbox(form.saveBeneficiary, null)
+                    Text(localize("Save as beneficiary"))
+                }
+            }
+            9 -> FormTextField(
+                form.amount, JBLeaveGestureSessionState(form, 1), localize("Amount"), visualTransformation = remember { AmountVisualTransformation() },
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
+            )
+            else -> FormTextField(form.purpose.value, { form.purpose.value = it }, localize("Payment purpose"))
+        }
+    }
+}
+
+/** The account the amount step sends from, with what it can send. */
+internal class BankAccountItem(private val account: BankAccount?, kind: Int) : (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.content {
+        BankCard {
+            if (account == null) {
+                Text(localize("Choose the account to send from on the previous step."), color = AppTheme.colorPrimaryVariant)
+            } else {
+                InfoRow(localize("From"), accountLabel(account))
+                InfoRow(localize("Available to transfer"), formatMoney(account.currency, account.transferCapacity))
+            }
+        }
+    }
+}
+
+/** The most the source can send with its fee, and the button that takes it as the amount. */
+internal class MaxAmountItem(private val form: FormState, private val maximum: Double, private val account: BankAccount, kind: Int) :
+    (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.content {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(localize("Maximum with fee") + ": " + formatMoney(account.currency, maximum), Modifier.weight(1f), color = AppTheme.colorPrimaryVariant)
+            TextButton({ form.amount = BigDecimal.valueOf(maximum).setScale(2, RoundingMode.HALF_UP).toPlainString() }) { Text(localize("Use maximum")) }
+        }
+    }
+}
+
+/** The review's summary card (TransferConfirmation). */
+internal class TransferSummaryItem(
+    private val form: FormState,
+    private val source: BankAccount?,
+    private val destination: BankAccount?,
+    private val amount: Double,
+    private val fee: Double?,
+    private val total: Double,
+    private val available: Double,
+) : (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.content {
+        val recipient = if (form.type == "internal") destination?.let(::accountLabel) ?: "—" else form.recipientName
+        val title = TRANSFER_TITLES[form.type] ?: form.type.currentText()
+        BankCard(content = columnContent(TransferConfirmation(source, form, fee ?: 0.0, total, title, amount, recipient, available)))
+    }
+}
+
+/** The notices of the wizard's steps (the blocks TransferListContent takes from its StyleTokens). */
+internal object TransferNotices {
+    private fun notice(text: String, error: Boolean): @Composable LazyItemScope.() -> Unit = {
+        Text(localize(text), color = if (error) AppTheme.colorError else AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.bodySmall)
+    }
+
+    val amountFieldsFooter = notice("Availability and account restrictions are checked again by the server before submission.", false)
+    val capacityExceededNotice = notice("The amount exceeds the available transfer capacity of the source account.", true)
+    val feeUnavailableNotice = notice("Transfer tariffs are being loaded. Please wait.", false)
+    val sourceRestrictedNotice = notice("Outgoing operations are currently restricted on the selected account.", true)
+    val accountRestrictedNotice = sourceRestrictedNotice
+    val insufficientCapacityNotice =
+        notice("The amount and transfer fee exceed the current transfer capacity after pending holds and the approved overdraft limit.", true)
+    val negativeBalanceNotice = notice("This transfer will use part of the approved overdraft limit.", false)
+    val reviewFooter = notice("You will confirm this operation with your 6-digit app code.", false)
+}
+
+// ---- The result, the transfers and their detail.
+
+/** What the server answered to the transfer sent. */
+@Composable
+internal fun TransferResultContent(viewModel: AccountViewModel) {
+    val result = viewModel.transferResult.value
+    val currency = result?.optString("currency").orEmpty()
+    Column(
+        Modifier.fillMaxSize().background(AppTheme.colorBackground).statusBarsPadding().verticalScroll(rememberScrollState()).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        BankCard {
+            IconBadge(R.drawable.ic_check_circle)
+            Text(localize("Transfer sent"), color = AppTheme.colorPrimary, style = MaterialTheme.typography.headlineMedium)
+            if (result != null) {
+                Text(result.optString("message"), color = AppTheme.colorPrimaryVariant)
+                InfoRow(localize("Reference"), result.optString("reference"))
+                InfoRow(localize("Amount"), formatMoney(currency, result.optDouble("amount", 0.0)))
+                InfoRow(localize("Transfer fee"), formatMoney(currency, result.optDouble("fee", 0.0)))
+                InfoRow(localize("Status"), humanize(result.optString("status")))
+            }
+        }
+        PrimaryButton(localize("View transfers"), { viewModel.loadScreenData(Screen.Transfers) }, Modifier.fillMaxWidth())
+        SecondaryButton(localize("Done"), { viewModel.loadScreenData(Screen.Home) }, Modifier.fillMaxWidth())
+    }
+}
+
+/** The customer's transfers; a transfer's row repeats it, its Details open it. */
+@Composable
+fun TransfersContent(viewModel: AccountViewModel) {
+    val transfers = viewModel.transfersState.value
+    val opened = remember { mutableStateOf<Any?>(null) }
+    LaunchedEffect(opened.value) {
+        (opened.value as? TransferItem)?.let {
+            opened.value = null
+            viewModel.openTransferDetail(it)
+        }
+    }
+    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
+        item {
+            Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                PrimaryButton(localize("New transfer"), viewModel::newTransfer, Modifier.weight(1f), icon = R.drawable.ic_send)
+                SecondaryButton(localize("Beneficiaries"), viewModel::openBeneficiaries, Modifier.weight(1f), R.drawable.ic_beneficiaries)
+            }
+        }
+        when {
+            transfers == null -> item { EmptyCard(localize("Loading…")) }
+            transfers.isEmpty() -> item { EmptyCard(localize("No recent outgoing transfers."), null, R.drawable.ic_transfer) }
+            else -> items(transfers.size, itemContent = a1.d_2(-632812321, TransactionItem(transfers, viewModel, opened, 1), true))
+        }
+    }
+}
+
+/** A transfer's row (TransactionItem): the recipient, type and reference, the amount and its status, and its Details. */
+internal class TransactionRowContent(
+    private val type: String,
+    private val transfer: TransferItem,
+    private val reviewActive: Boolean,
+    private val name: String,
+    private val typeLabel: String,
+    private val opened: MutableState<Any?>,
+) : (ColumnScope, Composer, Int) -> Unit {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) = composer.content {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            IconBadge(transferIcon(type))
+            Column(Modifier.weight(1f).padding(horizontal = 12.dp)) {
+                Text(name, color = AppTheme.colorPrimary, style = MaterialTheme.typography.titleMedium)
+                Text(typeLabel + " · " + transfer.reference, color = AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.bodySmall)
+            }
+            Column(horizontalAlignment = Alignment.End) {
+                Text("\u2212" + formatMoney(transfer.currency, Math.abs(transfer.amount)), style = MaterialTheme.typography.titleMedium)
+                StatusBadge(if (reviewActive) "in review" else transfer.status)
+            }
+        }
+        TextButton({ opened.value = transfer }) { Text(localize("Details")) }
+    }
+}
+
+/** The transfer opened from the list, and its repetition. */
+@Composable
+fun TransferDetailContent(viewModel: AccountViewModel) {
+    val transfer = viewModel.selectedTransferState.value ?: return EmptyCard(localize("Nothing to show here yet."))
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        BankCard {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                IconBadge(transferIcon(transfer.type))
+                Column(Modifier.weight(1f).padding(horizontal = 12.dp)) {
+                    Text(localize(TRANSFER_TITLES[transfer.type] ?: transfer.type.currentText()), style = MaterialTheme.typography.titleMedium)
+                    Text(transfer.reference, color = AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.bodySmall)
+                }
+                Column(horizontalAlignment = Alignment.End) {
+                    Text("\u2212" + formatMoney(transfer.currency, Math.abs(transfer.amount)), style = MaterialTheme.typography.titleMedium)
+                    StatusBadge(transfer.status)
+                }
+            }
+            if (transfer.recipientName.isNotBlank()) InfoRow(localize("Recipient"), transfer.recipientName)
+            if (transfer.recipientAccount.isNotBlank()) InfoRow(localize("Account"), transfer.recipientAccount)
+            if (transfer.bankName.isNotBlank()) InfoRow(localize("Bank"), transfer.bankName)
+            if (transfer.purpose.isNotBlank()) InfoRow(localize("Purpose"), transfer.purpose)
+            InfoRow(localize("Date"), formatDate(transfer.createdAt))
+        }
+        PrimaryButton(localize("Repeat transfer"), { viewModel.fillTransferForm(transfer) }, Modifier.fillMaxWidth(), icon = R.drawable.ic_send)
+    }
+}
+
+// ---- Beneficiaries.
+
+/** The saved beneficiaries: search, add, and per beneficiary send money, edit or remove. */
+@Composable
+fun BeneficiariesContent(viewModel: AccountViewModel) {
+    val query = remember { mutableStateOf("") }
+    val opened = remember { mutableStateOf<Any?>(null) }
+    LaunchedEffect(opened.value) {
+        (opened.value as? Beneficiary)?.let {
+            opened.value = null
+            TransferSubmitAction(viewModel, it, 1).a()
+        }
+    }
+    val saved = viewModel.savedBeneficiaries
+    val text = query.value.trim()
+    val shown = saved.filter { b -> text.isEmpty() || listOf(b.name, b.identifier, b.bankName).any { it.contains(text, ignoreCase = true) } }
+    val removing = viewModel.beneficiaryToDelete.value
+    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        item {
+            NoticeBanner(viewModel.notice, viewModel::clearNotice)
+            ErrorBanner(viewModel.errorMessage, viewModel::clearError)
+        }
+        item {
+            BankCard {
+                Text(localize("Saved beneficiaries"), color = AppTheme.colorPrimary, style = MaterialTheme.typography.titleLarge)
+                Text(localize("Keep trusted payment details ready for future transfers."), color = AppTheme.colorPrimaryVariant)
+                PrimaryButton(localize("Add beneficiary"), viewModel::addBeneficiary, Modifier.fillMaxWidth(), icon = R.drawable.ic_add_beneficiary)
+            }
+        }
+        if (removing != null) {
+            item {
+                BankCard {
+                    Text(localize("Remove beneficiary?"), color = AppTheme.colorPrimary, style = MaterialTheme.typography.titleMedium)
+                    Text(removing.name + " · " + maskAccountNumber(removing.identifier), color = AppTheme.colorPrimaryVariant)
+                    Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                        PrimaryButton(localize("Remove"), {
+                            viewModel.beneficiaryToDelete.value = null
+                            viewModel.viewModelScope.launch { deleteBeneficiary(removing.id, viewModel) }
+                        }, Modifier.weight(1f))
+                        SecondaryButton(localize("Cancel"), { viewModel.beneficiaryToDelete.value = null }, Modifier.weight(1f))
+                    }
+                }
+            }
+        }
+        item { FormTextField(query.value, { query.value = it }, localize("Search name, account or bank")) }
+        when {
+            saved.isEmpty() -> item { EmptyCard(localize("No saved beneficiaries yet."), null, R.drawable.ic_beneficiaries) }
+            shown.isEmpty() -> item { EmptyCard(localize("No beneficiaries match your search.")) }
+            else -> items(shown.size, itemContent = a1.d_2(-1429331491, TransactionItem(shown, viewModel, opened, 0), true))
+        }
+    }
+}
+
+/** A saved beneficiary's row (TransactionItem): send money to them, open them to edit, or remove them. */
+internal fun Composer.beneficiaryItem(beneficiary: Beneficiary, onEdit: () -> Unit, delete: () -> Unit, onOpen: () -> Unit) = content {
+    ContentCard {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            IconBadge(if (beneficiary.kind == "iban") R.drawable.ic_sepa else R.drawable.ic_swift)
+            Column(Modifier.weight(1f).padding(horizontal = 12.dp)) {
+                Text(beneficiary.name, color = AppTheme.colorPrimary, style = MaterialTheme.typography.titleMedium)
+                Text(
+                    localize(TRANSFER_TITLES[beneficiary.kind] ?: beneficiary.kind) + " · " + maskAccountNumber(beneficiary.identifier),
+                    color = AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.bodySmall,
+                )
+                if (beneficiary.bankName.isNotBlank()) Text(beneficiary.bankName, color = AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.bodySmall)
+            }
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            PrimaryButton(localize("Send money"), onEdit, Modifier.weight(1f))
+            SecondaryButton(localize("Edit"), onOpen, Modifier.weight(1f))
+            SecondaryButton(localize("Remove"), delete, Modifier.weight(1f))
+        }
+    }
+}
+
+/** A new beneficiary ([beneficiary] null) or the one to edit: network, recipient and bank, then Save. */
+@Composable
+fun BeneficiaryFormScreen(viewModel: AccountViewModel, beneficiary: Beneficiary?) {
+    val kind = remember(beneficiary) { mutableStateOf(beneficiary?.kind ?: "iban") }
+    val name = remember(beneficiary) { mutableStateOf(beneficiary?.name.orEmpty()) }
+    val identifier = remember(beneficiary) { mutableStateOf(beneficiary?.identifier.orEmpty()) }
+    val bic = remember(beneficiary) { mutableStateOf(beneficiary?.bic.orEmpty()) }
+    val routing = remember(beneficiary) { mutableStateOf(beneficiary?.routingNumber.orEmpty()) }
+    val bankName = remember(beneficiary) { mutableStateOf(beneficiary?.bankName.orEmpty()) }
+    val address = remember(beneficiary) { mutableStateOf(beneficiary?.address.orEmpty()) }
+    val bankAddress = remember(beneficiary) { mutableStateOf(beneficiary?.bankAddress.orEmpty()) }
+    val iban = kind.value == "iban"
+    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        item(content = a1.d_2(-1215342318, BeneficiaryFormContent(beneficiary?.id, 1), true))
+        item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
+        item {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text(localize("Transfer network"), color = AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.labelLarge)
+                for ((key, title, subtitle) in listOf(
+                    Triple("iban", "SEPA beneficiary", "IBAN payment details"),
+                    Triple("swift", "SWIFT beneficiary", "International account and BIC"),
+                    Triple("wire", "US Wire beneficiary", "Account and ABA routing number"),
+                )) {
+                    AccountUiUtils.optionCard(localize(title), localize(subtitle), if (key == "iban") R.drawable.ic_sepa else R.drawable.ic_swift, kind.value == key, { kind.value = key })
+                }
+            }
+        }
+        item {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                FormTextField(name.value, { name.value = it }, localize("Beneficiary name"))
+                FormTextField(identifier.value, { identifier.value = if (iban) it.uppercase() else it }, localize(if (iban) "IBAN" else "Account number"))
+                if (kind.value == "wire") FormTextField(routing.value, { routing.value = it.filter { c -> c.isDigit() } }, localize("ABA routing number"))
+                FormTextField(bic.value, { bic.value = it.uppercase() }, localize(if (kind.value == "swift") "SWIFT / BIC" else "BIC / SWIFT (optional)"))
+                FormTextField(bankName.value, { bankName.value = it }, localize(if (iban) "Bank name (optional)" else "Bank name"))
+                FormTextField(address.value, { address.value = it }, localize("Beneficiary address (optional)"))
+                FormTextField(bankAddress.value, { bankAddress.value = it }, localize("Bank address (optional)"))
+            }
+        }
+        item {
+            PrimaryButton(localize("Save beneficiary"), {
+                SubmitTransferAction(viewModel, beneficiary?.id, identifier.value, bic.value, bankName, address, kind, bankAddress, name, routing)()
+            }, Modifier.fillMaxWidth(), !viewModel.isBusy, R.drawable.ic_add_beneficiary)
+        }
+    }
+}
