@@ -185,7 +185,9 @@ internal class TransferSectionItem private constructor(
                     val select = JBLeaveGestureSessionState(form!!, 2)
                     for (account in accounts) {
                         AccountUiUtils.optionCard(
-                            accountLabel(account), localize("Available to transfer") + ": " + formatMoney(account.currency, account.transferCapacity),
+                            accountLabel(account),
+                            if (kind == 6) localize("Available to transfer") + ": " + formatMoney(account.currency, account.transferCapacity)
+                            else localize("Balance") + ": " + formatMoney(account.currency, account.balance),
                             R.drawable.ic_wallet, account.id == if (kind == 6) form.fromAccountId else form.toAccountId,
                             { if (kind == 6) form.setSelectedId(account.id) else select(account.id) },
                         )
