@@ -177,7 +177,6 @@ fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
         Screen.TransferDetail -> TransferDetailContent(viewModel)
         Screen.Beneficiaries -> BeneficiariesContent(viewModel)
         is Screen.BeneficiaryForm -> BeneficiaryFormScreen(viewModel, screen.beneficiary)
-        ResultScreen.Transfer -> AccountUiUtils.ResultContent(viewModel)
 
         // Currency conversion (issue 14)
 
