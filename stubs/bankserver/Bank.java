@@ -15,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -91,6 +92,11 @@ final class Bank {
             "GBP", BigDecimal.ONE, "EUR", new BigDecimal("0.85"), "USD", new BigDecimal("0.79"));
     private static final BigDecimal FX_FEE_PERCENT = new BigDecimal("0.50"), OPENING_BALANCE = new BigDecimal("1000.00");
     /** Loan applications up to this amount are approved at once; larger ones stay pending. */
+    /** The legal pages the app opens in the browser. */
+    private static final Map<String, String> LEGAL_PAGES = Map.of("GET /legal/terms", "Terms and conditions",
+            "GET /legal/privacy", "Privacy policy", "GET /legal/aml", "AML policy", "GET /legal/confidentiality", "Confidentiality");
+    /** How long the support operator takes to answer the customer, and to close a request the customer left. */
+    private static final Duration REPLY_DELAY = Duration.ofSeconds(2), CLOSE_DELAY = Duration.ofSeconds(5);
     private static final BigDecimal AUTO_APPROVE_LIMIT = new BigDecimal("1000.00"), LOAN_RATE = new BigDecimal("9.90");
     private static final List<Rec> TARIFFS = List.of(
             tariff("internal", "Between your accounts", "0", "0", "0"),
@@ -131,6 +137,10 @@ final class Bank {
         if (route.equals("POST /api/mobile/v1/register")) return register(r);
         if (route.equals("POST /api/mobile/v1/auth/login")) return login(r);
         if (route.equals("GET /api/mobile/v1/brand")) return rec("brand", brand());
+        if (LEGAL_PAGES.containsKey(route)) {
+            String page = "<!doctype html><title>" + LEGAL_PAGES.get(route) + "</title><h1>" + LEGAL_PAGES.get(route) + "</h1><p>" + BANK + ", " + BANK_ADDRESS + ".</p>";
+            return new Bytes("text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+        }
         // The update check and the release file need no session.
         if (route.equals("GET /api/mobile/v1/app/update")) {
             return rec("release", release, "mandatory", releaseMandatory, "configuredMandatory", releaseMandatory, "exemptFromMandatory", false);
@@ -254,12 +264,23 @@ final class Bank {
                 Rec ticket = openTicket(u, text(r, "category"), text(r, "subject"), text(r, "details"));
                 return rec("id", ticket.get("id"), "ticketNo", ticket.get("ticket_no"));
             }
+            case "GET /api/mobile/v1/support": {
+                List<Rec> open = newestFirst(tickets, u, null);
+                open.forEach(this::operate);
+                open.removeIf(t -> "closed".equals(t.get("status")));
+                return rec("tickets", open);
+            }
+            case "GET /api/mobile/v1/support/#": {
+                Rec ticket = operate(owned(tickets, u, id, "ticket")).with("unread", 0);
+                return rec("ticket", ticket, "messages", ticket.items);
+            }
             case "POST /api/mobile/v1/support/#/upload":
                 return chat(owned(tickets, u, id, "ticket"), "", r.files(), "attachments");
             case "POST /api/mobile/v1/support/#/messages":
                 return chat(owned(tickets, u, id, "ticket"), text(r, "message"), List.of(), "message");
             case "GET /api/mobile/v1/support/archive": {
                 List<Rec> closed = newestFirst(tickets, u, null);
+                closed.forEach(this::operate);
                 closed.removeIf(t -> !"closed".equals(t.get("status")));
                 return rec("tickets", closed);
             }
@@ -619,6 +640,35 @@ final class Bank {
         thread.items.add(entry);
         thread.put("updated_at", now());
         return ok();
+    }
+
+    /**
+     * The bank's operator: answers each message of the customer REPLY_DELAY after it (the first time
+     * in rich text, as the chat shows it) and closes the request once the customer has not written
+     * for CLOSE_DELAY after its answer.
+     */
+    private Rec operate(Rec ticket) {
+        Rec last = ticket.items.get(ticket.items.size() - 1);
+        boolean client = "client".equals(last.get("author"));
+        if (!"open".equals(ticket.get("status"))
+                || Instant.parse((String) last.get("created_at")).plus(client ? REPLY_DELAY : CLOSE_DELAY).isAfter(Instant.now())) return ticket;
+        if (!client) {
+            ticket.items.add(rec("id", nextId++, "author", "system", "system_title", "Request closed",
+                    "text", "The operator has resolved this request.", "attachments", List.of(), "created_at", now()));
+            ticket.with("status", "closed").with("closed_at", now());
+        } else {
+            String text = ticket.items.stream().anyMatch(m -> "operator".equals(m.get("author"))) ? "<p>Thank you, we have received it.</p>"
+                    : "<p>Hello, thank you for contacting us about <b>" + escape((String) ticket.get("subject")) + "</b>.</p><table><tr><th>Request</th><td>"
+                    + ticket.get("ticket_no") + "</td></tr><tr><th>Status</th><td>In progress</td></tr></table><p>Please add any details or files that could help us.</p>";
+            ticket.items.add(rec("id", nextId++, "author", "operator", "text", text, "attachments", List.of(), "created_at", now()));
+            ticket.with("unread", (Integer) ticket.get("unread") + 1);
+        }
+        ticket.put("updated_at", now());
+        return ticket;
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private void notify(User u, String kind, String title, String body) {
