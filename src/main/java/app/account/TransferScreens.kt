@@ -462,8 +462,8 @@ fun BeneficiariesContent(viewModel: AccountViewModel) {
         }
         item { FormTextField(query.value, { query.value = it }, localize("Search name, account or bank")) }
         when {
-            saved.isEmpty() -> item { EmptyCard(localize("No saved beneficiaries yet."), null, R.drawable.ic_beneficiaries) }
-            shown.isEmpty() -> item { EmptyCard(localize("No beneficiaries match your search.")) }
+            saved.isEmpty() -> item { EmptyCard(localize("No saved beneficiaries yet."), null, R.drawable.account_circle) }
+            shown.isEmpty() -> item { EmptyCard(localize("No beneficiaries match these filters."), null, R.drawable.search) }
             else -> items(shown.size, itemContent = a1.d_2(-1429331491, TransactionItem(shown, viewModel, opened, 0), true))
         }
     }

@@ -144,7 +144,7 @@ class TransferTest {
         screen.click("Save beneficiary")
         waitFor("Beneficiary saved.")
         screen.type("Search name, account or bank", "nobody")
-        waitFor("No beneficiaries match your search.")
+        waitFor("No beneficiaries match these filters.")
         screen.type("Search name, account or bank", "0012345678")
         waitFor("Anna Schmidt")
 
