@@ -73,7 +73,8 @@ final class Bank {
         boolean moneyIn = true, moneyOut = true;
     }
 
-    private record Session(long id, long userId, String token) {}
+    /** A signed-in device: the device the app names at sign-in, and when the session was last used. */
+    private record Session(long id, long userId, String token, String deviceId, String deviceName, String createdAt, String[] lastActivityAt) {}
 
     private static final class Account {
         long id, owner;
@@ -151,8 +152,12 @@ final class Bank {
         Session session = r.token() == null ? null : sessions.get(r.token());
         if (session == null) throw new Fail(401, "unauthorized", null);
         User u = users.get(session.userId());
+        session.lastActivityAt()[0] = now();
         Object reply = route(r, route, ids, u, session);
-        if (!r.method().equals("GET")) u.version++;
+        if (!r.method().equals("GET")) {
+            u.version++;
+            notifyAll();
+        }
         return reply;
     }
 
@@ -163,7 +168,18 @@ final class Bank {
             case "GET /api/mobile/v1/session": return rec("user", userJson(u));
             case "GET /api/mobile/v1/bootstrap": return bootstrap(u);
             case "GET /api/mobile/v1/realtime/poll": {
-                String version = String.valueOf(u.version), known = r.query().get("version");
+                // A long poll: a client that knows the current version waits here (up to 20 s, the
+                // lock let go) until a change of this user's data comes.
+                String known = r.query().get("version");
+                long until = System.currentTimeMillis() + 20_000;
+                while (String.valueOf(u.version).equals(known) && System.currentTimeMillis() < until && sessions.containsValue(session)) {
+                    try {
+                        wait(Math.max(1, until - System.currentTimeMillis()));
+                    } catch (InterruptedException stopped) {
+                        break;
+                    }
+                }
+                String version = String.valueOf(u.version);
                 return rec("version", version, "changed", known != null && !known.equals(version));
             }
             case "GET /api/mobile/v1/profile": return rec("user", userJson(u), "kyc", u.kyc);
@@ -194,6 +210,15 @@ final class Bank {
                 return rec("profilePhotoUrl", u.photo.get("url"));
             }
             case "DELETE /api/mobile/v1/profile/photo": u.photo = null; return ok();
+            case "GET /api/mobile/v1/profile/sessions": {
+                List<Rec> mine = new ArrayList<>();
+                for (Session s : sessions.values()) {
+                    if (s.userId() != u.id) continue;
+                    mine.add(rec("id", s.id(), "device_id", s.deviceId(), "device_name", s.deviceName(), "created_at", s.createdAt(),
+                            "last_activity_at", s.lastActivityAt()[0], "is_current", s == session));
+                }
+                return rec("sessions", mine);
+            }
             case "DELETE /api/mobile/v1/profile/sessions/#": {
                 if (!sessions.values().removeIf(s -> s.id() == id && s.userId() == u.id)) throw notFound("session");
                 return ok();
@@ -340,7 +365,7 @@ final class Bank {
         held.amlFrozen = true;
         post(held, OPENING_BALANCE, "deposit", "Opening balance", null, null);
         Rec reply = rec("user", userJson(u), "fullName", u.fullName);
-        if (!Boolean.FALSE.equals(r.body().get("create_session"))) reply.put("token", newSession(u));
+        if (!Boolean.FALSE.equals(r.body().get("create_session"))) reply.put("token", newSession(u, r));
         return reply;
     }
 
@@ -353,12 +378,12 @@ final class Bank {
         User u = userByEmail(email);
         if (u == null || !hash(u.salt, password).equals(u.hash)) throw new Fail(401, "invalid_credentials", "Invalid email or password.");
         u.lastLoginAt = now();
-        return rec("token", newSession(u), "user", userJson(u));
+        return rec("token", newSession(u, r), "user", userJson(u));
     }
 
-    private String newSession(User u) {
+    private String newSession(User u, Req r) {
         String token = randomHex(32);
-        sessions.put(token, new Session(nextId++, u.id, token));
+        sessions.put(token, new Session(nextId++, u.id, token, text(r, "device_id"), text(r, "device_name"), now(), new String[] {now()}));
         return token;
     }
 
