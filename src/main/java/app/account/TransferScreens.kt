@@ -389,27 +389,16 @@ internal class TransactionRowContent(
     }
 }
 
-/** The transfer opened from the list, and its repetition. */
+/** The transfer opened from the list (TransferDetailsContent), and its repetition. */
 @Composable
 fun TransferDetailContent(viewModel: AccountViewModel) {
     val transfer = viewModel.selectedTransferState.value ?: return EmptyCard(localize("Nothing to show here yet."))
+    // The app names no endpoint that cancels a transfer, so none is offered.
+    val cancelled = remember { mutableStateOf<TransferItem?>(null) }
+    val title = TRANSFER_TITLES[transfer.type] ?: transfer.type.currentText()
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         BankCard {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                IconBadge(transferIcon(transfer.type))
-                Column(Modifier.weight(1f).padding(horizontal = 12.dp)) {
-                    Text(localize(TRANSFER_TITLES[transfer.type] ?: transfer.type.currentText()), style = MaterialTheme.typography.titleMedium)
-                    Text(transfer.reference, color = AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.bodySmall)
-                }
-                Column(horizontalAlignment = Alignment.End) {
-                    Text("\u2212" + formatMoney(transfer.currency, Math.abs(transfer.amount)), style = MaterialTheme.typography.titleMedium)
-                    StatusBadge(transfer.status)
-                }
-            }
-            if (transfer.recipientName.isNotBlank()) InfoRow(localize("Recipient"), transfer.recipientName)
-            if (transfer.recipientAccount.isNotBlank()) InfoRow(localize("Account"), transfer.recipientAccount)
-            if (transfer.bankName.isNotBlank()) InfoRow(localize("Bank"), transfer.bankName)
-            if (transfer.purpose.isNotBlank()) InfoRow(localize("Purpose"), transfer.purpose)
+            with(TransferDetailsContent(transfer.type, transfer, false, title, maskAccountNumber(transfer.recipientAccount), cancelled)) { Content() }
             InfoRow(localize("Date"), formatDate(transfer.createdAt))
         }
         PrimaryButton(localize("Repeat transfer"), { viewModel.fillTransferForm(transfer) }, Modifier.fillMaxWidth(), icon = R.drawable.ic_send)

@@ -130,8 +130,8 @@ class TransferTest {
         sendAmount("25", "1.00 GBP")
         assertEquals(948.0, balance(from.id), 0.001)
         screen.click("View transfers")
-        waitFor("Erika Muster")
-        assertEquals(2, vm.transfersState.value!!.size)
+        repeat(30) { if (screen.texts().count { it.startsWith("Erika Muster SEPA") } < 2) { Thread.sleep(100); screen.idle() } }
+        assertEquals(2, screen.texts().count { it.startsWith("Erika Muster SEPA") })
     }
 
     @Test
