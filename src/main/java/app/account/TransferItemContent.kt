@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
+import app.account.ReceiptDownloadAction as AccountAction
 
 /** Row with the "New transfer" and "Details" buttons for one account. */
 @Composable

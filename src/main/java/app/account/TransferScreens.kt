@@ -100,6 +100,8 @@ internal class CodeInputHandler(private val codeState: MutableState<String>, pri
 fun TransferContent(viewModel: AccountViewModel, step: Int) {
     val form = viewModel.transferForm
     val confirming = remember(step) { mutableStateOf(false) }
+    // A step pushed without loading its screen data (a new transfer from an account, a beneficiary) still gets the fees.
+    if (viewModel.feeRulesState.value.isEmpty()) LaunchedEffect(viewModel) { TransferTariffsLoader(viewModel).load() }
     if (step == 2) {
         // A complete IBAN, routing number or SWIFT code has its bank looked up (once per value).
         val key = when (form.type) {
