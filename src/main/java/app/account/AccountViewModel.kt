@@ -263,6 +263,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
             // Each area loads what its screens show.
             Screen.DevicesAndSessions -> loadDeviceSessions()
             Screen.Accounts, is AccountDetail -> bootstrap()
+            Screen.History -> loadHistory()
             Screen.Support -> loadTickets()
             Screen.SupportArchive -> loadArchivedTickets()
             // The verification status comes with the user.
@@ -270,6 +271,8 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
             is TransferStep -> loadTransferData()
             Screen.Transfers -> TransfersLoader(this).load()
             Screen.Beneficiaries -> loadBeneficiaries()
+            // A new notification (the poll sees the change) shows in the open centre.
+            Screen.Notifications -> loadNotificationsSafe()
 
             else -> {}
         }
@@ -600,6 +603,31 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     // ---- History, transaction detail, receipts, statements, loan documents (issue 12).
 
+    /** The history's pages loaded so far, newest first (apart from the bootstrap's recent transactions). */
+    val historyState = mutableStateOf(emptyList<BankTransaction>())
+    val loadingMoreState = mutableStateOf(false)
+    val isLoadingMore: Boolean get() = loadingMoreState.value
+    /** Whether the server holds more of the history than is loaded. */
+    val historyHasMoreState = mutableStateOf(false)
+    val historyErrorState = mutableStateOf<String?>(null)
+
+    /** The bytes of the document on preview (PdfPreview): what its Share and Open hand on. */
+    val exportDataState = mutableStateOf<ByteArray?>(null)
+    val exportData: ByteArray? get() = exportDataState.value
+
+    /** The history's first page again, unless a page is loading. */
+    suspend fun loadHistory() {
+        if (!isLoadingMore) HistoryPageLoader(this, 0, loadingMoreState, historyState, historyHasMoreState, historyErrorState, null)(viewModelScope)
+    }
+
+    /** The next page of the history after those loaded. */
+    fun loadMore() {
+        DeferredTask(this, loadingMoreState, historyState, historyHasMoreState, historyErrorState, viewModelScope).a()
+    }
+
+    /** The receipt of a transaction, previewed over its screen. */
+    fun openReceipt(id: Long) = pushScreen(PdfPreview("/receipt/transaction/$id.pdf", "Transaction receipt", "Acme-Finance_transaction_$id.pdf"))
+
     // ---- Transfers and beneficiaries (issue 13).
 
     /** The transfer form (formState) under its other name; a new transfer starts from an empty one. */
@@ -852,6 +880,86 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     }
 
     // ---- Notifications, money alerts and push (issue 17).
+
+    /** The notification centre's list, newest first. */
+    val notificationsState = mutableStateOf(emptyList<BankNotification>())
+    val notifications: List<BankNotification> get() = notificationsState.value
+
+    /**
+     * Replaces the list. The top bar's badge (the dashboard's notificationsUnread) follows what is
+     * still unread, so reading one or all clears it at once rather than at the next bootstrap.
+     */
+    fun setNotifications(list: List<BankNotification>) {
+        notificationsState.value = list
+        getDashboard()?.let { dashboardState.value = it.copy(notifications = list, notificationsUnread = list.count { n -> !n.isRead }) }
+    }
+
+    /** Loads the list (the code names no endpoint for it); [quiet] loads without the busy flag and drops a failure. */
+    suspend fun loadNotifications(quiet: Boolean) {
+        if (!quiet) setBusy(true)
+        runCatching {
+            setNotifications(api.get("/api/mobile/v1/notifications").optJSONArray("notifications")?.toJsonObjectList().orEmpty().map { it.toBankNotification() })
+        }.onFailure { if (!quiet) handleError(it) }
+        if (!quiet) setBusy(false)
+    }
+
+    suspend fun loadNotificationsSafe() = loadNotifications(quiet = true)
+
+    /** Opens the notification centre (its start loads the list); on it, the list loads again. */
+    fun loadNotifications() {
+        if (currentScreen == Screen.Notifications) viewModelScope.launch(block = NotificationsLoader(this, false, null)) else pushScreen(Screen.Notifications)
+    }
+
+    fun openNotifications() = loadNotifications()
+
+    /** Marks [notification] read, then follows its link (NotificationMarkRead). */
+    suspend fun markNotificationRead(notification: BankNotification) = NotificationMarkRead(this, notification)()
+
+    fun markAsRead(notification: BankNotification) {
+        viewModelScope.launch { markNotificationRead(notification) }
+    }
+
+    fun markNotificationsRead() {
+        viewModelScope.launch { performMarkAllRead() }
+    }
+
+    /** The money movement alerts; the notification centre's start reads them from the server (MoneyAlertPrefsFetcher). */
+    val moneyInAlertsState = mutableStateOf(true)
+    val moneyOutAlertsState = mutableStateOf(true)
+
+    fun isIncomingMoneyNotificationsEnabled() = moneyInAlertsState.value
+
+    fun isOutgoingMoneyNotificationsEnabled() = moneyOutAlertsState.value
+
+    /** Switches one alert and saves both (FlagToggleAction), returning once the save is done. */
+    suspend fun setIncomingMoneyNotificationsEnabled(enabled: Boolean) {
+        coroutineScope { FlagToggleAction(0, this@AccountViewModel, moneyInAlertsState, moneyOutAlertsState, this).invoke(enabled) }
+    }
+
+    suspend fun setOutgoingMoneyNotificationsEnabled(enabled: Boolean) {
+        coroutineScope { FlagToggleAction(1, this@AccountViewModel, moneyOutAlertsState, moneyInAlertsState, this).invoke(enabled) }
+    }
+
+    /**
+     * Opens the screen of a push or notification [route] ("home", "transfers", "transactions/12",
+     * "support" ...) above the screen on show, and loads its data.
+     */
+    fun handleDeepLink(route: String) {
+        val parts = route.trim().trim('/').lowercase().split('/')
+        val id = parts.getOrNull(1)?.toLongOrNull()
+        val screen = when (parts[0].removeSuffix("s")) {
+            "account" -> if (id != null) AccountDetail(id) else Screen.Accounts
+            "transaction" -> if (id != null) TransactionDetail(id) else Screen.History
+            "transfer" -> Screen.Transfers
+            "conversion" -> Screen.ConversionRequests
+            "loan" -> if (id != null) LoanDetail(id) else Screen.Loans
+            "support" -> Screen.Support
+            "verification" -> Screen.Verification
+            else -> Screen.Home
+        }
+        if (currentScreen != screen) pushScreen(screen)
+        viewModelScope.launch { runCatching { loadScreenData() }.onFailure(::handleError) }
+    }
 
     // ---- Profile and preferences (issue 18).
 
