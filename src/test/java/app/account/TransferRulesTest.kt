@@ -1,16 +1,24 @@
 package app.account
 
+import android.os.Looper
 import androidx.compose.ui.text.AnnotatedString
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The money mask of the amount field and the fees of the tariffs. */
 @RunWith(RobolectricTestRunner::class)
 class TransferRulesTest {
+    /** The view model's state changes reach Compose's snapshot manager before the next test's looper. */
+    @After
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
     private fun shown(raw: String) = AmountVisualTransformation().filter(AnnotatedString(raw)).text.text
 
     @Test
