@@ -186,6 +186,11 @@ fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
         is Screen.BeneficiaryForm -> BeneficiaryFormScreen(viewModel, screen.beneficiary)
 
         // Currency conversion (issue 14)
+        Screen.CurrencyConversion -> ConversionFormContent(viewModel)
+        Screen.QuotePreview -> QuotePreviewContent(viewModel)
+        Screen.ConversionRequests -> ConversionRequestsContent(viewModel)
+        Screen.ConversionArchive -> ConversionArchiveContent(viewModel)
+        is Screen.ConversionRequest -> ConversionChatContent(viewModel, screen)
 
         // Loans (issue 15)
 
