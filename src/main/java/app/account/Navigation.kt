@@ -179,6 +179,11 @@ fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
         is TransactionDetail -> TransactionDetailScreen(viewModel, screen.transactionId)
 
         // Transfers and beneficiaries (issue 13)
+        is TransferStep -> TransferContent(viewModel, screen.step)
+        Screen.Transfers -> TransfersContent(viewModel)
+        Screen.TransferDetail -> TransferDetailContent(viewModel)
+        Screen.Beneficiaries -> BeneficiariesContent(viewModel)
+        is Screen.BeneficiaryForm -> BeneficiaryFormScreen(viewModel, screen.beneficiary)
 
         // Currency conversion (issue 14)
         Screen.CurrencyConversion -> ConversionFormContent(viewModel)
