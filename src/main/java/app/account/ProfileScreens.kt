@@ -20,6 +20,7 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -104,6 +105,18 @@ fun PersonalInformationScreen(viewModel: AccountViewModel) = ProfileColumn(viewM
         }
     }
     BankCardContent(viewModel, viewModel.kyc.value, 2).invoke(null, currentComposer, 0)
+    // The bank changes the name on the account after checking the request in its support chat.
+    BankCard {
+        Text(localize("Request a name change"), style = MaterialTheme.typography.titleLarge)
+        val newName = remember { mutableStateOf("") }
+        val note = remember { mutableStateOf("") }
+        FormTextField(newName.value, { newName.value = it }, localize("New full name"))
+        FormTextField(note.value, { note.value = it }, localize("Reason"), singleLine = false)
+        PrimaryButton(
+            localize("Send request"), { viewModel.viewModelScope.launch { viewModel.submitNameChange(newName.value.trim(), note.value.trim()) } },
+            Modifier.fillMaxWidth(), newName.value.isNotBlank() && !viewModel.isBusy,
+        )
+    }
 }
 
 /** The title over the language choices. */

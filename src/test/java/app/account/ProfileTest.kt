@@ -34,14 +34,16 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     private val server = TestBank.start(RuntimeEnvironment.getApplication())
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val activity = controller.get()
     private val screen = ScreenReader(activity)
     private val viewModel = activity.viewModelDelegate.value
 
-    // The main thread's frame dispatcher outlives the test: a frame left pending would stop the next test's screen.
+    // The app ends with the test (the support chat's polling with it), and the main looper is drained:
+    // work left on it would stop Compose's snapshot notifications for the next test.
     @After
     fun stop() {
-        Snapshot.sendApplyNotifications()
+        controller.pause().stop().destroy()
         screen.idle()
         server.stop()
     }
@@ -96,6 +98,19 @@ class ProfileTest {
 
         screen.click("Remove photo")
         waitFor { viewModel.getProfile().avatarUrl == null && "Add photo" in screen.texts() }
+    }
+
+    @Test
+    fun aNameChangeRequestOpensItsSupportChat() {
+        TestBank.signIn(activity)
+        viewModel.openPersonalInfo()
+        waitFor { "Request a name change" in screen.texts() }
+        screen.type("New full name", "Ada King")
+        screen.type("Reason", "Marriage")
+        screen.click("Send request")
+        // The chat opens on the request, as the bank received it.
+        waitFor { viewModel.currentScreen is SupportChat && viewModel.ticketMessagesState.value.any { "Ada King" in it.text } && !viewModel.isBusy }
+        assertEquals("Name change request", (viewModel.currentScreen as SupportChat).title)
     }
 
     private fun nodes(view: View = activity.window.decorView): List<SemanticsNode> =
