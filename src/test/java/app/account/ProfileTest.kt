@@ -7,7 +7,6 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -48,9 +47,9 @@ class ProfileTest {
         server.stop()
     }
 
-    /** Lets the app's requests finish until [done]; state set outside the screen is applied first. */
+    /** Lets the app run until [done]: the stand-in answers on its own threads, in real time. */
     private fun waitFor(done: () -> Boolean) {
-        repeat(100) { Snapshot.sendApplyNotifications(); screen.idle(); if (done()) return; Thread.sleep(30) }
+        repeat(100) { screen.idle(); if (done()) return; Thread.sleep(30) }
         assertTrue("timed out: ${screen.texts()}", done())
     }
 
