@@ -31,3 +31,8 @@ internal class PreferenceSaver(
         }
     }
 }
+
+/** The saver of the switch for [kind] (1 compact cards, 2 reduced motion), as the settings items name it. */
+@Suppress("UNCHECKED_CAST")
+internal fun PreferenceToggleAction(preferences: SharedPreferences, state: MutableState<Boolean>, kind: Int) =
+    PreferenceSaver(kind, preferences, state as MutableState<Any?>)
