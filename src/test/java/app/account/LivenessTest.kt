@@ -1,6 +1,7 @@
 package app.account
 
 import android.Manifest
+import android.app.Application
 import android.content.Context
 import android.graphics.ImageFormat
 import android.graphics.Rect
@@ -44,7 +45,7 @@ import java.nio.ByteBuffer
 /** The live face scan on a device's front camera, with the frames and faces the test hands in. */
 @RunWith(RobolectricTestRunner::class)
 class LivenessTest {
-    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var app: Application
     private lateinit var server: BankServer
     private lateinit var controller: ActivityController<MainActivity>
     private val activity get() = controller.get()
@@ -53,6 +54,7 @@ class LivenessTest {
 
     @Before
     fun start() {
+        app = RuntimeEnvironment.getApplication()
         // The device: a phone (on which CameraX binds a preview, frame analysis and a recording
         // together) with a back and a front camera of 640×480 streams and a video encoder.
         ShadowBuild.setBrand("google")
