@@ -23,6 +23,9 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
+/** Alignment.Top, as e1.c_2 names it. */
+internal val Alignment.Companion.c0: Alignment.Vertical get() = Top
+
 /** Modifier.Companion, the empty modifier. */
 internal val Modifier.Companion.a: Modifier get() = this
 

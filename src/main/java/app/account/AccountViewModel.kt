@@ -283,6 +283,10 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
             }
             // A new notification (the poll sees the change) shows in the open centre.
             Screen.Notifications -> loadNotificationsSafe()
+            Screen.Loans -> loanRefreshCoroutine(this)
+            Screen.CreditArchive -> ArchiveLoader(this).load()
+            // The application pays out to one of the customer's accounts.
+            Screen.LoanStart, is LoanApplyStep -> if (accountsState.value.isEmpty()) bootstrap()
 
             else -> {}
         }
@@ -896,6 +900,63 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     // ---- Loans (issue 15).
 
+    /** The customer's loans and their applications still to be decided, newest first (loanRefreshCoroutine). */
+    val loansState = mutableStateOf(emptyList<LoanItem>())
+    val loanApplicationsState = mutableStateOf(emptyList<LoanApplication>())
+
+    /** The decided and cancelled applications of the archive (ArchiveLoader). */
+    val applicationsState = mutableStateOf(emptyList<LoanApplication>())
+
+    /** The application on show, kept fresh while it shows (LoanStatusPoller), and why it didn't load. */
+    val loanApplicationState = mutableStateOf<JSONObject?>(null)
+    val loanApplicationErrorState = mutableStateOf<String?>(null)
+
+    /** The application form (TransferFormState, whose fields LoanScreens.kt names as the submission does). */
+    val loanApplyFormState = mutableStateOf(TransferFormState())
+    val loanApplyForm: TransferFormState get() = loanApplyFormState.value
+
+    fun resetLoanForm() {
+        loanApplyFormState.value = TransferFormState()
+    }
+
+    fun openLoans() = loadScreenData(Screen.Loans)
+
+    /** The archive above the loans; it loads as it opens. */
+    fun openCreditArchive() {
+        pushScreen(Screen.CreditArchive)
+        viewModelScope.launch { runCatching { loadScreenData() }.onFailure(::handleError) }
+    }
+
+    /** A new application starts from an empty form (LoanStart is its first step). */
+    fun applyForLoan() {
+        clearError()
+        resetLoanForm()
+        pushScreen(Screen.LoanStart)
+        viewModelScope.launch { runCatching { loadScreenData() }.onFailure(::handleError) }
+    }
+
+    /** The application's Continue: the next step once the step on show is complete; else it says what is missing. */
+    fun continueInlineLoan() {
+        val step = (currentScreen as? LoanApplyStep)?.step ?: 1
+        val missing = missingLoanDetails(loanApplyForm, step)
+        if (missing != null) return setError(missing)
+        clearError()
+        // ViewModelActions: kind 6 opens step 2, kinds 1 to 4 steps 3 to 6.
+        ViewModelActions(this, if (step == 1) 6 else step - 1).a()
+    }
+
+    /** The review of the application (its last step), once the loan and the income are given. */
+    fun reviewInlineLoan() {
+        val missing = missingLoanDetails(loanApplyForm, 1) ?: missingLoanDetails(loanApplyForm, 2)
+        if (missing != null) return setError(missing)
+        clearError()
+        ViewModelActions(this, 4).a()
+    }
+
+    fun previewInlineLoan() = reviewInlineLoan()
+
+    suspend fun loadLoanApplication(id: Long) = app.account.loadLoanApplication(this, id, loanApplicationState, loanApplicationErrorState)
+
     // ---- Support (issue 16).
 
     /** The customer's open support requests, newest first, and the closed ones of the archive. */
@@ -1191,6 +1252,10 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
         @JvmStatic
         suspend fun loadBeneficiaries(viewModel: AccountViewModel) = viewModel.loadBeneficiaries()
+
+        /** The application [id] again (FetchBalanceCoroutine, while LoanStatusPoller runs). */
+        @JvmStatic
+        suspend fun refresh(viewModel: AccountViewModel, id: Long) = viewModel.loadLoanApplication(id)
 
         @JvmStatic
         suspend fun loadConversationMessages(viewModel: AccountViewModel, id: Long) = viewModel.loadConversationMessages(id)

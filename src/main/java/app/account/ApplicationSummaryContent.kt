@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
  * Renders the summary from TransferFormState; each row's label, not the property name, says what
  * the field is shown as.
  */
-private class ApplicationSummaryContent(
+internal class ApplicationSummaryContent(
     private val kind: Int,
     private val application: TransferFormState,
     private val offers: List<BankAccount>
@@ -17,7 +17,7 @@ private class ApplicationSummaryContent(
     @Composable
     fun ColumnScope.ApplicationSummaryDetails() {
         AppText(text = localize("Application summary"), style = AppTextStyles.heading)
-        detailRow("Product", orDash(application.accountNumber))
+        detailRow("Product", orDash(application.loanType))
         // An empty or unparseable amount shows as zero rather than hiding the row.
         val parseAmount = parseAmount(application.purpose.value) ?: 0.0
         // Offer matched by id; with no match the amount falls back to GBP and the payout account
@@ -30,8 +30,8 @@ private class ApplicationSummaryContent(
         val orDash = orDash(application.reference)
         detailRow("Employment", if (!orDash.isBlank()) orDash else "—")
         // Optional rows below are omitted when their text is blank.
-        if (!application.loanType.isBlank()) {
-            detailRow("Employer / business", application.loanType)
+        if (!application.accountNumber.isBlank()) {
+            detailRow("Employer / business", application.accountNumber)
         }
         if (!application.beneficiary.isBlank()) {
             val parseAmount2 = parseAmount(application.beneficiary) ?: 0.0

@@ -7,7 +7,7 @@ suspend fun cancelApplication(viewModel: AppViewModel, applicationId: Long) {
     try {
         viewModel.api.post("/api/mobile/v1/loan-applications/${applicationId}/cancel")
         // Reload and navigation run only if the cancel post did not throw.
-        viewModel.loadConversions()
+        viewModel.loadLoans()
         viewModel.resetScreenStack(NoLoanResult)
     } catch (throwable: Throwable) {
         viewModel.handleError(throwable)

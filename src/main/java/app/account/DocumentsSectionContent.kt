@@ -5,7 +5,7 @@ package app.account
  * kind wraps that same content in a BankCard.
  */
 class DocumentsSectionContent(
-    @JvmField val launcher: c.h_2,
+    @JvmField val launcher: c.h_2<*, *>,
     @JvmField val kind: Int,
 ) : Function3<Any, S0.o_2, Int, Unit> {
     override fun invoke(

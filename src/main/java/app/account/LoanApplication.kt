@@ -4,7 +4,7 @@ package app.account
  * Only approvedAmount and note may be null; every other field is always set.
  */
 data class LoanApplication(
-    val id: Long,
+    @JvmField val id: Long,
     val publicRef: String,
     val productType: String,
     val requestedAmount: Double,

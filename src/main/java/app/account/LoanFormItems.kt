@@ -18,25 +18,27 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Loan & credit form. Each section is a LazyColumn item so the form
- * scrolls.
+ * Loan & credit form: the items of the application's [step] (LoanApplyStep). Each section is a
+ * LazyColumn item so the form scrolls.
  */
 internal fun LazyListScope.loanForm(
     form: TransferFormState,
+    step: Int,
+    viewModel: AccountViewModel,
 ) {
-    // Both product cards write the same "accountNumber" key, so picking one replaces the other and
+    // Both product cards write the same "loanType" key, so picking one replaces the other and
     // at most one shows as selected.
-    item {
+    if (step == 1) item {
         AccountUiUtils.productCard(
             "Personal loan",
             "Fixed-term short-term credit",
             R.drawable.ic_expense,
-            selected = form.accountNumber == "personal_loan",
-            onClick = { form.onFieldChange("accountNumber", "personal_loan") },
+            selected = form.loanType == "personal_loan",
+            onClick = { form.onFieldChange("loanType", "personal_loan") },
         )
     }
 
-    item {
+    if (step == 6) item {
         AccountUiUtils.BankCard {
             Row(verticalAlignment = Alignment.Top) {
                 androidx.compose.material3.Checkbox(
@@ -53,33 +55,37 @@ internal fun LazyListScope.loanForm(
         }
     }
 
-    item {
+    if (step == 1) item {
         AccountUiUtils.productCard(
             "Credit line",
             "Revolving credit facility",
             R.drawable.ic_launcher_background,
-            selected = form.accountNumber == "credit_line",
-            onClick = { form.onFieldChange("accountNumber", "credit_line") },
+            selected = form.loanType == "credit_line",
+            onClick = { form.onFieldChange("loanType", "credit_line") },
         )
     }
 
-    item {
+    if (step == 1) item {
         // The requested amount is stored under the "purpose" key; the key passed to onFieldChange
         // must name the same form property that is read here.
         AccountUiUtils.amountField(form.purpose.value, { form.onFieldChange("purpose", it) }, "Requested amount")
     }
 
-    item {
+    if (step == 1) item {
         AccountUiUtils.dropdown("Term", listOf("1", "2"), form.term.value, { form.onFieldChange("term", it) })
     }
 
-    item {
+    if (step == 1) item {
         // The loan purpose is stored under "note", not "purpose", which already holds the
         // requested amount.
         AccountUiUtils.dropdown("Purpose", listOf("Short-term cash flow", "Urgent purchase", "Home improvement", "Education / training", "Settlement / consolidation", "Other"), form.note.value, { form.onFieldChange("note", it) })
     }
 
-    item {
+    if (step == 2) item {
+        AccountUiUtils.textField(form.accountNumber, { form.onFieldChange("accountNumber", it) }, "Employer / business name")
+    }
+
+    if (step == 2) item {
         // Employer country and city share one row, split evenly.
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -96,67 +102,71 @@ internal fun LazyListScope.loanForm(
         }
     }
 
-    item {
+    if (step == 2) item {
         AccountUiUtils.dropdown("Employment status", listOf("employed", "self_employed", "director", "student", "retired", "unemployed", "other"), form.reference, { form.onFieldChange("reference", it) })
     }
 
-    item {
+    if (step == 2) item {
         AccountUiUtils.amountField(form.beneficiary, { form.onFieldChange("beneficiary", it) }, "Total net monthly income")
     }
 
-    item {
-        AccountUiUtils.dropdown("Income currency", listOf("GBP", "EUR", "USD"), form.currency, { form.onFieldChange("currency", it) })
+    if (step == 2) item {
+        AccountUiUtils.dropdown("Income currency", listOf("GBP", "EUR", "USD"), form.currencyCode, { form.onFieldChange("currencyCode", it) })
     }
 
-    item {
+    if (step == 2) item {
         // The same local-copy pattern is used here, but it is seeded from form.bankName directly
         // rather than from a .value.
         var bankName by remember { mutableStateOf(form.bankName) }
         AccountUiUtils.textField(bankName, { bankName = it; form.onFieldChange("bankName", it) }, "Main income source")
     }
 
-    item {
+    if (step == 2) item {
         AccountUiUtils.amountField(form.payeeName, { form.onFieldChange("payeeName", it) }, "Additional monthly income (optional)")
     }
 
-    item {
+    if (step == 2) item {
         AccountUiUtils.dropdown("Additional income currency", listOf("GBP", "EUR", "USD"), form.additionalCurrency.value, { form.onFieldChange("additionalCurrency", it) })
     }
 
-    item {
+    if (step == 2) item {
         var bankCode by remember { mutableStateOf(form.paymentRef) }
         AccountUiUtils.textField(bankCode, { bankCode = it; form.onFieldChange("paymentRef", it) }, "Additional income source")
     }
 
-    item {
+    if (step == 3) item {
         AccountUiUtils.amountField(form.memo, { form.onFieldChange("memo", it) }, "Regular monthly living costs")
     }
 
-    item {
+    if (step == 3) item {
         // Existing credit, real estate, vehicles and other assets are stored under "extraRef",
         // "extraNote", "extraTag" and "extraLabel". These fields accept multiple lines.
         var creditLiab by remember { mutableStateOf(form.extraRef.value) }
         AccountUiUtils.textField(creditLiab, { creditLiab = it; form.onFieldChange("extraRef", it) }, "Existing credit / liabilities (optional)", singleLine = false)
     }
 
-    item {
+    if (step == 4) item {
         var realEstate by remember { mutableStateOf(form.extraNote.value) }
         AccountUiUtils.textField(realEstate, { realEstate = it; form.onFieldChange("extraNote", it) }, "Real estate (optional)", singleLine = false)
     }
 
-    item {
+    if (step == 4) item {
         var vehicles by remember { mutableStateOf(form.extraTag.value) }
         AccountUiUtils.textField(vehicles, { vehicles = it; form.onFieldChange("extraTag", it) }, "Vehicles / movable property (optional)", singleLine = false)
     }
 
-    item {
+    if (step == 4) item {
         var otherAssets by remember { mutableStateOf(form.extraLabel.value) }
         AccountUiUtils.textField(otherAssets, { otherAssets = it; form.onFieldChange("extraLabel", it) }, "Other assets (optional)", singleLine = false)
     }
 
-    item {
-        // Checking the agreement box does not gate this button; onContinue is called regardless.
-        Button(onClick = { form.onContinue() }) {
+    if (step == 1) item {
+        with(ApplicationSummaryContent(step, form, viewModel.accountsState.value)) { PayoutItem() }
+    }
+
+    if (step == 1) item {
+        // Checking the agreement box does not gate this button; the view model checks the step.
+        Button(onClick = { viewModel.continueInlineLoan() }) {
             Text("Continue to Financial Health Checker")
         }
     }

@@ -13,13 +13,13 @@ internal class LoanStatusPoller(
 
     suspend fun poll(scope: CoroutineScope) {
         viewModel.loadLoans()
-        viewModel.loadTicket(loanId)
-        // Loads once, then starts a balance fetch in viewModelScope every 5 seconds until the
-        // given scope is cancelled.
+        viewModel.loadLoanApplication(loanId)
+        // Loads once, then loads the application again in viewModelScope every 5 seconds until
+        // the given scope is cancelled.
         while (scope.isActive) {
             delay(5000L)
             viewModel.viewModelScope.launch {
-                FetchBalanceCoroutine(loanId,viewModel).invoke()
+                FetchBalanceCoroutine(loanId,viewModel).invoke(this)
             }
         }
     }

@@ -193,6 +193,11 @@ fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
         is Screen.ConversionRequest -> ConversionChatContent(viewModel, screen)
 
         // Loans (issue 15)
+        Screen.Loans -> LoanListContent(viewModel)
+        Screen.CreditArchive -> LoanArchiveContent(viewModel)
+        is LoanDetail -> LoanDetailScreen(viewModel, screen.id)
+        is LoanApplicationDetail -> LoanApplicationScreen(viewModel, screen.id)
+        is LoanApplyStep -> LoanApplyContent(viewModel, screen.step)
 
         // Support and legal (issue 16)
         Screen.Support -> SupportUiKt.RequestsList(viewModel)

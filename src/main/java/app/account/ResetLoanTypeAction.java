@@ -20,10 +20,10 @@ public final class ResetLoanTypeAction implements Function0 {
     public final Object invoke() {
         switch (this.tag) {
             case 0:
-                this.holder.loanType.setValue("personal_loan");
+                this.holder.loanTypeState.setValue("personal_loan");
                 return Unit.INSTANCE;
             case 1:
-                this.holder.loanType.setValue("credit_line");
+                this.holder.loanTypeState.setValue("credit_line");
                 return Unit.INSTANCE;
             default:
                 this.holder.validator.clear();

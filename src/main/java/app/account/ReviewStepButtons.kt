@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 /**
  * Full-width action button for a lazy list item; [kind] selects the label and the action.
  */
-private class LoanReviewButtonHost(
+internal class LoanReviewButtonHost(
     private val viewModel: AppController,
     private val enabled: Boolean,
     private val kind: Int,

@@ -1,6 +1,14 @@
 package app.account
 
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
+
+/** The submission as the coroutine that ViewModelActions (kind 5) launches. */
+class SubmitLoanApplicationContinuation(private val controller: AppController, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = submitLoanApplication(controller)
+}
 
 /**
  * Submits the loan application form.
@@ -30,7 +38,7 @@ suspend fun submitLoanApplication(
             ),
             Pair(
                 first = "requested_amount",
-                second = AccountUiUtils.formatAmount(raw = formState.amount.value) ?: "0.00",
+                second = AccountUiUtils.formatAmount(raw = formState.requestedAmount.value) ?: "0.00",
             ),
             Pair(
                 first = "term_months",
@@ -38,7 +46,7 @@ suspend fun submitLoanApplication(
             ),
             Pair(
                 first = "purpose",
-                second = formState.purpose.value,
+                second = formState.loanPurpose.value,
             ),
             Pair(
                 first = "payout_account_id",
@@ -146,7 +154,7 @@ suspend fun submitLoanApplication(
         controller.loadLoans()
         // Replaces the whole stack rather than pushing, so back navigation cannot return to the
         // submitted form.
-        controller.resetScreenStack(screen = if (loanId > 0) LoanApplicationDetail(loanApplicationId = loanId) else NoLoanResult)
+        controller.resetScreenStack(screen = if (loanId > 0) LoanApplicationDetail(loanId) else NoLoanResult)
     } catch (error: Throwable) {
         // Every Throwable from building, sending or navigating ends up here.
         controller.handleError(error)

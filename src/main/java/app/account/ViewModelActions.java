@@ -63,7 +63,7 @@ public final class ViewModelActions implements R4.a_2 {
             }
             case 10: {
                 AccountViewModel viewModel = this.owner;
-                coroutines.core.C_2.w(androidx.lifecycle.P_2.j(viewModel), null, null, new SubmitAccountOpenRequest(viewModel, null), 3);
+                viewModel.submitRequest();
                 return D4.r_2.a;
             }
             case 11: {
