@@ -7,8 +7,8 @@ import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.util.Base64
 import android.util.Patterns
-import androidx.compose.runtime.MutableState
 import android.net.Uri
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateListOf
@@ -287,6 +287,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
             Screen.CreditArchive -> ArchiveLoader(this).load()
             // The application pays out to one of the customer's accounts.
             Screen.LoanStart, is LoanApplyStep -> if (accountsState.value.isEmpty()) bootstrap()
+            Screen.Profile, Screen.PersonalInformation -> reloadProfile()
 
             else -> {}
         }
@@ -1135,6 +1136,33 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     }
 
     // ---- Profile and preferences (issue 18).
+
+    /** The identity data of the user's KYC submission, from the profile; null before one. */
+    val kyc = mutableStateOf<JSONObject?>(null)
+
+    /** The display preferences of this device, in uiPrefs beside the balance's (issue 11). */
+    val compactCardsState = mutableStateOf(uiPrefs.getBoolean("compact_cards", false))
+    val reduceMotionState = mutableStateOf(uiPrefs.getBoolean("reduce_motion", false))
+
+    /** The settings the server keeps for the user; a choice made on this device comes first. */
+    fun applyUserSettings(settings: JSONObject?) {
+        if (settings == null) return
+        compactCardsState.value = uiPrefs.getBoolean("compact_cards", settings.optBoolean("compact_cards"))
+        reduceMotionState.value = uiPrefs.getBoolean("reduce_motion", settings.optBoolean("reduce_motion"))
+        totalCurrencyState.value = uiPrefs.getString("total_currency", null) ?: settings.optString("total_currency", "GBP")
+    }
+
+    /** Loads the profile again: the user with their settings, and the KYC data. */
+    fun reloadProfile() {
+        viewModelScope.launch(block = ProfileFetchCoroutine(this))
+    }
+
+    fun openPersonalInfo() {
+        pushScreen(Screen.PersonalInformation)
+        reloadProfile()
+    }
+
+    fun openPreferences() = pushScreen(Screen.Preferences)
 
     // ---- App update (issue 19).
 

@@ -210,6 +210,9 @@ fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
         Screen.Notifications -> NotificationsScreen(viewModel)
 
         // Profile and preferences (issue 18)
+        Screen.Profile -> ProfileScreen(viewModel)
+        Screen.PersonalInformation -> PersonalInformationScreen(viewModel)
+        Screen.Preferences -> PreferencesSection(viewModel)
 
         // App update (issue 19)
         Screen.ForceUpdate -> ForceUpdateContent(viewModel)
