@@ -15,3 +15,8 @@ suspend fun cancelApplication(viewModel: AppViewModel, applicationId: Long) {
         viewModel.busyState.value = false
     }
 }
+
+/** A loan application, whose record the cancellation deletes. */
+typealias Record = LoanApplicationDetails
+
+suspend fun deleteRecord(id: Long, viewModel: AppViewModel) = cancelApplication(viewModel, id)

@@ -144,6 +144,17 @@ fun SideNavigation(items: List<NavItem>, screen: TransferPhase, viewModel: Accou
     }
 }
 
+/** The drawer over the screen: the brand, the customer and the [items] (BankingHomeScreen). */
+@Composable
+fun DrawerPanel(maxWidth: Dp, items: List<NavItem>, screen: TransferPhase, viewModel: AccountViewModel, drawerVisible: MutableState<Boolean>) {
+    Box(Modifier.width(minOf(maxWidth * 0.84f, 340.dp)).fillMaxHeight().background(AppTheme.colorWhite)) {
+        BankingHomeScreen(viewModel, { destination: Screen ->
+            drawerVisible.value = false
+            viewModel.loadScreenData(destination)
+        }, items, screen as Screen)()
+    }
+}
+
 /** The notice of the view model, drawn over the foot of the screen. */
 @Composable
 fun BoxScope.NoticeHost(notice: String?) {

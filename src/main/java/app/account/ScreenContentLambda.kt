@@ -55,7 +55,7 @@ class ScreenContentLambda(val firstArg: Any?, val thirdArg: Any?, val secondArg:
                 val isValid = ((value as String).length == 6)
                 // 506 differs from 510 only in the bit worth 4. That is the slot where isValid is
                 // passed instead of the constant false used by the other branches.
-                P0.o1_2.g(onSubmit as Function0<Unit>, null, isValid, null, null, null, DialogTokens.buttonLabel, composer, 805306368, 506)
+                P0.o1_2.g(onSubmit as Function0<Unit>, null, isValid, null, null, null, ButtonContent(0, null, "Verify") /*TEMP*/, composer, 805306368, 506)
             }
             2 -> {
                 composer.T(-1746271574)
@@ -72,7 +72,7 @@ class ScreenContentLambda(val firstArg: Any?, val thirdArg: Any?, val secondArg:
                 P0.o1_2.g(loanSubmitAction as Function0<Unit>, null, false, null, null, null, LoanButtonContent.buttonLabel, composer, 805306368, 510)
             }
             3 -> {
-                val camera = G.s_2.c
+                val camera = androidx.camera.core.CameraSelector.DEFAULT_BACK_CAMERA
                 composer.T(5004770)
                 var onCapture = composer.I()
                 val empty = S0.k_2.a
@@ -90,7 +90,7 @@ class ScreenContentLambda(val firstArg: Any?, val thirdArg: Any?, val secondArg:
                 val resultChanged = composer.h(onResult)
                 var onProceed = composer.I()
                 if (resultChanged || onProceed === empty) {
-                    onProceed = CaptureCallback(onResult, phase, 1)
+                    onProceed = CaptureCallback(onResult as Function1<Any, Unit>, phase as androidx.compose.runtime.MutableState<Boolean>, 1)
                     composer.e0(onProceed)
                 }
                 composer.q(false)
@@ -117,7 +117,7 @@ class ScreenContentLambda(val firstArg: Any?, val thirdArg: Any?, val secondArg:
                 val uiState2 = vm2.currentScreen()
                 composer.T(-1224400529)
                 val uiStateChanged = composer.j(uiState2)
-                val user = thirdArg as String
+                val user = thirdArg as String?
                 val activity = secondArg as Function0<*>
                 // A change in any of the four inputs rebuilds the save-step lambda. Because the
                 // screen is part of the key, a screen value that is not equal to the previous one
@@ -125,7 +125,7 @@ class ScreenContentLambda(val firstArg: Any?, val thirdArg: Any?, val secondArg:
                 val changed = uiStateChanged or composer.h(user) or composer.j(vm2) or composer.h(activity)
                 var qrHandle = composer.I()
                 if (changed || qrHandle === S0.k_2.a) {
-                    qrHandle = SaveStepSuspendLambda(uiState2, thirdArg as String, vm2, secondArg as Function0<*>, null)
+                    qrHandle = SaveStepSuspendLambda(uiState2, thirdArg as String?, vm2, secondArg as Function0<*>, null)
                     composer.e0(qrHandle)
                 }
                 composer.q(false)

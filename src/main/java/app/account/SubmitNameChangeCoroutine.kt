@@ -31,3 +31,6 @@ internal suspend fun AccountViewModel.submitNameChange(newName: String, reason: 
         busyState.value = false
     }
 }
+
+/** The name change request's form: the new name and its reason. */
+internal suspend fun saveNote(viewModel: AccountViewModel, name: String, note: String) = viewModel.submitNameChange(name, note)

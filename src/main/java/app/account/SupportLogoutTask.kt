@@ -29,7 +29,7 @@ internal suspend fun AccountViewModel.performLogout() {
     resetConversionForm()
     selectedConversionState.value = null
     transfersState.value = null
-    openAccountForm.value = null
+    openAccountRequestState.value = null
     chatEnabledState.value = false
     setNotifications(emptyList())
     beneficiariesState.value = emptyList()

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 /** Sign-out from the profile. */
 @RunWith(RobolectricTestRunner::class)
 class SignOutTest {
-    @Ignore("Runs once SupportLogoutTask.kt (performLogout, signOut) and the profile's AccountItems compile")
+    
     @Test
     fun signingOutEndsTheSessionOnTheBankAndOnTheDevice() {
         val server = TestBank.start(RuntimeEnvironment.getApplication())

@@ -19,12 +19,20 @@ import java.time.Duration
 
 /** Reads and drives an activity's Compose screen through its semantics tree, as a user would. */
 class ScreenReader(private val activity: Activity) {
-    fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+    fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); frame() }
+
+    private val frameBitmap by lazy { activity.window.decorView.let { Bitmap.createBitmap(maxOf(it.width, 1), maxOf(it.height, 1), Bitmap.Config.ARGB_8888) } }
+
+    /**
+     * Draws a frame, as the device does after each change: Compose measures and places what changed
+     * below a fixed-size layout while it draws, and Robolectric draws no frame of its own.
+     */
+    private fun frame() = activity.window.decorView.draw(Canvas(frameBitmap))
 
     private fun root(view: View = activity.window.decorView): ViewRootForTest? =
         view as? ViewRootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
 
-    private fun nodes(): List<SemanticsNode> = root()!!.semanticsOwner.getAllSemanticsNodes(true)
+    private fun nodes(): List<SemanticsNode> = frame().let { root()!!.semanticsOwner.getAllSemanticsNodes(true) }
 
     private fun textOf(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ") { it.text }
 
