@@ -13,11 +13,11 @@ public abstract class ButtonLambdas {
     public static final d_2 tertiaryLambda;
 
     static {
-        ComposableSlots noArchivedSupport = ComposableSlots.noArchivedSupportMessage;
+        Object noArchivedSupport = ComposableSlots.noArchivedSupportMessage;
         primaryLambda = new d_2(-41872595, noArchivedSupport, false);
-        ComposableSlots noArchivedConversion = ComposableSlots.noArchivedConversionMessage;
+        Object noArchivedConversion = ComposableSlots.noArchivedConversionMessage;
         secondaryLambda = new d_2(-1318611152, noArchivedConversion, false);
-        ComposableSlots noArchivedCredit = ComposableSlots.noArchivedCreditMessage;
+        Object noArchivedCredit = ComposableSlots.noArchivedCreditMessage;
         tertiaryLambda = new d_2(-1156192415, noArchivedCredit, false);
     }
 }

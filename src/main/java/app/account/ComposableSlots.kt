@@ -14,6 +14,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 // Shared composable content for button labels, list items and card bodies.
@@ -23,49 +24,49 @@ object ComposableSlots {
      * lambda instance. The receiver type fixes where a slot fits: RowScope ones go into button
      * content, LazyItemScope ones into lazy list items, and ColumnScope ones into card bodies.
      */
-    val laterButtonContent: @Composable RowScope.() -> Unit = {
+    @JvmField val laterButtonContent: @Composable RowScope.() -> Unit = {
         Text(MessageLocalizer.localize("Later"))
     }
-    val noArchivedCreditMessage: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val noArchivedCreditMessage: @Composable LazyItemScope.() -> Unit = {
         EmptyMessage("No archived credit applications yet.")
     }
-    val noArchivedConversionMessage: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val noArchivedConversionMessage: @Composable LazyItemScope.() -> Unit = {
         EmptyMessage("No archived conversion requests yet.")
     }
-    val noArchivedSupportMessage: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val noArchivedSupportMessage: @Composable LazyItemScope.() -> Unit = {
         EmptyMessage("No archived support requests yet.")
     }
-    val useEmailPasswordButton: @Composable RowScope.() -> Unit = {
+    @JvmField val useEmailPasswordButton: @Composable RowScope.() -> Unit = {
         Text(MessageLocalizer.localize("Use email and password"))
     }
-    val alreadyHaveAccountButton: @Composable RowScope.() -> Unit = {
+    @JvmField val alreadyHaveAccountButton: @Composable RowScope.() -> Unit = {
         Text(MessageLocalizer.localize("Already have an account? Sign in"))
     }
     /**
-     * Zero content padding leaves all spacing to the body from ListCardContents. The emptySpacer
+     * Zero content padding leaves all spacing to the body from ListTokens. The emptySpacer
      * cards keep BankCard's default padding instead.
      */
-    val paddingSpacerL: @Composable LazyItemScope.() -> Unit = {
-        BankCard(contentPadding = PaddingValues(0.dp), content = ListCardContents.paddingSpacerLBody)
+    @JvmField val paddingSpacerL: @Composable LazyItemScope.() -> Unit = {
+        BankCard(contentPadding = PaddingValues(0.dp), content = columnContent(ListTokens.NoNotificationsState))
     }
-    val noNotificationsCard: @Composable ColumnScope.() -> Unit = {
+    @JvmField val noNotificationsCard: @Composable ColumnScope.() -> Unit = {
         EmptyCard("No notifications yet.", null, drawableId = R.drawable.bell)
     }
-    val paddingSpacerG: @Composable LazyItemScope.() -> Unit = {
-        BankCard(contentPadding = PaddingValues(0.dp), content = ListCardContents.paddingSpacerGBody)
+    @JvmField val paddingSpacerG: @Composable LazyItemScope.() -> Unit = {
+        BankCard(contentPadding = PaddingValues(0.dp), content = columnContent(ListTokens.NoFilterMatchState))
     }
-    val paddingSpacerE: @Composable LazyItemScope.() -> Unit = {
-        BankCard(contentPadding = PaddingValues(0.dp), content = ListCardContents.paddingSpacerEBody)
+    @JvmField val paddingSpacerE: @Composable LazyItemScope.() -> Unit = {
+        BankCard(contentPadding = PaddingValues(0.dp), content = columnContent(ListTokens.NoResultsState))
     }
     /**
      * The spinner is 22dp with a 2dp stroke and sits 12dp before the text. Centring vertically
      * keeps it level with the single line of text.
      */
-    val loadingTransactionCard: @Composable ColumnScope.() -> Unit = {
+    @JvmField val loadingTransactionCard: @Composable ColumnScope.() -> Unit = {
         Row(verticalAlignment = Alignment.CenterVertically) {
             CircularProgressIndicator(
                 modifier = Modifier.size(22.dp),
-                color = CardColors.accent,
+                color = Color(CardColors.accent.toULong()),
                 strokeWidth = 2.dp,
             )
             Spacer(Modifier.width(12.dp))
@@ -75,50 +76,50 @@ object ComposableSlots {
             )
         }
     }
-    val signOutButton: @Composable RowScope.() -> Unit = {
+    @JvmField val signOutButton: @Composable RowScope.() -> Unit = {
         Text(MessageLocalizer.localize("Sign out"))
     }
-    val paddingSpacerN: @Composable LazyItemScope.() -> Unit = {
-        BankCard(contentPadding = PaddingValues(0.dp), content = ListCardContents.paddingSpacerNBody)
+    @JvmField val paddingSpacerN: @Composable LazyItemScope.() -> Unit = {
+        BankCard(contentPadding = PaddingValues(0.dp), content = columnContent(ListTokens.NoCategoryState))
     }
-    val emptySpacerI: @Composable LazyItemScope.() -> Unit = {
-        BankCard(content = ListCardContents.emptySpacerIBody)
+    @JvmField val emptySpacerI: @Composable LazyItemScope.() -> Unit = {
+        BankCard(content = columnContent(ListTokens.HistoryLoadingState))
     }
-    val noTransactionsCard: @Composable ColumnScope.() -> Unit = {
+    @JvmField val noTransactionsCard: @Composable ColumnScope.() -> Unit = {
         EmptyCard("No transactions yet.", null, drawableId = R.drawable.receipt_long)
     }
-    val noFilteredTransactionsCard: @Composable ColumnScope.() -> Unit = {
+    @JvmField val noFilteredTransactionsCard: @Composable ColumnScope.() -> Unit = {
         EmptyCard("No transactions match these filters.", null, drawableId = R.drawable.search)
     }
-    val transactionsHeader: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val transactionsHeader: @Composable LazyItemScope.() -> Unit = {
         SectionHeader("Transactions")
     }
-    val paymentRouteHeader: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val paymentRouteHeader: @Composable LazyItemScope.() -> Unit = {
         SectionHeader("Payment route")
     }
-    val noNotificationsCategoryCard: @Composable ColumnScope.() -> Unit = {
+    @JvmField val noNotificationsCategoryCard: @Composable ColumnScope.() -> Unit = {
         EmptyCard("No notifications in this category.", null, drawableId = R.drawable.tune)
     }
-    val paddingSpacerH: @Composable LazyItemScope.() -> Unit = {
-        BankCard(contentPadding = PaddingValues(0.dp), content = BeneficiaryCardContents.paddingSpacerHBody)
+    @JvmField val paddingSpacerH: @Composable LazyItemScope.() -> Unit = {
+        BankCard(contentPadding = PaddingValues(0.dp), content = columnContent(ButtonTokens.NoBeneficiaryState))
     }
     /**
      * This is the only button label that sets its own colour (danger); the other button labels
      * here set none.
      */
-    val removeButton: @Composable RowScope.() -> Unit = {
-        Text(MessageLocalizer.localize("Remove"), color = CardColors.danger)
+    @JvmField val removeButton: @Composable RowScope.() -> Unit = {
+        Text(MessageLocalizer.localize("Remove"), color = Color(CardColors.danger.toULong()))
     }
-    val noBeneficiaryFiltersCard: @Composable ColumnScope.() -> Unit = {
+    @JvmField val noBeneficiaryFiltersCard: @Composable ColumnScope.() -> Unit = {
         EmptyCard("No beneficiaries match these filters.", null, drawableId = R.drawable.search)
     }
     /**
      * Top alignment keeps the 20dp icon next to the first line when this long notice wraps,
      * instead of centring it on the whole block.
      */
-    val alwaysConfirmInfoCard: @Composable ColumnScope.() -> Unit = {
+    @JvmField val alwaysConfirmInfoCard: @Composable ColumnScope.() -> Unit = {
         Row(verticalAlignment = Alignment.Top) {
-            Icon(R.drawable.verified_user, null, modifier = Modifier.size(20.dp), tint = CardColors.accent)
+            AppIcon(R.drawable.verified_user, null, modifier = Modifier.size(20.dp), tint = Color(CardColors.accent.toULong()))
             Spacer(Modifier.width(10.dp))
             Text(
                 text = MessageLocalizer.localize("Always confirm payment details with the beneficiary before sending money. Editing this entry does not change previous transfers."),
@@ -131,27 +132,27 @@ object ComposableSlots {
      * A 17dp icon with a 7dp gap sits before the label. It is tinted onAccent, while the icons in
      * the info card are tinted accent.
      */
-    val sendButton: @Composable RowScope.() -> Unit = {
-        Icon(R.drawable.send, null, modifier = Modifier.size(17.dp), tint = CardColors.onAccent)
+    @JvmField val sendButton: @Composable RowScope.() -> Unit = {
+        AppIcon(R.drawable.send, null, modifier = Modifier.size(17.dp), tint = CardColors.onAccent)
         Spacer(Modifier.width(7.dp))
         Text(MessageLocalizer.localize("Send"))
     }
-    val cancelButton: @Composable RowScope.() -> Unit = {
+    @JvmField val cancelButton: @Composable RowScope.() -> Unit = {
         Text(MessageLocalizer.localize("Cancel"))
     }
-    val emptySpacerO: @Composable LazyItemScope.() -> Unit = {
-        BankCard(content = BeneficiaryCardContents.emptySpacerOBody)
+    @JvmField val emptySpacerO: @Composable LazyItemScope.() -> Unit = {
+        BankCard(content = columnContent(ButtonTokens.ConfirmationNotice))
     }
-    val noSavedBeneficiariesCard: @Composable ColumnScope.() -> Unit = {
+    @JvmField val noSavedBeneficiariesCard: @Composable ColumnScope.() -> Unit = {
         EmptyCard("No saved beneficiaries yet.", null, drawableId = R.drawable.account_circle)
     }
-    val paddingSpacerJ: @Composable LazyItemScope.() -> Unit = {
-        BankCard(contentPadding = PaddingValues(0.dp), content = BeneficiaryCardContents.paddingSpacerJBody)
+    @JvmField val paddingSpacerJ: @Composable LazyItemScope.() -> Unit = {
+        BankCard(contentPadding = PaddingValues(0.dp), content = columnContent(ButtonTokens.NoBeneficiaryFilterState))
     }
-    val notNowButton: @Composable RowScope.() -> Unit = {
+    @JvmField val notNowButton: @Composable RowScope.() -> Unit = {
         Text(MessageLocalizer.localize("Not now"))
     }
-    val confirmButton: @Composable RowScope.() -> Unit = {
+    @JvmField val confirmButton: @Composable RowScope.() -> Unit = {
         Text(MessageLocalizer.localize("Confirm"))
     }
 }

@@ -135,7 +135,7 @@ public final class ContentLambda implements e_2 {
                 composer4.endReplaceGroup();
                 // The integer arguments are identical for every button kind. Only the setter and
                 // the content slot differ.
-                o1_2.g(lambda, null, false, null, null, null, ButtonTokens.textButtonContent, composer4, 805306374, 510);
+                o1_2.g(lambda, null, false, null, null, null, ButtonTokens.DismissAction, composer4, 805306374, 510);
                 return r_2.a;
             }
             case 5 -> {

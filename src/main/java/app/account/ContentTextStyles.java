@@ -8,12 +8,12 @@ import a1.CardTypography;
  * name.
  */
 public abstract class ContentTextStyles {
-    public static final CardTypography contentTextStyle1 = new CardTypography(109924262, DocumentScreenContent.contentSlot24, false);
-    public static final CardTypography contentTextStyle2 = new CardTypography(-790993835, ScreenItemLambda.photographDocumentButton, false);
-    public static final CardTypography contentTextStyle3 = new CardTypography(-107137763, ScreenItemLambda.retakeButton, false);
-    public static final CardTypography contentTextStyle4 = new CardTypography(-2086466817, DocumentScreenContent.contentSlot21, false);
-    public static final CardTypography contentTextStyle5 = new CardTypography(-813515146, ScreenItemLambda.retakeOutlinedButton, false);
-    public static final CardTypography contentTextStyle6 = new CardTypography(-5592386, DocumentScreenContent.contentSlot23, false);
-    public static final CardTypography contentTextStyle7 = new CardTypography(-487320987, DocumentScreenContent.contentSlot22, false);
-    public static final CardTypography contentTextStyle8 = new CardTypography(-1440382572, ScreenItemLambda.cancelButton, false);
+    public static final CardTypography contentTextStyle1 = new CardTypography(109924262, DocumentScreenContent.secondRemoveXIcon, false);
+    public static final CardTypography contentTextStyle2 = new CardTypography(-790993835, ScreenItemLambda.photographDocumentLabel, false);
+    public static final CardTypography contentTextStyle3 = new CardTypography(-107137763, ScreenItemLambda.retakeLabel, false);
+    public static final CardTypography contentTextStyle4 = new CardTypography(-2086466817, DocumentScreenContent.removeXIcon, false);
+    public static final CardTypography contentTextStyle5 = new CardTypography(-813515146, ScreenItemLambda.retakeAgainLabel, false);
+    public static final CardTypography contentTextStyle6 = new CardTypography(-5592386, DocumentScreenContent.secondCloseIcon, false);
+    public static final CardTypography contentTextStyle7 = new CardTypography(-487320987, DocumentScreenContent.closeIcon, false);
+    public static final CardTypography contentTextStyle8 = new CardTypography(-1440382572, ScreenItemLambda.cancelTintedLabel, false);
 }

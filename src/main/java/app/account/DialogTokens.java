@@ -11,5 +11,7 @@ public abstract class DialogTokens {
     public static final ComposableLambdaImpl AlternateOption = new ComposableLambdaImpl(266717126, false, ComposableSlots.notNowButton);
     public static final ComposableLambdaImpl PrimaryConfirmAction = new ComposableLambdaImpl(511852111, false, ComposableSlots.confirmButton);
     public static final ComposableLambdaImpl SecondaryAction = new ComposableLambdaImpl(800671501, false, TransferSlotContent.cancelButton);
-    public static final ComposableLambdaImpl PromptMessage = new ComposableLambdaImpl(1795857417, false, DocumentScreenContent.contentSlot15);
+    /** The confirm label as the code entry dialog's button names it. */
+    public static final ComposableLambdaImpl buttonLabel = PrimaryConfirmAction;
+    public static final ComposableLambdaImpl PromptMessage = new ComposableLambdaImpl(1795857417, false, DocumentScreenContent.smartphoneIcon);
 }

@@ -1,5 +1,6 @@
 package app.account
 
+import S0.content
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -16,7 +17,7 @@ class DocumentScreenContent(@JvmField val index: Int) : Function2<Composer, Int,
      * Each index draws one fixed block. Indices 0 to 28 have their own branch, and every other
      * value, including 29, falls through to the else branch.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) = composer.content {
         when (index) {
             0 -> { Text(localize("Application update"), textAlign = TextAlign.Center) }
             1 -> {
@@ -26,12 +27,12 @@ class DocumentScreenContent(@JvmField val index: Int) : Function2<Composer, Int,
                 }
             }
             2 -> {
-                // The surface's content comes from ComposableLambdas.surfaceContent, not from this
+                // The surface's content comes from ComposableLambdas.thirdLambda, not from this
                 // class.
                 Surface(
                     shape = I0.e_2.a,
                     color = AppTheme.colorBorderColorKey,
-                    content = ComposableLambdas.surfaceContent
+                    content = { LoweredContent(ComposableLambdas.thirdLambda) }
                 )
             }
             3 -> {

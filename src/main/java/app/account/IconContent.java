@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * classId picks the text style. 0 uses DialogTokens.buttonContent and every other value uses
+ * classId picks the text style. 0 uses DialogTokens.buttonLabel and every other value uses
  * TextStyles.textStyle20. content$ is passed through unchanged.
  */
 public final class IconContent implements Function2 {
@@ -28,7 +28,7 @@ public final class IconContent implements Function2 {
                 // Drawing is skipped in favour of composer.O() only when the low two bits of obj1
                 // equal 2 and composer.y() is true.
                 if ((((Number) obj1).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    a1.d_2 cardtypography = DialogTokens.buttonContent;
+                    kotlin.jvm.functions.Function3 cardtypography = DialogTokens.buttonLabel;
                     P0.o1_2.g(content$, null, false, null, null, null, cardtypography, composer, 0x30000000, 510);
                 } else {
                     composer.skipToGroupEnd();

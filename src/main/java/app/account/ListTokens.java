@@ -11,9 +11,9 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  */
 public abstract class ListTokens {
     public static final ComposableLambdaImpl SignOutAction = new ComposableLambdaImpl(-758676664, false, ComposableSlots.signOutButton);
-    public static final ComposableLambdaImpl RecentPayouts = new ComposableLambdaImpl(1996567813, false, DocumentScreenContent.contentSlot7);
+    public static final ComposableLambdaImpl RecentPayouts = new ComposableLambdaImpl(1996567813, false, DocumentScreenContent.smallCloseIcon);
     public static final ComposableLambdaImpl FilterConfiguration = new ComposableLambdaImpl(577802651, false, ComposableSlots.transactionsHeader);
-    public static final ComposableLambdaImpl EngagementList = new ComposableLambdaImpl(-1116164564, false, DocumentScreenContent.contentSlot6);
+    public static final ComposableLambdaImpl EngagementList = new ComposableLambdaImpl(-1116164564, false, DocumentScreenContent.chartIcon);
     public static final ComposableLambdaImpl NoResultsState = new ComposableLambdaImpl(414408377, false, ComposableSlots.noTransactionsCard);
     public static final ComposableLambdaImpl NoResultsSpacer = new ComposableLambdaImpl(-1679952531, false, ComposableSlots.paddingSpacerE);
     public static final ComposableLambdaImpl NoFilterMatchState = new ComposableLambdaImpl(449232314, false, ComposableSlots.noFilteredTransactionsCard);

@@ -128,7 +128,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
                     null,
                     null,
                     null,
-                    TextStyles.textStyle41,
+                    TextStyles.textStyle43,
                     composer,
                     3072,
                     7
@@ -386,7 +386,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
                     null,
                     null,
                     null,
-                    TextStyles.textStyle5,
+                    TextStyles.textStyle9,
                     composer,
                     3072,
                     7
@@ -990,41 +990,41 @@ class ScreenItemLambda(val slot: Int) : Action3 {
      * These numbers must match the when branches. Renaming a val does not change which body runs.
      */
     companion object {
-        val textStyle45Item = ScreenItemLambda(0)
-        val noLoansText = ScreenItemLambda(1)
-        val textStyle33Item = ScreenItemLambda(2)
-        val textStyle41Item = ScreenItemLambda(3)
-        val quotePreviewItem = ScreenItemLambda(4)
-        val noConversionRequestsCard = ScreenItemLambda(5)
-        val noEligibleDestinationText = ScreenItemLambda(6)
-        val useMaximumLabel = ScreenItemLambda(7)
-        val capacityExceededItem = ScreenItemLambda(8)
-        val removeSelectedDocumentsLabel = ScreenItemLambda(9)
-        val openArchiveLabel = ScreenItemLambda(10)
-        val outgoingRestrictedItem = ScreenItemLambda(11)
-        val textStyle5Item = ScreenItemLambda(12)
-        val textStyle29Item = ScreenItemLambda(13)
-        val retakeLabel = ScreenItemLambda(14)
-        val cancelTintedLabel = ScreenItemLambda(15)
-        val photographDocumentLabel = ScreenItemLambda(16)
-        val retakeAgainLabel = ScreenItemLambda(17)
-        val requestsContentItem = ScreenItemLambda(18)
-        val recentlyClosedHeader = ScreenItemLambda(19)
-        val noSupportRequestsCard = ScreenItemLambda(20)
-        val identityNoticeCard = ScreenItemLambda(21)
-        val profileContentItem = ScreenItemLambda(22)
-        val cancelLabel = ScreenItemLambda(23)
+        @JvmField val textStyle45Item = ScreenItemLambda(0)
+        @JvmField val noLoansText = ScreenItemLambda(1)
+        @JvmField val textStyle33Item = ScreenItemLambda(2)
+        @JvmField val textStyle41Item = ScreenItemLambda(3)
+        @JvmField val quotePreviewItem = ScreenItemLambda(4)
+        @JvmField val noConversionRequestsCard = ScreenItemLambda(5)
+        @JvmField val noEligibleDestinationText = ScreenItemLambda(6)
+        @JvmField val useMaximumLabel = ScreenItemLambda(7)
+        @JvmField val capacityExceededItem = ScreenItemLambda(8)
+        @JvmField val removeSelectedDocumentsLabel = ScreenItemLambda(9)
+        @JvmField val openArchiveLabel = ScreenItemLambda(10)
+        @JvmField val outgoingRestrictedItem = ScreenItemLambda(11)
+        @JvmField val textStyle5Item = ScreenItemLambda(12)
+        @JvmField val textStyle29Item = ScreenItemLambda(13)
+        @JvmField val retakeLabel = ScreenItemLambda(14)
+        @JvmField val cancelTintedLabel = ScreenItemLambda(15)
+        @JvmField val photographDocumentLabel = ScreenItemLambda(16)
+        @JvmField val retakeAgainLabel = ScreenItemLambda(17)
+        @JvmField val requestsContentItem = ScreenItemLambda(18)
+        @JvmField val recentlyClosedHeader = ScreenItemLambda(19)
+        @JvmField val noSupportRequestsCard = ScreenItemLambda(20)
+        @JvmField val identityNoticeCard = ScreenItemLambda(21)
+        @JvmField val profileContentItem = ScreenItemLambda(22)
+        @JvmField val cancelLabel = ScreenItemLambda(23)
         /**
          * cancelLabel and cancelDialogLabel render identical content but are distinct instances.
          */
-        val cancelDialogLabel = ScreenItemLambda(24)
-        val sessionRevokeNoticeCard = ScreenItemLambda(25)
-        val sessionsContentItem = ScreenItemLambda(26)
-        val signOutLabel = ScreenItemLambda(27)
-        val signOutOthersLabel = ScreenItemLambda(28)
+        @JvmField val cancelDialogLabel = ScreenItemLambda(24)
+        @JvmField val sessionRevokeNoticeCard = ScreenItemLambda(25)
+        @JvmField val sessionsContentItem = ScreenItemLambda(26)
+        @JvmField val signOutLabel = ScreenItemLambda(27)
+        @JvmField val signOutOthersLabel = ScreenItemLambda(28)
         /**
          * Slot 29 has no branch of its own and relies on else.
          */
-        val myRequestsHeader = ScreenItemLambda(29)
+        @JvmField val myRequestsHeader = ScreenItemLambda(29)
     }
 }

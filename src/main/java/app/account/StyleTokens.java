@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  */
 public abstract class StyleTokens {
     public static final ComposableLambdaImpl PrimaryAction = new ComposableLambdaImpl(-439465565, false, ComposableSlots.useEmailPasswordButton);
-    public static final ComposableLambdaImpl PremiumSurface = new ComposableLambdaImpl(-879313280, false, DocumentScreenContent.contentSlot5);
-    public static final ComposableLambdaImpl AmountEmphasis = new ComposableLambdaImpl(-115731335, false, DocumentScreenContent.contentSlot4);
+    public static final ComposableLambdaImpl PremiumSurface = new ComposableLambdaImpl(-879313280, false, DocumentScreenContent.backIcon);
+    public static final ComposableLambdaImpl AmountEmphasis = new ComposableLambdaImpl(-115731335, false, DocumentScreenContent.smallBackIcon);
     public static final ComposableLambdaImpl SecondaryAction = new ComposableLambdaImpl(1491995965, false, ComposableSlots.alreadyHaveAccountButton);
 }

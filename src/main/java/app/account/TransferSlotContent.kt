@@ -351,8 +351,8 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                     composer.O()
                 } else {
                     // The SectionCard calls here and in the else differ only in the
-                    // CardSlotContent lambda passed; the flags 3072 and 7 are shared.
-                    BankUi.SectionCard(null, null, null, CardSlotContent.placeholderContent, composer, 3072, 7)
+                    // card body passed; the flags 3072 and 7 are shared.
+                    BankUi.SectionCard(null, null, null, TextStyles.textStyle35, composer, 3072, 7)
                 }
                 return D4.r_2.a
             }
@@ -482,7 +482,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 if ((changed and 0x11) == 16 && composer.y()) {
                     composer.O()
                 } else {
-                    BankUi.SectionCard(null, null, null, CardSlotContent.fallbackContent, composer, 3072, 7)
+                    BankUi.SectionCard(null, null, null, TextStyles.textStyle6, composer, 3072, 7)
                 }
                 return D4.r_2.a
             }

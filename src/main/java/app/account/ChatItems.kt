@@ -1,0 +1,16 @@
+package app.account
+
+import a1.CardTypography
+
+/**
+ * ScreenItemLambda's card bodies and dialog button labels as the lists and dialogs hand them on:
+ * the empty support requests card, the identity notice of the profile, the notice above the
+ * sessions and the two Cancel labels of the sign-out dialogs.
+ */
+object ChatItems {
+    @JvmField val requestsContent = CardTypography(-1925712530, ScreenItemLambda.noSupportRequestsCard, false)
+    @JvmField val profileContent = CardTypography(1370416745, ScreenItemLambda.identityNoticeCard, false)
+    @JvmField val sessionsContent = CardTypography(-278135036, ScreenItemLambda.sessionRevokeNoticeCard, false)
+    @JvmField val primaryButtonContent = CardTypography(-1511390587, ScreenItemLambda.cancelLabel, false)
+    @JvmField val secondaryButtonContent = CardTypography(1043129220, ScreenItemLambda.cancelDialogLabel, false)
+}
