@@ -25,7 +25,11 @@ public final class SubmitAction implements R4.a_2 {
             case 0: {
                 this.input.setValue(Boolean.FALSE);
                 AccountViewModel appViewModel = this.viewModel;
-                coroutines.core.C_2.w(androidx.lifecycle.P_2.j(appViewModel), null, null, new CancelApplicationCoroutine(this.timestamp, appViewModel, null), 3);
+                // The cancel runs as the suspend block cancelApplication, with the launched coroutine's
+                // continuation.
+                kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> cancel =
+                        (scope, completion) -> CancelApplicationCoroutineKt.cancelApplication(appViewModel, this.timestamp, completion);
+                coroutines.core.C_2.w(androidx.lifecycle.P_2.j(appViewModel), null, null, cancel, 3);
                 return D4.r_2.a;
             }
             case 1: {
@@ -36,7 +40,7 @@ public final class SubmitAction implements R4.a_2 {
                 if (text.length() > 0) {
                     this.input.setValue("");
                     AccountViewModel appViewModel = this.viewModel;
-                    coroutines.core.C_2.w(androidx.lifecycle.P_2.j(appViewModel), null, null, new SendSupportMessageCall(text, appViewModel, this.timestamp, null), 3);
+                    coroutines.core.C_2.w(androidx.lifecycle.P_2.j(appViewModel), null, null, new SendSupportMessageCall(text, appViewModel, this.timestamp), 3);
                 }
                 return D4.r_2.a;
             }
