@@ -27,7 +27,7 @@ public final class IconContentLambda implements R4.e_2 {
         final Composer $composer = (Composer) p0;
         ((Number) p1).intValue();
         // changedBits gets bit 0 set, so 0 becomes 1, while defaultBits is passed as is.
-        AmountFormatter.AmountRow(this.kind, this.label, this.icon, this.amount, $composer, S0.b_2.x(this.changedBits | 1), this.defaultBits);
+        WidgetsKt.icon(this.kind, this.label, this.icon, this.amount, $composer, S0.b_2.x(this.changedBits | 1), this.defaultBits);
         return D4.r_2.a;
     }
 }
