@@ -11,6 +11,10 @@ object Z1_2 {
         Log.d(tag, message)
     }
 
+    /** isLogLevelEnabled: whether messages of [level] are logged for [tag]. */
+    @JvmStatic
+    fun e(tag: String, level: Int): Boolean = Log.isLoggable(tag, level)
+
     /** Logs a warning. */
     @JvmStatic
     fun f(tag: String, message: String) {

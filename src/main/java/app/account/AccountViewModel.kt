@@ -1288,6 +1288,10 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         @JvmStatic
         suspend fun loadConversationMessages(viewModel: AccountViewModel, id: Long) = viewModel.loadConversationMessages(id)
     }
+
+    // ---- issue 20: home (DashboardHandler, AccountItems ...) ----
+
+    fun openSecurity() = pushScreen(Screen.Security)
 }
 
 /** The names other files give the view model. */

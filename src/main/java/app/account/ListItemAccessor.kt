@@ -1,6 +1,6 @@
 package app.account
 
-import common.ListHost
+import app.camera.ValueMapper as ListHost
 
 class ListItemAccessor(
     val kind: Int,

@@ -73,3 +73,6 @@ class MultiCaseFunction(private val kind: Int) : (Any?) -> Any? {
         }
     }
 }
+
+/** An entry's list key. */
+private val ListEntry.key: Long get() = detailId

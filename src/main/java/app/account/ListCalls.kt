@@ -1,0 +1,61 @@
+package app.account
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+
+// The lists' calls in the form the lowered pieces write them (DashboardHandler, ChatLazyColumnBuilder,
+// AccountItemContent ...), each handed on to the real member.
+
+/** item() with its content a composable lambda instance taking the item's scope. */
+fun LazyListScope.item(key: Any?, contentType: Any?, content: ComposableLambda) =
+    item(key, contentType) { content.invoke(this, currentComposer, 0) }
+
+/**
+ * items() whose key mapper is typed to yield Any? (IndexedElementMapper, ListItemAccessor); Compose
+ * gives a row without a key its index's default key. The row is a composable lambda instance.
+ */
+@Suppress("UNCHECKED_CAST")
+fun LazyListScope.items(count: Int, key: ((Int) -> Any?)?, contentType: (Int) -> Any?, itemContent: ComposableLambda) =
+    items(count, key as ((Int) -> Any)?, contentType) { index -> itemContent.invoke(this, index, currentComposer, 0) }
+
+/** The same, the row a lowered function taking the item's scope, its index and the composer (MemberListItem). */
+@Suppress("UNCHECKED_CAST")
+fun LazyListScope.items(count: Int, key: ((Int) -> Any?)?, contentType: (Int) -> Any?, itemContent: (LazyItemScope, Int, Composer, Int) -> Unit) =
+    items(count, key as ((Int) -> Any)?, contentType) { index -> itemContent(this, index, currentComposer, 0) }
+
+/** The same, the row a composable. */
+@Suppress("UNCHECKED_CAST")
+fun LazyListScope.items(count: Int, key: ((Int) -> Any?)?, contentType: (Int) -> Any?, itemContent: @Composable LazyItemScope.(Int) -> Unit) =
+    items(count, key as ((Int) -> Any)?, contentType, itemContent)
+
+/** A transaction as a row of a list; a tap opens its detail. */
+@Composable
+fun AccountUiUtils.TransactionRow(transaction: BankTransaction, onRepeat: () -> Any?) = TransactionCard(transaction, true) { onRepeat() }
+
+/** An account as a row of a list; a tap opens it. */
+@Composable
+fun AccountUiUtils.AccountRow(item: AccountSummary, onClick: () -> Any?) = AccountCard(item, true) { onClick() }
+
+/** A loan as the content of a list card. */
+@Suppress("UNUSED_PARAMETER")
+fun ListEntryContent(entry: ListEntry, variant: Int): @Composable ColumnScope.() -> Unit = {
+    EntryCardContent(entry, remember { mutableStateOf("") })
+}
+
+/** The application's product (personal_loan ...). */
+val LoanApplication.loanType: String get() = productType
+
+/** An empty list's message with its icon. */
+@Composable
+fun EmptyState(message: String, modifier: Modifier?, icon: Int) = EmptyCard(message, modifier, icon)
+
+/** The background of an icon's badge. */
+val IconBadge: androidx.compose.ui.graphics.Color get() = AppTheme.colorAccent
