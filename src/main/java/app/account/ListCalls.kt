@@ -33,6 +33,7 @@ fun LazyListScope.items(count: Int, key: ((Int) -> Any?)?, contentType: (Int) ->
 
 /** The same, the row a composable. */
 @Suppress("UNCHECKED_CAST")
+@JvmName("itemsComposable")
 fun LazyListScope.items(count: Int, key: ((Int) -> Any?)?, contentType: (Int) -> Any?, itemContent: @Composable LazyItemScope.(Int) -> Unit) =
     items(count, key as ((Int) -> Any)?, contentType, itemContent)
 

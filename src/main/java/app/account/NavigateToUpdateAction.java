@@ -23,10 +23,10 @@ public final class NavigateToUpdateAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.viewModel.pushScreen(new TransactionDetail(this.marker.id));
+                this.viewModel.pushScreen(new TransactionDetail(this.marker.getId()));
                 return Unit.INSTANCE;
             default:
-                this.viewModel.pushScreen(new TransactionDetail(this.marker.id));
+                this.viewModel.pushScreen(new TransactionDetail(this.marker.getId()));
                 return Unit.INSTANCE;
         }
     }
