@@ -22,10 +22,10 @@ class BankCardContent6(
     private val iconRes: Int,
     private val iconColor: Color,
     private val bankCard: BankNotification,
-) : (B0.A_2, Composer, Int) -> Unit {
+) : @Composable (B0.A_2) -> Unit {
 
     @Composable
-    override fun invoke(p1: B0.A_2, p2: Composer, p3: Int) {
+    override fun invoke(p1: B0.A_2) {
         Row(verticalAlignment = e1.c_2.c0) {
             AccountUiUtils.AmountText(iconRes, null, iconColor)
             Spacer(Modifier.width(13.dp))
