@@ -1253,6 +1253,14 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         viewModelScope.launch { installUpdate(this@AccountViewModel, update) }
     }
 
+    // ---- issue 20: g-forms ----
+
+    /** The push route still to open; ViewModelAction clears it before it sends the user home. */
+    @JvmField val deepLinkState = mutableStateOf<String?>(null)
+
+    /** The support requests' list again (ViewModelActionRef). */
+    fun loadConversation() = loadTickets()
+
     companion object {
         private const val PIN_ATTEMPTS = 5
         private const val PIN_LOCK_MS = 30_000L

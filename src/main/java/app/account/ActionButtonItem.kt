@@ -23,7 +23,7 @@ class ActionButtonItem(
                     val viewModelChanged = composer.j(viewModel)
                     var onClick = composer.I()
                     if (viewModelChanged || onClick == S0.k_2.a) {
-                        onClick = ViewModelAction(viewModel, 5)
+                        onClick = ViewModelActions(viewModel, 5)
                         composer.e0(onClick)
                     }
                     val action = onClick as Function0<Unit>
@@ -48,7 +48,7 @@ class ActionButtonItem(
                     val viewModelChanged = composer.j(viewModel)
                     var onClick = composer.I()
                     if (viewModelChanged || onClick == S0.k_2.a) {
-                        onClick = ViewModelAction(viewModel, 6)
+                        onClick = ViewModelActions(viewModel, 6)
                         composer.e0(onClick)
                     }
                     val action = onClick as Function0<Unit>
@@ -56,13 +56,13 @@ class ActionButtonItem(
                     val modifier = androidx.compose.foundation.layout.c_2.c(e1.o_2.a, 1.0f)
                     // An unparseable amount gives null, which counts as 0.0 and keeps the button
                     // disabled.
-                    val amount = AccountUi.parseAmount(form.amount.value as String)
+                    val amount = AccountUi.parseAmount(form.requestedAmount.value)
                     AccountUi.PrimaryButton(
                         "Continue",
                         action,
                         modifier,
-                        (amount ?: 0.0) > 0.0 && form.term() > 0L &&
-                            !(form.purpose.value as String).isBlank(),
+                        (amount ?: 0.0) > 0.0 && (form.term.value.toLongOrNull() ?: 0L) > 0L &&
+                            !form.loanPurpose.value.isBlank(),
                         null,
                         composer,
                         390,
@@ -73,3 +73,6 @@ class ActionButtonItem(
         }
     }
 }
+
+/** The application can be sent once the applicant has agreed to the terms. */
+val LoanFormState.canSubmit get() = agreed

@@ -11,9 +11,9 @@ class ContinueButtonItem(
     private val form: TransferFormState,
     private val amount: Double,
     private val beneficiaryMode: Boolean,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Remembered per view model, so the same action instance survives recomposition.
         val submit = remember(viewModel) {
             ButtonAction(viewModel, 1)
@@ -27,3 +27,6 @@ class ContinueButtonItem(
         AccountUiUtils.actionButton("Continue", submit, Modifier.fillMaxWidth(), ready)
     }
 }
+
+/** The loan application's step actions (ViewModelActions; kind 1 opens step 3). */
+typealias ButtonAction = ViewModelActions

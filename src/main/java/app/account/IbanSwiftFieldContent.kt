@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * List item with the SWIFT / BIC field (kind 0) or the IBAN / account number field.
  */
+@Suppress("UNCHECKED_CAST")
 class IbanSwiftFieldContent(
     val valueState: MutableState<String>,
     val typeState: MutableState<String>,
@@ -28,7 +29,7 @@ class IbanSwiftFieldContent(
                 val stateChanged = composer.h(valueState)
                 var changedValue = composer.I()
                 if (stateChanged || changedValue === S0.k_2.a) {
-                    changedValue = FilterInputCallback(valueState, 9)
+                    changedValue = FilterInputCallback(valueState as MutableState<Any?>, 9)
                     composer.e0(changedValue)
                 }
                 composer.q(false)
@@ -64,7 +65,7 @@ class IbanSwiftFieldContent(
                 val stateChanged = composer.h(valueState)
                 var destinationValue = composer.I()
                 if (stateChanged || destinationValue === S0.k_2.a) {
-                    destinationValue = FilterInputCallback(valueState, 13)
+                    destinationValue = FilterInputCallback(valueState as MutableState<Any?>, 13)
                     composer.e0(destinationValue)
                 }
                 composer.q(false)

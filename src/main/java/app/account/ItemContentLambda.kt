@@ -12,7 +12,7 @@ class ItemContentLambda(private val items: ArrayList<Any?>, private val viewMode
         when (arity) {
             0 -> {
                 val item = items.get(index) as BankTransaction
-                transactionItem(transaction = item) { viewModel.loadTransfers(item) }
+                transactionItem(transaction = item) { viewModel.navigate(TransactionDetail(item.id)) }
             }
             1 -> {
                 val item = items.get(index) as BankNotification
@@ -29,3 +29,7 @@ class ItemContentLambda(private val items: ArrayList<Any?>, private val viewMode
         }
     }
 }
+
+/** A transaction of a list (TransactionCard), opened by a tap. */
+@Composable
+fun transactionItem(transaction: BankTransaction, onClick: () -> Unit) = TransactionCard(transaction, true, onClick)

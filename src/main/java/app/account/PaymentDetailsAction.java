@@ -27,12 +27,12 @@ public final class PaymentDetailsAction implements R4.a_2 {
     public final Object a() {
         // escrowRestricted is read at tap time, not at construction. While it is set, only the
         // message is written and no loader starts.
-        if (this.restrictionState.escrowRestricted) {
+        if (this.restrictionState.getEscrowRestricted()) {
             this.messageState.setValue("Payment details are unavailable while the escrow restriction is active.");
         } else {
             CoroutineScope $this$launch$default$iv = this.scope;
             // The loader receives both the message state and the details state.
-            coroutines.core.C_2.w($this$launch$default$iv, null, null, new RequisitesLoader(this.viewModel, this.transactionId, this.messageState, this.detailsState, null), 3);
+            TransferItemContentKt.launchRequisites($this$launch$default$iv, new RequisitesLoader(this.viewModel, this.transactionId, this.messageState, this.detailsState));
         }
         return D4.r_2.a;
     }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.account.ReceiptDownloadAction as AccountAction
 
 /** Row with the "New transfer" and "Details" buttons for one account. */
@@ -37,3 +38,9 @@ internal fun TransferItemContent(
         SecondaryButton("Details", onDetails, Modifier.weight(1f), 2131230853)
     }
 }
+
+/** The account's payment details (PaymentDetailsAction loads them unless the escrow restriction holds). */
+typealias AccountDetailsAction = PaymentDetailsAction
+
+/** Starts [loader] in [this] scope (PaymentDetailsAction). */
+fun CoroutineScope.launchRequisites(loader: RequisitesLoader) = launch { loader.load() }

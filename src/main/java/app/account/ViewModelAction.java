@@ -139,6 +139,6 @@ public final class ViewModelAction implements R4.a_2 {
                         new FetchConvertQuoteContinuation(viewModel, null), 3);
                 return D4.r_2.a;
         }
-        return Y3.v3_2.b(viewModel.updateProgress.h(), 0.0f, 1.0f);
+        return Y3.v3_2.b(viewModel.getUpdateProgress().getFloatValue(), 0.0f, 1.0f);
     }
 }

@@ -36,28 +36,28 @@ public final class ViewModelActionWithIndex implements R4.e_2 {
                 Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
-                KycFormScreens.faceVerificationStep(viewModel, composer, changed);
+                KycFormScreens.INSTANCE.faceVerificationStep(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 1: {
                 Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
-                KycFormScreens.contactStep(viewModel, composer, changed);
+                KycFormScreens.INSTANCE.contactStep(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 2: {
                 Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
-                KycFormScreens.reviewStep(viewModel, composer, changed);
+                KycFormScreens.INSTANCE.reviewStep(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 3: {
                 Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = S0.b_2.x(1);
-                KycFormScreens.identityDocumentsStep(viewModel, composer, changed);
+                KycFormScreens.INSTANCE.identityDocumentsStep(viewModel, composer, changed);
                 return D4.r_2.a;
             }
             case 4: {
