@@ -1261,6 +1261,8 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     /** The support requests' list again (ViewModelActionRef). */
     fun loadConversation() = loadTickets()
 
+    fun push(screen: TransferPhase) = pushScreen(screen)
+
     companion object {
         private const val PIN_ATTEMPTS = 5
         private const val PIN_LOCK_MS = 30_000L

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import okhttp3.internal.closeQuietly
+import okhttp3.internal.http2.ErrorCode
 import okhttp3.internal.http2.Http2Connection
 import okhttp3.internal.http2.Http2Reader
 import java.io.IOException
@@ -62,7 +63,7 @@ internal class ActionRunnable(
             }
 
             7 -> {
-                (first as AccountViewModel).push(TransactionDetail((second as LoanApplicationDetails).transactionId))
+                (first as AccountViewModel).push(TransactionDetail((second as BankTransaction).id))
             }
 
             8 -> {
@@ -89,11 +90,11 @@ internal class ActionRunnable(
                 try {
                     // The first frame must be the SETTINGS preface. Otherwise the IOException
                     // below closes the connection.
-                    if (!reader.nextFrame(true, this)) {
+                    if (!reader.nextFrame(true, connection.readerRunnable)) {
                         throw IOException("Required SETTINGS preface not received")
                     }
                     // Reads frames until nextFrame reports the end of the stream.
-                    while (reader.nextFrame(false, this)) {
+                    while (reader.nextFrame(false, connection.readerRunnable)) {
                     }
                 } catch (e: IOException) {
                     // On I/O failure the connection is closed with the cause and the reader is
@@ -114,4 +115,21 @@ internal class ActionRunnable(
             }
         }
     }
+}
+
+/** The loan application form's documents to upload (kind 4 takes one off). */
+typealias AttachmentState = TransferFormState
+val TransferFormState.uris get() = validator
+
+/** A text field's change callback (kind 6 hands it a chosen value). */
+typealias TextFieldController = (String) -> Unit
+fun TextFieldController.onValueChange(value: String) = invoke(value)
+
+/**
+ * Ends the connection when its frames stop (kind 12): [connectionCode] (ErrorCode's position from
+ * 1) goes to the peer, then the connection and its streams close.
+ */
+private fun Http2Connection.close(connectionCode: Int, @Suppress("UNUSED_PARAMETER") streamCode: Int, @Suppress("UNUSED_PARAMETER") cause: IOException?) {
+    shutdown(ErrorCode.entries[connectionCode - 1])
+    close()
 }

@@ -19,19 +19,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
+import S0.content
 
 /**
  * Renders the transfer code step. Kind 0 shows a masked text field; any other kind shows six dots
  * and an on-screen keypad. The error casts below fail if errorState does not hold the type its
  * kind expects.
  */
+@Suppress("UNCHECKED_CAST")
 internal class TransferCodeContent(
     private val codeState: MutableState<String>,
     // Holds a Boolean for kind 0 and a nullable error message for the other kind.
     private val errorState: MutableState<*>,
     private val kind: Int,
 ) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) = composer.content {
         when (kind) {
                     0 -> Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
                         Text(localize("Enter your current 6-digit app code."), color = AppColors.textSecondary)
@@ -76,7 +78,7 @@ internal class TransferCodeContent(
                                             .size(62.dp)
                                             .clickable(
                                                 enabled = key.isNotBlank(),
-                                                onClick = remember(key, codeState) { KeyPressAction(key, codeState, errorState, 4) },
+                                                onClick = remember(key, codeState) { KeyPressAction(key, { digit: String -> CodeInputHandler(codeState, errorState, 4)("${codeState.value}$digit") }, codeState as MutableState<Any?>) },
                                             ),
                                         contentAlignment = Alignment.Center,
                                     ) {
