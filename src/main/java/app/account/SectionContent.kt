@@ -1,5 +1,6 @@
 package app.account
 
+import S0.content
 import androidx.compose.foundation.layout.LayoutWeightElement
 
 /**
@@ -360,4 +361,19 @@ class SectionContent(
             }
         }
     }
+}
+
+/** The pages of the verification (KYC) wizard, in its order, for lowered callers. */
+internal object AccountPages {
+    fun FirstPage(viewModel: AccountViewModel, composer: S0.o_2, changed: Int) = composer.content { KycFormScreens.contactStep(viewModel) }
+
+    fun SecondPage(viewModel: AccountViewModel, composer: S0.o_2, changed: Int) = composer.content { KycFormScreens.personalDetailsStep(viewModel) }
+
+    fun ThirdPage(viewModel: AccountViewModel, composer: S0.o_2, changed: Int) = composer.content { KycFormScreens.financialProfileStep(viewModel) }
+
+    fun FourthPage(viewModel: AccountViewModel, composer: S0.o_2, changed: Int) = composer.content { KycFormScreens.identityDocumentsStep(viewModel) }
+
+    fun FifthPage(viewModel: AccountViewModel, composer: S0.o_2, changed: Int) = composer.content { KycFormScreens.faceVerificationStep(viewModel) }
+
+    fun SixthPage(viewModel: AccountViewModel, composer: S0.o_2, changed: Int) = composer.content { KycFormScreens.reviewStep(viewModel) }
 }
