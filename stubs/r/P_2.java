@@ -8,5 +8,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 public abstract class P_2 {
+    /** The camera's metadata, which the check of its stream use cases reads. */
+    public Object a;
+
     public abstract Object a(O_2 value, ArrayList first, LinkedHashMap byKey, List items, ArrayList second);
 }

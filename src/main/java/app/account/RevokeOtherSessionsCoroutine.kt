@@ -1,6 +1,8 @@
 package app.account
 
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
 
 /**
  * Signs out every other device session and keeps only the current one in the session list.
@@ -19,4 +21,10 @@ internal suspend fun AppController.revokeOtherSessions() {
     } finally {
         loadingUser = false
     }
+}
+
+/** The revocation as the lowered actions launch it: launch(block = RevokeOtherSessionsCoroutine(viewModel, null)). */
+class RevokeOtherSessionsCoroutine(private val viewModel: AppController, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.revokeOtherSessions()
 }

@@ -12,7 +12,6 @@ import app.account.RevokeOtherSessionsCoroutine
 import app.account.Screen
 import app.account.TransactionDetail
 import app.account.TransferPhase
-import app.account.UiDefaults
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -74,7 +73,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Func
             }
             5 -> {
                 val fid2 = state as JSONObject?
-                val f = if (fid2 != null) TransferPhase else OpenAccountStep(1)
+                val f = if (fid2 != null) Screen.AccountRequest else OpenAccountStep(1)
                 (fid as AppViewModel).navigate(f)
                 return cameraId
             }
@@ -115,7 +114,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Func
                 val a = if (java.lang.Math.abs(fid2) <= Double.MAX_VALUE && fid2 >= 0.0) {
                     BigDecimal.valueOf(fid2).setScale(2, RoundingMode.HALF_UP).toPlainString()
                 } else ""
-                (fid as FormState).setAmount(a)
+                (fid as FormState).amount = a
                 return cameraId
             }
             12 -> {
@@ -124,12 +123,11 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Func
             }
             13 -> {
                 (fid as Function1<Any?, Any?>).invoke(null)
-                AccountUiUtils.setFlag(state as MutableState<Boolean>, true)
+                AccountUiUtils.setCaptureBusy(state as MutableState<Boolean>, true)
                 return cameraId
             }
             14 -> {
                 val mutableStateBox = state as MutableState<Boolean>
-                UiDefaults.items
                 // The flag is reset before the launch; the coroutine runs in viewModelScope, so it
                 // is cancelled with the view model.
                 mutableStateBox.value = false

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package app.camera
 
@@ -33,7 +33,7 @@ class CaptureLambda(val owner: CaptureSession, completion: Continuation<Any?>?) 
                 result.throwOnFailure()
                 val n = owner
                 val x = n.host.b0
-                val feature = StateListener(n, 1)
+                val feature = StateListener(1, n)
                 label = 1
                 // The collection never completes normally, so this lambda stays suspended.
                 (x.U as f5.C_2).w(feature, this)

@@ -1,0 +1,7 @@
+// Stand-in for the shrunk build's name of CameraX's session output configuration: its stream use
+// case (c.T).
+package M
+
+class T0_2(@JvmField val c: StreamUseCase) {
+    class StreamUseCase(@JvmField val T: Long)
+}
