@@ -19,6 +19,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.refreshAccounts as refreshAccountsNow
 import app.camera.AppEnvironment
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -1253,6 +1255,33 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         viewModelScope.launch { installUpdate(this@AccountViewModel, update) }
     }
 
+    // ---- issue 20: actions, continuations and coroutines ----
+
+    /** Loads what the screen on show displays (the loading coroutines set the busy flag around it). */
+    suspend fun resolveScreen() = loadScreenData()
+
+    /** Drops the messages on show: the error, the field errors and the notice. */
+    fun reset() {
+        setError(null)
+        setFieldErrors(emptyMap())
+        setInfo(null)
+    }
+
+    /** The home's accounts and what the bank offers this customer (LoadingContinuation). */
+    suspend fun getAccountModuleEnabled() = bootstrap()
+
+    /** Whether biometric sign-in is still on for this user (ResetSessionCoroutine). */
+    fun checkBiometricOffer() = refreshBiometricState()
+
+    /** The result of the transfer just sent, under the name the result job reads. */
+    @JvmField val jsonState = transferResult
+
+    /** The loans again, from a retry button (RetryCoroutine). */
+    @JvmName("loadLoans")
+    fun retryLoans() {
+        viewModelScope.launch { loadLoans() }
+    }
+
     companion object {
         private const val PIN_ATTEMPTS = 5
         private const val PIN_LOCK_MS = 30_000L
@@ -1287,6 +1316,20 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
         @JvmStatic
         suspend fun loadConversationMessages(viewModel: AccountViewModel, id: Long) = viewModel.loadConversationMessages(id)
+
+        @JvmStatic
+        suspend fun checkRequiredApps(viewModel: AccountViewModel) = viewModel.checkRequiredApps()
+
+        @JvmStatic
+        suspend fun loadScreenData(viewModel: AccountViewModel) = viewModel.loadScreenData()
+
+        @JvmStatic
+        suspend fun refreshAll(viewModel: AccountViewModel) = viewModel.refreshAll()
+
+        /** The chat of request [id] again, for the lowered coroutines that hand their continuation in. */
+        @JvmStatic
+        fun loadSupportMessages(viewModel: AccountViewModel, id: Long, continuation: Continuation<Any?>): Any? =
+            suspend { viewModel.loadSupportMessages(id) }.startCoroutineUninterceptedOrReturn(continuation)
     }
 }
 

@@ -23,7 +23,7 @@ internal class ClearErrorRef(
                 // with neither, nothing is changed or launched.
                 val id = receiver.getUser().id.takeIf { it > 0 } ?: receiver.store.lastSelectedId() ?: return
                 receiver.biometric.setSelectedId(id)
-                receiver.viewModelScope.launch { app.account.SetLoadingCoroutine() }
+                receiver.viewModelScope.launch { setLoading(receiver) }
             }
             else -> receiver.setError(null)
         }

@@ -45,7 +45,7 @@ public final class EventDispatchAction implements Function0 {
                     AccountViewModel viewModel = this.viewModel;
                     // Support submission runs as a launched job, so invoke returns before it
                     // finishes.
-                    ContextRunner.launch(androidx.lifecycle.P_2.j(viewModel), null, null, new SubmitSupportJob(viewModel, null), 3);
+                    viewModel.sendRequest();
                     return Unit.INSTANCE;
                 }
             case 7:

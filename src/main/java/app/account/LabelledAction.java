@@ -36,7 +36,7 @@ public final class LabelledAction implements R4.e_2 {
         // The flags are always S0.b_2.x(433). The int given to the constructor after kind is not
         // stored.
         int changed = S0.b_2.x(433);
-        KycFormScreens.sectionHeader(kind, first, second, composer, changed);
+        KycFormScreens.INSTANCE.sectionHeader(kind, first, second, composer, changed);
         return D4.r_2.a;
     }
 }

@@ -42,7 +42,7 @@ public final class LaunchSetupJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         Y3.p_2.b(obj);
         // Launches in scope$ captured at construction. The scope passed to invoke is ignored by k.
-        coroutines.core.C_2.w(scope$, null, null, new LoadStatesCoroutine(viewModel$, 0, loadingState$, itemsState$, hasMoreState$, errorState$, null), 3);
+        coroutines.core.C_2.w(scope$, null, null, new HistoryPageLoader(viewModel$, 0, loadingState$, itemsState$, hasMoreState$, errorState$, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -14,10 +14,10 @@ import kotlinx.coroutines.CoroutineScope;
  * is set yet. An empty list leaves the form unchanged.
  */
 public final class RecentItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Screen form;
+    public final TransferFormState form;
     public final ArrayList recent;
 
-    public RecentItemsCoroutine(Screen form, ArrayList recent, Continuation continuation) {
+    public RecentItemsCoroutine(TransferFormState form, ArrayList recent, Continuation continuation) {
         super(2, continuation);
         this.form = form;
         this.recent = recent;

@@ -38,7 +38,7 @@ public final class RefreshLoansCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object p1) {
         ResultHolder.throwOnFailure(p1);
         AccountViewModel viewModel = this.viewModel;
-        ContextRunner.launch(androidx.lifecycle.P_2.j(viewModel), null, null, new RefreshLoansJob(viewModel, null), 3);
+        viewModel.loadLoans();
         return Unit.INSTANCE;
     }
 }

@@ -42,8 +42,8 @@ public final class StartLoanFlowCoroutine extends SuspendLambda implements Funct
         if (viewModel.getDashboard() == null) {
             viewModel.pollForUpdates();
         }
-        // Launched in a scope taken from the view model, so this coroutine completes immediately.
-        ContextRunner.launch(androidx.lifecycle.P_2.j(viewModel), null, null, new StartLoanFlowJob(viewModel, null), 3);
+        // The loan flow loads in the view model's scope, so this coroutine completes immediately.
+        viewModel.applyForLoan();
         return Unit.INSTANCE;
     }
 }

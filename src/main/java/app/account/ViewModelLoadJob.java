@@ -32,9 +32,8 @@ public final class ViewModelLoadJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         Y3.p_2.b(obj);
-        // The loader gets the scope that P_2.j returns for the view model, not the CoroutineScope
-        // passed to invoke.
-        coroutines.core.C_2.w(androidx.lifecycle.P_2.j(viewModel$), null, null, new LoadArchivedTicketsCoroutine(viewModel$, null), 3);
+        // The archive loads in the view model's scope, not in the CoroutineScope passed to invoke.
+        LoadArchivedTicketsCoroutineKt.loadArchivedTickets(viewModel$);
         return Unit.INSTANCE;
     }
 }

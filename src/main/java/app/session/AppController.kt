@@ -969,6 +969,8 @@ public class AppController : A2.q_2, g0_2, f4.a_2, f4.c_2, R.c_2, n0_2 {
 	// The biometric key and token belong to the session's user.
 	public fun selectedAccountId(): Long? = getSessionUserId()
 
+	public fun lastSelectedId(): Long? = getSessionUserId()
+
 	public fun getOrCreateDeviceId(): String = getDeviceId()
 
 	public fun deviceId(): String = getDeviceId()
