@@ -21,6 +21,10 @@ object AmountFormatter {
     @JvmStatic
     fun saveToDownloads(context: Context, bytes: ByteArray, name: String, mime: String) = app.account.saveToDownloads(context, bytes, name, mime)
 
+    /** The tab of [phase] is shown in place of the one on show (ToggleAction2). */
+    @JvmStatic
+    fun selectTransferPhase(viewModel: AccountViewModel, phase: TransferPhase) = viewModel.replaceTopScreen(phase)
+
     fun maskAccountNumber(number: String): String = app.account.maskAccountNumber(number)
 
     fun accountTypeLabel(type: String): String = app.account.accountTypeLabel(type)

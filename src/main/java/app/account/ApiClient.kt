@@ -133,7 +133,7 @@ class ApiClient(val context: Application, val tokenStore: AppController) {
     }
 
 @Suppress("NOTHING_TO_INLINE")
-private inline fun request(base: String, method: String, path: String, body: JSONObject?, auth: Boolean, timeoutMs: Long): JSONObject {
+internal inline fun request(base: String, method: String, path: String, body: JSONObject?, auth: Boolean, timeoutMs: Long): JSONObject {
         val url = URL(base + resolvePath(path))
         val conn = (url.openConnection() as HttpURLConnection).apply {
             requestMethod = method

@@ -20,6 +20,6 @@ class DelayedRefresh(
             return
         }
         delay(650L)
-        viewModel.viewModelScope.launch(block = BankDetailsResolver(viewModel, null))
+        viewModel.lookupBankDetails()
     }
 }

@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function1;
 public final class InvokeAction implements Function0 {
     public final int onSelect;
     public final Function1 layoutMode;
-    public final AppIcon icon;
+    public final NavItem icon;
 
-    public InvokeAction(Function1 layoutMode, AppIcon icon, int onSelect) {
+    public InvokeAction(Function1 layoutMode, NavItem icon, int onSelect) {
         this.onSelect = onSelect;
         this.layoutMode = layoutMode;
         this.icon = icon;

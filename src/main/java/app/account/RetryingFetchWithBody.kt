@@ -16,13 +16,13 @@ internal suspend fun ApiClient.fetchWithRetryBody(
 ): JSONObject {
     val primary = resolveBaseUrl(force = false)
     return try {
-        request(primary, method, path, body, refreshSession, timeoutSeconds)
+        request(primary, method, path, body, refreshSession, timeoutSeconds * 1000L)
     } catch (error: IOException) {
         // Only an IOException triggers this second resolution and request.
         val secondary = resolveBaseUrl(force = true)
         if (secondary == primary) throw error
         // The retry reuses the same body and timeout, so with 30 seconds the two attempts can take
         // about 60 seconds.
-        request(secondary, method, path, body, refreshSession, timeoutSeconds)
+        request(secondary, method, path, body, refreshSession, timeoutSeconds * 1000L)
     }
 }
