@@ -55,7 +55,7 @@ class ScreenContentLambda(val firstArg: Any?, val thirdArg: Any?, val secondArg:
                 val isValid = ((value as String).length == 6)
                 // 506 differs from 510 only in the bit worth 4. That is the slot where isValid is
                 // passed instead of the constant false used by the other branches.
-                P0.o1_2.g(onSubmit as Function0<Unit>, null, isValid, null, null, null, ButtonContent(0, null, "Verify") /*TEMP*/, composer, 805306368, 506)
+                P0.o1_2.g(onSubmit as Function0<Unit>, null, isValid, null, null, null, DialogTokens.buttonLabel, composer, 805306368, 506)
             }
             2 -> {
                 composer.T(-1746271574)
