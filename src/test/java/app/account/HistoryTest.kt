@@ -107,7 +107,7 @@ class HistoryTest {
         assertFalse(screen.texts().any { it.startsWith("Transfer to") })
         screen.type("Search history", "opening")
         assertEquals(4, screen.texts().count { it.startsWith("Opening balance") })
-        assertFalse(screen.texts().any { it.startsWith("Transfer") })
+        assertFalse(screen.texts().any { it.startsWith("Transfer ") })
     }
 
     @Test

@@ -7,17 +7,15 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Sign-out from the profile. */
+/** Sign-out from the top bar, here over the profile. */
 @RunWith(RobolectricTestRunner::class)
 class SignOutTest {
-    
     @Test
     fun signingOutEndsTheSessionOnTheBankAndOnTheDevice() {
         val server = TestBank.start(RuntimeEnvironment.getApplication())

@@ -21,13 +21,12 @@ import java.time.Duration
 class ScreenReader(private val activity: Activity) {
     fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); frame() }
 
-    private val frameBitmap by lazy { activity.window.decorView.let { Bitmap.createBitmap(maxOf(it.width, 1), maxOf(it.height, 1), Bitmap.Config.ARGB_8888) } }
-
     /**
-     * Draws a frame, as the device does after each change: Compose measures and places what changed
-     * below a fixed-size layout while it draws, and Robolectric draws no frame of its own.
+     * Measures and places what changed, as the device's next frame does: Compose does that for a
+     * change below a fixed-size layout while it draws, and Robolectric draws no frame of its own.
      */
-    private fun frame() = activity.window.decorView.draw(Canvas(frameBitmap))
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun frame() = root()?.measureAndLayoutForTest()
 
     private fun root(view: View = activity.window.decorView): ViewRootForTest? =
         view as? ViewRootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
@@ -39,9 +38,12 @@ class ScreenReader(private val activity: Activity) {
     /** Every text on the screen, top to bottom. */
     fun texts(): List<String> = nodes().map(::textOf).filter { it.isNotEmpty() }
 
-    /** Taps the control that shows [text]. */
+    /** Taps the control that shows [text], or the icon that [text] describes. */
     fun click(text: String) {
-        val node = nodes().first { textOf(it) == text && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        val node = nodes().first {
+            (textOf(it) == text || it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true) &&
+                it.config.getOrNull(SemanticsActions.OnClick) != null
+        }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
