@@ -38,9 +38,9 @@ class ScreenReader(private val activity: Activity) {
     /** Every text on the screen, top to bottom. */
     fun texts(): List<String> = nodes().map(::textOf).filter { it.isNotEmpty() }
 
-    /** Taps the control that shows [text], or the icon that [text] describes. */
-    fun click(text: String) {
-        val node = nodes().first {
+    /** Taps the control that shows [text], or the icon that [text] describes; the [last] such one is drawn over the others. */
+    fun click(text: String, last: Boolean = false) {
+        val node = nodes().let { if (last) it.asReversed() else it }.first {
             (textOf(it) == text || it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true) &&
                 it.config.getOrNull(SemanticsActions.OnClick) != null
         }
