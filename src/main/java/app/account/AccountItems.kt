@@ -1,5 +1,6 @@
 package app.account
 
+import S0.content
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -69,6 +70,13 @@ class AccountItems(
     private fun errorOnly() {
         ErrorBanner(viewModel.errorMessage(), remember(viewModel) { { viewModel.clearError() } })
     }
+
+    /** The item drawn on its own, in a list's item (AccountOpeningList). */
+    @Composable
+    fun render() = renderItem()
+
+    /** The same in the lowered form the list builders call (ChatLazyColumnBuilder). */
+    fun renderItem(scope: Any, composer: androidx.compose.runtime.Composer, changed: Int) = composer.content { renderItem() }
 
     @Composable
     private fun renderItem() {
@@ -153,5 +161,14 @@ class AccountItems(
             28 -> errorOnly()
             else -> PrimaryButton("Send request", remember(viewModel) { { viewModel.sendRequest() } }, Modifier.fillMaxWidth(), icon = 2131230884)
         }
+    }
+
+    companion object {
+        /** A conversion between two accounts: the amount taken on a slider up to [max], and what it gives. */
+        @JvmStatic
+        fun ComparisonItem(
+            state: ComparisonState, actor: BankAccount, result: BankAccount, from: Double, to: Double, max: Double, copyId: Double,
+            composer: androidx.compose.runtime.Composer, changed: Int,
+        ) = composer.content { ConversionSlider(state, actor, result, from, to, max, copyId) }
     }
 }

@@ -1345,6 +1345,14 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     // ---- issue 20: home (DashboardHandler, AccountItems ...) ----
 
     fun openSecurity() = pushScreen(Screen.Security)
+
+    // ---- issue 20: lists (w-lists) ----
+
+    /** Watches loan application [id] (LoanStatusPoller) until the caller's scope ends (PollingCoroutine). */
+    suspend fun poll(id: Long) = coroutineScope { LoanStatusPoller(id, this@AccountViewModel).poll(this) }
+
+    /** A poll ended with [error]: it is shown, a cancellation shows nothing. */
+    fun performCleanup(error: Throwable) = handleError(error)
 }
 
 /** The names other files give the view model. */

@@ -13,4 +13,9 @@ object ChatItems {
     @JvmField val sessionsContent = CardTypography(-278135036, ScreenItemLambda.sessionRevokeNoticeCard, false)
     @JvmField val primaryButtonContent = CardTypography(-1511390587, ScreenItemLambda.cancelLabel, false)
     @JvmField val secondaryButtonContent = CardTypography(1043129220, ScreenItemLambda.cancelDialogLabel, false)
+
+    /** The chat's empty message (ChatLazyColumnBuilder). */
+    @JvmField val chatEmptyItem = CardTypography(-1061394516, SettingsItemLambda.EmptyMessagesItem, false)
+    /** The space above the settings rows (ChatLazyColumnBuilder). */
+    @JvmField val staticSectionItem = CardTypography(1325812466, SettingsItemLambda.SpacerItem, false)
 }

@@ -27,7 +27,7 @@ internal class ChatLazyColumnBuilder(private val kind: Int, private val viewMode
           count = messages.size,
           key = IndexedElementMapper(17, keyGen, messages),
           contentType = ListItemAccessor(19, messages),
-          itemContent = MemberListItem(messages, selectedId, viewModel, 1),
+          itemContent = MemberListItem(messages, selectedId.orEmpty(), viewModel, 1),
         )
       }
       else -> {

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 // AccountItemContent ...), each handed on to the real member.
 
 /** item() with its content a composable lambda instance taking the item's scope. */
-fun LazyListScope.item(key: Any?, contentType: Any?, content: ComposableLambda) =
+fun LazyListScope.item(key: Any? = null, contentType: Any? = null, content: ComposableLambda) =
     item(key, contentType) { content.invoke(this, currentComposer, 0) }
 
 /**

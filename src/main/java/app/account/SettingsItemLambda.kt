@@ -12,10 +12,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 // Several small composable slot bodies share this class; the id picks the one that is drawn.
-class SettingsItemLambda(private val id: Int) {
+class SettingsItemLambda(private val id: Int) : @Composable (Any) -> Unit {
 
     @Composable
-    operator fun invoke(scope: Any) {
+    override operator fun invoke(scope: Any) {
         // Ids 0 to 9 come from the companion entries; any other id falls to else and draws the
         // same button as 9.
         when (id) {
@@ -101,7 +101,7 @@ class SettingsItemLambda(private val id: Int) {
         val `SpacerItem` = SettingsItemLambda(5)
         val `NoActiveSessionsItem` = SettingsItemLambda(6)
         val `LegalInformationItem` = SettingsItemLambda(7)
-        val `ContinueLimitedAccessButton` = SettingsItemLambda(8)
-        val `OpenAppSettingsButton` = SettingsItemLambda(9)
+        @JvmField val `ContinueLimitedAccessButton` = SettingsItemLambda(8)
+        @JvmField val `OpenAppSettingsButton` = SettingsItemLambda(9)
     }
 }

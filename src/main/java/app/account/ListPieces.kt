@@ -1,0 +1,53 @@
+package app.account
+
+import S0.content
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Slider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+
+// The pieces that the lists and list items of issue 20 (w-lists) call.
+
+/** What StateSetter sets: two times in milliseconds (kinds 0 and 1) and a text. */
+class StateSetterOwner(@JvmField val U: MutableState<Long>, @JvmField val V_3: MutableState<Long>, @JvmField val W: MutableState<String>)
+
+/** The support request form (AccountItems kind 25): topic, subject, then details and files. */
+@Composable
+fun RequestForm(viewModel: AccountViewModel) = SupportUiKt.RequestSection(viewModel)
+
+/** A list's empty message on its own card. */
+@Composable
+fun EmptyState(message: String) = EmptyCard(localize(message))
+
+/** One cell of ChipGrid; a missing cell is drawn as an empty one. */
+class GridCell(val label: String, val highlighted: Boolean)
+
+object CellLabels {
+    /** A cell's text in [color]; a highlighted cell's is bold. */
+    fun CellLabel(label: String, color: Long, highlighted: Boolean, modifier: Modifier?, composer: Composer, changed: Int) = composer.content {
+        Text(localize(label), modifier ?: Modifier, color = Color(color.toULong()), fontWeight = if (highlighted) FontWeight.SemiBold else null)
+    }
+}
+
+/** The amount a conversion slider holds. */
+typealias ComparisonState = S0.Y_2
+
+/** The accounts of a conversion, the amount chosen on a slider up to [max] (from [from]) and what it gives at [rate]. */
+@Composable
+fun ConversionSlider(state: ComparisonState, actor: BankAccount, result: BankAccount, from: Double, to: Double, max: Double, rate: Double) {
+    val amount = (state.value as? Double) ?: from
+    Column(Modifier.fillMaxWidth(), Arrangement.spacedBy(6.dp)) {
+        Text("${actor.accountNumber} → ${result.accountNumber}", style = MaterialTheme.typography.titleMedium)
+        Slider(amount.toFloat(), { state.value = it.toDouble() }, valueRange = 0f..max.coerceAtLeast(0.0).toFloat())
+        Text("${formatMoney(actor.currency, amount)} → ${formatMoney(result.currency, if (rate > 0) amount * rate else to)}", color = AppTheme.colorPrimaryVariant)
+    }
+}
