@@ -1,4 +1,7 @@
-// Stand-in for the shrunk build's name of the transport runtime's wall-time clock; a plain type.
+// Stand-in for the shrunk build's name of the transport runtime's wall-time clock.
 package r4
 
-class a_2
+class a_2 {
+    /** getTime: now, in milliseconds. */
+    fun h(): Long = System.currentTimeMillis()
+}

@@ -27,7 +27,7 @@ internal fun LifecycleOwner.h(): Lifecycle = lifecycle
 internal fun Lifecycle.k(observer: LifecycleObserver) = removeObserver(observer)
 
 /** Job.invokeOnCompletion. */
-internal fun Job.L(handler: (Throwable?) -> Unit) = invokeOnCompletion(handler)
+internal fun Job.L(handler: (Throwable?) -> Any?) = invokeOnCompletion { handler(it) }
 
 /** CompletableDeferred.complete. */
 internal fun CompletableDeferred<Any?>.a0(value: Any?): Boolean = complete(value)

@@ -10,14 +10,14 @@ import com.soldevo.mobile.MainActivity
 class ActivityLazyValue(val activity: MainActivity, val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> activity.d()
-            1 -> activity.g()
-            2 -> activity.e()
+            0 -> activity.viewModelStore
+            1 -> activity.defaultViewModelProviderFactory
+            2 -> activity.defaultViewModelCreationExtras
             3 -> SavedStateViewModelFactory(activity.application, activity, activity.intent?.extras)
             4 -> activity.reportFullyDrawn()
             // Kind 5 passes a new kind-4 instance, so reportFullyDrawn runs only when that
             // function is invoked, not here.
-            5 -> b.k_2(activity.Y, ActivityLazyValue(activity, 4))
+            5 -> b.k_2(activity.mainExecutor, ActivityLazyValue(activity, 4))
             else -> {
                 val holder = b.s_2(b.c_2(activity, 1))
                 if (Build.VERSION.SDK_INT >= 33) {
@@ -26,7 +26,7 @@ class ActivityLazyValue(val activity: MainActivity, val kind: Int) : Function0<A
                         Handler(Looper.getMainLooper())
                             .post(X.d_2(1, activity, holder))
                     } else {
-                        activity.T.a(b.e_2(holder, activity))
+                        activity.lifecycle.addObserver(b.e_2(holder, activity))
                     }
                 }
                 // The holder is returned at once, even when registration was only posted and has

@@ -17,6 +17,7 @@ import java.net.URL
 import java.net.UnknownHostException
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
+import R.i as ImmediateFuture
 
 /** One class behind several single-method callbacks; [kind] selects which behaviour runs. */
 class MultiCallbackAdapter(val target: Any?, val kind: Int) :
@@ -72,7 +73,7 @@ class MultiCallbackAdapter(val target: Any?, val kind: Int) :
                 val store = o1 as z3.h_2
                 // Reading the field makes sure the metrics class is initialised first
                 v3.a_2.e
-                val builder = A.V_2()
+                val builder = v3.b_2()
                 builder.T = null
                 builder.U = ArrayList<Any?>()
                 builder.V = null
@@ -130,7 +131,7 @@ class MultiCallbackAdapter(val target: Any?, val kind: Int) :
                 return deleted
             }
             28 -> {
-                val store = (o1 as y3.i).i as z3.h_2
+                val store = (o1 as y3.i_2).i as z3.h_2
                 val database = store.c()
                 database.beginTransaction()
                 try {
@@ -221,7 +222,7 @@ class MultiCallbackAdapter(val target: Any?, val kind: Int) :
     }
 
     @Throws(IOException::class)
-    fun postToTransport(request: m2.b_2): M.L_2 {
+    fun postToTransport(request: q3.a_2): M.L_2 {
         val backend = target as q3.b_2
 
         val tag = "TRuntime.".plus("CctTransportBackend")
@@ -346,7 +347,7 @@ class MultiCallbackAdapter(val target: Any?, val kind: Int) :
                 cameraX.n.f()
                 val lazyValue = cameraX.o
                 if (lazyValue.a()) {
-                    val value = lazyValue.getValue() as G.s0_2
+                    val value = lazyValue.getValue() as G.u0_2
                     // Only a value the lazy holder has already created is reset, so shutdown never
                     // creates one.
                     synchronized(value.a) {
@@ -360,7 +361,7 @@ class MultiCallbackAdapter(val target: Any?, val kind: Int) :
                     // With no cameras registered, any pending deinit future is reused, or R.i.V is
                     // used when there is none.
                     if (repository.b.isEmpty()) {
-                        repository.d ?: R.i.V
+                        repository.d ?: ImmediateFuture.V
                     } else {
                         var deinitFuture = repository.d
                         if (deinitFuture == null) {

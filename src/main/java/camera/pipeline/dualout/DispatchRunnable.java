@@ -4,7 +4,7 @@ import action.Action;
 
 import activity.BaseComponentActivity;
 import activity.LifecycleBinding;
-import activity.StateFlowHolder;
+import b.s_2;
 
 import android.app.job.JobParameters;
 import android.graphics.SurfaceTexture;
@@ -15,7 +15,7 @@ import android.media.MediaFormat;
 import android.util.LongSparseArray;
 import android.view.Surface;
 
-import androidx.concurrent.futures.k_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import app.account.MultiCallbackAdapter;
 
@@ -51,7 +51,7 @@ import encoder.ObservableState;
 
 import event.Event;
 
-import font.FontCallback;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
 
 import holder.ArrayHolder;
 
@@ -81,7 +81,7 @@ import session.StreamSource;
 import util.ArrayBinder;
 import util.StateNames;
 
-import value.StateValue;
+import encoder.StateValue;
 
 import view.SurfaceProvider;
 import view.ViewController;
@@ -136,10 +136,10 @@ public final class DispatchRunnable implements Runnable {
             case 1: {
                 // case 1
                 MainActivity owner = (MainActivity) target;
-                StateFlowHolder holder = (StateFlowHolder) payload;
+                s_2 holder = (s_2) payload;
                 int zero = BaseComponentActivity.initToken;
                 LifecycleBinding adapter = new LifecycleBinding(holder, owner);
-                owner.lifecycleRegistry.addObserver(adapter);
+                owner.getLifecycle().addObserver(adapter);
                 return;
             }
             case 2: {
@@ -217,7 +217,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 12: {
                 // case 12
-                ((Encoder) target).pendingCompleters.remove((k_2) payload);
+                ((Encoder) target).pendingCompleters.remove((Completer) payload);
                 return;
             }
             case 13: {
@@ -240,8 +240,8 @@ public final class DispatchRunnable implements Runnable {
             case 15: {
                 // case 15
                 StateValue c2 = ((ObservableState) target).value;
-                k_2 helper = (k_2) payload;
-                helper.b(c2);
+                Completer helper = (Completer) payload;
+                helper.set(c2);
                 return;
             }
             case 16: {
@@ -406,7 +406,6 @@ public final class DispatchRunnable implements Runnable {
             }
             // Every kind not matched above, whether negative or above 28, ends up here.
             default: {
-                int jobId = JobInfoSchedulerService.T;
                 JobInfoSchedulerService service = (JobInfoSchedulerService) target;
                 JobParameters params = (JobParameters) payload;
                 // Passing false tells the job scheduler not to reschedule this job.
