@@ -1,7 +1,7 @@
 package app.account;
 
 import D4.r_2;
-import G.s_2;
+import androidx.camera.core.CameraSelector;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import R4.e_2;
@@ -14,14 +14,14 @@ import androidx.compose.runtime.Composer;
 public final class ActionBinding implements e_2 {
 
     public final String tag;
-    public final s_2 data;
+    public final CameraSelector data;
     public final boolean enabled;
     public final String label;
     public final Function0 onClick;
     public final Function1 content;
     public final int flags;
 
-    public ActionBinding(String tag, s_2 data, boolean enabled, String label, Function0 onClick, Function1 content, int flags) {
+    public ActionBinding(String tag, CameraSelector data, boolean enabled, String label, Function0 onClick, Function1 content, int flags) {
         this.tag = tag;
         this.data = data;
         this.enabled = enabled;

@@ -9,6 +9,30 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import S0.content
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.asImageBitmap
+import coil.compose.AsyncImage
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -108,4 +132,303 @@ object AmountFormatter {
 
     /** Field [field] of the transfer form as a list item (TransferListContent). */
     internal operator fun invoke(form: FormState, field: Int) = TransferFieldItem(form, field)
+
+    // ---- issue 20: the pieces the Java restart lambdas redraw (a composable's JVM form is its lowered call).
+
+    /** A labelled action: [label] on a button that runs [onClick] while [enabled] (ActionBinding). */
+    @JvmStatic
+    @Composable
+    fun ActionRow(tag: String, selector: androidx.camera.core.CameraSelector, enabled: Boolean, label: String, onClick: () -> Any?, onResult: (Any?) -> Unit) =
+        PrimaryButton(localize(label), onClick, Modifier.fillMaxWidth(), enabled)
+
+    /** A screen offered as a filter: its title, marked when it is the one on show, opening it on a tap. */
+    @JvmStatic
+    @Composable
+    fun CardItemRow(viewModel: AccountViewModel, filter: TransferPhase) {
+        val selected = viewModel.currentScreen == filter
+        Text(localize(filter.toString().substringAfterLast('$').substringBefore('@')), Modifier.clickable { selectTransferPhase(viewModel, filter) }.padding(8.dp),
+            color = if (selected) AppTheme.colorPrimary else AppTheme.colorPrimaryVariant, fontWeight = if (selected) FontWeight.Bold else null)
+    }
+
+    @JvmStatic
+    @Composable
+    fun CardItemSummary(viewModel: AccountViewModel, filter: TransferPhase) = BankCard { CardItemRow(viewModel, filter) }
+
+    @JvmStatic
+    @Composable
+    fun weightedButton(text: String, index: Int, weight: Modifier, onClick: () -> Any?) =
+        PrimaryButton(localize(text), onClick, Modifier.then(weight))
+
+    /** The items of a list, each a row that hands its item to [onSelect]; the one at [index] is marked. */
+    @JvmStatic
+    @Composable
+    fun cardList(items: List<*>, filter: TransferPhase, index: Int, onSelect: (Any?) -> Any?) = Column {
+        items.forEachIndexed { i, item ->
+            Text(item.toString(), Modifier.fillMaxWidth().clickable { onSelect(item) }.padding(12.dp), fontWeight = if (i == index) FontWeight.Bold else null)
+        }
+    }
+
+    /** The bank's logo and name. */
+    @JvmStatic
+    @Composable
+    fun brandHeader(brand: BrandConfig, logoUrl: String, modifier: Modifier, size: Int) =
+        Row(modifier, verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            AsyncImage(logoUrl.ifBlank { brand.logoUrl }, brand.name, Modifier.height(size.dp))
+            Text(brand.name, style = MaterialTheme.typography.titleMedium)
+        }
+
+    @JvmStatic
+    fun drawIcon(icon: Int, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) =
+        AppIcon(icon, contentDescription, modifier, tint, composer, changed, default)
+
+    /** A currency pair offered for conversion; a tap picks it. */
+    @JvmStatic
+    @Composable
+    fun ConversionCard(pair: String, onSelect: (String) -> Any?) = BankCard {
+        Text(pair, Modifier.fillMaxWidth().clickable { onSelect(pair) }, style = MaterialTheme.typography.titleMedium)
+    }
+
+    @JvmStatic
+    @Composable
+    fun NotificationRow(notification: BankNotification, onClick: () -> Unit) = notificationItem(notification, onClick)
+
+    /** The head of a conversation: its request's subject and status. */
+    @JvmStatic
+    @Composable
+    fun ConversationHeader(viewModel: AccountViewModel, id: Long?) {
+        val ticket = viewModel.ticketsState.value.firstOrNull { it.id == id } ?: viewModel.selectedTicketState.value
+        if (ticket != null) InfoRow(ticket.subject, ticket.status)
+    }
+
+    /** The loans' actions: a new application and going back. */
+    @JvmStatic
+    @Composable
+    fun LoanActions(viewModel: AccountViewModel, onBack: () -> Any?) = Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        PrimaryButton(localize("Apply for a loan"), { viewModel.navigateTo(Screen.LoanStart) }, Modifier.fillMaxWidth())
+        SecondaryButton(localize("Back"), onBack, Modifier.fillMaxWidth())
+    }
+
+    @JvmStatic
+    @Composable
+    fun LivenessOverlay(state: LivenessUiState, modifier: Modifier) = AccountUiUtils.LivenessOverlay(state, modifier)
+
+    @JvmStatic
+    @Composable
+    fun ConfirmDialog(onConfirm: () -> Any?, onDismiss: () -> Any?) = AlertDialog(
+        { onDismiss() },
+        confirmButton = { TextButton({ onConfirm() }) { Text(localize("Confirm")) } },
+        dismissButton = { TextButton({ onDismiss() }) { Text(localize("Cancel")) } },
+        text = { Text(localize("Are you sure?")) },
+    )
+
+    /** The recorded face scan: the still it took, kept or retaken. */
+    @JvmStatic
+    @Composable
+    fun CaptureResultView(result: LivenessCaptureResult, onDone: (Any?) -> Any?) = ImagePreview(result.uri) { onDone(if (it == true) result else null) }
+
+    /** A taken photo with the choice to use it or to take another. */
+    @JvmStatic
+    @Composable
+    fun ImagePreview(uri: Uri, onDecision: (Boolean) -> Any?) = Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        AsyncImage(uri, null, Modifier.fillMaxWidth().height(240.dp))
+        PrimaryButton(localize("Use photo"), { onDecision(true) }, Modifier.fillMaxWidth())
+        SecondaryButton(localize("Retake"), { onDecision(false) }, Modifier.fillMaxWidth())
+    }
+
+    /** Where a document comes from: the camera or a file. */
+    @JvmStatic
+    @Composable
+    fun ChoiceDialog(onDismiss: () -> Any?, onChoice: (Int) -> Any?) = AlertDialog(
+        { onDismiss() },
+        confirmButton = { TextButton({ onChoice(0) }) { Text(localize("Take a photo")) } },
+        dismissButton = { TextButton({ onChoice(1) }) { Text(localize("Choose a file")) } },
+    )
+
+    @JvmStatic
+    @Composable
+    fun SectionLabel(text: String, modifier: Modifier) =
+        Text(localize(text), modifier, color = AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.labelLarge)
+
+    /** A file offered for download; a tap hands its address on. */
+    @JvmStatic
+    @Composable
+    fun DownloadRow(name: String, uri: Uri, onOpen: (Uri) -> Any?, label: String? = null) =
+        Row(Modifier.fillMaxWidth().clickable { onOpen(uri) }.padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(name, Modifier.weight(1f))
+            Text(localize(label ?: "Download"), color = AppTheme.colorPrimary)
+        }
+
+    @JvmStatic
+    @JvmName("StatusBanner")
+    fun StatusBanner(modifier: Modifier?, contentPadding: PaddingValues?, spacing: Dp?, content: Any, composer: Composer, changed: Int, default: Int) =
+        ContentCard(modifier, contentPadding, spacing, content, composer, changed, default)
+
+    /** A titled option with its switch and the four actions it offers. */
+    @JvmStatic
+    @Composable
+    fun OptionsPanel(
+        title: String, viewModel: AccountViewModel, selected: Boolean, onSelect: () -> Any?, onEdit: () -> Any?, onShare: () -> Any?, onDelete: () -> Any?, enabled: Boolean,
+    ) = BankCard {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(localize(title), Modifier.weight(1f))
+            Switch(selected, { onSelect() }, enabled = enabled)
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            TextButton({ onEdit() }, enabled = enabled) { Text(localize("Edit")) }
+            TextButton({ onShare() }, enabled = enabled) { Text(localize("Share")) }
+            TextButton({ onDelete() }, enabled = enabled) { Text(localize("Delete")) }
+        }
+    }
+
+    /** The screens offered in a row, the one on show marked; a tap hands it on. */
+    @JvmStatic
+    @Composable
+    fun OptionsList(weight: Float, options: List<*>, selected: TransferPhase, viewModel: AccountViewModel, onSelect: (Any?) -> Any?) =
+        cardList(options, selected, options.indexOf(selected), onSelect)
+
+    @JvmStatic
+    @Composable
+    fun AccountScreen(viewModel: AccountViewModel, index: Int) = AccountsScreen(viewModel)
+
+    @JvmStatic
+    @Composable
+    fun AccountDetailsScreen(viewModel: AccountViewModel, index: Int) {
+        val account = viewModel.accountsState.value.getOrNull(index)
+        if (account != null) AccountDetailContent(viewModel, account.id)
+    }
+
+    @JvmStatic
+    @Composable
+    fun AccountOverviewScreen(viewModel: AccountViewModel, index: Int) = HomeContent(viewModel)
+
+    /** Page [index] of an open PDF, drawn to the screen's width. */
+    @JvmStatic
+    @Composable
+    fun PdfPageView(holder: PdfRendererHolder, index: Int) {
+        val bitmap = androidx.compose.runtime.remember(holder, index) { holder.renderPage(index, 1080) }
+        androidx.compose.foundation.Image(bitmap.asImageBitmap(), null, Modifier.fillMaxWidth())
+    }
+
+    @JvmStatic
+    @Composable
+    fun AccountSection(viewModel: AccountViewModel, id: Long) = AccountDetailContent(viewModel, id)
+
+    /** The movements of account [id]. */
+    @JvmStatic
+    @Composable
+    fun TransactionList(viewModel: AccountViewModel, id: Long) = Column {
+        val rows = viewModel.transactionsState.value.filter { it.accountId == id }
+        if (rows.isEmpty()) EmptyCard(localize("No transactions yet"))
+        rows.forEach { InfoRow(it.description, formatMoney(it.currency, it.amount)) }
+    }
+
+    @JvmStatic
+    @Composable
+    fun NotificationCenter(viewModel: AccountViewModel, id: Long) = NotificationsScreen(viewModel)
+
+    @JvmStatic
+    @Composable
+    fun BeneficiarySearchScreen(viewModel: AccountViewModel, id: Long) = BeneficiariesContent(viewModel)
+
+    @JvmStatic
+    @Composable
+    fun LabelValueRow(emphasised: Boolean, label: String, value: String) =
+        InfoRow(localize(label), value, valueColor = if (emphasised) AppTheme.colorPrimary else AppTheme.colorPrimaryVariant)
+
+    /** A switch that runs [onToggle] with its new value; [onInfo] explains it. */
+    @JvmStatic
+    @Composable
+    fun ToggleOption(checked: Boolean, onInfo: () -> Any?, onToggle: (Boolean) -> Any?) = Row(verticalAlignment = Alignment.CenterVertically) {
+        TextButton({ onInfo() }) { Text(localize("Details")) }
+        Switch(checked, { onToggle(it) })
+    }
+
+    /** The form's text field (FormTextField) under the name its restart lambda calls. */
+    @JvmStatic
+    fun FormField(
+        value: String?, onValueChange: (String) -> Any?, label: String, modifier: Modifier?, singleLine: Boolean,
+        visualTransformation: VisualTransformation?, leadingIcon: a1.d_2?, readOnly: Boolean, isError: Boolean, supportingText: String?,
+        keyboardOptions: KeyboardOptions?, keyboardActions: KeyboardActions?, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = FormTextField(value, onValueChange, label, modifier, singleLine, visualTransformation, leadingIcon, readOnly, isError, supportingText,
+        keyboardOptions, keyboardActions, composer, changed, changed1, default)
+
+    @JvmStatic
+    @Composable
+    fun IconLabel(label: String, modifier: Modifier, icon: Int) = Row(modifier, verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+        AppIcon(icon, null)
+        Text(localize(label))
+    }
+
+    @JvmStatic
+    @Composable
+    fun CaptionLabel(label: String, modifier: Modifier = Modifier) =
+        Text(localize(label), modifier, color = AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.bodySmall)
+
+    /** A transfer's progress from one account to the other: the amount sent of the amount due. */
+    @JvmStatic
+    @Composable
+    fun ProgressChart(form: FormState, from: BankAccount, to: BankAccount, sent: Double, due: Double, fee: Double, total: Double) = Column {
+        InfoRow(formatAccountNumber(from.accountNumber), formatAccountNumber(to.accountNumber))
+        LinearProgressIndicator({ if (due > 0) (sent / due).toFloat().coerceIn(0f, 1f) else 0f }, Modifier.fillMaxWidth())
+        InfoRow(localize("Fee"), formatMoney(from.currency, fee))
+        InfoRow(localize("Total"), formatMoney(from.currency, total))
+    }
+
+    @JvmStatic
+    @Composable
+    fun TextActionItem(text: String, onClick: () -> Any?, viewModel: AccountViewModel) =
+        TextButton({ onClick() }, enabled = !viewModel.busyState.value) { Text(localize(text)) }
+
+    /** A picked file's preview with the action that removes it. */
+    @JvmStatic
+    @Composable
+    fun UriPreview(uri: Uri, onRemove: () -> Any?, modifier: Modifier) = Column(modifier) {
+        AsyncImage(uri, null, Modifier.fillMaxWidth().height(160.dp))
+        TextButton({ onRemove() }) { Text(localize("Remove")) }
+    }
+
+    /** A movement's label and amount, the amount in [color] (packed). */
+    @JvmStatic
+    @Composable
+    fun amountRow(label: String, amount: String, color: Long, modifier: Modifier) = Row(modifier.fillMaxWidth()) {
+        Text(localize(label), Modifier.weight(1f))
+        Text(amount, color = packedColor(color, AppTheme.colorPrimary), fontWeight = FontWeight.SemiBold)
+    }
+
+    @JvmStatic
+    @Composable
+    fun HeaderText(text: String) = Text(localize(text), style = MaterialTheme.typography.headlineSmall, color = AppTheme.colorPrimary)
+
+    @JvmStatic
+    @Composable
+    fun LabelText(text: String) = Text(localize(text), style = MaterialTheme.typography.labelMedium, color = AppTheme.colorPrimaryVariant)
+
+    /** A title and subtitle, each from its string resource when one is given. */
+    @JvmStatic
+    @Composable
+    fun TitleBlock(titleRes: Int, subtitleRes: Int, title: String, subtitle: String) = Column {
+        HeaderText(if (titleRes != 0) androidx.compose.ui.res.stringResource(titleRes) else title)
+        LabelText(if (subtitleRes != 0) androidx.compose.ui.res.stringResource(subtitleRes) else subtitle)
+    }
+
+    /** The balance's visibility switch. */
+    @JvmStatic
+    @Composable
+    fun ToggleContent(viewModel: AccountViewModel, visible: Boolean) = Row(verticalAlignment = Alignment.CenterVertically) {
+        Text(localize("Show balances"), Modifier.weight(1f))
+        Switch(visible, { viewModel.balanceVisibleState.value = it })
+    }
+
+    /** A file on its way up: its name, where it goes and how much of it is sent. */
+    @JvmStatic
+    @Composable
+    fun UploadProgressItem(name: String, path: String, sent: Long, total: Long) = Column {
+        InfoRow(name, path)
+        LinearProgressIndicator({ if (total > 0) (sent.toFloat() / total).coerceIn(0f, 1f) else 0f }, Modifier.fillMaxWidth())
+    }
+
+    @JvmStatic
+    @Composable
+    fun screenFooter(viewModel: AccountViewModel) =
+        Text(viewModel.brand.name + " · " + viewModel.brand.supportPhone, Modifier.fillMaxWidth().padding(8.dp), color = AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.bodySmall)
 }

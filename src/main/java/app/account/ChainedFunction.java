@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composer;
 public final class ChainedFunction implements R4.e_2 {
     public final int kind;
     public final AccountViewModel source;
-    public final UpdateInfo2 viewModel;
+    public final AppUpdateInfo viewModel;
 
     /**
      * The changed argument is not stored. Only kind chooses which composable f renders.
      */
-    public ChainedFunction(AccountViewModel accountViewModel, UpdateInfo2 updateInfo2, int changed, int kind) {
+    public ChainedFunction(AccountViewModel accountViewModel, AppUpdateInfo updateInfo2, int changed, int kind) {
         this.kind = kind;
         this.source = accountViewModel;
         this.viewModel = updateInfo2;

@@ -61,7 +61,7 @@ public final class ComposableWrapper implements R4.e_2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int changed = S0.b_2.x(this.changed | 1);
-                AmountFormatter.StatusBanner((androidx.compose.ui.Modifier) this.first, (androidx.compose.foundation.layout.PaddingValues) this.second, (a2.f) this.third, (Function3) this.fourth, composer, changed, this.changedDefault);
+                AmountFormatter.StatusBanner((androidx.compose.ui.Modifier) this.first, (androidx.compose.foundation.layout.PaddingValues) this.second, (androidx.compose.ui.unit.Dp) this.third, (Function3) this.fourth, composer, changed, this.changedDefault);
                 return D4.r_2.a;
             }
             default: {

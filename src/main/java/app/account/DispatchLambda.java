@@ -64,7 +64,7 @@ public final class DispatchLambda implements Function2 {
                 {
                     // Every kind outside 0 to 4 lands here, including negative values.
                     int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                    RequestScreens.MessageThreadScreen((ConversationState) grouped, selected, composer, changed);
+                    RequestScreens.MessageThreadScreen((AccountViewModel) grouped, selected, composer, changed);
                     return Unit.INSTANCE;
                 }
         }

@@ -17,6 +17,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -45,6 +46,7 @@ internal object KycFormScreens {
     val netWorthOptions = listOf("Under £25,000", "£25,000–£100,000", "£100,000–£500,000", "£500,000–£1,000,000", "Over £1,000,000")
     val documentTypeOptions = listOf("Passport", "National identity card", "Driving licence", "Residence permit")
 
+    @JvmStatic
     @Composable
     fun stepSubtitle(viewModel: AccountViewModel, step: Int) {
         // Steps outside 1..6 are clamped, so 0 or a negative step shows the contact step and 7 or
@@ -82,6 +84,7 @@ internal object KycFormScreens {
         }
     }
 
+    @JvmStatic
     @Composable
     fun personalDetailsStep(viewModel: AccountViewModel) {
         val form = viewModel.kycForm
@@ -172,6 +175,7 @@ internal object KycFormScreens {
         AccountUiUtils.primaryButton("Review application", { viewModel.goKycStep(KycWizardStep.REVIEW) }, Modifier.fillMaxWidth(), ready, R.drawable.ic_review)
     }
 
+    @JvmStatic
     @Composable
     fun financialProfileStep(viewModel: AccountViewModel) {
         val form = viewModel.kycForm
@@ -243,5 +247,13 @@ internal object KycFormScreens {
             Text(title.localize(), style = MaterialTheme.typography.titleMedium)
             content()
         }
+    }
+
+    /** A titled card around the content its caller gives it. */
+    @JvmStatic
+    @Composable
+    fun infoCard(title: String, content: a1.d_2) = BankCard {
+        Text(localize(title), style = MaterialTheme.typography.titleSmall)
+        content.invoke(currentComposer, 0)
     }
 }

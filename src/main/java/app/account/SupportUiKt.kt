@@ -432,4 +432,54 @@ object SupportUiKt {
     private fun timeOf(value: String): String = runCatching {
         OffsetDateTime.parse(value).atZoneSameInstant(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("HH:mm"))
     }.getOrDefault("")
+
+    // ---- issue 20: the pieces the Java restart lambdas redraw.
+
+    /** A settings-style row, in the restart lambda's argument order (ArgumentAction). */
+    @JvmStatic
+    fun ClickableRow(icon: Int, changed: Int, onClick: () -> Any?, composer: Composer, title: String, subtitle: String) =
+        composer.content { SettingsRow(icon, localize(title), localize(subtitle), onClick) }
+
+    /** The customer's name under the screen's icon. */
+    @JvmStatic
+    @Composable
+    fun IconHeader(viewModel: AccountViewModel, icon: Int) = Row(verticalAlignment = Alignment.CenterVertically) {
+        IconBadge(icon)
+        Text(viewModel.userState.value?.fullName ?: viewModel.brand.name, Modifier.padding(start = 12.dp), style = MaterialTheme.typography.titleMedium)
+    }
+
+    /** An icon and the string resource beside it, in [tint] (packed) at [size] dp. */
+    @JvmStatic
+    @Composable
+    fun IconText(icon: Int, modifier: Modifier = Modifier, tint: Long = 0L, text: Int = 0, size: Int = 20) =
+        Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+            val color = packedColor(tint, AppTheme.colorPrimary)
+            AppIcon(icon, null, Modifier.size(size.dp), color)
+            if (text != 0) Text(androidx.compose.ui.res.stringResource(text), Modifier.padding(start = 8.dp), color = color)
+        }
+
+    /** The release on offer, downloaded and installed from here. */
+    @JvmStatic
+    @Composable
+    fun DownloadButton(viewModel: AccountViewModel) = InstallUpdateButton(viewModel)
+
+    /** The password change: the three fields and the button that sends them. */
+    @JvmStatic
+    @Composable
+    fun PasswordForm(viewModel: AccountViewModel) = Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        val current = remember { mutableStateOf("") }
+        val replacement = remember { mutableStateOf("") }
+        val confirm = remember { mutableStateOf("") }
+        val errors = viewModel.fieldErrorsState.value
+        val hidden = androidx.compose.ui.text.input.PasswordVisualTransformation()
+        FormTextField(current.value, { current.value = it }, localize("Current password"), visualTransformation = hidden,
+            isError = "current_password" in errors, supportingText = errors["current_password"])
+        FormTextField(replacement.value, { replacement.value = it }, localize("New password"), visualTransformation = hidden,
+            isError = "new_password" in errors, supportingText = errors["new_password"])
+        FormTextField(confirm.value, { confirm.value = it }, localize("Confirm new password"), visualTransformation = hidden,
+            isError = "confirm_new_password" in errors, supportingText = errors["confirm_new_password"])
+        PrimaryButton(localize("Update password"), {
+            viewModel.viewModelScope.launch { with(ChangePasswordCoroutine) { viewModel.changePassword(current.value, replacement.value, confirm.value) } }
+        }, Modifier.fillMaxWidth(), !viewModel.busyState.value)
+    }
 }
