@@ -3,11 +3,13 @@ package app.account
 import androidx.compose.runtime.MutableState
 
 /**
- * field selects which form property receives the text. Any value other than 0 to 7 updates income.
+ * field selects which loan form property receives the text, in the form's order: the employer's
+ * name, country and city, the main income source, the additional income's source, the
+ * liabilities, real estate and vehicles; any value other than 0 to 7 updates the other assets.
  */
 internal class FormFieldUpdater(
   private val form: LoanFormState,
-  private val state: MutableState<String>,
+  private val state: MutableState<in String>,
   private val field: Int,
 ) : (Any?) -> Any? {
   override fun invoke(p1: Any?): Any? {
@@ -18,39 +20,39 @@ internal class FormFieldUpdater(
         // Both the local state and the form property are written, so the field shows the new text
         // and the form keeps it.
         state.value = it
-        form.name.value = it
+        form.accountNumberState.value = it
       }
       1 -> {
         state.value = it
-        form.email.value = it
+        form.sortCode.value = it
       }
       2 -> {
         state.value = it
-        form.phone.value = it
+        form.iban.value = it
       }
       3 -> {
         state.value = it
-        form.address.value = it
+        form.bankNameState.value = it
       }
       4 -> {
         state.value = it
-        form.city.value = it
+        form.paymentRefState.value = it
       }
       5 -> {
         state.value = it
-        form.postcode.value = it
+        form.extraRef.value = it
       }
       6 -> {
         state.value = it
-        form.country.value = it
+        form.extraNote.value = it
       }
       7 -> {
         state.value = it
-        form.employer.value = it
+        form.extraTag.value = it
       }
       else -> {
         state.value = it
-        form.income.value = it
+        form.extraLabel.value = it
       }
     }
     return Unit

@@ -2,6 +2,9 @@ package app.account
 
 import androidx.compose.runtime.MutableState
 
+/** The transfer form under the name this handler gives it. */
+typealias AccountForm = FormState
+
 class InputChangeHandler(
     val form: AccountForm,
     val state: MutableState<String>,
@@ -10,56 +13,56 @@ class InputChangeHandler(
 
     // Mirrors the typed text into the field state and hands it, normalized per field, to the form.
     override fun invoke(value: String) {
-        // type picks the field: 0 and 5 both feed updateName, and any other unlisted value goes to
-        // bankCode.
+        // type picks the field as TransferFieldItem numbers them: 0 and 5 both feed the bank's
+        // name, and any other unlisted value goes to the IBAN.
         when (type) {
             0 -> {
                 state.value = value
-                form.updateName(value)
+                form.recipientBankName = value
             }
             1 -> {
                 state.value = value
-                // Country code is written straight to form state, uppercased; the field keeps the
+                // The BIC is written straight to form state, uppercased; the field keeps the
                 // typed case.
-                form.countryCode.value = value.uppercase()
+                form.recipientBic.value = value.uppercase()
             }
             2 -> {
                 state.value = value
-                form.updateEmail(value)
+                form.recipientAccountNumber = value
             }
             3 -> {
                 state.value = value
                 // Only digits reach the form, so "+1 (555)" becomes "1555" while the field shows
                 // the raw text.
-                form.updatePhone(value.filter { it.isDigit() })
+                form.recipientRoutingNumber = value.filter { it.isDigit() }
             }
             4 -> {
                 state.value = value
-                form.updateCurrency(value.uppercase())
+                form.recipientSwiftBic = value.uppercase()
             }
             5 -> {
                 state.value = value
-                form.updateName(value)
+                form.recipientBankName = value
             }
             6 -> {
                 state.value = value
-                form.updateAddress(value)
+                form.recipientAddress.value = value
             }
             7 -> {
                 state.value = value
-                form.updateCity(value)
+                form.recipientBankAddress = value
             }
             8 -> {
                 state.value = value
-                form.updateRegion(value)
+                form.recipientName = value
             }
             9 -> {
                 state.value = value
-                form.updatePostalCode(value)
+                form.purpose.value = value
             }
             else -> {
                 state.value = value
-                form.bankCode.value = value.uppercase()
+                form.recipientIban = value.uppercase()
             }
         }
     }

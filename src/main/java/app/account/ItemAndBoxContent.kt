@@ -6,17 +6,16 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import S0.content
 
 /** Kind 0: error banner and step indicator list item; kind 1: card surface sized to the available width. */
 class ItemAndBoxContent : (Any, Composer, Int) -> Unit {
     private val kind: Int
-    private val titles: List<String>
+    private val titles: List<*>
     private val position: Int
     private val owner: Any
     private val subtitles: Any
@@ -39,7 +38,7 @@ class ItemAndBoxContent : (Any, Composer, Int) -> Unit {
      * subtitles. The casts in invoke rely on this layout.
      */
     constructor(
-        subtitles: List<String>,
+        subtitles: List<NavItem>,
         owner: CardListItem,
         onSelect: Function1<*, *>,
         position: Int,
@@ -51,8 +50,8 @@ class ItemAndBoxContent : (Any, Composer, Int) -> Unit {
         this.subtitles = onSelect
     }
 
-    @Composable
-    override fun invoke(p1: Any, p2: Composer, p3: Int) {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any, p2: Composer, p3: Int) = p2.content {
         when (kind) {
             0 -> {
                 val viewModel = owner as AccountViewModel
@@ -67,7 +66,7 @@ class ItemAndBoxContent : (Any, Composer, Int) -> Unit {
                 AccountUiUtils.StepIndicator(
                     step = position,
                     totalSteps = 6,
-                    title = titles[position.coerceIn(1, 6) - 1],
+                    title = titles[position.coerceIn(1, 6) - 1] as String,
                     hint = (subtitles as List<String>)[position.coerceIn(1, 6) - 1],
                 )
             }
@@ -93,11 +92,7 @@ class ItemAndBoxContent : (Any, Composer, Int) -> Unit {
                     tonalElevation = 0.dp,
                     shadowElevation = 3.dp,
                     border = border,
-                    content = rememberComposableLambda(
-                        -1927388745,
-                        true,
-                        WeightedRowList(cardHeight, s, titles, owner as CardListItem, subtitles as Function1<*, *>, textSize, position),
-                    ),
+                    content = WeightedRowList(cardHeight, s, titles as List<NavItem>, owner as CardListItem, subtitles as (NavItem) -> Unit, textSize, position),
                 )
             }
         }

@@ -27,7 +27,7 @@ class SaveButtonItem(
     operator fun invoke(scope: LazyItemScope) {
         AccountUiUtils.PrimaryButton(
             text = if (beneficiaryId == null) "Save beneficiary" else "Save changes",
-            onClick = SaveEntryAction(
+            onClick = SubmitTransferAction(
                 viewModel,
                 beneficiaryId,
                 recipientName,
@@ -41,7 +41,7 @@ class SaveButtonItem(
             ),
             modifier = Modifier.fillMaxWidth(),
             enabled = isEnabled,
-            icon = save,
+            icon = R.drawable.ic_add_beneficiary,
         )
     }
 }

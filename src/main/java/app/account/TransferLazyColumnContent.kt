@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class TransferLazyColumnContent(
     private val items: List<Any?>,
-    private val selectedTypeState: MutableState<String>,
+    private val selectedTypeState: MutableState<ByteArray?>,
     private val scope: CoroutineScope,
     private val context: Context,
     private val accountLabel: String,
@@ -33,7 +33,7 @@ internal class TransferLazyColumnContent(
                 actions,
                 expandedState,
                 1,
-            ).invoke(this, currentComposer, 0)
+            ).Content()
         }
         // Compose requires item keys to be unique, and on Android saveable in a Bundle, so
         // duplicate keys from ListItemAccessor would crash the list. contentType lets rows of the

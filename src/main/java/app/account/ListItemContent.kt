@@ -1,0 +1,17 @@
+package app.account
+
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import S0.content
+
+/** A row of a lazy list by its index ([kind] 3: a page of the PDF preview, [items] holding the page numbers). */
+class ListItemContent(
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+    private val items: List<Any?>,
+    private val holder: PdfHolder,
+) : (LazyItemScope, Int, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) = composer.content {
+        BoxWithConstraints { PageImageItem(holder, items[index] as Int)(this, null, null) }
+    }
+}
