@@ -38,6 +38,10 @@ import app.ui.runtime.EmptyKey
 import app.ui.runtime.MutableState
 import app.ui.shape.RoundedShapes
 
+/** The blocks' text callbacks take the block's state whatever its value type. */
+@Suppress("UNCHECKED_CAST")
+private fun FilterInputCallback(state: MutableState<*>, kind: Int) = FilterInputCallback(state as MutableState<Any?>, kind)
+
 /**
  * Composable content blocks of the transfer form; [index] selects which block is rendered
  * and [valueState] is the state that block reads and updates.
@@ -133,12 +137,12 @@ class TransferFormItems(
                         remembered = StateSetter2(valueState, 4)
                         composer.updateRememberedValue(remembered)
                     }
-                    val onClick = remembered as ComposableAction
+                    val onClick = remembered as () -> Unit
                     // Closes the replace group opened for the remembered callback. Every
                     // startReplaceGroup here needs exactly one matching end(false).
                     composer.end(false)
                     // The button is 28 square and its content comes from the shared list tokens.
-                    ButtonWidget.iconButton(onClick, androidx.compose.foundation.layout.c_2.j(Modifier, 28), false, null, ListTokens.iconButtonContent, composer, 196662, 28)
+                    ButtonWidget.iconButton(onClick, androidx.compose.foundation.layout.c_2.j(Modifier, 28), false, null, ListTokens.RecentPayouts, composer, 196662, 28)
                     // Closes the reusable node started above, after its icon, spacer, text and
                     // button children.
                     composer.end(true)
@@ -165,7 +169,7 @@ class TransferFormItems(
                     composer.end(false)
                     // The search field uses the history search icon, while the beneficiary search
                     // below uses its own icon token.
-                    AccountUiUtils.textField(value, onValueChange, "Search history", null, false, null, ListTokens.searchIcon, false, false, null, null, null,
+                    AccountUiUtils.textField(value, onValueChange, "Search history", null, false, null, ListTokens.EngagementList, false, false, null, null, null,
                         composer, 1573296, 0, 4024)
                 }
                 return UnitValue
@@ -299,7 +303,7 @@ class TransferFormItems(
                     }
                     val onValueChange = remembered as ComposableFunction1
                     composer.end(false)
-                    AccountUiUtils.textField(value, onValueChange, "Search name, account or bank", null, false, null, BeneficiaryTokens.searchIcon, false, false, null,
+                    AccountUiUtils.textField(value, onValueChange, "Search name, account or bank", null, false, null, ButtonTokens.FilterScrollTrack, false, false, null,
                         null, null, composer, 1573296, 0, 4024)
                 }
                 return UnitValue
@@ -677,7 +681,7 @@ class TransferFormItems(
                     remembered = ValueResetAction(valueState, 14)
                     composer.updateRememberedValue(remembered)
                 }
-                val onClick = remembered as ComposableAction
+                val onClick = remembered as () -> Unit
                 composer.end(false)
                 // Clicking the full-size scrim runs the reset action on valueState.
                 ColumnLayout.place(androidx.compose.foundation.a_2.e(scrim, false, null, onClick, 7), composer, 0)
