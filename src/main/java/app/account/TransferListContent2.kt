@@ -3,12 +3,21 @@ package app.account
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.camera.ActionRunnable
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import S0.content
 
 /**
  * Renders one of six composable bodies chosen by variant. p2 is the Composer and p3 the changed
@@ -261,5 +270,30 @@ internal class TransferListContent2(
         return Unit
         }
         }
+    }
+}
+
+/** The card contents the lowered variants hand over, remembered with this composer. */
+private fun rememberComposableLambda(key: Int, @Suppress("UNUSED_PARAMETER") tracked: Boolean, block: Any, composer: Composer) =
+    a1.j_2.d(key, block, composer)
+
+/** The divider between the card's rows, as the lowered variants call it. */
+private fun HorizontalDivider(modifier: Modifier, thickness: Dp, color: Color, composer: Composer, changed: Int, default: Int) =
+    composer.content { androidx.compose.material3.HorizontalDivider(modifier, thickness, color) }
+
+/** Every account of [accounts], each opening the accounts' detail with [onOpenAccountDetail]. */
+fun AccountList(accounts: List<BankAccount>, onOpenAccountDetail: () -> Unit, composer: Composer, changed: Int) =
+    composer.content { for (account in accounts) AccountCard(account, true, onOpenAccountDetail) }
+
+/** The bootstrap's entry card content ([variant] 1: the way to transfers, with the accounts that can send). */
+class BootstrapContent(private val state: BootstrapState?, @Suppress("UNUSED_PARAMETER") variant: Int) : (ColumnScope, Composer, Int) -> Unit {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) = composer.content {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            AccountUiUtils.icon(R.drawable.ic_send, null, Modifier.size(24.dp), AppTheme.colorPrimary)
+            Spacer(Modifier.width(12.dp))
+            Text(localize("Transfer"), color = AppTheme.colorPrimary, style = MaterialTheme.typography.titleMedium)
+        }
+        val accounts = state?.accounts.orEmpty().count { !isTransferDisabled(it) }
+        Text("${localize("Accounts that can send")}: $accounts", color = AppTheme.colorMuted, style = MaterialTheme.typography.bodyMedium)
     }
 }
