@@ -1,5 +1,6 @@
 package app.account
 
+import S0.content
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
@@ -16,14 +17,55 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/** Content blocks of the account screens, all bound to the same view model. */
+/**
+ * Content blocks of the account screens, all bound to the same view model. As a composable lambda
+ * (the lists hand it to an item), [kind] selects the block it draws: the blocks in their order
+ * here, except 18 and 22, the error banner at the top of the beneficiary form and of the open
+ * conversion requests, and 23, those requests' header.
+ */
 class AccountContentItems(
     private val viewModel: AccountViewModel,
-) {
+    private val kind: Int,
+) : Function3<Any?, Composer, Int, Unit> {
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) = composer.content {
+        when (kind) {
+            0 -> updateButtonLabel(scope as RowScope)
+            1 -> closedAccountCard(scope as ColumnScope)
+            5 -> bankingLanguageCard(scope as ColumnScope)
+            14 -> quickActions(scope as BoxWithConstraintsScope)
+            else -> lazyItem()(scope as LazyItemScope)
+        }
+    }
+
+    private fun lazyItem() = when (kind) {
+        2 -> conversionArchiveHeader
+        3 -> creditApplicationArchiveHeader
+        4 -> supportRequestArchiveHeader
+        6 -> recentActivityHeader
+        7 -> latestUpdateHeader
+        8, 18, 22 -> dashboardErrorItem
+        9 -> accountSummaryItem
+        10 -> accountsHeader
+        11 -> recentTransactionsHeader
+        12 -> historyMessagesItem
+        13 -> loadMoreItem
+        15 -> dashboardMessagesItem
+        16 -> savedBeneficiariesItem
+        17 -> accountOpeningErrorItem
+        19 -> startNewRequestItem
+        20, 23 -> conversionRequestsHeader
+        21 -> conversionRequestActions
+        24 -> conversionRequestIntro
+        25 -> backItem
+        26 -> continueFromDetailsItem
+        else -> continueFromReviewItem
+    }
+
     /**
      * Every status other than DOWNLOADING shows "Update now".
      */
@@ -284,4 +326,13 @@ class AccountContentItems(
     val continueFromReviewItem: @Composable LazyItemScope.() -> Unit = {
         PrimaryButton("Continue", { viewModel.continueFromReview() }, Modifier.fillMaxWidth())
     }
+}
+
+/** The closing reason of a closed customer account. */
+private val BankUser.reason: String? get() = closedReason
+
+/** The labels of the text buttons above. */
+private object ButtonLabels {
+    val cancel = ComposableSlots.cancelButton
+    val back: @Composable RowScope.() -> Unit = { Text(translate("Back")) }
 }

@@ -2,6 +2,9 @@ package app.account
 
 import android.content.Context
 import android.net.Uri
+import S0.content
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
@@ -21,4 +24,12 @@ object AccountUi {
         app.account.createShareFile(context, data, fileName, folder, mimeType)
 
     fun shareFile(context: Context, uri: Uri, mimeType: String) = app.account.shareFile(context, uri, mimeType)
+
+    /** One side of a transfer's card: the customer's account and the other party, From and To as the direction gives. */
+    fun PartyItem(isSender: Boolean, accountName: String, counterpartyName: String, composer: Composer, changed: Int) =
+        composer.content { AccountLines(accountName, counterpartyName, !isSender) }
+
+    /** A party's name under its From or To label. */
+    fun PartyName(name: String, composer: Composer, changed: Int) =
+        composer.content { Text(name, color = AppTheme.colorPrimary, style = MaterialTheme.typography.titleMedium) }
 }

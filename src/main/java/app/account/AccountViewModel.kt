@@ -1345,6 +1345,18 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     // ---- issue 20: home (DashboardHandler, AccountItems ...) ----
 
     fun openSecurity() = pushScreen(Screen.Security)
+
+    /** The files picked for the new support request, as DashboardHandler's picker sets them. */
+    val pendingUris get() = attachments
+
+    /** The dashboard's latest update: the notifications. */
+    fun openLatestUpdate() = openNotifications()
+
+    /** The account request's Continue from its details step: the review. */
+    fun continueFromDetails() = proceed()
+
+    /** The review's Continue: the request is sent. */
+    fun continueFromReview() = submitRequest()
 }
 
 /** The names other files give the view model. */

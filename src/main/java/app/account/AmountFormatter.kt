@@ -1,5 +1,6 @@
 package app.account
 
+import S0.content
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -14,6 +15,11 @@ import org.json.JSONObject
 
 /** The shared formatters and JSON readers under the holder name the screens and loaders call them by (bodies in Formatting.kt). */
 object AmountFormatter {
+    /** A row that opens something: its icon, title and what it opens (ClickHandler's kind 1). */
+    @JvmStatic
+    fun TitleActionRow(changed: Int, icon: Int, onClick: () -> Any?, composer: Composer, title: String, subtitle: String) =
+        composer.content { SettingsRow(icon, title, subtitle, onClick) }
+
     fun formatAmount(currency: String, amount: Double): String = formatMoney(currency, amount)
 
     fun formatNumber(number: String): String = formatAccountNumber(number)

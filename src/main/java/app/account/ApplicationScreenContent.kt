@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
@@ -21,35 +22,33 @@ private class ApplicationScreenContent(
     private val context: Context
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
-        lazyListScope.item {
-            AccountBalanceContent(application, 0)
-        }
+        lazyListScope.accountDetailsItem(application)
         lazyListScope.item {
             TransferItemContent(applicationId, viewModel, application, detailsState, jsonState, scope)
         }
         // Form rows appear only while detailsState holds a value.
         if (detailsState.value != null) {
             lazyListScope.item {
-                TransferFormItems(detailsState, 0)
+                TransferFormItems(detailsState, 0)(this, currentComposer, 0)
             }
         }
         // Read once into a local so the item lambda captures a non-null object.
         val jSONObject = jsonState.value
         if (jSONObject != null) {
             lazyListScope.item {
-                BankDetailsContent(jSONObject, context, 1)
+                BankDetailsContent(jSONObject, context, 1)(this, currentComposer, 0)
             }
         }
         lazyListScope.item {
-            AccountContentItems(viewModel, 6)
+            AccountContentItems(viewModel, 6)(this, currentComposer, 0)
         }
         // Latest ten transactions of this account
         val list = viewModel.dashboard?.transactions
             ?.filter { it.accountId == applicationId }
             ?.take(10) ?: emptyList()
         // A missing dashboard or no matching account yields no transaction rows.
-        lazyListScope.items(list) { transaction ->
-            AccountItemContent(viewModel, transaction)
+        lazyListScope.items(list.size) { index ->
+            AccountItemContent(3, viewModel, list)(this, index)
         }
     }
 }

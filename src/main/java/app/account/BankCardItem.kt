@@ -5,9 +5,14 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import org.json.JSONObject
@@ -95,3 +100,18 @@ private class BankCardItem(
         }
     }
 }
+
+/** The card's round icon: [icon] tinted [tint] on [backgroundColor], its sizes in dp. */
+@Composable
+private fun cardIcon(icon: Int, backgroundColor: Color, tint: Color, size: Int, iconSize: Int) =
+    IconBadge(icon, Modifier, tint, backgroundColor, size.dp, iconSize.dp)
+
+/** A text of one line at most, cut as [overflow] says. */
+@Composable
+private fun AppText(text: String, color: Color, overflow: TextOverflow, maxLines: Int, style: TextStyle) =
+    Text(text, color = color, overflow = overflow, maxLines = maxLines, style = style)
+
+/** The transaction's description under its amount. */
+@Composable
+private fun descriptionText(text: String) =
+    Text(text, color = AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.bodyMedium, textAlign = TextAlign.Center)

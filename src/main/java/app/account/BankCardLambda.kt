@@ -90,3 +90,18 @@ internal fun ColumnScope.SupportRequestCardContent(card: BankCardData) {
         AppIcon(2131230850, null, Modifier.size(18.dp), AppColor.colorPrimary)
     }
 }
+
+/** What an account or support request card shows; [badge] counts the unread replies. */
+data class BankCardData(
+    val title: String,
+    val name: String = "",
+    val subtitle: String = "",
+    val status: String = "",
+    val note: String = "",
+    val updatedAt: String = "",
+    val badge: Int = 0,
+)
+
+/** The round badge that leads a card. */
+@Composable
+private fun RoundIcon(iconRes: Int) = IconBadge(iconRes)

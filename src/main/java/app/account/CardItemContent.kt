@@ -11,6 +11,8 @@ class CardItemContent(
     val counterpartyName: String,
     val isSender: Boolean,
 ) : Function3<Any, S0.o_2, Int, Unit> {
+    constructor(item: CardItem, kind: Int) : this(kind, item.accountName, item.counterpartyName, item.isSender)
+
     override fun invoke(
         scope: Any,
         composer: S0.o_2,
@@ -210,3 +212,6 @@ class CardItemContent(
         }
     }
 }
+
+/** The two sides of a transfer as its card shows them: the customer's account and the other party. */
+data class CardItem(val accountName: String, val counterpartyName: String, val isSender: Boolean)

@@ -4,7 +4,10 @@ import android.net.Uri
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.viewModelScope
+import app.camera.ValueMapper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 /** Callback shared by several dashboard screens; [kind] selects the action performed. */
 class DashboardHandler(
@@ -37,7 +40,7 @@ class DashboardHandler(
                 }
                 // This one snapshot feeds the keys, the accessor and the row content, so all three
                 // index the same list.
-                val l1 = tickets.value as List<*>
+                val l1 = tickets.value as List<Any>
                 p1.items(l1.size, IndexedElementMapper(1, ValueMapper(1), l1), ListItemAccessor(1, l1), composableLambdaInstance(-632812321, true, AccountItemContent(1, viewModel, l1)))
             }
             3 -> {
@@ -47,7 +50,7 @@ class DashboardHandler(
                 if ((tickets.value as List<*>).isEmpty() && !viewModel.isBusy) {
                     p1.item(null, null, ButtonLambdas.primaryLambda)
                 }
-                val l1 = tickets.value as List<*>
+                val l1 = tickets.value as List<Any>
                 p1.items(l1.size, IndexedElementMapper(2, ValueMapper(3), l1), ListItemAccessor(2, l1), composableLambdaInstance(-632812321, true, AccountItemContent(2, viewModel, l1)))
             }
             4 -> {
@@ -57,7 +60,7 @@ class DashboardHandler(
                 if ((tickets.value as List<*>).isEmpty() && !viewModel.isBusy) {
                     p1.item(null, null, ButtonLambdas.secondaryLambda)
                 }
-                val l1 = tickets.value as List<*>
+                val l1 = tickets.value as List<Any>
                 p1.items(l1.size, IndexedElementMapper(0, ValueMapper(2), l1), ListItemAccessor(0, l1), composableLambdaInstance(-632812321, true, AccountItemContent(0, viewModel, l1)))
             }
             5 -> {
@@ -68,7 +71,7 @@ class DashboardHandler(
                 if ((tickets.value as List<*>).isEmpty() && !viewModel.isBusy) {
                     p1.item(null, null, DefaultStyle.textStyle30)
                 }
-                val l1 = tickets.value as List<*>
+                val l1 = tickets.value as List<Any>
                 p1.items(l1.size, IndexedElementMapper(7, ValueMapper(8), l1), ListItemAccessor(8, l1), composableLambdaInstance(-632812321, true, AccountItemContent(5, viewModel, l1)))
             }
             6 -> {
@@ -95,4 +98,13 @@ class DashboardHandler(
             }
         }
     }
+}
+
+/** The push token Firebase hands over for this device, registered with the bank for the signed-in user. */
+class LoadUserCoroutine(
+    private val viewModel: AccountViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+    private val token: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = PushRegistrationJob(viewModel, token).run(scope)
 }

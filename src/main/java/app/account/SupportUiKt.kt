@@ -82,6 +82,11 @@ fun SupportTicketContent(ticket: SupportTicket, variant: Int): @Composable Colum
 object SupportUiKt {
     @JvmField val languages = app.account.languages
 
+    /** The language choices under their title, as ClickHandler draws them. */
+    @JvmStatic
+    fun LanguagePicker(title: String, onSelect: (String) -> Unit, selected: String, composer: Composer, changed: Int, default: Int) =
+        composer.content { app.account.LanguagePicker(title, onSelect, selected) }
+
     /** A setting that is on or off: title, what it does and its switch. */
     @JvmStatic
     @Composable

@@ -1,0 +1,4 @@
+package app.account
+
+/** What a confirming callback receives (CallbackAction's kinds past 1): the user confirmed. */
+object ConfirmEvent
