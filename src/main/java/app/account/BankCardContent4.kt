@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlin.reflect.KFunction
+import layout.BankCardScope
 
 /**
  * Renders either the "application already submitted" bank card content (variant 0) or the
@@ -218,4 +219,24 @@ class BankCardContent4 private constructor(
         composer.endReplaceableGroup()
         AccountUiUtils.sectionCard(title = "Credit facilities", status = actionLabel, action = onClick, compose = composer, startRestartGroup = 6, endRestartGroup = 0)
     }
+}
+
+/** Opens the customer's pending loan application; with none, a new application starts. */
+class ComposableAction(
+    private val controller: AppController,
+    private val application: LoanApplication?,
+) : () -> Unit {
+    constructor(listItem: LoanApplication?, account: AppController) : this(account, listItem)
+
+    override fun invoke() {
+        if (application != null) controller.pushScreen(LoanApplicationDetail(application.id)) else controller.applyForLoan()
+    }
+}
+
+/** The controller's clearError as a bound function reference. */
+class ControllerFunctionRef(
+    arity: Int, private val controller: AppController, owner: Class<*>, name: String, signature: String, flags: Int,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, controller, owner, name, signature, flags), () -> Any? {
+    override fun invoke(): Any? = controller.clearError()
 }
