@@ -1357,6 +1357,14 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     /** The review's Continue: the request is sent. */
     fun continueFromReview() = submitRequest()
+
+    // ---- issue 20: lists (w-lists) ----
+
+    /** Watches loan application [id] (LoanStatusPoller) until the caller's scope ends (PollingCoroutine). */
+    suspend fun poll(id: Long) = coroutineScope { LoanStatusPoller(id, this@AccountViewModel).poll(this) }
+
+    /** A poll ended with [error]: it is shown, a cancellation shows nothing. */
+    fun performCleanup(error: Throwable) = handleError(error)
 }
 
 /** The names other files give the view model. */
