@@ -1,12 +1,20 @@
 package app.account
 
 import android.content.Context
+import android.net.Uri
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import S0.content
 
 class ArchiveListContent(
     private val items: List<Any?>,
     private val viewModel: AccountViewModel,
     private val context: Context,
-    private val launcher: c.h_2,
+    private val launcher: c.h_2<*, *>,
     private val errorState: S0.Y_2,
     private val loadingState: S0.Y_2,
     private val selectedIds: List<Any?>,
@@ -32,7 +40,7 @@ class ArchiveListContent(
         // list by position. With an empty list only the header and footer sections are added.
         listScope.o(
             items.size,
-            ItemKeyLambda(21, keySelector, items),
+            ItemKeyAt(21, keySelector, items),
             ItemContentTypeLambda(22, items),
             a1.d_2(
                 -632812321,
@@ -62,5 +70,45 @@ class ArchiveListContent(
             ),
             3
         )
+    }
+}
+
+/** The list's head: the error, if any, and the title. */
+class ArchiveHeaderContent(private val viewModel: AccountViewModel, @Suppress("UNUSED_PARAMETER") kind: Int) : (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.content {
+        ErrorBanner(viewModel.errorMessage, viewModel::clearError)
+        SectionHeader(localize("Attachments"))
+    }
+}
+
+/** One picked file: its name in a card. */
+class ArchiveItemContent(
+    private val items: List<Any?>,
+    @Suppress("UNUSED_PARAMETER") context: Context,
+    @Suppress("UNUSED_PARAMETER") launcher: c.h_2<*, *>,
+    @Suppress("UNUSED_PARAMETER") errorState: S0.Y_2,
+    @Suppress("UNUSED_PARAMETER") loadingState: S0.Y_2,
+) : (LazyItemScope, Int, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) = composer.content {
+        val item = items[index]
+        ContentCard { Text((item as? Uri)?.lastPathSegment ?: item.toString(), style = MaterialTheme.typography.bodyMedium) }
+    }
+}
+
+/** The list's foot: the empty message, how many files are picked, and the way to pick more files of any type, held back while loading. */
+class ArchiveFooterContent(
+    private val selectedIds: List<Any?>,
+    private val items: List<Any?>,
+    @Suppress("UNUSED_PARAMETER") context: Context,
+    private val launcher: c.h_2<*, *>,
+    private val showEmpty: Boolean,
+    @Suppress("UNUSED_PARAMETER") viewModel: AccountViewModel,
+    private val loadingState: S0.Y_2,
+) : (LazyItemScope, Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.content {
+        if (showEmpty && items.isEmpty()) EmptyMessage(localize("No files attached yet."))
+        if (selectedIds.isNotEmpty()) Text("${localize("Selected")}: ${selectedIds.size}", color = AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.bodySmall)
+        SecondaryButton(localize("Attach files"), { if (loadingState.value != true) (launcher as c.h_2<String, Any?>).a("*/*") }, Modifier.fillMaxWidth(), R.drawable.ic_attach)
     }
 }

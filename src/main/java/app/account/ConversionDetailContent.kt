@@ -1,7 +1,30 @@
 package app.account
 
 import android.content.Context
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
+import java.io.File
+import S0.content
 
 /**
  * Called with two arguments: the first must be an S0.o_2 and the second a Number, or the casts
@@ -10,7 +33,7 @@ import androidx.compose.foundation.layout.FillElement
 class ConversionDetailContent(
     private val model: n0.k_2,
     private val onDismiss: () -> Unit,
-    private val launcher: c.h_2,
+    private val launcher: c.h_2<*, *>,
     private val showProgress: Boolean,
     private val expanded: S0.Y_2,
     private val title: String,
@@ -239,5 +262,66 @@ class ConversionDetailContent(
         composer.q(true)
 
         composer.q(true)
+    }
+}
+
+/** The factory of the AndroidView that shows the camera's preview. */
+typealias ModelViewFactory = CameraPreviewFactory
+
+/** Without the camera permission: the access prompt, [onRequest] asking for it. */
+fun PlaceholderContent(onClose: () -> Unit, onRequest: () -> Unit, composer: Composer, changed: Int) =
+    composer.content { AccountUiUtils.CameraAccessPrompt(onClose, onRequest) }
+
+object DetailComposables {
+    /** The close button's icon. */
+    @JvmField
+    val closeIconContent: ComposableLambda = composableLambdaInstance(-1521300131, false) @androidx.compose.runtime.Composable {
+        Icon(Icons.Filled.Close, contentDescription = null, tint = Color.White)
+    }
+}
+
+/** The document's frame over the preview: white while waiting, the success colour while the photo is taken. */
+class OverlayDrawing(private val showProgress: Boolean) : (DrawScope) -> Unit {
+    override fun invoke(scope: DrawScope) = with(scope) {
+        val color = if (showProgress) AppTheme.colorSuccess else Color.White.copy(alpha = 0.8f)
+        drawRoundRect(color, cornerRadius = CornerRadius(16.dp.toPx()), style = Stroke(3.dp.toPx()))
+    }
+}
+
+/**
+ * The shutter: [resultState] holds the bound ImageCapture; the photo goes to the cache as a JPEG and
+ * [callback] gets its content Uri. [loadingState] is set while it is taken; a failure sets [errorState].
+ */
+class ConversionClickAction(
+    private val context: Context,
+    private val resultState: MutableState<Any?>,
+    private val loadingState: MutableState<Any?>,
+    private val errorState: MutableState<Any?>,
+    private val callback: (Any?) -> Unit,
+) : () -> Unit {
+    override fun invoke() {
+        val imageCapture = resultState.value as? ImageCapture ?: return
+        loadingState.value = true
+        errorState.value = null
+        val file = File(File(context.cacheDir, "kyc-capture").apply { mkdirs() }, "photo-${System.currentTimeMillis()}.jpg")
+        imageCapture.takePicture(ImageCapture.OutputFileOptions.Builder(file).build(), ContextCompat.getMainExecutor(context), object : ImageCapture.OnImageSavedCallback {
+            override fun onImageSaved(output: ImageCapture.OutputFileResults) {
+                loadingState.value = false
+                callback(FileProvider.getUriForFile(context, "${context.packageName}.files", file))
+            }
+
+            override fun onError(exception: ImageCaptureException) {
+                loadingState.value = false
+                errorState.value = "The photo could not be taken. Please try again."
+            }
+        })
+    }
+}
+
+/** The shutter's label, or a spinner of [size] dp while the photo is taken. */
+class LoadingButtonContent(private val loadingState: MutableState<Any?>, private val size: Int) : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = composer.content {
+        if (loadingState.value == true) CircularProgressIndicator(Modifier.size(size.dp), color = Color.White, strokeWidth = 2.dp)
+        else Text(localize("Take photo"))
     }
 }
