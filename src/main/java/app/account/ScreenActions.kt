@@ -13,6 +13,18 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewModelScope
+import S0.content
 
 // Several callbacks in one class; kind selects which one runs.
 @Suppress("UNCHECKED_CAST")
@@ -75,13 +87,13 @@ internal class ScreenActions : (Any?) -> Any? {
                     val enableStep = tertiary as MutableIntState
                     enableStep.intValue = enableStep.intValue + 1
                 } else {
-                    val sessionUserId = vm.session.userId
+                    val sessionUserId = vm.store.getSessionUserId() ?: 0L
                     // A non-positive session id falls back to the saved id. If there is none, this
                     // returns true without disabling anything.
-                    val userId = if (sessionUserId > 0L) sessionUserId else vm.storage.savedUserId() ?: return true
+                    val userId = if (sessionUserId > 0L) sessionUserId else vm.store.loadUserId() ?: return true
                     // The key is removed before the store is disabled and the state is refreshed.
-                    vm.biometricStore.removeKey(userId)
-                    vm.biometricStore.disable(userId)
+                    vm.biometric.deleteKey(userId)
+                    vm.biometric.clear(userId)
                     vm.refreshBiometricState()
                     vm.showNotice("Biometric sign-in is disabled.")
                 }
@@ -97,7 +109,7 @@ internal class ScreenActions : (Any?) -> Any? {
                 scope.item(content = composableLambdaInstance(1139775417, true, ScreenItem(vm, 10)))
                 // The contact item is added only when at least one of phone, email or address is
                 // non-blank.
-                if (vm.contactInfo.phone.isNotBlank() || vm.contactInfo.email.isNotBlank() || vm.contactInfo.address.isNotBlank()) {
+                if (vm.brand.phone.isNotBlank() || vm.brand.email.isNotBlank() || vm.brand.addressLine.isNotBlank()) {
                     scope.item(content = composableLambdaInstance(1796676955, true, ContextItem(vm, tertiary as Context, 5)))
                 }
                 val primaryList = payload as ArrayList<*>
@@ -154,4 +166,57 @@ internal class ScreenActions : (Any?) -> Any? {
             }
         }
     }
+}
+
+/** The sign-in form's Done key: the keyboard goes and the sign-in runs (LoginAction), as its button does. */
+private fun submitForm(focusManager: j1.i, vm: AppViewModel, email: MutableState<Any?>, password: MutableState<Any?>) {
+    focusManager.clearFocus()
+    vm.viewModelScope.launch { LoginAction(vm, email.value as String, password.value as String).run() }
+}
+
+/** The support screen's fixed items ([kind] 7: the error, 9: the way to a new request, 10: the way to the archive). */
+internal class ScreenItem(private val vm: AppViewModel, private val kind: Int) : (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.content {
+        when (kind) {
+            7 -> ErrorBanner(vm.errorMessage, vm::clearError)
+            9 -> BankCard {
+                Text(localize("Write to us"), style = MaterialTheme.typography.titleLarge)
+                Text(localize("Our team answers in the chat of your request."), color = AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.bodySmall)
+                PrimaryButton(localize("New request"), { vm.pushScreen(Screen.NewSupportRequest) }, Modifier.fillMaxWidth(), icon = R.drawable.ic_add)
+            }
+            else -> SecondaryButton(localize("Open archive"), { vm.pushScreen(Screen.SupportArchive); vm.loadArchivedTickets() }, Modifier.fillMaxWidth(), R.drawable.ic_history)
+        }
+    }
+}
+
+/** The bank's contacts ([kind] 5): the support e-mail and phone, each opening the app that writes or dials, and the address. */
+internal class ContextItem(private val vm: AppViewModel, private val context: Context, @Suppress("UNUSED_PARAMETER") kind: Int) : (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.content {
+        val brand = vm.brand
+        BankCard {
+            Text(localize("Contact us"), style = MaterialTheme.typography.titleMedium)
+            if (brand.email.isNotBlank()) TextButton({ LegalLinkAction(vm, context, 4).a() }) { Text(brand.email) }
+            if (brand.phone.isNotBlank()) TextButton({ LegalLinkAction(vm, context, 5).a() }) { Text(brand.phone) }
+            if (brand.addressLine.isNotBlank()) Text(brand.addressLine, color = AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.bodySmall)
+        }
+    }
+}
+
+/** A support request of [rows] ([kind] 2: an open one, whose chat loads; 3: a closed one, read only). */
+internal class ListRow(private val rows: List<*>, private val vm: AppViewModel, private val kind: Int) : (LazyItemScope, Int, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) = composer.content {
+        val ticket = rows[index] as SupportTicket
+        RequestCardItem(ticket, if (kind == 2) ({ vm.loadTicket(ticket.id) }) else SupportTicketAction(vm, ticket, 0))
+    }
+}
+
+/** The support screen's given items: the "My requests" header, the empty card and the "Recently closed" header. */
+internal object ScreenComposables {
+    @JvmField val staticSection = ScreenItemLambda.myRequestsHeader.asItem(-1325401311)
+    @JvmField val emptyState = composableLambdaInstance(1893240311, false) @Composable { _: LazyItemScope ->
+        Column { ScreenItemLambda.noSupportRequestsCard(this, currentComposer, 6) }
+    }
+    @JvmField val secondaryHeader = ScreenItemLambda.recentlyClosedHeader.asItem(-612409284)
+
+    private fun ScreenItemLambda.asItem(key: Int) = composableLambdaInstance(key, false, this)
 }
