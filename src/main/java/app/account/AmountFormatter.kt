@@ -17,6 +17,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -431,4 +433,176 @@ object AmountFormatter {
     @Composable
     fun screenFooter(viewModel: AccountViewModel) =
         Text(viewModel.brand.name + " · " + viewModel.brand.supportPhone, Modifier.fillMaxWidth().padding(8.dp), color = AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.bodySmall)
+
+    // ---- issue 20: the account, loan, exchange and statement pieces ViewModelIndexAction draws, each from the view model.
+
+    /** The home's account card: the total and the currency chooser. */
+    @JvmStatic
+    @Composable
+    fun accountHeader(viewModel: AccountViewModel) = AccountSummary(viewModel)
+
+    @JvmStatic
+    @Composable
+    fun accountBalance(viewModel: AccountViewModel) = viewModel.totalCurrencyState.value.let { currency ->
+        InfoRow(localize("Total balance"), if (viewModel.balanceVisibleState.value) formatMoney(currency, viewModel.getDashboard()?.total(currency) ?: 0.0) else "\u2022\u2022\u2022\u2022\u2022\u2022")
+    }
+
+    /** The home's quick actions. */
+    @JvmStatic
+    @Composable
+    fun accountActions(viewModel: AccountViewModel) = Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+        QuickActionButton(localize("Transfer"), R.drawable.ic_send, Modifier.weight(1f)) { viewModel.openTransfer() }
+        QuickActionButton(localize("Accounts"), R.drawable.ic_wallet, Modifier.weight(1f)) { viewModel.openAccounts() }
+        QuickActionButton(localize("History"), R.drawable.ic_history, Modifier.weight(1f)) { viewModel.openHistory() }
+        QuickActionButton(localize("Convert"), R.drawable.ic_conversion, Modifier.weight(1f)) { viewModel.openConversion() }
+    }
+
+    @JvmStatic
+    @Composable
+    fun transactionList(viewModel: AccountViewModel) = Column {
+        viewModel.transactionsState.value.forEach { TransactionCard(it, true) { viewModel.navigate(TransactionDetail(it.id)) } }
+    }
+
+    /** The customer's verification status. */
+    @JvmStatic
+    @Composable
+    fun statusBadge(viewModel: AccountViewModel) = StatusBadge(viewModel.userState.value?.kycStatus ?: "pending")
+
+    @JvmStatic
+    @Composable
+    fun accountFooter(viewModel: AccountViewModel) = screenFooter(viewModel)
+
+    /** The account-opening request still under review. */
+    @JvmStatic
+    @Composable
+    fun pendingBanner(viewModel: AccountViewModel) {
+        val request = viewModel.openAccountRequestState.value
+        if (request != null) NoticeBanner(localize("Account request") + ": " + localize(request.optString("status")))
+    }
+
+    @JvmStatic
+    @Composable
+    fun emptyState(viewModel: AccountViewModel) {
+        if (viewModel.accountsState.value.isEmpty()) EmptyCard(localize("No accounts are available yet."))
+    }
+
+    @JvmStatic
+    @Composable
+    fun summaryCard(viewModel: AccountViewModel) = BankCard {
+        viewModel.accountsState.value.forEach { AccountCard(it, true) { viewModel.navigate(AccountDetail(it.id)) } }
+    }
+
+    @JvmStatic
+    @Composable
+    fun loanSummary(viewModel: AccountViewModel) = BankCard {
+        viewModel.loansState.value.forEach { InfoRow(it.publicRef, formatMoney(it.currency, it.principal)) }
+    }
+
+    /** The loans' next payments. */
+    @JvmStatic
+    @Composable
+    fun loanDetails(viewModel: AccountViewModel) = Column {
+        viewModel.loansState.value.forEach { InfoRow(it.publicRef, localize(it.status)) }
+    }
+
+    @JvmStatic
+    @Composable
+    fun repaymentSchedule(viewModel: AccountViewModel) = Column {
+        viewModel.loansState.value.forEach { loan ->
+            if (loan.nextDueDate != null) InfoRow(loan.nextDueDate, formatMoney(loan.currency, loan.nextAmountDue ?: 0.0))
+        }
+    }
+
+    /** The loan application's declaration. */
+    @JvmStatic
+    @Composable
+    fun termsCheckbox(viewModel: AccountViewModel) = Row(verticalAlignment = Alignment.CenterVertically) {
+        val form = viewModel.loanApplyForm
+        androidx.compose.material3.Checkbox(form.agreed.value, { form.onFieldChange("agreed", it) })
+        Text(localize("I confirm that the information provided is true and accurate and I authorise an affordability assessment."))
+    }
+
+    /** The currency the total is shown in. */
+    @JvmStatic
+    @Composable
+    fun currencyPicker(viewModel: AccountViewModel) = Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        val currency = viewModel.totalCurrencyState
+        @Suppress("UNCHECKED_CAST")
+        val save = androidx.compose.runtime.remember(viewModel) { PreferenceSaver(0, viewModel.uiPrefs, currency as MutableState<Any?>) }
+        viewModel.getDashboard()?.currencies.orEmpty().forEach { code ->
+            androidx.compose.material3.FilterChip(code == currency.value, { save(code) }, { Text(code) })
+        }
+    }
+
+    /** The transfer fees: each network's rate and its bounds. */
+    @JvmStatic
+    @Composable
+    fun feeTable(viewModel: AccountViewModel) = Column {
+        viewModel.feeRulesState.value.values.filter { it.isActive }.forEach { InfoRow(localize(it.displayName), "${it.percentRate}% (${it.minFee} – ${it.maxFee})") }
+    }
+
+    @JvmStatic
+    @Composable
+    fun rateBanner(viewModel: AccountViewModel) = NoticeBanner(localize("The quote is indicative until the request is processed."))
+
+    @JvmStatic
+    @Composable
+    fun rateRow(viewModel: AccountViewModel) {
+        val quote = viewModel.quoteState.value
+        if (quote != null) InfoRow(localize("Rate"), quote.optString("rate"))
+    }
+
+    @JvmStatic
+    @Composable
+    fun exchangeSummary(viewModel: AccountViewModel) {
+        val quote = viewModel.quoteState.value
+        if (quote != null) LazyColumn(Modifier.heightIn(max = 480.dp)) { reviewExchangeSection(quote) }
+    }
+
+    @JvmStatic
+    @Composable
+    fun notice(viewModel: AccountViewModel) = NoticeBanner(viewModel.notice, viewModel::clearNotice)
+
+    /** Sends the quoted conversion. */
+    @JvmStatic
+    @Composable
+    fun confirmButton(viewModel: AccountViewModel) =
+        PrimaryButton(localize("Submit conversion request"), viewModel::submitConversionRequest, Modifier.fillMaxWidth(), viewModel.quoteState.value != null && !viewModel.isBusy)
+
+    @JvmStatic
+    @Composable
+    fun cancelButton(viewModel: AccountViewModel) = SecondaryButton(localize("Cancel"), viewModel::cancelConversionRequest, Modifier.fillMaxWidth())
+
+    /** The latest movement. */
+    @JvmStatic
+    @Composable
+    fun ledgerEntry(viewModel: AccountViewModel) {
+        val entry = viewModel.transactionsState.value.firstOrNull()
+        if (entry != null) TransactionCard(entry, true) { viewModel.navigate(TransactionDetail(entry.id)) }
+    }
+
+    @JvmStatic
+    @Composable
+    fun statementHeader(viewModel: AccountViewModel) = SectionHeader(localize("History"))
+
+    @JvmStatic
+    @Composable
+    fun statementList(viewModel: AccountViewModel) = Column {
+        viewModel.historyState.value.forEach { TransactionCard(it, true) { viewModel.navigate(TransactionDetail(it.id)) } }
+    }
+
+    /** The next page of the history, while there is one. */
+    @JvmStatic
+    @Composable
+    fun statementFooter(viewModel: AccountViewModel) {
+        if (viewModel.historyHasMoreState.value) SecondaryButton(localize("Load more"), viewModel::loadMore, Modifier.fillMaxWidth())
+    }
+
+    @JvmStatic
+    @Composable
+    fun closeButton(viewModel: AccountViewModel) = SecondaryButton(localize("Close"), viewModel::popScreen, Modifier.fillMaxWidth())
+
+    /** A document from the bank's server, kept in the cache as [fileName] (TermsContinuation re-enters it). */
+    @JvmStatic
+    suspend fun resolveTerms(context: Context, api: ApiClient, path: String, token: String, fileName: String) = downloadFile(context, api, path, token, fileName)
 }

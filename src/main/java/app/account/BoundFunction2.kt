@@ -2,8 +2,10 @@ package app.account
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.updateChangedFlags
+import runtime.ChangedFlags.updateChangedFlags
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 // Restart lambdas for several composables plus a result callback, selected by kind.
 class BoundFunction2(
@@ -40,7 +42,7 @@ class BoundFunction2(
                     val message = (if (intView != 7 && intView != 9) second else first) as String
                     (fourth as MutableState<String>).value = message
                 }
-                (third as AccountViewModel).refresh()
+                (third as AccountViewModel).let { it.viewModelScope.launch { it.refresh() } }
             }
             2 -> {
                 val composer = p1 as Composer

@@ -8,13 +8,13 @@ public final class DeferredStartAction implements R4.a_2 {
     public final Context result;
     public final MutableState controller;
     public final c.h_2 factory;
-    public final AppFeature feature;
+    public final StartupPermissionGroup feature;
 
     /**
      * Constructor order is feature, launcher, context, state. startCapture takes launcher,
      * context, state, feature, so keep them mapped accordingly.
      */
-    public DeferredStartAction(AppFeature appFeature, c.h_2 launcher, Context context, MutableState state, int kind) {
+    public DeferredStartAction(StartupPermissionGroup appFeature, c.h_2 launcher, Context context, MutableState state, int kind) {
         this.kind = kind;
         this.feature = appFeature;
         this.factory = launcher;
