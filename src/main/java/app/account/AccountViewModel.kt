@@ -265,7 +265,6 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     /** Loads again what the screen on show displays. */
     suspend fun loadScreenData() {
-        checkRequiredApps()
         when (currentScreen) {
             // Each area loads what its screens show.
             Screen.DevicesAndSessions -> loadDeviceSessions()
