@@ -36,7 +36,7 @@ public final class CleanupRunnable implements DisposableEffectResult {
                 }
             case 2:
                 {
-                    ResourceHandle handle = (ResourceHandle) value;
+                    PdfRendererHolder handle = (PdfRendererHolder) value;
                     // A null handle means nothing was opened, so there is nothing to close.
                     if (handle != null) {
                         handle.close();

@@ -36,7 +36,7 @@ public final class SortComparator implements Comparator {
     public final int compare(Object first, Object second) {
         switch (kind) {
             case 0 -> {
-                int compare = ((GbpFirstComparator) delegate).compare(first, second);
+                int compare = ((GbpFirstComparator) delegate).compare((String) first, (String) second);
                 // When GbpFirstComparator reports a tie, a2_2.a decides it on the two strings.
                 return compare == 0 ? a2_2.a((String) first, (String) second) : compare;
             }

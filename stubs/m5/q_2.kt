@@ -1,0 +1,5 @@
+// Stand-in for the shrunk build's name of an unidentified CameraX default that a supplier builds new;
+// no member of it is used.
+package m5
+
+class q_2
