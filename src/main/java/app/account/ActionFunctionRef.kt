@@ -1,9 +1,11 @@
 package app.account
 
-import androidx.compose.foundation.relocation.BringIntoViewResponderNode
+import relocation.BringIntoViewResponderNode
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Function reference to either the registration screen's `submit` or the bring-into-view
@@ -16,7 +18,7 @@ class ActionFunctionRef private constructor(
     val secondary: Any?,
     name: String,
     signature: String,
-) : kotlin.jvm.internal.FunctionReferenceImpl(0, kotlin.jvm.internal.j_2::class.java, name, signature, 0), () -> Any {
+) : kotlin.jvm.internal.FunctionReferenceImpl(0, ActionFunctionRef::class.java, name, signature, 0), () -> Any? {
 
     /**
      * Variant 1 wraps the bring-into-view localRect call. Its name and signature describe that
@@ -42,7 +44,7 @@ class ActionFunctionRef private constructor(
     constructor(
         target: FocusManager,
         primary: AppController,
-        secondary: MutableState<Boolean>,
+        secondary: MutableState<Any?>,
     ) : this(
         variant = 0,
         target = target,
@@ -63,11 +65,9 @@ class ActionFunctionRef private constructor(
             0 -> {
                 // These casts hold only because the variant 0 constructor stored exactly these
                 // types.
-                AccountUiUtils.submit(
-                    form = target as FocusManager,
-                    controller = primary as AppController,
-                    confirming = secondary as MutableState<Boolean>,
-                )
+                (target as FocusManager).clearFocus()
+                val controller = primary as AppController
+                controller.viewModelScope.launch { signUpForBank(controller, (secondary as MutableState<*>).value as String) }
                 // Returns Unit explicitly because invoke must return Any.
                 Unit
             }

@@ -2,6 +2,10 @@ package app.account
 
 import android.content.Context
 import android.view.View
+import R.b_2 as FutureChain
+
+/** The lifecycle observer a DisposableEffect removes again (kind 1). */
+typealias AccountLifecycleObserver = LifecycleStateObserver
 
 /**
  * kind picks which registration to undo. target and payload are cast for that kind, so a
@@ -16,12 +20,12 @@ class CleanupAction(
     /**
      * The scope argument is ignored. This always builds kind 0.
      */
-    constructor(flag: kotlin.jvm.internal.Ref.BooleanRef, scope: S0.F_2, future: R.b_2) : this(0, flag, future)
+    constructor(flag: kotlin.jvm.internal.Ref.BooleanRef, scope: S0.F_2, future: FutureChain) : this(0, flag, future)
 
     override fun a() {
         when (kind) {
             0 -> {
-                val future = payload as R.b_2
+                val future = payload as FutureChain
                 (target as kotlin.jvm.internal.Ref.BooleanRef).element = false
                 // get() is read only once the future is done, so it never blocks. Any failure from
                 // it is swallowed.
