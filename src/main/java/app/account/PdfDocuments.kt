@@ -63,10 +63,8 @@ typealias SavePdfAction = LoadDocumentAction
 suspend fun ApiClient.getWithTimeout(url: String, timeoutMs: Int = 60_000): ByteArray =
     withContext(Dispatchers.IO) { DocumentDownload.download(this@getWithTimeout, url, timeoutMs) }
 
-/** What a DisposableEffect hands back to close [held] (kind 2: an open PDF) when the effect leaves. */
-class DisposableResult(private val held: AutoCloseable, @Suppress("UNUSED_PARAMETER") kind: Int) : DisposableEffectResult {
-    override fun dispose() = held.close()
-}
+/** What a DisposableEffect hands back to close an open PDF (kind 2) when the effect leaves. */
+typealias DisposableResult = CleanupRunnable
 
 /** The overlay's own content: a PDF preview is the only one. */
 @Composable
