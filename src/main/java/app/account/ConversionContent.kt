@@ -216,3 +216,17 @@ fun ConversionSuccessContent(viewModel: AccountViewModel) {
         PrimaryButton(localize("View conversion requests"), { viewModel.resetScreenStack(Screen.ConversionRequests) }, Modifier.fillMaxWidth())
     }
 }
+
+/** The request a chat is about, as the head of its list. */
+@Composable
+fun ConversionCardContent(request: ConversionRequest, @Suppress("UNUSED_PARAMETER") timestamp: Long) =
+    BankCard(content = ConversionDetailsContent(request, 1))
+
+/** The chat's error, which can be dismissed. */
+@Composable
+fun ConversionErrorItem(viewModel: AccountViewModel) = ErrorBanner(viewModel.errorMessage, viewModel::clearError)
+
+/** A chat without messages yet. */
+@Composable
+fun ConversionEmptyItem(@Suppress("UNUSED_PARAMETER") viewModel: AccountViewModel) =
+    EmptyCard(localize("No messages yet. Start the conversation below."), null, R.drawable.ic_chat)

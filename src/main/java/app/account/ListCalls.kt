@@ -60,3 +60,17 @@ fun EmptyState(message: String, modifier: Modifier?, icon: Int) = EmptyCard(mess
 
 /** The background of an icon's badge. */
 val IconBadge: androidx.compose.ui.graphics.Color get() = AppTheme.colorAccent
+
+/** items() whose key mapper (ValueMapper) is typed to yield Any?. */
+@Suppress("UNCHECKED_CAST")
+fun <T> LazyListScope.items(items: List<T>, key: (Any?) -> Any?, itemContent: @Composable LazyItemScope.(T) -> Unit) =
+    items(items.size, { key(items[it]) as Any }) { itemContent(items[it]) }
+
+/** itemsIndexed() whose key mapper takes the index and the item (ReducerFunction), typed to yield Any?. */
+fun <T> LazyListScope.itemsIndexed(items: List<T>, key: (Any?, Any?) -> Any?, itemContent: @Composable LazyItemScope.(Int, T) -> Unit) =
+    items(items.size, { key(it, items[it]) as Any }) { itemContent(it, items[it]) }
+
+/** itemsIndexed() whose key mapper takes the item (ValueMapper), typed to yield Any?. */
+@JvmName("itemsIndexedByItem")
+fun <T> LazyListScope.itemsIndexed(items: List<T>, key: (Any?) -> Any?, itemContent: @Composable LazyItemScope.(Int, T) -> Unit) =
+    items(items.size, { key(items[it]) as Any }) { itemContent(it, items[it]) }

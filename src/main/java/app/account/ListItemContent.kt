@@ -15,3 +15,7 @@ class ListItemContent(
         BoxWithConstraints { PageImageItem(holder, items[index] as Int)(this, null, null) }
     }
 }
+
+/** One instalment of a loan's schedule as a card of the list. */
+@androidx.compose.runtime.Composable
+fun ListItemContent(repayment: org.json.JSONObject, loan: org.json.JSONObject) = BankCard { repaymentRow(repayment, loan) }

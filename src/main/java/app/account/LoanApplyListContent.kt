@@ -4,6 +4,9 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import org.json.JSONObject
 
+/** The photo picker's action the photo card runs. */
+typealias LoanApplyUiState = LaunchPickerAction
+
 /**
  * Adds the screen's four items to a lazy list.
  */
@@ -12,8 +15,8 @@ class LoanApplyListContent(
     val loanTitle: String?,
     val state: LoanApplyUiState,
     val details: JSONObject,
-    val originalFileBytes: MutableState<Boolean>,
-    val selectedImageUri: MutableState<Boolean>,
+    val originalFileBytes: MutableState<String>,
+    val selectedImageUri: MutableState<String>,
 ) : Function1<LazyListScope, Unit> {
 
     /**
@@ -27,13 +30,13 @@ class LoanApplyListContent(
         // Items are added in this order, and the order fixes where each one appears in the list:
         // header first, then the bank card, then the card built from the two flags, then the
         // footer.
-        scope.item(content = a1.d_2(-1988039613, ScreenContentLambda2(p0 = controller, p1 = loanTitle, p2 = state), true))
+        scope.item(content = a1.d_2(-1988039613, ScreenContentLambda2(controller, loanTitle, state), true))
         val details = details
-        scope.item(content = a1.d_2(-1768820820, BankCardContent(p0 = controller, p1 = details, p2 = 2), true))
+        scope.item(content = a1.d_2(-1768820820, BankCardContent(controller, details, 2), true))
         val originalFileBytes = originalFileBytes
         val controller2 = controller
         val selectedImageUri = selectedImageUri
-        scope.item(content = a1.d_2(-1901144565, BankCardContent2(p0 = originalFileBytes, p1 = controller2, p2 = selectedImageUri, p3 = 1), true))
+        scope.item(content = a1.d_2(-1901144565, BankCardContent2(originalFileBytes, controller2, selectedImageUri, 1), true))
         // The footer reuses one shared cached content instead of building a new lambda on every
         // call.
         scope.item(content = SettingsLambdaCache.footerItem)

@@ -3,6 +3,7 @@ package app.account
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import app.camera.ValueMapper
 import org.json.JSONObject
 
@@ -24,11 +25,11 @@ internal class ConversionListContent(
         if (viewModel.conversionMessagesState.value.isEmpty() && !viewModel.isBusy) {
             scope.item(key = "conversion-empty") { ConversionEmptyItem(viewModel) }
         }
-        scope.items(
+        scope.itemsIndexed(
             items = viewModel.conversionMessagesState.value,
-            key = ReducerFunction,
-        ) { message ->
-            MemberListItem(message, currentMessageName, viewModel)
+            key = ReducerFunction(0),
+        ) { index, _ ->
+            MemberListItem(viewModel.conversionMessagesState.value, currentMessageName, viewModel, 0)(this, index, currentComposer, 0)
         }
     }
 }
@@ -37,15 +38,15 @@ internal class LoanScreenContent(
     private val viewModel: AppViewModel,
     private val service: JSONObject?,
     private val timestamp: Long,
-    private val contacts: MutableState<List<BankAccount>>,
+    private val contacts: MutableState<String?>,
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
-        scope.item { TransferFormItems(contacts) }
+        scope.item { TransferFormItems(contacts, 18).invoke(this, currentComposer, 0) }
         val data = service
-        // Without service data, only the transfer form and a placeholder text are shown.
+        // Without service data, only the error banner and a placeholder text are shown.
         if (data == null) {
-            scope.item { TextStyles.textStyle36() }
+            scope.item(content = TextStyles.textStyle36)
             return
         }
         // A missing "loan" or "servicing" object becomes an empty JSONObject, so the cards still
@@ -54,20 +55,20 @@ internal class LoanScreenContent(
         val servicing = data.optJSONObject("servicing") ?: JSONObject()
         val nextPayable = data.optJSONObject("nextPayable")
 
-        scope.item { LoanCardContent(loan, timestamp) }
+        scope.item { LoanCardContent(loan, timestamp, 1).Content(this) }
         nextPayable?.let { item ->
-            scope.item { RepaymentCardContent(viewModel, item, loan, servicing) }
+            scope.item { RepaymentCardContent(item, loan, viewModel, servicing, 1).invoke(this, currentComposer, 0) }
         }
-        scope.item { ReviewSections(servicing) }
+        scope.reviewRepaymentSection(servicing)
 
         // A missing "repayments" array yields an empty list. The header below is then omitted.
-        val repayments = data.optJSONArray("repayments")?.let(AccountUiUtils::jsonArrayToList).orEmpty()
+        val repayments = data.optJSONArray("repayments")?.toJsonObjectList().orEmpty()
         if (repayments.isNotEmpty()) {
-            scope.item { TextStyles.textStyle37() }
+            scope.item(content = TextStyles.textStyle37)
         }
         scope.items(
             items = repayments,
-            key = ValueMapper,
+            key = ValueMapper(12),
         ) { repayment ->
             ListItemContent(repayment, loan)
         }

@@ -222,7 +222,7 @@ fun LoanDetailScreen(viewModel: AccountViewModel, id: Long) {
 
 /** One instalment of the schedule: its number, due date, amount and status. */
 @Composable
-private fun ColumnScope.repaymentRow(repayment: JSONObject, loan: JSONObject) {
+internal fun ColumnScope.repaymentRow(repayment: JSONObject, loan: JSONObject) {
     Row {
         Text("${localize("Instalment")} ${repayment.optInt("installment_no")}", Modifier.weight(1f), color = AppTheme.colorPrimary,
             style = MaterialTheme.typography.titleSmall)

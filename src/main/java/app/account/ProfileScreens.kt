@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.verticalScroll
@@ -19,6 +20,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -29,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import java.util.Locale
+import S0.content
 
 // The profile and its settings pages: Screen.Profile, Screen.PersonalInformation and
 // Screen.Preferences.
@@ -89,8 +93,21 @@ fun PersonalInformationScreen(viewModel: AccountViewModel) = ProfileColumn(viewM
         if (uri != null) viewModel.viewModelScope.launch(block = UploadProfilePhotoCoroutine(viewModel, uri))
     }
     val pickPhoto = remember(picker) { LaunchPickerAction(c.h_2(picker), 5) }
-    val photo = viewModel.getProfile().avatarUrl
-    BankCard {
+    ScreenContentLambda2(viewModel, viewModel.getProfile().avatarUrl, pickPhoto).Content()
+    BankCardContent(viewModel, viewModel.kyc.value, 2).invoke(null, currentComposer, 0)
+    BankCardContent2(remember { mutableStateOf("") }, viewModel, remember { mutableStateOf("") }, 1).Content()
+}
+
+/** The profile photo's card: the photo, and the ways to choose another ([pickPhoto]) or remove it. */
+class ScreenContentLambda2(
+    private val viewModel: AccountViewModel,
+    private val photo: String?,
+    private val pickPhoto: LaunchPickerAction,
+) : (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.content { Content() }
+
+    @Composable
+    fun Content() = BankCard {
         Row(verticalAlignment = Alignment.CenterVertically) {
             UserAvatar(viewModel, 72.dp)
             Spacer(Modifier.width(14.dp))
@@ -104,12 +121,23 @@ fun PersonalInformationScreen(viewModel: AccountViewModel) = ProfileColumn(viewM
             SecondaryButton(localize("Remove photo"), { viewModel.viewModelScope.launch { ProfilePhotoUploadJob(viewModel).run(this) } }, Modifier.fillMaxWidth(), R.drawable.ic_x)
         }
     }
-    BankCardContent(viewModel, viewModel.kyc.value, 2).invoke(null, currentComposer, 0)
-    // The bank changes the name on the account after checking the request in its support chat.
-    BankCard {
+}
+
+/**
+ * The request of a name change ([kind] 1, the only one): the bank changes the name on the account after
+ * checking the request in its support chat.
+ */
+class BankCardContent2(
+    private val newName: MutableState<String>,
+    private val viewModel: AccountViewModel,
+    private val note: MutableState<String>,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.content { Content() }
+
+    @Composable
+    fun Content() = BankCard {
         Text(localize("Request a name change"), style = MaterialTheme.typography.titleLarge)
-        val newName = remember { mutableStateOf("") }
-        val note = remember { mutableStateOf("") }
         FormTextField(newName.value, { newName.value = it }, localize("New full name"))
         FormTextField(note.value, { note.value = it }, localize("Reason"), singleLine = false)
         PrimaryButton(
