@@ -2,6 +2,9 @@ package app.account
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.lazy.LazyItemScope
+import S0.content
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
@@ -26,5 +29,17 @@ fun DocumentItemContent(
     val documentMime = doc.optString("mime").ifBlank { "application/octet-stream" }
     ContentCard {
         DocumentCardContent(documentIndex, caseId, viewModel, downloadingState, errorState, context, scope, documentMime, documentName)
+    }
+}
+
+/** The same row as a lowered list row (PaymentsListBuilder); the list hands in its index. */
+@Suppress("UNCHECKED_CAST")
+fun DocumentItemContent(
+    documents: List<*>, viewModel: AccountViewModel, caseId: Long, scope: CoroutineScope, context: Context,
+    downloadingState: MutableState<*>, errorState: MutableState<*>,
+): (LazyItemScope, Int, Composer, Int) -> Unit = { _, index, composer, _ ->
+    composer.content {
+        DocumentItemContent(documents as List<JSONObject>, viewModel, caseId, scope, context, downloadingState as MutableState<Int?>,
+            errorState as MutableState<String?>, index)
     }
 }

@@ -74,3 +74,13 @@ fun <T> LazyListScope.itemsIndexed(items: List<T>, key: (Any?, Any?) -> Any?, it
 @JvmName("itemsIndexedByItem")
 fun <T> LazyListScope.itemsIndexed(items: List<T>, key: (Any?) -> Any?, itemContent: @Composable LazyItemScope.(Int, T) -> Unit) =
     items(items.size, { key(items[it]) as Any }) { itemContent(it, items[it]) }
+
+/** A lowered items() call's key ([kind] 8): the key [selector] gives the row's item. */
+class ListItemKey(@Suppress("UNUSED_PARAMETER") kind: Int, private val selector: (Any?) -> Any?, private val items: List<*>) : (Int) -> Any {
+    override fun invoke(index: Int): Any = selector(items[index])!!
+}
+
+/** A lowered items() call's content type ([kind] 0): none, as items() gives by default. */
+class ListItemType(@Suppress("UNUSED_PARAMETER") items: List<*>, @Suppress("UNUSED_PARAMETER") kind: Int) : (Int) -> Any? {
+    override fun invoke(index: Int): Any? = null
+}

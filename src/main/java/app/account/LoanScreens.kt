@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import S0.content
 
 // Loans: the loans and open applications, the archive, a loan's detail and repayment schedule, the
 // application's steps and an application's detail.
@@ -304,4 +305,15 @@ private fun LazyListScope.documentItems(form: TransferFormState, picker: c.h_2<A
     if (form.documents.isNotEmpty()) item {
         SecondaryButton(localize("Remove documents"), ResetLoanTypeAction(form, 2)::invoke, Modifier.fillMaxWidth())
     }
+}
+
+/** An application's card as a lowered list item ([kind] 1, the only one; PaymentsListBuilder). */
+class ApplicationDetailLambda(
+    private val application: JSONObject,
+    @Suppress("UNUSED_PARAMETER") id: Long,
+    @Suppress("UNUSED_PARAMETER") state: androidx.compose.runtime.MutableState<Any?>,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : (androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composer.content { BankCard(content = LoanDetailContent(application.toLoanApplication(), 0)) }
 }

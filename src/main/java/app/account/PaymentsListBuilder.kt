@@ -4,7 +4,7 @@ import android.content.Context
 
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
-import shared.KeySelector
+import app.camera.ValueMapper as KeySelector
 
 /**
  * Entries are added in a fixed order: transfer item, application details and review when json
@@ -50,16 +50,7 @@ class PaymentsListBuilder(
                 ),
                 3,
             )
-            D0.g_2.n(
-                lazyListScope,
-                null,
-                a1.d_2(
-                    -361093343,
-                    ReviewSections(json, 9),
-                    true,
-                ),
-                3,
-            )
+            lazyListScope.reviewAffordabilitySection(json)
             // Asset section only when at least one asset field has content
             if (
                 listOf(
@@ -73,16 +64,7 @@ class PaymentsListBuilder(
                     !parsed.isBlank()
                 }
             ) {
-                D0.g_2.n(
-                    lazyListScope,
-                    null,
-                    a1.d_2(
-                        -800884923,
-                        ReviewSections(json, 11),
-                        true,
-                    ),
-                    3,
-                )
+                lazyListScope.reviewAssetsSection(json)
             }
         }
         // The header needs at least one item. An empty list also adds no document rows below it.
