@@ -16,4 +16,9 @@ object DefaultStyle {
     @JvmField val emptyDetails = composableLambdaInstance(
         1203458871, false, @Composable { _: LazyItemScope -> EmptyMessage(localize("The application's details are not available.")) },
     )
+
+    /** The open conversion requests' empty state. */
+    @JvmField val textStyle30: @Composable LazyItemScope.() -> Unit = {
+        EmptyCard(localize("No conversion requests yet."), null, R.drawable.ic_conversion)
+    }
 }
