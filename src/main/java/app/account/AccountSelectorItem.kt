@@ -3,6 +3,13 @@ package app.account
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.lookup.AmountViewModel
+import app.lookup.fromAccountId
+import app.lookup.selectFromAccount
+import app.lookup.selectToAccount
+import app.lookup.toAccountId
+
+/** An account the pickers offer. */
+typealias Account = BankAccount
 
 /**
  * One account picker. fromField decides whether it edits the source or the destination account in

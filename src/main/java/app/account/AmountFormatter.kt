@@ -17,6 +17,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
@@ -173,6 +176,16 @@ object AmountFormatter {
             Text(item.toString(), Modifier.fillMaxWidth().clickable { onSelect(item) }.padding(12.dp), fontWeight = if (i == index) FontWeight.Bold else null)
         }
     }
+
+    /** The drawer [width] dp wide (CardContentLambda): the brand, the customer and [items]; [onSelect] takes the destination. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun transferContent(width: Float, items: List<*>, screen: TransferPhase, viewModel: AccountViewModel, onSelect: (Any?) -> Any?, composer: Composer, changed: Int) =
+        composer.content {
+            androidx.compose.foundation.layout.Box(Modifier.width(width.dp).fillMaxHeight().background(AppTheme.colorWhite)) {
+                BankingHomeScreen(viewModel, { destination: Screen -> onSelect(destination) }, items as List<NavItem>, screen as Screen)()
+            }
+        }
 
     /** The bank's logo and name. */
     @JvmStatic

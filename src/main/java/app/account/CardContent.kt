@@ -7,7 +7,7 @@ import app.lookup.AmountViewModel
 /** Content of the account screen cards; [kind] selects the card and [data] holds its model. */
 class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, Unit> {
     /**
-     * data must match kind: a String for 0, JsonAccount for 1, AmountViewModel for 2, LoanItem for
+     * data must match kind: a String for 0, the account request (JSONObject) for 1, AmountViewModel for 2, LoanItem for
      * 3 and NotificationItem for any other value. A mismatch or a null fails at the cast.
      */
     override fun invoke(scope: Any?, composer: S0.o_2, changed: Int) {
@@ -134,7 +134,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                     composer.T(1939264846)
                     // A blank public_ref, including one that is whitespace only or absent from the
                     // JSON, shows the review message instead.
-                    val publicRef = (data as JsonAccount).json.optString("public_ref")
+                    val publicRef = (data as org.json.JSONObject).optString("public_ref")
                     var subtitle = publicRef
                     if (publicRef.isBlank()) {
                         subtitle = Localizer.localize("Your request is under review.", composer)
@@ -180,16 +180,16 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                     composer.O()
                 } else {
                     val viewModel = data as AmountViewModel
-                    // amountState must hold a String; any other value fails at the cast.
-                    val amount = (viewModel.amountState as S0.g0_2).value as String
+                    // The amount as typed.
+                    val amount = (viewModel.amount as S0.g0_2).value as String
                     composer.T(5004770)
                     val modelChanged = composer.h(viewModel)
                     var remembered = composer.I()
-                    // A new ClickHandler(viewModel, 2) is stored only when composer.h(viewModel)
+                    // A new amount setter is stored only when composer.h(viewModel)
                     // is true or the stored value is S0.k_2.a. Otherwise the stored one is reused,
                     // so the same handler object reaches the field on every call.
                     if (modelChanged || remembered === S0.k_2.a) {
-                        remembered = ClickHandler(viewModel, 2)
+                        remembered = { text: String -> viewModel.amount.value = text }
                         composer.e0(remembered)
                     }
                     val onValueChange: (String) -> Unit = remembered as (String) -> Unit
@@ -472,3 +472,10 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
         }
     }
 }
+
+/** A device registered for push, as its card names it: its label and when it was last seen. */
+typealias NotificationItem = PushDevice
+
+val PushDevice.title: String get() = label
+
+val PushDevice.lastContact: String get() = lastSeenAt

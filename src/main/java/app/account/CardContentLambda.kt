@@ -3,7 +3,6 @@ package app.account
 import androidx.compose.foundation.a_2
 import androidx.compose.foundation.layout.c_2
 import com.google.android.gms.internal.mlkit_vision_face_bundled.Q_2
-import functions.Action0
 import functions.Action1
 import functions.Action3
 import lambda.ComposableContent
@@ -44,6 +43,9 @@ import ui.EmptyModifier
 import ui.Modifier
 import ui.ModifierFactory
 import ui.VerticalAlignment
+import S0.content
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * One Action3 serves two layouts chosen by branch, and the fields change type with it. Branch 0
@@ -108,7 +110,7 @@ class CardContentLambda(
                     AmountFormatter.icon(
                         if (beneficiary.kind == "iban") R.drawable.ic_receiver_iban else R.drawable.ic_receiver_account,
                         null,
-                        if (beneficiary.kind == "wire") AppTheme.colorDivider else AppTheme.colorBorder,
+                        (if (beneficiary.kind == "wire") AppTheme.colorDivider else AppTheme.colorBorder).packed,
                         0L,
                         0.0f,
                         0.0f,
@@ -142,7 +144,7 @@ class CardContentLambda(
                         composer, 0, 0, 65534,
                     )
                     val numberText: String = AmountFormatter.formatNumber(beneficiary.number)
-                    val secondaryColor: Long = AppTheme.colorPrimaryVariant
+                    val secondaryColor: Long = AppTheme.colorPrimaryVariant.packed
                     AppText.draw(
                         numberText,
                         null,
@@ -188,9 +190,9 @@ class CardContentLambda(
                     // Closes the text column. The card that follows is the last child of the first
                     // row.
                     composer.end(true)
-                    val accentColor: Long = AppTheme.colorAccent
+                    val accentColor: Long = AppTheme.colorAccent.packed
                     val cardShape: CardBrush = BorderStroke.defaultShape()
-                    val backgroundColor: Long = AppTheme.colorBackground
+                    val backgroundColor: Long = AppTheme.colorBackground.packed
                     CardSurface.draw(
                         null,
                         cardShape,
@@ -245,12 +247,12 @@ class CardContentLambda(
                     val buttonShape: CardBrush = BorderStroke.rounded(cornerRadius)
                     val defaultHolder: ButtonColorsHolder = ButtonDefaultsHolder.defaults
                     val buttonColors: ButtonPalette = ButtonDefaultsHolder.colors(
-                        AppTheme.colorPrimary,
+                        AppTheme.colorPrimary.packed,
                         0L, 0L, composer, 14,
                     )
-                    val actionContent: ComposableContent = ButtonTokens.actionLabel
+                    val actionContent: ComposableContent = ButtonTokens.BeneficiarySubmitAction
                     ButtonWidget.button(
-                        action as Action0, buttonModifier, false,
+                        action as () -> Unit, buttonModifier, false,
                         buttonShape,
                         buttonColors,
                         null, null, null, actionContent, composer, 805_306_368, 484,
@@ -262,9 +264,9 @@ class CardContentLambda(
                         accentColor,
                         BorderStroke.rounded(cornerRadius),
                     )
-                    val cancelContent: ComposableContent = ButtonTokens.cancelIcon
+                    val cancelContent: ComposableContent = ButtonTokens.RecipientSelectionPanel
                     ButtonWidget.iconButton(
-                        onCancel as Action0,
+                        onCancel as () -> Unit,
                         cancelModifier,
                         false,
                         null,
@@ -276,9 +278,9 @@ class CardContentLambda(
                         accentColor,
                         BorderStroke.rounded(cornerRadius),
                     )
-                    val confirmContent: ComposableContent = ButtonTokens.confirmIcon
+                    val confirmContent: ComposableContent = ButtonTokens.SearchListContainer
                     ButtonWidget.iconButton(
-                        onConfirm as Action0,
+                        onConfirm as () -> Unit,
                         confirmModifier,
                         false,
                         null,
@@ -306,7 +308,7 @@ class CardContentLambda(
                 var onSelect: Any? = composer2.rememberedValue()
                 if (viewModelChanged || onSelect === ComposerConstants.empty) {
                     onSelect = CardClickLambda(
-                        appViewModel, onConfirm as MutableState, 9
+                        appViewModel, onConfirm as MutableState<Boolean>, 9
                     )
                     composer2.updateRememberedValue(onSelect)
                 }
@@ -321,5 +323,27 @@ class CardContentLambda(
                 return Unit
             }
         }
+    }
+}
+
+/** Any width as the Float the panel is sized by (dp). */
+private fun BoxConstraintsScope.maxWidth(): Float = maxWidth.value
+
+/** The card's label ([kind] 1, the beneficiary's kind badge): [text] in a small padded label. */
+class CardLabelLambda(private val text: String, private val kind: Int) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) = composer.content {
+        androidx.compose.material3.Text(
+            localize(text), androidx.compose.ui.Modifier.padding(horizontal = 9.dp, vertical = 4.dp),
+            color = AppTheme.colorPrimary, style = androidx.compose.material3.MaterialTheme.typography.labelSmall,
+        )
+    }
+}
+
+/** The drawer's click ([kind] 9): closes the drawer ([drawerVisible]) and opens the destination. */
+class CardClickLambda(private val viewModel: AccountViewModel, private val drawerVisible: MutableState<Boolean>, private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(destination: Any?): Any? {
+        drawerVisible.value = false
+        viewModel.loadScreenData(destination as TransferPhase)
+        return Unit
     }
 }

@@ -2,13 +2,29 @@ package app.account
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.internal.composableLambdaInstance
+import app.camera.ValueMapper
 
+/** A notification of the list (ValueMapper 5 keys it by its id). */
+typealias TransferTicket = BankNotification
+
+/** The list key of each element: the [ValueMapper] of the element at the index. */
+typealias ItemKeyProvider = IndexedElementMapper
+
+/** The notifications the server listed; the tabs filter [LazyColumnBuilder.tickets] from them. */
+private val AccountViewModel.beneficiaries: List<BankNotification> get() = notifications
+
+/** How many notifications the server holds: it lists them all at once, so as many as are loaded. */
+private val AccountViewModel.ticketTotalState: State<Int> get() = derivedStateOf { notifications.size }
+
+@Suppress("UNCHECKED_CAST")
 class LazyColumnBuilder(
     private val viewModel: AccountViewModel,
     private val tickets: ArrayList<TransferTicket>,
     private val ticketTab: Int,
-    private val selectedTicket: MutableState<TransferTicket?>,
+    private val selectedTicket: MutableState<String>,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // Header items come first, so the ticket rows and the trailing item always follow them.
@@ -19,20 +35,20 @@ class LazyColumnBuilder(
         }
         // The empty placeholder waits until loading ends, so it never appears mid-load.
         if (viewModel.beneficiaries.isEmpty() && !viewModel.isBusy) {
-            scope.item(content = ListTokens.emptyItem)
+            scope.item(content = ListTokens.CategoryLabelSpacer)
         }
         // Beneficiaries exist but the ticket list is empty, so this shows "no results" instead of
         // the empty state.
         if (viewModel.beneficiaries.isNotEmpty() && tickets.isEmpty()) {
-            scope.item(content = ListTokens.noResultsItem)
+            scope.item(content = ListTokens.DetailTextSpacer)
         }
         val keySelector = ValueMapper(5)
         // Lazy list keys must be unique. Duplicate keys from ItemKeyProvider make Compose throw.
         scope.items(
             count = tickets.size,
             key = ItemKeyProvider(5, keySelector, tickets),
-            contentType = IndexedAction(1, tickets),
-            itemContent = composableLambdaInstance(-632812321, true, ItemContentLambda(tickets, viewModel, 1)),
+            contentType = IndexedAction(1, tickets as ArrayList<Any>),
+            itemContent = { index -> ItemContentLambda(tickets as ArrayList<Any?>, viewModel, 1)(this, index) },
         )
         // Trailing item while fewer beneficiaries are loaded than the reported total.
         if (viewModel.beneficiaries.size < viewModel.ticketTotalState.value) {
