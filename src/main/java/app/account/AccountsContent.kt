@@ -1,6 +1,10 @@
 package app.account
 
 import app.common.CallbackAction
+import S0.content
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.currentComposer
 import org.json.JSONObject
 
 /**
@@ -60,7 +64,7 @@ class AccountsContent(
       }
       composer.q(false)
       val dismiss = onDismiss as X4.e_2
-      ErrorMessage(errorMessage, dismiss as R4.a_2, composer, 0, 0)
+      AccountUiUtils.ErrorBanner(errorMessage, dismiss as () -> Unit, composer, 0, 0)
       B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifier, 8f))
       val request = viewModel.accountRequest()
       val requestJson: JSONObject? = if (request != null) request.payload else null
@@ -142,5 +146,28 @@ class AccountsContent(
           composer,
           1772544,
       )
+    }
+}
+
+/** An account the header warns about: one whose outgoing operations are restricted. */
+fun requiresAction(account: BankAccount) = hasAccountNotice(account)
+
+/** The notice of restricted accounts (lowered form); [onClick] follows its link. */
+fun PendingAccountsNotice(accounts: List<BankAccount>, onClick: () -> Any?, composer: S0.o_2, changed: Int) = composer.content {
+    BankCard { RestrictedAccountBanner(AppTheme.colorError, { onClick() }, accounts.any { it.amlFrozen })(this) }
+}
+
+/** The accounts grid in [columns] columns: the header across the full width (AccountsContent 0), then each account's card. */
+class AccountsGridContent(
+    private val columns: Int,
+    private val viewModel: AccountViewModel,
+    private val accounts: List<BankAccount>,
+) : (LazyGridScope) -> Unit {
+    override fun invoke(scope: LazyGridScope) {
+        scope.item(span = { GridItemSpan(maxLineSpan) }) { AccountsContent(0, viewModel, accounts)(this, currentComposer, 0) }
+        if (accounts.isEmpty()) {
+            scope.item(span = { GridItemSpan(maxLineSpan) }) { EmptyCard(localize("No accounts are available yet."), null, R.drawable.ic_wallet) }
+        }
+        scope.items(accounts.size, key = { accounts[it].id }) { AccountCard(accounts[it], true) { viewModel.navigate(AccountDetail(accounts[it].id)) } }
     }
 }
