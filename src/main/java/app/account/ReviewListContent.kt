@@ -20,7 +20,7 @@ internal class ReviewListContent(
     private val selection: MutableState<LoanPurpose?>,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(listScope: LazyListScope): Unit {
-        listScope.item(content = ListTokens.header)
+        listScope.item(content = ListTokens.FilterConfiguration)
         listScope.item { StatementHeader(titleState.value) }
         listScope.item { SummaryCard(subtitleState.value) }
         listScope.item { RatesInfoBanner(viewModel, bannerState.value, warningState.value, hintState.value) }
@@ -30,9 +30,9 @@ internal class ReviewListContent(
 
         // The empty state needs both no pending actions and no load in progress, so a first load
         // shows no "empty" message.
-        if (pendingActions.value.isEmpty() && !isLoading.value) listScope.item(content = ListTokens.emptyState)
+        if (pendingActions.value.isEmpty() && !isLoading.value) listScope.item(content = ListTokens.NoResultsState)
         // noMatches covers pending actions that exist but leave no rows to show.
-        if (pendingActions.value.isNotEmpty() && items.isEmpty()) listScope.item(content = ListTokens.noMatches)
+        if (pendingActions.value.isNotEmpty() && items.isEmpty()) listScope.item(content = ListTokens.NoFilterMatchState)
 
         // Lazy list keys must be unique, so two rates with the same currency would fail here.
         listScope.items(

@@ -25,9 +25,9 @@ internal class ReviewScreenLambda(
         // Neither placeholder shows while busy. The else-if means at most one shows, and noMatches
         // only when tickets exist but no services do.
         if (viewModel.getSupportTickets().isEmpty() && !viewModel.isBusy()) {
-            listScope.item(content = ButtonTokens.emptyState)
+            listScope.item(content = ButtonTokens.NoBeneficiaryState)
         } else if (items.isEmpty() && !viewModel.isBusy()) {
-            listScope.item(content = ButtonTokens.noMatches)
+            listScope.item(content = ButtonTokens.NoBeneficiaryFilterState)
         }
         // Service ids serve as lazy list keys, so they must be unique across items.
         listScope.items(

@@ -92,3 +92,9 @@ internal fun BiometricEnableAction(
     viewModel: AccountViewModel, title: String?, subtitle: String?, negativeText: String?, prompt: androidx.biometric.BiometricPrompt?,
     errorState: MutableState<Any?>, errorMessage: String?,
 ) = BiometricEnableAction(viewModel, title.orEmpty(), subtitle.orEmpty(), negativeText.orEmpty(), prompt, errorState as MutableState<String?>, errorMessage.orEmpty())
+
+/** The same submit from a form whose fields hold their text as strings (ReviewKeyboardAction). */
+@Suppress("UNCHECKED_CAST")
+fun handleKeyboardDone(
+    focusManager: FocusManager, viewModel: AccountViewModel, current: MutableState<String>, replacement: MutableState<String>, confirm: MutableState<String>,
+) = submitPasswordChange(focusManager, viewModel, current as MutableState<Any?>, replacement as MutableState<Any?>, confirm as MutableState<Any?>)
