@@ -1364,6 +1364,12 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     /** A poll ended with [error]: it is shown, a cancellation shows nothing. */
     fun performCleanup(error: Throwable) = handleError(error)
+
+    // ---- issue 20: z-lists (SurveyListContent) ----
+
+    /** The rows of EntryListContent, and those it lists under its second header, as the server's JSON gives them. */
+    val entries = mutableStateOf<List<JSONObject>>(emptyList())
+    val secondaryEntries = mutableStateOf<List<JSONObject>>(emptyList())
 }
 
 /** The names other files give the view model. */

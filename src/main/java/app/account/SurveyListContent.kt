@@ -38,7 +38,7 @@ class SurveySubmissionContent(
         } else {
             // An unparsable questionnaire falls back to an empty object.
             val questionnaire = runCatching {
-                JSONObject(submission.optString("questionnaire_json", "{}"))
+                JSONObject(submission!!.optString("questionnaire_json", "{}"))
             }.getOrElse { JSONObject() }
             scope.item { SubmissionSummary(submission) }
             scope.item { QuestionnaireAnswers(questionnaire) }
