@@ -21,4 +21,9 @@ object DefaultStyle {
     @JvmField val textStyle30: @Composable LazyItemScope.() -> Unit = {
         EmptyCard(localize("No conversion requests yet."), null, R.drawable.ic_conversion)
     }
+
+    /** The note over the loan application's assets (TransferScreenContent). */
+    @JvmField val textStyle46: @Composable LazyItemScope.() -> Unit = {
+        SupportUiKt.InfoText(localize("Each of these is optional: leave out what you don't own."))
+    }
 }

@@ -1,5 +1,6 @@
 package app.account
 
+import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -9,6 +10,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -26,66 +28,48 @@ internal fun LazyListScope.loanForm(
     step: Int,
     viewModel: AccountViewModel,
 ) {
-    // Both product cards write the same "loanType" key, so picking one replaces the other and
-    // at most one shows as selected.
+    if (step == 1) item { LoanFormItems(form, 12) }
+    if (step == 6) item { LoanFormItems(form, 15) }
+    if (step == 1) item { LoanFormItems(form, 16) }
+    if (step == 1) item { LoanFormItems(form, 17) }
+    if (step == 1) item { LoanFormItems(form, 18) }
+    if (step == 1) item { LoanFormItems(form, 19) }
+    if (step == 2) item { LoanFormItems(form, 14) }
+    if (step == 2) item { LoanFormItems(form, 0) }
+    if (step == 2) item { LoanFormItems(form, 20) }
+    if (step == 2) item { LoanFormItems(form, 1) }
+    if (step == 2) item { LoanFormItems(form, 2) }
+    if (step == 2) item { LoanFormItems(form, 3) }
+    if (step == 2) item { LoanFormItems(form, 4) }
+    if (step == 2) item { LoanFormItems(form, 5) }
+    if (step == 2) item { LoanFormItems(form, 6) }
+    if (step == 3) item { LoanFormItems(form, 7) }
+    if (step == 3) item { LoanFormItems(form, 8) }
+    if (step == 4) item { LoanFormItems(form, 9) }
+    if (step == 4) item { LoanFormItems(form, 10) }
+    if (step == 4) item { LoanFormItems(form, 11) }
+
     if (step == 1) item {
-        AccountUiUtils.productCard(
-            "Personal loan",
-            "Fixed-term short-term credit",
-            R.drawable.ic_expense,
-            selected = form.loanType == "personal_loan",
-            onClick = { form.onFieldChange("loanType", "personal_loan") },
-        )
+        with(ApplicationSummaryContent(step, form, viewModel.accountsState.value)) { PayoutItem() }
     }
 
-    if (step == 6) item {
-        AccountUiUtils.BankCard {
-            Row(verticalAlignment = Alignment.Top) {
-                androidx.compose.material3.Checkbox(
-                    checked = form.agreed.value,
-                    onCheckedChange = { form.onFieldChange("agreed", it) },
-                )
-                Spacer(Modifier.width(8.dp))
-                Text(
-                    text = localized("I confirm that the information provided is true and accurate and I authorise an affordability assessment."),
-                    style = MaterialTheme.typography.bodyMedium,
-                    modifier = Modifier.weight(1f),
-                )
-            }
+    if (step == 1) item {
+        // Checking the agreement box does not gate this button; the view model checks the step.
+        Button(onClick = { viewModel.continueInlineLoan() }) {
+            Text("Continue to Financial Health Checker")
         }
     }
+}
 
-    if (step == 1) item {
-        AccountUiUtils.productCard(
-            "Credit line",
-            "Revolving credit facility",
-            R.drawable.ic_launcher_background,
-            selected = form.loanType == "credit_line",
-            onClick = { form.onFieldChange("loanType", "credit_line") },
-        )
-    }
-
-    if (step == 1) item {
-        // The requested amount is stored under the "purpose" key; the key passed to onFieldChange
-        // must name the same form property that is read here.
-        AccountUiUtils.amountField(form.purpose.value, { form.onFieldChange("purpose", it) }, "Requested amount")
-    }
-
-    if (step == 1) item {
-        AccountUiUtils.dropdown("Term", listOf("1", "2"), form.term.value, { form.onFieldChange("term", it) })
-    }
-
-    if (step == 1) item {
-        // The loan purpose is stored under "note", not "purpose", which already holds the
-        // requested amount.
-        AccountUiUtils.dropdown("Purpose", listOf("Short-term cash flow", "Urgent purchase", "Home improvement", "Education / training", "Settlement / consolidation", "Other"), form.note.value, { form.onFieldChange("note", it) })
-    }
-
-    if (step == 2) item {
-        AccountUiUtils.textField(form.accountNumber, { form.onFieldChange("accountNumber", it) }, "Employer / business name")
-    }
-
-    if (step == 2) item {
+/**
+ * One field of the loan application's [form] ([kind]): 12 and 16 the products, 17 to 19 the amount,
+ * term and purpose (step 1); 20 the employment status, 14 the employer, 0 to 6 the employer's place
+ * and the income (step 2); 7 and 8 the living costs (step 3); 9 to 11 the assets (step 4); 15 the
+ * declaration (step 6); 13 (any other) the removal of the documents picked (step 5).
+ */
+@Composable
+fun LoanFormItems(form: TransferFormState, kind: Int) = when (kind) {
+    0 -> {
         // Employer country and city share one row, split evenly.
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -101,73 +85,116 @@ internal fun LazyListScope.loanForm(
             AccountUiUtils.textField(cityPh, { cityPh = it; form.onFieldChange("iban", it) }, "City (optional)", Modifier.weight(1f))
         }
     }
-
-    if (step == 2) item {
-        AccountUiUtils.dropdown("Employment status", listOf("employed", "self_employed", "director", "student", "retired", "unemployed", "other"), form.reference, { form.onFieldChange("reference", it) })
-    }
-
-    if (step == 2) item {
+    1 -> {
         AccountUiUtils.amountField(form.beneficiary, { form.onFieldChange("beneficiary", it) }, "Total net monthly income")
     }
-
-    if (step == 2) item {
+    2 -> {
         AccountUiUtils.dropdown("Income currency", listOf("GBP", "EUR", "USD"), form.currencyCode, { form.onFieldChange("currencyCode", it) })
     }
-
-    if (step == 2) item {
+    3 -> {
         // The same local-copy pattern is used here, but it is seeded from form.bankName directly
         // rather than from a .value.
         var bankName by remember { mutableStateOf(form.bankName) }
         AccountUiUtils.textField(bankName, { bankName = it; form.onFieldChange("bankName", it) }, "Main income source")
     }
-
-    if (step == 2) item {
+    4 -> {
         AccountUiUtils.amountField(form.payeeName, { form.onFieldChange("payeeName", it) }, "Additional monthly income (optional)")
     }
-
-    if (step == 2) item {
+    5 -> {
         AccountUiUtils.dropdown("Additional income currency", listOf("GBP", "EUR", "USD"), form.additionalCurrency.value, { form.onFieldChange("additionalCurrency", it) })
     }
-
-    if (step == 2) item {
+    6 -> {
         var bankCode by remember { mutableStateOf(form.paymentRef) }
         AccountUiUtils.textField(bankCode, { bankCode = it; form.onFieldChange("paymentRef", it) }, "Additional income source")
     }
-
-    if (step == 3) item {
+    7 -> {
         AccountUiUtils.amountField(form.memo, { form.onFieldChange("memo", it) }, "Regular monthly living costs")
     }
-
-    if (step == 3) item {
+    8 -> {
         // Existing credit, real estate, vehicles and other assets are stored under "extraRef",
         // "extraNote", "extraTag" and "extraLabel". These fields accept multiple lines.
         var creditLiab by remember { mutableStateOf(form.extraRef.value) }
         AccountUiUtils.textField(creditLiab, { creditLiab = it; form.onFieldChange("extraRef", it) }, "Existing credit / liabilities (optional)", singleLine = false)
     }
-
-    if (step == 4) item {
+    9 -> {
         var realEstate by remember { mutableStateOf(form.extraNote.value) }
         AccountUiUtils.textField(realEstate, { realEstate = it; form.onFieldChange("extraNote", it) }, "Real estate (optional)", singleLine = false)
     }
-
-    if (step == 4) item {
+    10 -> {
         var vehicles by remember { mutableStateOf(form.extraTag.value) }
         AccountUiUtils.textField(vehicles, { vehicles = it; form.onFieldChange("extraTag", it) }, "Vehicles / movable property (optional)", singleLine = false)
     }
-
-    if (step == 4) item {
+    11 -> {
         var otherAssets by remember { mutableStateOf(form.extraLabel.value) }
         AccountUiUtils.textField(otherAssets, { otherAssets = it; form.onFieldChange("extraLabel", it) }, "Other assets (optional)", singleLine = false)
     }
-
-    if (step == 1) item {
-        with(ApplicationSummaryContent(step, form, viewModel.accountsState.value)) { PayoutItem() }
+    12 -> {
+        // Both product cards write the same "loanType" key, so picking one replaces the other and
+        // at most one shows as selected.
+        AccountUiUtils.productCard(
+            "Personal loan",
+            "Fixed-term short-term credit",
+            R.drawable.ic_expense,
+            selected = form.loanType == "personal_loan",
+            onClick = { form.onFieldChange("loanType", "personal_loan") },
+        )
     }
-
-    if (step == 1) item {
-        // Checking the agreement box does not gate this button; the view model checks the step.
-        Button(onClick = { viewModel.continueInlineLoan() }) {
-            Text("Continue to Financial Health Checker")
+    14 -> {
+        AccountUiUtils.textField(form.accountNumber, { form.onFieldChange("accountNumber", it) }, "Employer / business name")
+    }
+    15 -> {
+        AccountUiUtils.BankCard {
+            Row(verticalAlignment = Alignment.Top) {
+                androidx.compose.material3.Checkbox(
+                    checked = form.agreed.value,
+                    onCheckedChange = { form.onFieldChange("agreed", it) },
+                )
+                Spacer(Modifier.width(8.dp))
+                Text(
+                    text = localized("I confirm that the information provided is true and accurate and I authorise an affordability assessment."),
+                    style = MaterialTheme.typography.bodyMedium,
+                    modifier = Modifier.weight(1f),
+                )
+            }
         }
     }
+    16 -> {
+        AccountUiUtils.productCard(
+            "Credit line",
+            "Revolving credit facility",
+            R.drawable.ic_launcher_background,
+            selected = form.loanType == "credit_line",
+            onClick = { form.onFieldChange("loanType", "credit_line") },
+        )
+    }
+    17 -> {
+        // The requested amount is stored under the "purpose" key; the key passed to onFieldChange
+        // must name the same form property that is read here.
+        AccountUiUtils.amountField(form.purpose.value, { form.onFieldChange("purpose", it) }, "Requested amount")
+    }
+    18 -> {
+        AccountUiUtils.dropdown("Term", listOf("1", "2"), form.term.value, { form.onFieldChange("term", it) })
+    }
+    19 -> {
+        // The loan purpose is stored under "note", not "purpose", which already holds the
+        // requested amount.
+        AccountUiUtils.dropdown("Purpose", listOf("Short-term cash flow", "Urgent purchase", "Home improvement", "Education / training", "Settlement / consolidation", "Other"), form.note.value, { form.onFieldChange("note", it) })
+    }
+    20 -> {
+        AccountUiUtils.dropdown("Employment status", listOf("employed", "self_employed", "director", "student", "retired", "unemployed", "other"), form.reference, { form.onFieldChange("reference", it) })
+    }
+    else -> {
+        // The documents picked can be removed together, to pick again.
+        SecondaryButton(localize("Remove documents"), ResetLoanTypeAction(form, 2)::invoke, Modifier.fillMaxWidth())
+    }
 }
+
+/** A document picked for the application ([index] in the list of [form]'s documents): its file's name. */
+@Composable
+fun UploadItemRow(@Suppress("UNUSED_PARAMETER") index: Int, uri: Uri, @Suppress("UNUSED_PARAMETER") form: TransferFormState) =
+    BankCard { Text(uri.lastPathSegment.orEmpty().substringAfterLast('/')) }
+
+/** The Continue of the application's assets step ([kind] 28, to the documents) or of its documents step (29, to the review). */
+@Composable
+fun AccountActionItems(viewModel: AccountViewModel, kind: Int) =
+    PrimaryButton(localize("Continue"), remember(viewModel) { ViewModelActions(viewModel, if (kind == 28) 3 else 4) }, Modifier.fillMaxWidth(), !viewModel.isBusy)

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -301,10 +302,8 @@ fun LoanApplyContent(viewModel: AccountViewModel, step: Int) {
 /** The documents step: the picker's card, the files picked and the way to start again. */
 private fun LazyListScope.documentItems(form: TransferFormState, picker: c.h_2<Array<String>, List<Uri>>) {
     item { DocumentsSectionContent(picker, 1).invoke(this, currentComposer, 0) }
-    items(form.documents.toList()) { uri -> BankCard { Text(uri.lastPathSegment.orEmpty().substringAfterLast('/')) } }
-    if (form.documents.isNotEmpty()) item {
-        SecondaryButton(localize("Remove documents"), ResetLoanTypeAction(form, 2)::invoke, Modifier.fillMaxWidth())
-    }
+    itemsIndexed(form.documents.toList()) { index, uri -> UploadItemRow(index, uri, form) }
+    if (form.documents.isNotEmpty()) item { LoanFormItems(form, 13) }
 }
 
 /** An application's card as a lowered list item ([kind] 1, the only one; PaymentsListBuilder). */

@@ -1,7 +1,8 @@
 package app.account
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.currentComposer
+import app.camera.ValueMapper
 
 /**
  * Emits list items for form step kind. ItemAndBoxContent always comes first, whatever the kind.
@@ -10,19 +11,19 @@ private fun LazyListScope.transferScreenItems(
     kind: Int,
     uiState: TransferFormState,
     viewModel: AccountViewModel,
-    primaryOptions: List<Any>,
-    secondaryOptions: List<Any>,
-    summaryEntries: ArrayList<Any>,
-    documentsState: LazyListState,
+    primaryOptions: List<String>,
+    secondaryOptions: List<String>,
+    summaryEntries: List<BankAccount>,
+    documentsPicker: c.h_2<*, *>,
 ) {
-    item { ItemAndBoxContent(viewModel, kind, primaryOptions, secondaryOptions) }
+    item { ItemAndBoxContent(viewModel, kind, primaryOptions, secondaryOptions).invoke(this, currentComposer, 0) }
     when (kind) {
         3 -> {
             // Null when memo isn't numeric, and passed on as null.
             val selectedOption = uiState.memo.toAmountOrNull()
             item { LoanFormItems(uiState, 7) }
             item { LoanFormItems(uiState, 8) }
-            item { PaymentContentBlock(viewModel, selectedOption, 1) }
+            item { PaymentContentBlock(viewModel, selectedOption, 1).Content() }
         }
 
         2 -> {
@@ -32,7 +33,7 @@ private fun LazyListScope.transferScreenItems(
             // Exact, case-sensitive match on these three references only.
             val shouldRequireIncome = uiState.reference in listOf("employed", "self_employed", "director")
             item { LoanFormItems(uiState, 20) }
-            item { AccountSummaryContent(1, uiState, shouldRequireIncome) }
+            item { AccountSummaryContent(1, uiState, shouldRequireIncome).invoke(this, currentComposer, 0) }
             item { LoanFormItems(uiState, 0) }
             item { LoanFormItems(uiState, 1) }
             item { LoanFormItems(uiState, 2) }
@@ -44,7 +45,7 @@ private fun LazyListScope.transferScreenItems(
                 item { LoanFormItems(uiState, 5) }
                 item { LoanFormItems(uiState, 6) }
             }
-            item { ContinueButtonItem(viewModel, uiState, maxAmount, shouldRequireIncome) }
+            item { ContinueButtonItem(viewModel, uiState, maxAmount, shouldRequireIncome)(this) }
         }
 
         4 -> {
@@ -56,7 +57,7 @@ private fun LazyListScope.transferScreenItems(
         }
 
         5 -> {
-            item { DocumentsSectionContent(documentsState, 1) }
+            item { DocumentsSectionContent(documentsPicker, 1).invoke(this, currentComposer, 0) }
             itemsIndexed(uiState.validator, ValueMapper(9)) { index, item ->
                 UploadItemRow(index, item, uiState)
             }
@@ -72,16 +73,16 @@ private fun LazyListScope.transferScreenItems(
             item { LoanFormItems(uiState, 16) }
             item { LoanFormItems(uiState, 17) }
             item { LoanFormItems(uiState, 18) }
-            item { ApplicationSummaryContent(summaryEntries, uiState) }
+            item { with(ApplicationSummaryContent(kind, uiState, summaryEntries)) { PayoutItem() } }
             item { LoanFormItems(uiState, 19) }
-            item { ActionButtonItem(viewModel, uiState, 1) }
+            item { ActionButtonItem(viewModel, uiState, 1).invoke(this, currentComposer, 0) }
         }
 
         else -> {
             // Any other kind, including 0, shows the summary and action 0.
-            item { ApplicationSummaryContent(uiState, summaryEntries) }
+            item { with(ApplicationSummaryContent(kind, uiState, summaryEntries)) { ApplicationSummaryItem() } }
             item { LoanFormItems(uiState, 15) }
-            item { ActionButtonItem(viewModel, uiState, 0) }
+            item { ActionButtonItem(viewModel, uiState, 0).invoke(this, currentComposer, 0) }
         }
     }
 }
