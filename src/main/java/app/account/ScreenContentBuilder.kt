@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.currentComposer
 import app.camera.FrameInfo
 import app.forms.ReviewFormState
 import app.ui.ItemKeys
@@ -166,22 +167,22 @@ class ScreenContentBuilder : Function1<Any, Unit> {
                 owner.item { SectionHeader(viewModel, mode, 2) }
                 when (mode) {
                     1 -> {
-                        owner.item { BankCardFormItems(draft, 3) }
-                        owner.item { BankCardFormItems(draft, 4) }
-                        owner.item { BankCardFormItems(draft, 5) }
-                        owner.item { AccountItems(viewModel, 2) }
+                        owner.item { BankCardFormItems(draft, 3)(this, currentComposer, 0) }
+                        owner.item { BankCardFormItems(draft, 4)(this, currentComposer, 0) }
+                        owner.item { BankCardFormItems(draft, 5)(this, currentComposer, 0) }
+                        owner.item { AccountItems(viewModel, 2)(this) }
                     }
                     2 -> {
-                        owner.item { BankCardFormItems(draft, 6) }
-                        owner.item { BankCardFormItems(draft, 7) }
-                        owner.item { BankCardFormItems(draft, 8) }
-                        owner.item { BankCardFormItems(draft, 9) }
-                        owner.item { BankCardFormItems(draft, 0) }
-                        owner.item { PaymentContentBlock(viewModel, draft, 3) }
+                        owner.item { BankCardFormItems(draft, 6)(this, currentComposer, 0) }
+                        owner.item { BankCardFormItems(draft, 7)(this, currentComposer, 0) }
+                        owner.item { BankCardFormItems(draft, 8)(this, currentComposer, 0) }
+                        owner.item { BankCardFormItems(draft, 9)(this, currentComposer, 0) }
+                        owner.item { BankCardFormItems(draft, 0)(this, currentComposer, 0) }
+                        owner.item { PaymentContentBlock(viewModel, draft, 3).Content() }
                     }
                     else -> {
-                        owner.item { BankCardFormItems(draft, 2) }
-                        owner.item { AccountItems(viewModel, 1) }
+                        owner.item { BankCardFormItems(draft, 2)(this, currentComposer, 0) }
+                        owner.item { AccountItems(viewModel, 1)(this) }
                     }
                 }
             }
@@ -190,7 +191,7 @@ class ScreenContentBuilder : Function1<Any, Unit> {
                 val viewModel = state as AccountViewModel
                 val request = payload as String
                 owner.item { IntakeHeader(request, mode) }
-                owner.item { AccountItems(viewModel, 9) }
+                owner.item { AccountItems(viewModel, 9)(this) }
                 owner.item { SectionHeader(mode, viewModel, 3) }
             }
             else -> {
@@ -216,11 +217,11 @@ class ScreenContentBuilder : Function1<Any, Unit> {
                         // payload is read as ReviewFormState only here. Modes 1 and 2 never use
                         // it.
                         val form = payload as ReviewFormState
-                        owner.item { PaymentContentBlock(11, form, viewModel) }
-                        owner.items(viewModel.entries, key = ItemKeys(25)) { entry ->
+                        owner.item { PaymentContentBlock(11, form, viewModel).Content() }
+                        owner.items(viewModel.attachments, key = ItemKeys(25)) { entry ->
                             AccountItemContent(9, viewModel, entry)
                         }
-                        owner.item { AccountItems(viewModel, 29) }
+                        owner.item { AccountItems(viewModel, 29)(this) }
                     }
                 }
             }

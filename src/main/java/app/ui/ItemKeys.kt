@@ -1,0 +1,4 @@
+package app.ui
+
+/** The lazy-list row keys under the package ScreenContentBuilder names them in. */
+typealias ItemKeys = app.common.ItemKeys
