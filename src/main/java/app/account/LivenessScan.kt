@@ -57,63 +57,10 @@ class ScreenContentBuilder2(
     )
 }
 
-/**
- * What the analyzer does with the faces found in a frame: ScreenContentBuilder's kind 1 (the same
- * constructor), whose file can't be compiled until the other screens it draws are. Until then its
- * rules run here: one face, centred and of a fair size; four steady frames start the movement;
- * each direction counts once held for three frames in a row.
- */
-class FrameResultCallback(private val analyzer: ImageAnalyzer, private val frame: FrameInfo, private val rotation: Int) : (Any?) -> Unit {
-    override fun invoke(result: Any?) {
-        @Suppress("UNCHECKED_CAST")
-        val faces = result as List<Face>
-        val scan = analyzer
-        val face = faces.singleOrNull()
-        val turned = rotation % 180 != 0
-        val width = (if (turned) frame.height else frame.width).toFloat()
-        val height = (if (turned) frame.width else frame.height).toFloat()
-        val message = when {
-            face == null -> {
-                scan.steadyFrames = 0
-                if (faces.isEmpty()) "Position your face inside the circle" else "Only one face should be visible"
-            }
-            face.boundingBox.exactCenterX() / width !in 0.30f..0.70f || face.boundingBox.exactCenterY() / height !in 0.26f..0.74f ||
-                face.boundingBox.width() / width !in 0.24f..0.72f -> {
-                scan.steadyFrames = 0
-                "Centre your face and adjust the distance"
-            }
-            !scan.processing -> {
-                val steady = Math.abs(face.headEulerAngleY) < 8f && Math.abs(face.headEulerAngleX) < 8f
-                scan.steadyFrames = if (steady) scan.steadyFrames + 1 else 0
-                if (scan.steadyFrames >= 4) scan.processing = true
-                if (scan.processing) "Slowly move your head" else "Look straight at the camera"
-            }
-            else -> {
-                val direction = when {
-                    face.headEulerAngleY >= 14f -> LivenessDirection.RIGHT
-                    face.headEulerAngleY <= -14f -> LivenessDirection.LEFT
-                    face.headEulerAngleX >= 11f -> LivenessDirection.UP
-                    face.headEulerAngleX <= -11f -> LivenessDirection.DOWN
-                    else -> null
-                }
-                if (direction == null || direction in scan.seen) {
-                    scan.candidateDirection = null
-                    scan.candidateFrames = 0
-                } else if (scan.candidateDirection == direction) {
-                    if (++scan.candidateFrames >= 3) {
-                        scan.seen.add(direction)
-                        scan.candidateDirection = null
-                        scan.candidateFrames = 0
-                    }
-                } else {
-                    scan.candidateDirection = direction
-                    scan.candidateFrames = 1
-                }
-                if (scan.seen.size == 4) "Scan complete" else "Slowly move your head"
-            }
-        }
-        scan.pending(FaceScanStatus(scan.processing, scan.seen.toSet(), message))
-    }
+/** What the analyzer does with the faces found in a frame: ScreenContentBuilder's kind 1, under the name ImageAnalyzer gives it. */
+class FrameResultCallback(analyzer: ImageAnalyzer, frame: FrameInfo, rotation: Int) : (Any?) -> Unit {
+    private val scan = ScreenContentBuilder(analyzer, frame, rotation)
+    override fun invoke(result: Any?) = scan(result as Any)
 }
 
 /** Hands a detection task's result on to [callback] (the face scan's kind 1 of the merged adapter). */
