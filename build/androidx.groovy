@@ -5,7 +5,6 @@
 //    and libs/*.jar are added to the project as system-scope artifacts.
 // 2. Runs Debian's aapt over src/main/res and the libraries' res: R classes and resources.ap_,
 //    and writes com/android/tools/test_config.properties for Robolectric.
-// 3. Leaves out the source files named on the pending list and prints how many are left.
 import org.apache.maven.artifact.DefaultArtifact as MavenArtifact
 import org.apache.maven.artifact.handler.DefaultArtifactHandler
 import org.apache.maven.model.Dependency
@@ -16,8 +15,6 @@ import org.eclipse.aether.resolution.ArtifactRequest
 import org.eclipse.aether.resolution.VersionRangeRequest
 import org.apache.maven.artifact.versioning.ComparableVersion
 
-import java.nio.file.Files
-import java.nio.file.Path
 import java.util.zip.ZipFile
 
 def system = session.container.lookup(RepositorySystem)
@@ -179,22 +176,8 @@ android_resource_apk=${new File(target, 'resources.ap_').absolutePath}
 android_custom_package=com.soldevo.mobile
 """
 
-// Sources: everything under src/main/java but the pending files, seen through links.
-def pendingFile = new File(project.properties['pending.list'])
-def pending = pendingFile.exists() ? pendingFile.readLines()*.trim().findAll { it && !it.startsWith('#') } as Set : [] as Set
-def javaDir = new File(base, 'src/main/java')
-def active = new File(target, 'active-sources')
-active.deleteDir()
-javaDir.eachFileRecurse { f ->
-    if (f.directory) return
-    def relative = base.toPath().relativize(f.toPath()).toString()
-    if (relative in pending) return
-    def link = new File(active, javaDir.toPath().relativize(f.toPath()).toString())
-    link.parentFile.mkdirs()
-    Files.createSymbolicLink(link.toPath(), f.toPath())
-}
-log.info("pending: ${pending.size()} source files still pending (${pendingFile.name})")
+// Sources: src/main/java, the stand-ins and the generated R classes.
 project.compileSourceRoots.clear()
-project.addCompileSourceRoot(active.path)
+project.addCompileSourceRoot(new File(base, 'src/main/java').path)
 project.addCompileSourceRoot(new File(base, 'stubs').path)
 project.addCompileSourceRoot(gen.path)
