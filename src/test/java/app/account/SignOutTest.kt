@@ -7,19 +7,27 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 
 /** Sign-out from the top bar, here over the profile. */
 @RunWith(RobolectricTestRunner::class)
 class SignOutTest {
+    @After
+    fun drainMainLooper() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
     @Test
     fun signingOutEndsTheSessionOnTheBankAndOnTheDevice() {
         val server = TestBank.start(RuntimeEnvironment.getApplication())
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         val screen = ScreenReader(activity)
         val viewModel = activity.viewModelDelegate.value
         val user = TestBank.signIn(activity)
@@ -35,6 +43,7 @@ class SignOutTest {
         val refused = runCatching { runBlocking { viewModel.api.get("/api/mobile/v1/session") } }.exceptionOrNull() as ApiException
         assertEquals(401, refused.errorCode)
         screen.idle()
+        controller.pause().stop().destroy()
         server.stop()
     }
 }
