@@ -1,7 +1,9 @@
 package com.soldevo.mobile
 
 import android.content.Context
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.core.content.FileProvider
+import kotlin.coroutines.ContinuationInterceptor
 import androidx.lifecycle.ViewModelProvider
 import app.account.BankUser
 import app.account.Screen
@@ -34,6 +36,17 @@ object TestBank {
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         // FileProvider keeps each authority's roots, which lie in the previous test's folders.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        // Compose's main dispatcher posts its work to the main looper once and waits for it: when an
+        // earlier test ended with that post on the looper, it was dropped, and the dispatcher would
+        // wait forever. Its queues are of the earlier test's screens; they are emptied.
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        synchronized(field("lock").get(dispatcher)) {
+            (field("toRunTrampolined").get(dispatcher) as MutableCollection<*>).clear()
+            (field("toRunOnFrame").get(dispatcher) as MutableCollection<*>).clear()
+            field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
+            field("scheduledFrameDispatch").setBoolean(dispatcher, false)
+        }
     }
 
     /**
