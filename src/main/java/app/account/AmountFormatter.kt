@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import S0.content
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -469,12 +470,7 @@ object AmountFormatter {
     /** The home's quick actions. */
     @JvmStatic
     @Composable
-    fun accountActions(viewModel: AccountViewModel) = Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-        QuickActionButton(localize("Transfer"), R.drawable.ic_send, Modifier.weight(1f)) { viewModel.openTransfer() }
-        QuickActionButton(localize("Accounts"), R.drawable.ic_wallet, Modifier.weight(1f)) { viewModel.openAccounts() }
-        QuickActionButton(localize("History"), R.drawable.ic_history, Modifier.weight(1f)) { viewModel.openHistory() }
-        QuickActionButton(localize("Convert"), R.drawable.ic_conversion, Modifier.weight(1f)) { viewModel.openConversion() }
-    }
+    fun accountActions(viewModel: AccountViewModel) = BoxWithConstraints { AccountContentItems(viewModel, 14).quickActions(this) }
 
     @JvmStatic
     @Composable

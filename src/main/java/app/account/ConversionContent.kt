@@ -179,29 +179,9 @@ fun ConversionChatContent(viewModel: AccountViewModel, chat: ConversionChat) {
             }
             items(messages.size, { messages[it].id }) { MemberListItem(messages, viewModel.language, viewModel, 0)(this, it, currentComposer, 0) }
         }
-        if (!chat.readOnly) ConversionMessageComposer(viewModel, chat.id)
-    }
-}
-
-/** The text to send (ConvertRequestContinuation) when not blank, and files, sent as soon as they are picked. */
-@Composable
-private fun ConversionMessageComposer(viewModel: AccountViewModel, requestId: Long) {
-    val text = remember { mutableStateOf("") }
-    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
-        viewModel.viewModelScope.launch { uploadConversionAttachments(viewModel, uris, requestId) }
-    }
-    val pick = remember(picker) { LaunchPickerAction(c.h_2(picker), 3) }
-    Column(Modifier.fillMaxWidth().background(AppTheme.colorWhite).padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        FormTextField(text.value, { text.value = it }, localize("Message"), singleLine = false)
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            SecondaryButton(localize("Attach files"), pick, Modifier.weight(1f), R.drawable.ic_attach)
-            PrimaryButton(localize("Send"), {
-                val message = text.value.trim()
-                if (message.isNotEmpty()) {
-                    text.value = ""
-                    viewModel.viewModelScope.launch(block = ConvertRequestContinuation(message, viewModel, requestId))
-                }
-            }, Modifier.weight(1f), icon = R.drawable.ic_send)
+        // The text goes as ConvertRequestContinuation; files are sent as soon as they are picked.
+        if (!chat.readOnly) SupportUiKt.MessageComposer(3, { uris -> viewModel.viewModelScope.launch { uploadConversionAttachments(viewModel, uris, chat.id) } }) { message ->
+            viewModel.viewModelScope.launch(block = ConvertRequestContinuation(message, viewModel, chat.id))
         }
     }
 }

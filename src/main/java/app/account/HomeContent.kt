@@ -188,19 +188,7 @@ fun HomeContent(viewModel: AccountViewModel) {
                 ErrorBanner(viewModel.errorMessage, viewModel::clearError)
             }
             item { AccountSummary(viewModel) }
-            item {
-                BoxWithConstraints {
-                    val actions = listOf(
-                        Triple("Transfer", R.drawable.ic_send, viewModel::openTransfer),
-                        Triple("Accounts", R.drawable.ic_wallet, viewModel::openAccounts),
-                        Triple("History", R.drawable.ic_history, viewModel::openHistory),
-                        Triple("Convert", R.drawable.ic_conversion, viewModel::openConversion),
-                    ).filter { maxWidth >= 390.dp || it.first != "History" }
-                    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                        for ((label, icon, onClick) in actions) QuickActionButton(label, icon, Modifier.weight(1f)) { onClick() }
-                    }
-                }
-            }
+            item { BoxWithConstraints { AccountContentItems(viewModel, 14).quickActions(this) } }
             item { RestrictionNotice(viewModel, accounts) }
             item { SectionHeader(localize("Accounts"), localize("View all"), viewModel::openAccounts) }
             item { RowsCard(accounts.take(3), "No accounts are available yet.") { AccountCard(it, true) { viewModel.navigate(AccountDetail(it.id)) } } }

@@ -269,21 +269,24 @@ object SupportUiKt {
                 items(messages.size, { messages[it].id }) { MemberListItem(messages, viewModel.language, viewModel, 1)(this, it, currentComposer, 0) }
             }
             if (!chat.readOnly && viewModel.chatEnabledState.value) {
-                MessageComposer(viewModel, chat.id)
+                MessageComposer(4, { uris -> viewModel.viewModelScope.launch(block = uploadAttachmentsCoroutine(uris, viewModel, chat.id)) }) { message ->
+                    viewModel.viewModelScope.launch { SendSupportMessageCall(message, viewModel, chat.id)(this) }
+                }
             } else {
                 Box(Modifier.fillMaxWidth().padding(16.dp)) { InfoText(localize("This request is closed. You can read its messages.")) }
             }
         }
     }
 
-    /** The answer to a request: text, sent when not blank, or files, sent as soon as they are picked. */
+    /**
+     * The answer in a chat: text, handed to [onSend] when not blank, or files, handed to [onFiles]
+     * as soon as they are picked (LaunchPickerAction [pickKind]).
+     */
     @Composable
-    private fun MessageComposer(viewModel: AccountViewModel, ticketId: Long) {
+    internal fun MessageComposer(pickKind: Int, onFiles: (List<Uri>) -> Unit, onSend: (String) -> Unit) {
         val text = remember { mutableStateOf("") }
-        val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
-            viewModel.viewModelScope.launch(block = uploadAttachmentsCoroutine(uris, viewModel, ticketId))
-        }
-        val pick = remember(picker) { LaunchPickerAction(c.h_2(picker), 4) }
+        val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents(), onFiles)
+        val pick = remember(picker) { LaunchPickerAction(c.h_2(picker), pickKind) }
         Column(Modifier.fillMaxWidth().background(AppTheme.colorWhite).padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             FormTextField(text.value, { text.value = it }, localize("Message"), singleLine = false)
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -292,7 +295,7 @@ object SupportUiKt {
                     val message = text.value.trim()
                     if (message.isNotEmpty()) {
                         text.value = ""
-                        viewModel.viewModelScope.launch { SendSupportMessageCall(message, viewModel, ticketId)(this) }
+                        onSend(message)
                     }
                 }, Modifier.weight(1f), icon = R.drawable.ic_send)
             }
