@@ -19,8 +19,6 @@ import androidx.core.content.FileProvider
 import bankserver.BankServer
 import com.soldevo.mobile.MainActivity
 import com.soldevo.mobile.ScreenReader
-import com.soldevo.mobile.ShadowPdfRenderer
-import com.soldevo.mobile.ShadowPdfRendererPage
 import com.soldevo.mobile.TestBank
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -45,7 +43,7 @@ import java.time.ZoneOffset
 
 /** The history, a transaction's details and receipt, the statement and a loan application's documents, as a customer uses them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w420dp-h4000dp", shadows = [ShadowPdfRenderer::class, ShadowPdfRendererPage::class])
+@Config(qualifiers = "w420dp-h4000dp")
 class HistoryTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private lateinit var server: BankServer
