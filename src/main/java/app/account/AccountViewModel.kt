@@ -212,6 +212,8 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     // on top of the screen it was opened from.
 
     private val screens = mutableStateListOf<TransferPhase>(Screen.Welcome)
+    /** The release the server offers (null: none); a mandatory one keeps the app on ForceUpdate. */
+    val updateState = mutableStateOf<AppUpdateInfo?>(null)
     val currentScreen: TransferPhase get() = screens.lastOrNull { it !is ScreenOverlay } ?: Screen.Welcome
     val dialogVisible = mutableStateOf(false)
 
@@ -220,7 +222,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     fun overlay(): ScreenOverlay? = screens.lastOrNull() as? ScreenOverlay
 
     fun pushScreen(screen: TransferPhase) {
-        screens.add(screen)
+        if (!heldByUpdate(screen)) screens.add(screen)
     }
 
     fun navigateTo(screen: TransferPhase) = pushScreen(screen)
@@ -230,13 +232,17 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     fun updateScreen(screen: TransferPhase) = pushScreen(screen)
 
     fun replaceTopScreen(screen: TransferPhase) {
-        screens[screens.lastIndex] = screen
+        if (!heldByUpdate(screen)) screens[screens.lastIndex] = screen
     }
 
     fun resetScreenStack(screen: TransferPhase) {
+        if (heldByUpdate(screen)) return
         screens.clear()
         screens.add(screen)
     }
+
+    /** While a mandatory release is on offer, ForceUpdate is the only screen the app goes to. */
+    private fun heldByUpdate(screen: TransferPhase) = getPendingUpdate()?.mandatory == true && screen != Screen.ForceUpdate
 
     /** Back: the screen below comes back; the last screen stays. */
     fun popScreen() {
@@ -1167,8 +1173,6 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     // ---- App update (issue 19).
 
-    /** The release the server offers (null: none); a mandatory one keeps the app on ForceUpdate. */
-    val updateState = mutableStateOf<AppUpdateInfo?>(null)
     val updateStatusState = mutableStateOf(UpdateState.IDLE)
     val updateStatus: UpdateState get() = updateStatusState.value
     val updateErrorState = mutableStateOf<String?>(null)

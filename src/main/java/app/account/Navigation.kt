@@ -225,9 +225,6 @@ fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
         Screen.PersonalInformation -> PersonalInformationScreen(viewModel)
         Screen.Preferences -> PreferencesSection(viewModel)
 
-        // App update (issue 19)
-        Screen.ForceUpdate -> ForceUpdateContent(viewModel)
-
         else -> EmptyCard(localize("Nothing to show here yet."))
     }
 }

@@ -108,12 +108,21 @@ class AppUpdateTest {
     }
 
     @Test
-    fun aMandatoryReleaseStopsTheAppOnTheForceUpdateScreen() {
+    fun aMandatoryReleaseIsAllASignedInCustomerReopeningTheAppReaches() {
+        start()
         server.offerRelease(true, false)
+        controller.pause().stop().destroy()
         val viewModel = start(signIn = false)
         await { viewModel.currentScreen == Screen.ForceUpdate }
         val texts = screen.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Application update", banner, "Update and restart")))
-        assertFalse(texts.contains("Skip this update"))
+        assertTrue(texts.toString(), texts.none { it in listOf("Skip this update", "Home", "Sign out", "Bank") })
+        viewModel.loadScreenData(Screen.Home)
+        screen.idle()
+        assertEquals(Screen.ForceUpdate, viewModel.currentScreen)
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        screen.click("Update and restart")
+        await { viewModel.updateStatus == UpdateState.INSTALLING }
+        assertEquals("application/vnd.android.package-archive", shadowOf(app).nextStartedActivity.type)
     }
 }
