@@ -264,9 +264,11 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         formState.value = form
     }
 
-    /** After the session loads: a user still on a sign-in screen goes on to the home screen. */
+    /** After the session loads: a user still on a sign-in screen goes on to the home screen, and the bank's poll runs. */
     suspend fun checkRequiredApps() {
         if (currentScreen in SIGNED_OUT_SCREENS) resetScreenStack(if (offerStartupPermissions()) Screen.Onboarding else Screen.Home)
+        // One polling loop at a time, as MainActivity starts it on a return to the app.
+        if (downloadJob?.isActive != true) downloadJob = viewModelScope.launch { realtimePollingLoop() }
     }
 
     /** Loads again what the screen on show displays. */
@@ -274,7 +276,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         when (currentScreen) {
             // Each area loads what its screens show.
             Screen.DevicesAndSessions -> loadDeviceSessions()
-            Screen.Accounts, is AccountDetail -> bootstrap()
+            Screen.Home, Screen.Accounts, is AccountDetail -> bootstrap()
             Screen.History -> loadHistory()
             Screen.Support -> loadTickets()
             Screen.SupportArchive -> loadArchivedTickets()
