@@ -24,6 +24,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.io.IOException
@@ -110,8 +111,10 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         fieldErrors = fieldErrors - field
     }
 
+    /** A notice passes: it goes a few seconds after it shows, unless another took its place. */
     fun setInfo(message: String?) {
         info = message
+        if (message != null) viewModelScope.launch { delay(4_000); if (info == message) info = null }
     }
 
     fun setNotice(message: String?) = setInfo(message)
@@ -221,8 +224,11 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     fun overlay(): ScreenOverlay? = screens.lastOrNull() as? ScreenOverlay
 
+    // The notice stays with the screen it arose on: going on to another screen clears it.
     fun pushScreen(screen: TransferPhase) {
-        if (!heldByUpdate(screen)) screens.add(screen)
+        if (heldByUpdate(screen)) return
+        info = null
+        screens.add(screen)
     }
 
     fun navigateTo(screen: TransferPhase) = pushScreen(screen)
@@ -232,11 +238,14 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     fun updateScreen(screen: TransferPhase) = pushScreen(screen)
 
     fun replaceTopScreen(screen: TransferPhase) {
-        if (!heldByUpdate(screen)) screens[screens.lastIndex] = screen
+        if (heldByUpdate(screen)) return
+        info = null
+        screens[screens.lastIndex] = screen
     }
 
     fun resetScreenStack(screen: TransferPhase) {
         if (heldByUpdate(screen)) return
+        info = null
         screens.clear()
         screens.add(screen)
     }

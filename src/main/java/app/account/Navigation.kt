@@ -155,10 +155,12 @@ fun DrawerPanel(maxWidth: Dp, items: List<NavItem>, screen: TransferPhase, viewM
     }
 }
 
-/** The notice of the view model, drawn over the foot of the screen. */
+/** The notice of the view model over the foot of the screen, while it passes, unless the screen's own banner shows it. */
 @Composable
 fun BoxScope.NoticeHost(notice: String?) {
-    Box(Modifier.align(Alignment.BottomCenter).padding(16.dp)) { NoticeBanner(notice?.let { MessageLocalizer.localize(it) }) }
+    val text = notice?.let { MessageLocalizer.localize(it) }
+    if (notice in noticesOnScreen || text in noticesOnScreen) return
+    Box(Modifier.align(Alignment.BottomCenter).padding(16.dp)) { NoticeBanner(text) }
 }
 
 /**

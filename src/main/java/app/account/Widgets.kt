@@ -33,8 +33,10 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -163,8 +165,14 @@ internal fun Banner(message: String?, color: Color, onDismiss: (() -> Any?)? = n
 @Composable
 fun ErrorBanner(message: String?, onDismiss: (() -> Any?)? = null) = Banner(message, AppTheme.colorError, onDismiss)
 
+/** The notices that a screen's own banner shows now: the shell's NoticeHost leaves those to it. */
+internal val noticesOnScreen = mutableStateListOf<String>()
+
 @Composable
-fun NoticeBanner(message: String?, onDismiss: (() -> Any?)? = null) = Banner(message, AppTheme.colorPrimary, onDismiss)
+fun NoticeBanner(message: String?, onDismiss: (() -> Any?)? = null) {
+    if (message != null && onDismiss != null) DisposableEffect(message) { noticesOnScreen += message; onDispose { noticesOnScreen -= message } }
+    Banner(message, AppTheme.colorPrimary, onDismiss)
+}
 
 /** A warning that a form's input can't go on as it is. */
 @Composable

@@ -8,6 +8,7 @@ import com.soldevo.mobile.ScreenReader
 import com.soldevo.mobile.TestBank
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -157,6 +158,8 @@ class TransferTest {
 
         screen.click("Send money")
         assertEquals(TransferStep(2), vm.currentScreen)
+        // The next screen shows no notice of the one before.
+        assertFalse(screen.texts().contains("Beneficiary updated."))
         assertEquals(listOf("iban", "Anna Berg", IBAN), with(vm.transferForm) { listOf(type, recipientName, recipientIban) })
 
         vm.openBeneficiaries()
@@ -166,5 +169,9 @@ class TransferTest {
         screen.click("Remove")
         waitFor("Beneficiary removed.")
         waitFor("No saved beneficiaries yet.")
+        // A notice shows once, and passes on its own.
+        assertEquals(1, screen.texts().count { it == "Beneficiary removed." })
+        repeat(5) { screen.idle() }
+        assertFalse(screen.texts().contains("Beneficiary removed."))
     }
 }
