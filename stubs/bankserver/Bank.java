@@ -472,7 +472,25 @@ final class Bank {
         r.body().forEach((key, value) -> u.kyc.put(key, String.valueOf(value)));
         u.kyc.with("status", "submitted").with("submitted_at", now()).with("documents", documents);
         u.kycStatus = "submitted";
+        decide(u);
         return ok();
+    }
+
+    /** The bank's decision on the verifications sent, "approved" or "rejected"; none (they stay in review) until decideKyc. */
+    private String kycDecision;
+
+    /** From now on the bank decides every verification sent, those in review now included, with [decision]. */
+    synchronized void decideKyc(String decision) {
+        kycDecision = decision;
+        users.values().forEach(this::decide);
+        notifyAll();
+    }
+
+    private void decide(User u) {
+        if (kycDecision == null || !"submitted".equals(u.kycStatus)) return;
+        u.kycStatus = kycDecision;
+        u.kyc.with("status", kycDecision).with("decided_at", now());
+        u.version++;
     }
 
     private Object openRequest(User u, Req r) {

@@ -67,6 +67,11 @@ public final class BankServer {
         bank.offerRelease(mandatory, corrupted);
     }
 
+    /** From now on decides each identity verification sent, those in review included: "approved" or "rejected". */
+    public void decideKyc(String decision) {
+        bank.decideKyc(decision);
+    }
+
     /** The push tokens that the app registered, by device id. */
     public Map<String, String> pushTokens() {
         return bank.pushTokens();
@@ -78,12 +83,13 @@ public final class BankServer {
     }
 
     public static void main(String[] args) throws IOException {
-        Map<String, String> options = new LinkedHashMap<>(Map.of("--port", "8443", "--keystore", "target/bank-server.p12", "--hosts", "target/hosts", "--release", "none"));
+        Map<String, String> options = new LinkedHashMap<>(Map.of("--port", "8443", "--keystore", "target/bank-server.p12", "--hosts", "target/hosts", "--release", "none", "--kyc", "review"));
         for (int i = 0; i + 1 < args.length; i += 2) {
             if (options.put(args[i], args[i + 1]) == null) throw new IllegalArgumentException("Unknown option " + args[i]);
         }
         BankServer started = start(Integer.parseInt(options.get("--port")), Path.of(options.get("--keystore")), Path.of(options.get("--hosts")));
         if (!options.get("--release").equals("none")) started.offerRelease(options.get("--release").equals("mandatory"), options.get("--release").equals("corrupted"));
+        if (!options.get("--kyc").equals("review")) started.decideKyc(options.get("--kyc"));
         System.out.println("Bank stand-in listening on https://" + BACKEND_HOST + ":" + started.port() + " " + options);
     }
 

@@ -44,7 +44,7 @@ class BankCardContent5(
             else -> if (approved) {
                 AccountUiUtils.actionButton(
                     "Start identity verification",
-                    { viewModel.startKycResubmission() },
+                    ViewModelAction(viewModel, 15),
                     Modifier.fillMaxWidth(),
                     iconRes = 2131230845,
                 )

@@ -47,7 +47,7 @@ class FaceVerificationContent(
 ) {
     @Composable
     operator fun invoke() {
-        Box(Modifier.fillMaxSize()) {
+        Box(Modifier.fillMaxSize().background(Color.Black)) {
             Column(Modifier.fillMaxWidth().statusBarsPadding().padding(12.dp)) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     IconButton(

@@ -179,6 +179,7 @@ fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
 
         // KYC (issue 10)
         is KycStep -> KycFormScreens.stepSubtitle(viewModel, screen.step)
+        Screen.Verification -> KycStatusContent(viewModel)
 
         // Home, accounts, account opening (issue 11)
         Screen.Home -> HomeContent(viewModel)

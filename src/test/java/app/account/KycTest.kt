@@ -1,12 +1,14 @@
 package app.account
 
-import android.net.Uri
+import android.Manifest
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.camera.view.PreviewView
 import androidx.core.content.FileProvider
+import com.soldevo.mobile.CameraScene
 import com.soldevo.mobile.MainActivity
 import com.soldevo.mobile.ScreenReader
 import com.soldevo.mobile.TestBank
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,32 +37,38 @@ class KycTest {
     @Before
     fun start() {
         server = TestBank.start(RuntimeEnvironment.getApplication())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
     @After
     fun stop() = server.stop()
 
+    private fun views() = generateSequence(listOf(activity.window.decorView)) { views -> views.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+        .flatten()
+
     /** Whether the button showing [text] can be pressed. */
     private fun enabled(text: String): Boolean {
-        val root = generateSequence(listOf(activity.window.decorView)) { views -> views.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
-            .flatten().filterIsInstance<ViewRootForTest>().first()
+        val root = views().filterIsInstance<ViewRootForTest>().first()
         return root.semanticsOwner.getAllSemanticsNodes(true).first {
             it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == text && it.config.getOrNull(SemanticsActions.OnClick) != null
         }.config.getOrNull(SemanticsProperties.Disabled) == null
     }
 
-    private fun photo(name: String): Uri {
-        val file = File(activity.cacheDir, "kyc-capture/$name.jpg").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(-1, -40, -1, -39)) }
-        return FileProvider.getUriForFile(activity, "${activity.packageName}.files", file)
+    /** Lets the app run until [done]: the camera and the stand-in work on their own threads. */
+    private fun until(done: () -> Boolean) {
+        repeat(100) { if (done()) return; Thread.sleep(50); screen.idle() }
+        throw AssertionError("still on ${viewModel.currentScreen}: ${screen.texts()}")
     }
 
-    /** The camera step opened by [button] delivers a photo, as the camera's capture callback does. */
-    private fun takePhoto(button: String, name: String) {
+    /** The camera step opened by [button] takes its photo with the phone's camera, and the wizard comes back. */
+    private fun takePhoto(button: String) {
         screen.click(button)
         assertEquals(Screen.DocumentCapture, viewModel.currentScreen)
-        viewModel.captureTarget.value!!.third(photo(name))
-        screen.click("Cancel")
+        // The user waits for the camera's picture before pressing the shutter.
+        until { views().filterIsInstance<PreviewView>().any { it.previewStreamState.value == PreviewView.StreamState.STREAMING } }
+        screen.click("Take photo")
+        until { viewModel.currentScreen is KycStep }
     }
 
     private fun pick(option: String) {
@@ -96,18 +105,47 @@ class KycTest {
 
         pick("National identity card")
         screen.type("Document number", "X123")
-        takePhoto("Take photo", "front")
+        CameraScene.document = true
+        takePhoto("Take photo")
         assertTrue(!enabled("Continue to face verification"))
-        takePhoto("Take photo", "back")
+        takePhoto("Take photo")
         screen.click("Continue to face verification")
 
         screen.click("Standard selfie Fallback option using a single photo from the front camera.")
         assertTrue(!enabled("Review application"))
-        takePhoto("Take selfie", "selfie")
+        takePhoto("Take selfie")
         screen.click("Review application")
 
         val texts = screen.texts()
         listOf("Ada Lovelace", "1990-01-02", "Employed · Engineer · Lead", "1 Example Street, London, EC1A 1AA, United Kingdom",
             "National identity card · X123", "Front and back photographed", "Standard selfie").forEach { assertTrue(it, it in texts) }
+    }
+
+    @Test
+    fun verificationShowsItsStatusOpensTheWizardAndAfterARejectionStartsAgain() {
+        TestBank.signIn(activity)
+        viewModel.loadScreenData(Screen.Verification)
+        until { "Verify your identity" in screen.texts() }
+        screen.click("Start identity verification")
+        assertEquals(KycStep(1), viewModel.currentScreen)
+
+        // What the wizard sends (KycSubmitTest sends it through the app).
+        val photo = File(activity.cacheDir, "front.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
+        runBlocking {
+            viewModel.api.sendForm(
+                "/api/mobile/v1/kyc/submit",
+                mapOf("first_name" to "Ada", "last_name" to "Lovelace", "dob" to "1990-01-02", "document_type" to "Passport", "document_number" to "P1", "verification_method" to "static_selfie"),
+                listOf("document_front", "selfie").map { FilePart(it, FileProvider.getUriForFile(activity, "${activity.packageName}.files", photo), "image/jpeg") },
+            )
+        }
+        viewModel.loadScreenData(Screen.Verification)
+        until { "Verification in review" in screen.texts() }
+        server.decideKyc("rejected")
+        viewModel.loadScreenData(Screen.Verification)
+        until { "Verification not approved" in screen.texts() }
+        viewModel.kycForm.setFirstName("Ada")
+        screen.click("Start verification again")
+        assertEquals(KycStep(1), viewModel.currentScreen)
+        assertEquals("", viewModel.kycForm.firstName.value)
     }
 }

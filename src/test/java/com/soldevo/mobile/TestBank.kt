@@ -22,6 +22,7 @@ object TestBank {
     fun start(context: Context): BankServer {
         forgetEarlierTests()
         AndroidKeyStoreProvider.install()
+        PhoneCamera.install(context)
         val server = BankServer.start(0, Path.of("target/bank-server.p12"), Path.of("target/hosts"))
         context.getSharedPreferences("sbank_remote_config", Context.MODE_PRIVATE).edit()
             .putString("last_base_url", "https://backend-host.example:${server.port()}").commit()
