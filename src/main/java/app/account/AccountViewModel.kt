@@ -658,8 +658,6 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         DeferredTask(this, loadingMoreState, historyState, historyHasMoreState, historyErrorState, viewModelScope).a()
     }
 
-    /** The receipt of a transaction, previewed over its screen. */
-    fun openReceipt(id: Long) = pushScreen(PdfPreview("/receipt/transaction/$id.pdf", "Transaction receipt", "Acme-Finance_transaction_$id.pdf"))
 
     // ---- Transfers and beneficiaries (issue 13).
 
@@ -802,6 +800,11 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     suspend fun loadBeneficiaries() {
         setBeneficiaries(api.get("/api/mobile/v1/beneficiaries").optJSONArray("beneficiaries")?.toJsonObjectList().orEmpty().map { it.toBeneficiary() })
+    }
+
+    /** The saved beneficiaries again, for the form of one that is not loaded yet (DuplicateCheckCoroutine). */
+    fun refreshBeneficiaries() {
+        viewModelScope.launch { runCatching { loadBeneficiaries() }.onFailure(::handleError) }
     }
 
     fun openBeneficiaries() = loadScreenData(Screen.Beneficiaries)

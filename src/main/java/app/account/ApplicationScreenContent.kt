@@ -1,10 +1,21 @@
 package app.account
 
 import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
@@ -51,4 +62,16 @@ private class ApplicationScreenContent(
             AccountItemContent(3, viewModel, list)(this, index)
         }
     }
+}
+
+/** One account ([id]): its card, a new transfer from it, its payment details on request and its latest transactions. */
+@Composable
+fun AccountDetailContent(viewModel: AccountViewModel, id: Long) {
+    val account = viewModel.accountsState.value.firstOrNull { it.id == id } ?: return EmptyCard(localize("This account is not available."))
+    val message = remember(id) { mutableStateOf<String?>(null) }
+    val details = remember(id) { mutableStateOf<JSONObject?>(null) }
+    LazyColumn(
+        Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp),
+        content = ApplicationScreenContent(viewModel, account, id, rememberCoroutineScope(), message, details, LocalContext.current),
+    )
 }

@@ -6,13 +6,13 @@ package app.account
  */
 data class Beneficiary(
     @JvmField val id: Long,
-    @JvmField val bankName: String,
+    @JvmField val name: String,
     @JvmField val identifier: String,
-    @JvmField val address: String,
+    @JvmField val bankName: String,
     @JvmField val bic: String,
     @JvmField val kind: String,
+    @JvmField val address: String,
     @JvmField val bankAddress: String,
-    @JvmField val name: String,
     @JvmField val routingNumber: String,
     @JvmField val swiftBic: String,
 ) {
@@ -27,7 +27,7 @@ data class Beneficiary(
 fun org.json.JSONObject.toBeneficiary(): Beneficiary {
     val kind = optString("kind")
     return Beneficiary(
-        optLong("id"), optString("bank_name"), optString(if (kind == "iban") "iban" else "account_number"), optString("address"),
-        optString("bic"), kind, optString("bank_address"), optString("name"), optString("routing_number"), optString("swift_bic"),
+        optLong("id"), optString("name"), optString(if (kind == "iban") "iban" else "account_number"), optString("bank_name"),
+        optString("bic"), kind, optString("address"), optString("bank_address"), optString("routing_number"), optString("swift_bic"),
     )
 }

@@ -11,11 +11,21 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import S0.content
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+
+/**
+ * A slot that a token's own ComposableLambdaImpl wraps: that one calls its block as a three-argument
+ * function, and a composable lambda counts as a two-argument one to that cast.
+ */
+internal class Slot<S>(private val block: @Composable S.() -> Unit) : Function3<S, Composer, Int, Unit> {
+    override fun invoke(scope: S, composer: Composer, changed: Int) = composer.content { block(scope) }
+}
 
 // Shared composable content for button labels, list items and card bodies.
 object ComposableSlots {
@@ -117,7 +127,7 @@ object ComposableSlots {
      * Top alignment keeps the 20dp icon next to the first line when this long notice wraps,
      * instead of centring it on the whole block.
      */
-    @JvmField val alwaysConfirmInfoCard: @Composable ColumnScope.() -> Unit = {
+    @JvmField val alwaysConfirmInfoCard: Function3<ColumnScope, Composer, Int, Unit> = Slot {
         Row(verticalAlignment = Alignment.Top) {
             AppIcon(R.drawable.verified_user, null, modifier = Modifier.size(20.dp), tint = Color(CardColors.accent.toULong()))
             Spacer(Modifier.width(10.dp))
@@ -140,7 +150,7 @@ object ComposableSlots {
     @JvmField val cancelButton: @Composable RowScope.() -> Unit = {
         Text(MessageLocalizer.localize("Cancel"))
     }
-    @JvmField val emptySpacerO: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val emptySpacerO: Function3<LazyItemScope, Composer, Int, Unit> = Slot {
         BankCard(content = columnContent(ButtonTokens.ConfirmationNotice))
     }
     @JvmField val noSavedBeneficiariesCard: @Composable ColumnScope.() -> Unit = {

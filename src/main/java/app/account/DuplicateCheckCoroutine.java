@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.Iterator;
 
 /**
- * Refreshes accounts unless targetId is null or an entry with that id is already loaded.
+ * Reloads the saved beneficiaries unless targetId is null or one with that id is already loaded.
  */
 public final class DuplicateCheckCoroutine extends J4.j_2 implements R4.e_2 {
     public final Long targetId;
@@ -34,7 +34,7 @@ public final class DuplicateCheckCoroutine extends J4.j_2 implements R4.e_2 {
         // A null targetId does nothing at all.
         if (this.targetId != null) {
             // Refresh only when no loaded entry already has the target id
-            Iterable $this$any$iv = (Iterable) this.viewModel.getSupportTickets();
+            Iterable $this$any$iv = (Iterable) this.viewModel.getSavedBeneficiaries();
             boolean z = false;
             Iterable $this$any$iv$iv = $this$any$iv;
             // An empty collection skips the scan and leaves z false, so an empty list always leads
@@ -61,7 +61,7 @@ public final class DuplicateCheckCoroutine extends J4.j_2 implements R4.e_2 {
             if (z) {
                 return D4.r_2.a;
             }
-            this.viewModel.refreshAccounts();
+            this.viewModel.refreshBeneficiaries();
         }
         return D4.r_2.a;
     }

@@ -204,7 +204,7 @@ fun LazyItemScope.DetailFields(reference: String, purpose: String, row: JSONObje
 /** The receipt to preview, save or share, and the reference to copy. */
 @Composable
 fun ReceiptActions(viewModel: AccountViewModel, transaction: Long, context: Context, reference: String) {
-    PrimaryButton(localize("View receipt"), { viewModel.openReceipt(transaction) }, Modifier.fillMaxWidth(), icon = R.drawable.ic_document)
+    PrimaryButton(localize("View receipt"), remember(transaction) { ReceiptDownloadAction(viewModel, transaction, 1) }, Modifier.fillMaxWidth(), icon = R.drawable.ic_document)
     if (reference.isNotBlank()) {
         val copied = localize("Reference copied")
         SecondaryButton(localize("Copy reference"), { copyReference(context, reference, copied) }, Modifier.fillMaxWidth(), R.drawable.ic_payment_details)

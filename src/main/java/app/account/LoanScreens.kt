@@ -135,8 +135,8 @@ class PrepareTransferClick(
 ) : () -> Unit {
     override fun invoke() {
         viewModel.fillTransferForm(
-            Beneficiary(0, servicing.optString("bankName"), servicing.optString("iban"), "", servicing.optString("bic"), "iban", "",
-                servicing.optString("recipientName"), "", ""),
+            Beneficiary(0, servicing.optString("recipientName"), servicing.optString("iban"), servicing.optString("bankName"), servicing.optString("bic"), "iban", "",
+                "", "", ""),
         )
         val form = viewModel.transferForm
         val currency = instalment.optString("currency", loan.optString("currency"))

@@ -196,7 +196,7 @@ fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
         Screen.Transfers -> TransfersContent(viewModel)
         Screen.TransferDetail -> TransferDetailContent(viewModel)
         Screen.Beneficiaries -> BeneficiariesContent(viewModel)
-        is Screen.BeneficiaryForm -> BeneficiaryFormScreen(viewModel, screen.beneficiary)
+        is Screen.BeneficiaryForm -> BeneficiaryFormList(viewModel, screen.beneficiary?.id)
 
         // Currency conversion (issue 14)
         Screen.CurrencyConversion -> ConversionFormContent(viewModel)

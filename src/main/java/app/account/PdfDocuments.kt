@@ -95,6 +95,8 @@ internal fun PdfPreviewContent(viewModel: AccountViewModel, preview: PdfPreview)
     val holder = renderer.value
     @Suppress("UNCHECKED_CAST")
     if (holder != null) DisposableEffect(holder, FilterInputCallback(renderer as MutableState<Any?>, 20) as DisposableEffectScope.() -> DisposableEffectResult)
+    val saved = localize("Saved to Downloads")
+    val notSaved = localize("Could not save the file.")
     LazyColumn(
         Modifier.fillMaxSize().background(AppTheme.colorBackground).statusBarsPadding(), contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -110,12 +112,6 @@ internal fun PdfPreviewContent(viewModel: AccountViewModel, preview: PdfPreview)
             if (error.value == null) item { LoadingIndicator() }
         } else {
             item {
-                PdfSaveContent(
-                    viewModel.exportDataState, scope, context, preview.fileName, localize("Saved to Downloads"),
-                    localize("Could not save the file."), preview.title, holder, saving, 1,
-                ).Content()
-            }
-            item {
                 Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
                     SecondaryButton(
                         localize(if (sharing.value == true) "Sharing\u2026" else "Share"),
@@ -127,7 +123,10 @@ internal fun PdfPreviewContent(viewModel: AccountViewModel, preview: PdfPreview)
                     )
                 }
             }
-            items(holder.renderer.pageCount) { index -> BoxWithConstraints { PageImageItem(holder, index)(this, null, null) } }
+            TransferLazyColumnContent(
+                List(holder.renderer.pageCount) { it }, viewModel.exportDataState, scope, context, preview.fileName, saved, notSaved,
+                preview.title, holder, saving,
+            )(this)
         }
     }
 }

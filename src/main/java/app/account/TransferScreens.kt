@@ -482,48 +482,35 @@ internal fun Composer.beneficiaryItem(beneficiary: Beneficiary, onEdit: () -> Un
     }
 }
 
-/** A new beneficiary ([beneficiary] null) or the one to edit: network, recipient and bank, then Save. */
+/**
+ * A new beneficiary ([id] null) or the saved one to edit: the list loads when the one to edit is not
+ * in it yet (DuplicateCheckCoroutine), the fields take its values once (ApplicationFormSync), and
+ * PageListRenderer draws the form.
+ */
 @Composable
-fun BeneficiaryFormScreen(viewModel: AccountViewModel, beneficiary: Beneficiary?) {
-    val kind = remember(beneficiary) { mutableStateOf(beneficiary?.kind ?: "iban") }
-    val name = remember(beneficiary) { mutableStateOf(beneficiary?.name.orEmpty()) }
-    val identifier = remember(beneficiary) { mutableStateOf(beneficiary?.identifier.orEmpty()) }
-    val bic = remember(beneficiary) { mutableStateOf(beneficiary?.bic.orEmpty()) }
-    val routing = remember(beneficiary) { mutableStateOf(beneficiary?.routingNumber.orEmpty()) }
-    val bankName = remember(beneficiary) { mutableStateOf(beneficiary?.bankName.orEmpty()) }
-    val address = remember(beneficiary) { mutableStateOf(beneficiary?.address.orEmpty()) }
-    val bankAddress = remember(beneficiary) { mutableStateOf(beneficiary?.bankAddress.orEmpty()) }
-    val iban = kind.value == "iban"
-    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        item(content = a1.d_2(-1215342318, BeneficiaryFormContent(beneficiary?.id, 1), true))
-        item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
-        item {
-            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                Text(localize("Transfer network"), color = AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.labelLarge)
-                for ((key, title, subtitle) in listOf(
-                    Triple("iban", "SEPA beneficiary", "IBAN payment details"),
-                    Triple("swift", "SWIFT beneficiary", "International account and BIC"),
-                    Triple("wire", "US Wire beneficiary", "Account and ABA routing number"),
-                )) {
-                    AccountUiUtils.optionCard(localize(title), localize(subtitle), if (key == "iban") R.drawable.ic_sepa else R.drawable.ic_swift, kind.value == key, { kind.value = key })
-                }
-            }
-        }
-        item {
-            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                FormTextField(name.value, { name.value = it }, localize("Beneficiary name"))
-                FormTextField(identifier.value, { identifier.value = if (iban) it.uppercase() else it }, localize(if (iban) "IBAN" else "Account number"))
-                if (kind.value == "wire") FormTextField(routing.value, { routing.value = it.filter { c -> c.isDigit() } }, localize("ABA routing number"))
-                FormTextField(bic.value, { bic.value = it.uppercase() }, localize(if (kind.value == "swift") "SWIFT / BIC" else "BIC / SWIFT (optional)"))
-                FormTextField(bankName.value, { bankName.value = it }, localize(if (iban) "Bank name (optional)" else "Bank name"))
-                FormTextField(address.value, { address.value = it }, localize("Beneficiary address (optional)"))
-                FormTextField(bankAddress.value, { bankAddress.value = it }, localize("Bank address (optional)"))
-            }
-        }
-        item {
-            PrimaryButton(localize("Save beneficiary"), {
-                SubmitTransferAction(viewModel, beneficiary?.id, identifier.value, bic.value, bankName, address, kind, bankAddress, name, routing)()
-            }, Modifier.fillMaxWidth(), !viewModel.isBusy, R.drawable.ic_add_beneficiary)
-        }
-    }
+fun BeneficiaryFormList(viewModel: AccountViewModel, id: Long?) {
+    val beneficiary = viewModel.savedBeneficiaries.firstOrNull { it.id == id }
+    val prefilled = remember(id) { mutableStateOf(false) }
+    val fields = remember(id) { List(9) { mutableStateOf(if (it == 0) "iban" else "") } }
+    val (kind, name, identifier, bankName, bic, address, bankAddress, routing) = fields
+    val swift = fields[8]
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(id, block = DuplicateCheckCoroutine(id, viewModel, null) as suspend CoroutineScope.() -> Unit)
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(
+        id, beneficiary,
+        block = ApplicationFormSync(beneficiary, id, prefilled, kind, name, identifier, bankName, bic, address, bankAddress, routing, swift, null)
+            as suspend CoroutineScope.() -> Unit,
+    )
+    LazyColumn(
+        Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp),
+        content = PageListRenderer(
+            viewModel, id, kind, name, identifier, bankName, bic, routing, swift, address, bankAddress, identifier.value,
+            if (kind.value == "iban") bic.value else swift.value, !viewModel.isBusy,
+        ),
+    )
 }
+
+private operator fun <T> List<T>.component6() = this[5]
+private operator fun <T> List<T>.component7() = this[6]
+private operator fun <T> List<T>.component8() = this[7]

@@ -92,6 +92,8 @@ class HomeTest {
         val account = viewModel.accountsState.value.first()
         val iban = runBlocking { viewModel.api.get("/api/accounts/requisites?account_id=${account.id}") }.getJSONObject("details").getString("iban")
         viewModel.navigate(AccountDetail(account.id))
+        screen.waitFor("New transfer")
+        screen.click("Details")
         screen.waitFor(iban)
         screen.click("Copy payment details")
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text

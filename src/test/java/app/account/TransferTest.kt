@@ -152,7 +152,7 @@ class TransferTest {
         screen.click("Edit")
         waitFor("Edit beneficiary")
         screen.type("Beneficiary name", "Anna Berg")
-        screen.click("Save beneficiary")
+        screen.click("Save changes")
         waitFor("Beneficiary updated.")
         waitFor("Anna Berg")
 
