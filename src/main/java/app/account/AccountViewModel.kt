@@ -90,7 +90,11 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     fun setErrorMessage(message: String?) = setError(message)
 
-    fun clearError(unused: Any? = null) = setError(null)
+    fun clearError() = setError(null)
+
+    /** The same, as the Java actions call it (ViewModelAction): a reference to clearError stays one without arguments. */
+    @JvmName("clearError")
+    fun clearErrorFrom(@Suppress("UNUSED_PARAMETER") unused: Any?) = clearError()
 
     fun errorMessage() = error
 

@@ -1,9 +1,6 @@
 package app.account
 
 import S0.content
-import android.content.ClipData
-import android.content.ClipboardManager
-import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -17,9 +14,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.FilterChip
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -29,16 +24,16 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.compositionLocalOf
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
-import org.json.JSONObject
 
 // The home screen, the accounts, an account's details with its payment details, and the pieces
 // they share.
@@ -74,7 +69,24 @@ fun accountStatusColor(account: BankAccount): Color = if (hasAccountNotice(accou
 /** The status colour as lowered code passes colours. */
 fun AccountUiUtils.statusColor(account: BankAccount): Long = accountStatusColor(account).value.toLong()
 
-/** The total of all accounts in the chosen currency, the eye that hides every amount, and the currency chooser. */
+/**
+ * The total in [currency] after each of the latest transactions, oldest first and now last: the
+ * balance line that ChartDrawer draws behind the total.
+ */
+fun balanceSeries(dashboard: BootstrapState, currency: String): List<Double> {
+    val rate = { code: String -> (dashboard.ratesToGbp[code] ?: 0.0) / (dashboard.ratesToGbp[currency] ?: 1.0) }
+    return dashboard.transactions.runningFold(dashboard.total(currency)) { after, tx -> after - tx.amount * rate(tx.currency) }.reversed()
+}
+
+/** The change from the first point of [series] to its last, in percent; none without two points or from zero. */
+fun percentChange(series: List<Double>): Double? =
+    if (series.size < 2 || series.first() == 0.0) null else (series.last() - series.first()) / Math.abs(series.first()) * 100
+
+/**
+ * The total of all accounts in the chosen currency (MaskedValueContent) over its balance line
+ * (ChartDrawer), its recent change (PercentChangeContent), the eye that hides it, and the currency
+ * chooser.
+ */
 @Composable
 fun AccountSummary(viewModel: AccountViewModel) {
     val dashboard = viewModel.getDashboard()
@@ -82,19 +94,21 @@ fun AccountSummary(viewModel: AccountViewModel) {
     val visible = viewModel.balanceVisibleState.value
     @Suppress("UNCHECKED_CAST")
     val saveCurrency = remember(viewModel) { PreferenceSaver(0, viewModel.uiPrefs, currency as MutableState<Any?>) }
+    val series = dashboard?.let { balanceSeries(it, currency.value) }.orEmpty()
+    val change = percentChange(series)
     Column(
-        Modifier.fillMaxWidth().background(AppTheme.colorPrimary, AppTheme.Shapes.large).padding(18.dp),
+        Modifier.fillMaxWidth().clip(AppTheme.Shapes.large).background(AppTheme.colorPrimary).drawBehind { ChartDrawer(0, series)(this) }
+            .padding(18.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.weight(1f)) {
                 Text(localize("Total balance"), color = AppTheme.colorWhite, style = MaterialTheme.typography.bodyMedium)
-                CompositionLocalProvider(LocalBalanceVisible provides visible) {
-                    Text(shownAmount(currency.value, dashboard?.total(currency.value) ?: 0.0), color = AppTheme.colorWhite, style = MaterialTheme.typography.headlineMedium)
-                }
+                BoxWithConstraints { MaskedValueContent(visible, currency.value, dashboard?.total(currency.value) ?: 0.0)(this, currentComposer, 0) }
             }
             IconButton(viewModel::toggleBalanceVisible) { LoweredContent(BalanceToggleContent(0, visible)) }
         }
+        LoweredContent(PercentChangeContent(change, (change ?: 0.0) >= 0))
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             for (code in dashboard?.currencies.orEmpty()) {
                 FilterChip(code == currency.value, { saveCurrency(code) }, { Text(code, color = AppTheme.colorWhite) })
@@ -115,18 +129,11 @@ fun QuickActionButton(label: String, iconRes: Int, modifier: Modifier, onClick: 
     }
 }
 
-/** An account as a row of a list: its type, number and currency, a restriction's status, and the balance. */
+/** An account as a row of a list (AccountSummaryContent 0), with its status when it is restricted. */
 @Composable
 fun AccountCard(account: BankAccount, clickable: Boolean, onClick: () -> Unit) {
-    Row(Modifier.fillMaxWidth().clickable(clickable, onClick = onClick).padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-        AccountTypeIcon(account.type, 44.dp, 20.dp)
-        Spacer(Modifier.width(12.dp))
-        Column(Modifier.weight(1f)) {
-            Text(localize("${accountTypeLabel(account.type)} account"), color = AppTheme.colorPrimary, style = MaterialTheme.typography.titleSmall)
-            Text("${maskAccountNumber(account.accountNumber)} \u00b7 ${account.currency}", color = AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.bodySmall)
-            if (hasAccountNotice(account)) Text(localize(statusLabel(account)), color = accountStatusColor(account), style = MaterialTheme.typography.labelMedium)
-        }
-        Text(shownAmount(account.currency, account.balance), color = AppTheme.colorPrimary, style = MaterialTheme.typography.titleMedium)
+    BoxWithConstraints(Modifier.fillMaxWidth().clickable(clickable, onClick = onClick)) {
+        AccountSummaryContent(0, account, hasAccountNotice(account))(this, currentComposer, 0)
     }
 }
 
@@ -154,70 +161,36 @@ fun TransactionCard(transaction: BankTransaction, clickable: Boolean, onClick: (
 fun TransactionCard(transaction: BankTransaction, clickable: Boolean, onClick: () -> Unit, composer: Composer, changed: Int, default: Int) =
     composer.content { TransactionCard(transaction, clickable, onClick) }
 
-/** Rows in one card, with a divider between two rows; [empty] when there are none. */
-@Composable
-private fun <T> RowsCard(rows: List<T>, empty: String, row: @Composable (T) -> Unit) {
-    if (rows.isEmpty()) EmptyCard(localize(empty))
-    else ContentCard(contentPadding = PaddingValues(0.dp), spacing = 0.dp) {
-        rows.forEachIndexed { index, item ->
-            row(item)
-            if (index < rows.lastIndex) HorizontalDivider(Modifier.padding(start = 76.dp), color = AppTheme.colorDivider)
-        }
-    }
-}
-
-/** The notice of restricted accounts, with the way to Support. */
-@Composable
-private fun RestrictionNotice(viewModel: AccountViewModel, accounts: List<BankAccount>) {
-    if (accounts.any(::hasAccountNotice)) {
-        BankCard { RestrictedAccountBanner(AppTheme.colorError, { viewModel.loadScreenData(Screen.Support) }, accounts.any { it.amlFrozen })(this) }
-    }
-}
-
-/** The dashboard: the total, the quick actions, the first accounts and the latest transactions. */
+/**
+ * The home, from the given pieces: the messages, the total (AccountContentItems 9), the quick
+ * actions, the first accounts and the latest transactions (TransferListContent2 4 and 1 under their
+ * headers), and the latest bank update (BankCardContent6).
+ */
 @Composable
 fun HomeContent(viewModel: AccountViewModel) {
     // Each time the home screen shows, the dashboard loads again.
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(viewModel, block = LoadDashboardCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
-    val accounts = viewModel.accountsState.value
+    val state = viewModel.getDashboard()
+    val latest = state?.notifications?.firstOrNull()
     CompositionLocalProvider(LocalBalanceVisible provides viewModel.balanceVisibleState.value) {
         LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            item {
-                NoticeBanner(viewModel.notice, viewModel::clearNotice)
-                ErrorBanner(viewModel.errorMessage, viewModel::clearError)
-            }
-            item { AccountSummary(viewModel) }
-            item { BoxWithConstraints { AccountContentItems(viewModel, 14).quickActions(this) } }
-            item { RestrictionNotice(viewModel, accounts) }
-            item { SectionHeader(localize("Accounts"), localize("View all"), viewModel::openAccounts) }
-            item { RowsCard(accounts.take(3), "No accounts are available yet.") { AccountCard(it, true) { viewModel.navigate(AccountDetail(it.id)) } } }
-            item { SectionHeader(localize("Recent transactions"), localize("View all"), viewModel::openTransactions) }
-            item {
-                RowsCard(viewModel.transactionsState.value.take(6), "No transactions yet.") {
-                    TransactionCard(it, true) { viewModel.navigate(TransactionDetail(it.id)) }
-                }
+            for (kind in listOf(15, 9)) item { AccountContentItems(viewModel, kind)(this, currentComposer, 0) }
+            item { BoxWithConstraints { AccountContentItems(viewModel, 14)(this, currentComposer, 0) } }
+            item { AccountContentItems(viewModel, 10)(this, currentComposer, 0) }
+            item { TransferListContent2(state, viewModel, 4)(this, currentComposer, 0) }
+            item { AccountContentItems(viewModel, 11)(this, currentComposer, 0) }
+            item { TransferListContent2(state, viewModel, 1)(this, currentComposer, 0) }
+            if (latest != null) {
+                item { AccountContentItems(viewModel, 7)(this, currentComposer, 0) }
+                item { BankCard { BankCardContent6(R.drawable.ic_notifications, AppTheme.colorPrimary, latest)(this) } }
             }
         }
     }
 }
 
-/** Every account, with the way to open another or to the request already sent. */
+/** Every account (AccountsContent 1: the header, then the accounts in one or two columns). */
 @Composable
 fun AccountsScreen(viewModel: AccountViewModel) {
-    val accounts = viewModel.accountsState.value
-    val request = viewModel.openAccountRequestState.value
-    CompositionLocalProvider(LocalBalanceVisible provides viewModel.balanceVisibleState.value) {
-        LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
-            item { RestrictionNotice(viewModel, accounts) }
-            item {
-                SectionHeader(
-                    localize("Your accounts"), localize(if (request != null) "Request status" else "Open account"),
-                    if (request != null) ({ viewModel.pushScreen(Screen.AccountRequest) }) else viewModel::openAccountOpening,
-                )
-            }
-            item { RowsCard(accounts, "No accounts are available yet.") { AccountCard(it, true) { viewModel.navigate(AccountDetail(it.id)) } } }
-        }
-    }
+    BoxWithConstraints(Modifier.fillMaxSize()) { AccountsContent(1, viewModel, viewModel.accountsState.value)(this, currentComposer, 0) }
 }

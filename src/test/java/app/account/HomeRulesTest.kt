@@ -22,6 +22,20 @@ class HomeRulesTest {
     }
 
     @Test
+    fun theBalanceLineWalksBackThroughTheLatestTransactions() {
+        val tx = { amount: Double, currency: String -> BankTransaction(1, 1, amount, "", "", "", currency, "", null) }
+        val state = BootstrapState(
+            BankUser(), BrandConfig("", "", "", "", "", "", ""), emptyList(), listOf(tx(-20.0, "GBP"), tx(85.0, "EUR")), emptyList(),
+            mapOf("GBP" to 137.25), mapOf("EUR" to 0.85, "GBP" to 1.0), 0, 0, 0, null,
+        )
+        // Newest first: before the 20 GBP out it was 157.25, before the 85 EUR (72.25 GBP) in it was 85.00.
+        val series = balanceSeries(state, "GBP")
+        assertEquals(listOf(85.0, 157.25, 137.25), series.map { Math.round(it * 100) / 100.0 })
+        assertEquals(61.47, percentChange(series)!!, 0.01)
+        assertEquals(null, percentChange(listOf(0.0, 10.0)))
+    }
+
+    @Test
     fun aRestrictionIsNamedByTheFirstThatApplies() {
         assertFalse(hasAccountNotice(account()))
         val underReview = account(aml = true)

@@ -71,11 +71,11 @@ class HomeTest {
         val (activity, screen) = signedIn()
         activity.viewModelDelegate.value.toggleBalanceVisible()
         screen.idle()
-        assertFalse(screen.texts().toString(), screen.texts().any { it.contains("1,000.00") || it.contains("3,640.00") })
+        assertFalse(screen.texts().toString(), screen.texts().any { it.contains("3,640.00") })
 
         val (_, restarted) = signedIn()
         assertTrue(restarted.texts().contains("\u2022\u2022\u2022\u2022\u2022\u2022"))
-        assertFalse(restarted.texts().any { it.contains("1,000.00") })
+        assertFalse(restarted.texts().any { it.contains("3,640.00") })
     }
 
     @Test
@@ -103,6 +103,7 @@ class HomeTest {
     @Test
     fun aRestrictedAccountShowsItsNotice() {
         val (activity, screen) = signedIn()
+        screen.click("View all")
         assertTrue(screen.texts().contains("Account under AML review"))
         val viewModel = activity.viewModelDelegate.value
         viewModel.navigate(AccountDetail(viewModel.accountsState.value.first { it.amlFrozen }.id))
