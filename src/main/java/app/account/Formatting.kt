@@ -17,7 +17,11 @@ fun formatAmount(currency: String, amount: Double): String = formatMoney(currenc
 /** The typed amount as the server takes it: "1,234.5" gives "1234.50"; blank or unreadable text gives null. */
 fun formatAmount(raw: String?): String? = normalizeAmount(raw)
 
-fun normalizeAmount(raw: String?): String? = parseAmount(raw)?.let { String.format(Locale.US, "%.2f", it) }
+fun normalizeAmount(raw: String?): String? = parseMoneyInput(raw)?.let { java.math.BigDecimal.valueOf(it.minorUnits, 2).toPlainString() }
+
+/** What an amount field holds, in minor units: "1,234.567" gives 123457 (half up); blank or unreadable text gives null. */
+fun parseMoneyInput(text: String?): ParsedMoneyInput? = stripFormatting(text.orEmpty()).takeIf { AMOUNT.matches(it) }
+    ?.let { ParsedMoneyInput(java.math.BigDecimal(it).setScale(2, java.math.RoundingMode.HALF_UP).unscaledValue().toLong()) }
 
 /** What an amount field holds, as a number: "1,234.5" gives 1234.5; grouping is ignored; blank or unreadable text gives null. */
 fun parseAmount(text: String?): Double? = stripFormatting(text.orEmpty()).takeIf { AMOUNT.matches(it) }?.toDouble()

@@ -23,6 +23,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -188,14 +189,10 @@ fun PrimaryDetails(incoming: Boolean, type: String, amount: Double, currency: St
 @Composable
 fun DividerRow() = HorizontalDivider(color = AppTheme.colorDivider)
 
-/** Where the money came from and went to: the customer's account on the side it was on. */
+/** Where the money came from and went to (CardItemContent): the customer's account on the side it was on. */
 @Composable
-fun AccountLines(accountLabel: String, counterpartyLabel: String, incoming: Boolean) {
-    BankCard {
-        InfoRow(localize("From"), if (incoming) counterpartyLabel else accountLabel)
-        InfoRow(localize("To"), if (incoming) accountLabel else counterpartyLabel)
-    }
-}
+fun AccountLines(accountLabel: String, counterpartyLabel: String, incoming: Boolean) =
+    AccountUiUtils.SectionCard(null, null, null, CardItemContent(CardItem(accountLabel, counterpartyLabel, !incoming), 4), currentComposer, 0, 7)
 
 @Composable
 fun LazyItemScope.DetailFields(reference: String, purpose: String, row: JSONObject, currency: String, transfer: JSONObject?) =

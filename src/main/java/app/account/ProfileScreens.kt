@@ -89,9 +89,7 @@ fun ProfileScreen(viewModel: AccountViewModel) = ProfileColumn(viewModel) {
 fun PersonalInformationScreen(viewModel: AccountViewModel) = ProfileColumn(viewModel) {
     ErrorBanner(viewModel.errorMessage()) { viewModel.clearError() }
     // A picture chosen from the device replaces the photo; backing out of the picker changes nothing.
-    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
-        if (uri != null) viewModel.viewModelScope.launch(block = UploadProfilePhotoCoroutine(viewModel, uri))
-    }
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), remember(viewModel) { DashboardHandler(viewModel, 7) })
     val pickPhoto = remember(picker) { LaunchPickerAction(c.h_2(picker), 5) }
     ScreenContentLambda2(viewModel, viewModel.getProfile().avatarUrl, pickPhoto).Content()
     BankCardContent(viewModel, viewModel.kyc.value, 2).invoke(null, currentComposer, 0)
@@ -178,7 +176,7 @@ internal fun CompactCard(title: String, subtitle: String, enabled: Boolean, onCh
 @Composable
 fun PreferencesSection(viewModel: AccountViewModel) = ProfileColumn(viewModel) {
     BankCard {
-        LanguagePicker(localize("Language"), { viewModel.viewModelScope.launch(block = LanguageUpdateCoroutine(viewModel, null, it)) }, viewModel.language())
+        LanguagePicker(localize("Language"), remember(viewModel) { DashboardHandler(viewModel, 8) }, viewModel.language())
     }
     CompactMotionSettingsItem(viewModel.uiPrefs, viewModel.compactCardsState, viewModel.reduceMotionState)
 }

@@ -23,6 +23,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -102,6 +103,8 @@ fun TransferContent(viewModel: AccountViewModel, step: Int) {
     val confirming = remember(step) { mutableStateOf(false) }
     // A step pushed without loading its screen data (a new transfer from an account, a beneficiary) still gets the fees.
     if (viewModel.feeRulesState.value.isEmpty()) LaunchedEffect(viewModel) { TransferTariffsLoader(viewModel).load() }
+    // The details step of a transfer to another bank starts from the accounts as they are now (InternalAccountCheckLambda 2).
+    if (step == 2) LaunchedEffect(form.type) { InternalAccountCheckLambda(2, viewModel)() }
     if (step == 2) {
         // A complete IBAN, routing number or SWIFT code has its bank looked up (once per value).
         val key = when (form.type) {
@@ -130,9 +133,7 @@ private fun TransferCodeStep(viewModel: AccountViewModel, confirming: MutableSta
         ErrorBanner(viewModel.errorMessage, viewModel::clearError)
         BankCard {
             Text(localize("Authorise transfer"), color = AppTheme.colorPrimary, style = MaterialTheme.typography.titleLarge)
-            Text(localize("Enter your 6-digit app code to authorise this transfer."), color = AppTheme.colorPrimaryVariant)
-            AppCodeField(code.value, remember { CodeInputHandler(code, error, 1) }, "6-digit app code", PasswordVisualTransformation())
-            error.value?.let { Text(localize(it), color = AppTheme.colorError, style = MaterialTheme.typography.bodySmall) }
+            TransferCodeContent(code, error, 1)(currentComposer, 0)
             PrimaryButton(
                 localize("Verify"), { viewModel.verifyCode(code.value, error, viewModel::submitTransfer) }, Modifier.fillMaxWidth(),
                 code.value.length == 6 && !viewModel.isBusy,

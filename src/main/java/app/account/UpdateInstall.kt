@@ -11,7 +11,7 @@ internal suspend fun installUpdate(viewModel: AppViewModel, updateInfo: UpdateIn
     viewModel.setUpdateError(null)
     try {
         // The download runs on the IO dispatcher, and its callback keeps writing progress.
-        val downloaded = withContext(Dispatchers.IO) { viewModel.updater.downloadApk(updateInfo.release) { p -> viewModel.updateProgress.value = p } }
+        val downloaded = withContext(Dispatchers.IO) { viewModel.updater.downloadApk(updateInfo.release, DashboardHandler(viewModel, 1)) }
         viewModel.setUpdateStatus(UpdateState.READY)
         val updater = viewModel.updater
         val canInstall = updater.context.packageManager.canRequestPackageInstalls()

@@ -31,6 +31,8 @@ class TransferRulesTest {
         for (refused in listOf("1234.567", "12a", "1.2.3")) form.updateText(refused)
         assertEquals("1234.5", form.amount)
         assertEquals(1234.5, parseAmount(form.amount)!!, 0.0)
+        // The amount sent is counted in minor units: ".5" is 50 of them, and a third decimal rounds half up.
+        assertEquals(listOf("1234.50", "0.50", "0.13", null), listOf(normalizeAmount(form.amount), normalizeAmount(".5"), normalizeAmount("0.125"), normalizeAmount("1.2.3")))
     }
 
     @Test

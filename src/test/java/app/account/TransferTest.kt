@@ -73,11 +73,12 @@ class TransferTest {
         waitFor(fee)
         screen.click("Continue")
         screen.click("Confirm transfer")
-        screen.type("6-digit app code", "111111")
+        "111111".forEach { screen.click("$it") }
         screen.click("Verify")
         waitFor("Incorrect code")
         assertTrue(vm.currentScreen is TransferStep)
-        screen.type("6-digit app code", "123456")
+        repeat(6) { screen.click("\u232b") }
+        "123456".forEach { screen.click("$it") }
         screen.click("Verify")
         waitFor("Transfer sent")
     }
