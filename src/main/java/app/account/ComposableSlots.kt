@@ -110,7 +110,7 @@ object ComposableSlots {
     @JvmField val noNotificationsCategoryCard: @Composable ColumnScope.() -> Unit = {
         EmptyCard("No notifications in this category.", null, drawableId = R.drawable.tune)
     }
-    @JvmField val paddingSpacerH: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val paddingSpacerH: Function3<LazyItemScope, Composer, Int, Unit> = Slot {
         BankCard(contentPadding = PaddingValues(0.dp), content = columnContent(ButtonTokens.NoBeneficiaryState))
     }
     /**
@@ -120,7 +120,7 @@ object ComposableSlots {
     @JvmField val removeButton: @Composable RowScope.() -> Unit = {
         Text(MessageLocalizer.localize("Remove"), color = Color(CardColors.danger.toULong()))
     }
-    @JvmField val noBeneficiaryFiltersCard: @Composable ColumnScope.() -> Unit = {
+    @JvmField val noBeneficiaryFiltersCard: Function3<ColumnScope, Composer, Int, Unit> = Slot {
         EmptyCard("No beneficiaries match these filters.", null, drawableId = R.drawable.search)
     }
     /**
@@ -153,10 +153,10 @@ object ComposableSlots {
     @JvmField val emptySpacerO: Function3<LazyItemScope, Composer, Int, Unit> = Slot {
         BankCard(content = columnContent(ButtonTokens.ConfirmationNotice))
     }
-    @JvmField val noSavedBeneficiariesCard: @Composable ColumnScope.() -> Unit = {
+    @JvmField val noSavedBeneficiariesCard: Function3<ColumnScope, Composer, Int, Unit> = Slot {
         EmptyCard("No saved beneficiaries yet.", null, drawableId = R.drawable.account_circle)
     }
-    @JvmField val paddingSpacerJ: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val paddingSpacerJ: Function3<LazyItemScope, Composer, Int, Unit> = Slot {
         BankCard(contentPadding = PaddingValues(0.dp), content = columnContent(ButtonTokens.NoBeneficiaryFilterState))
     }
     @JvmField val notNowButton: @Composable RowScope.() -> Unit = {

@@ -410,7 +410,11 @@ fun TransferDetailContent(viewModel: AccountViewModel) {
 
 // ---- Beneficiaries.
 
-/** The saved beneficiaries: search, add, and per beneficiary send money, edit or remove. */
+/**
+ * The saved beneficiaries, from the given pieces: the messages and the card that adds one
+ * (AccountContentItems 15 and 16), the search (TransferFormItems 7), the removal to confirm, the
+ * empty states (ButtonTokens) and a row each (TransactionItem 0: send money, edit or remove).
+ */
 @Composable
 fun BeneficiariesContent(viewModel: AccountViewModel) {
     val query = remember { mutableStateOf("") }
@@ -426,17 +430,7 @@ fun BeneficiariesContent(viewModel: AccountViewModel) {
     val shown = saved.filter { b -> text.isEmpty() || listOf(b.name, b.identifier, b.bankName).any { it.contains(text, ignoreCase = true) } }
     val removing = viewModel.beneficiaryToDelete.value
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        item {
-            NoticeBanner(viewModel.notice, viewModel::clearNotice)
-            ErrorBanner(viewModel.errorMessage, viewModel::clearError)
-        }
-        item {
-            BankCard {
-                Text(localize("Saved beneficiaries"), color = AppTheme.colorPrimary, style = MaterialTheme.typography.titleLarge)
-                Text(localize("Keep trusted payment details ready for future transfers."), color = AppTheme.colorPrimaryVariant)
-                PrimaryButton(localize("Add beneficiary"), viewModel::addBeneficiary, Modifier.fillMaxWidth(), icon = R.drawable.ic_add_beneficiary)
-            }
-        }
+        for (kind in listOf(15, 16)) item { AccountContentItems(viewModel, kind)(this, currentComposer, 0) }
         if (removing != null) {
             item {
                 BankCard {
@@ -452,10 +446,10 @@ fun BeneficiariesContent(viewModel: AccountViewModel) {
                 }
             }
         }
-        item { FormTextField(query.value, { query.value = it }, localize("Search name, account or bank")) }
+        item { TransferFormItems(query, 7)(this, currentComposer, 0) }
         when {
-            saved.isEmpty() -> item { EmptyCard(localize("No saved beneficiaries yet."), null, R.drawable.account_circle) }
-            shown.isEmpty() -> item { EmptyCard(localize("No beneficiaries match these filters."), null, R.drawable.search) }
+            saved.isEmpty() -> item(content = ButtonTokens.BeneficiarySpacer)
+            shown.isEmpty() -> item(content = ButtonTokens.BeneficiaryPageSpacer)
             else -> items(shown.size, itemContent = a1.d_2(-1429331491, TransactionItem(shown, viewModel, opened, 0), true))
         }
     }
