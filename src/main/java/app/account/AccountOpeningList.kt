@@ -7,7 +7,7 @@ class AccountOpeningList(
     private val viewModel: AccountViewModel,
     private val onNextStep: j1.o_2,
     private val onPreviousStep: j1.o_2,
-    private val title: String,
+    private val title: String?,
     private val theme: j1.i,
     private val isLoading: S0.Y_2,
     private val isSubmitting: S0.Y_2,

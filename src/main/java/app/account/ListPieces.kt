@@ -20,9 +20,9 @@ import androidx.compose.ui.unit.dp
 /** What StateSetter sets: two times in milliseconds (kinds 0 and 1) and a text. */
 class StateSetterOwner(@JvmField val U: MutableState<Long>, @JvmField val V_3: MutableState<Long>, @JvmField val W: MutableState<String>)
 
-/** The support request form (AccountItems kind 25): topic, subject, then details and files. */
+/** The biometric sign-in card of the security settings (AccountItems kind 25). */
 @Composable
-fun RequestForm(viewModel: AccountViewModel) = SupportUiKt.RequestSection(viewModel)
+fun RequestForm(viewModel: AccountViewModel) = BiometricCard(viewModel)
 
 /** A list's empty message on its own card. */
 @Composable

@@ -253,7 +253,17 @@ internal fun SecurityBody(viewModel: AccountViewModel) {
     val confirm = remember { mutableStateOf<Any?>("") }
     val newFocus = remember { FocusRequester() }
     val confirmFocus = remember { FocusRequester() }
-    val focusManager = LocalFocusManager.current
+    LazyColumn(
+        Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp),
+        content = AccountOpeningList(
+            viewModel, newFocus, confirmFocus, viewModel.fieldErrors["confirm_new_password"], LocalFocusManager.current, current, replacement, confirm,
+        ),
+    )
+}
+
+/** The security settings' biometric sign-in (AccountItems 25): turning it on enrols a key behind the device's prompt, turning it off forgets it. */
+@Composable
+internal fun BiometricCard(viewModel: AccountViewModel) {
     val context = LocalContext.current
     val biometricError = remember { mutableStateOf<String?>(null) }
     val pendingChange = remember { mutableStateOf<Boolean?>(null) }
@@ -278,32 +288,10 @@ internal fun SecurityBody(viewModel: AccountViewModel) {
             viewModel, null, biometricError, enrol, texts[0], texts[1], texts[2], "Biometric sign-in is not available on this device.", prompt,
         ) as suspend CoroutineScope.() -> Unit)(this)
     }
-    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        item {
-            NoticeBanner(viewModel.infoMessage()?.let { localize(it) }, viewModel::clearNotice)
-            ErrorBanner(viewModel.errorMessage()?.let { localize(it) }, viewModel::clearError)
-        }
-        item {
-            SecuritySettingsContent(
-                viewModel, newFocus, confirmFocus, viewModel.fieldErrors["confirm_new_password"], focusManager, current, replacement, confirm, 1,
-            ).c(this, androidx.compose.runtime.currentComposer, 0)
-        }
-        item {
-            val availability = biometricAvailability(context)
-            BankCard {
-                with(BiometricSignInContent(availability, context, viewModel, availability == BiometricAvailability.AVAILABLE, biometricError, pendingChange)) {
-                    Content()
-                }
-            }
-        }
-        item {
-            BankCard {
-                Text(localize("6-digit app code"), style = MaterialTheme.typography.titleLarge)
-                SecondaryButton(localize("Change app code"), viewModel::changeAppCode, Modifier.fillMaxWidth(), R.drawable.ic_lock)
-            }
-        }
-        item {
-            BankCard { SettingsRow(R.drawable.ic_devices, localize("Devices & sessions"), localize("Review and revoke signed-in devices"), viewModel::openDevices) }
+    val availability = biometricAvailability(context)
+    BankCard {
+        with(BiometricSignInContent(availability, context, viewModel, availability == BiometricAvailability.AVAILABLE, biometricError, pendingChange)) {
+            Content()
         }
     }
 }
