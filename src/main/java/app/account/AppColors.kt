@@ -9,7 +9,13 @@ import androidx.compose.ui.graphics.Color
 /** A colour as lowered code passes it. */
 internal val Color.packed: Long get() = value.toLong()
 
-typealias ColorTokens = AppTheme
+/** The cards' colours (BankCardContent6, ItemAndBoxContent): their muted colour is the one of secondary text. */
+object ColorTokens {
+    val colorMuted get() = AppTheme.colorPrimaryVariant
+    val colorPrimary get() = AppTheme.colorPrimary
+    val colorWhite get() = AppTheme.colorWhite
+    val colorBorder get() = AppTheme.colorBorder
+}
 typealias AppColor = AppTheme
 
 object AppColors {
