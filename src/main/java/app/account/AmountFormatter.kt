@@ -38,7 +38,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.graphics.asImageBitmap
 import coil.compose.AsyncImage
 import org.json.JSONArray
 import org.json.JSONObject
@@ -323,13 +322,10 @@ object AmountFormatter {
     @Composable
     fun AccountOverviewScreen(viewModel: AccountViewModel, index: Int) = HomeContent(viewModel)
 
-    /** Page [index] of an open PDF, drawn to the screen's width. */
+    /** Page [index] of an open PDF in the preview's list (DispatchContentLambda's last kind). */
     @JvmStatic
     @Composable
-    fun PdfPageView(holder: PdfRendererHolder, index: Int) {
-        val bitmap = androidx.compose.runtime.remember(holder, index) { holder.renderPage(index, 1080) }
-        androidx.compose.foundation.Image(bitmap.asImageBitmap(), null, Modifier.fillMaxWidth())
-    }
+    fun PdfPageView(holder: PdfRendererHolder, index: Int) = BoxWithConstraints { PageImageItem(holder, index)(this, null, null) }
 
     @JvmStatic
     @Composable

@@ -3,8 +3,8 @@ package app.account
 import android.net.Uri
 
 /**
- * Sends one form-field callback to the identity-verification form (KycForm) according to kind.
- * Any kind outside 0–10 is treated as the annual income.
+ * Sends one pick of the identity-verification wizard (KycForm) to its field according to kind:
+ * the dropdowns, the photos and the face scan. Any kind outside 0–10 is treated as the annual income.
  */
 internal class FieldUpdateHandler(
     private val target: KycForm,
@@ -17,11 +17,11 @@ internal class FieldUpdateHandler(
     override fun invoke(o: Any?) {
         when (kind) {
             0 -> target.setGender(o as String)
-            1 -> target.setEmail(o as String)
-            2 -> target.setDocumentNumber(o as String)
+            1 -> target.setNationality(o as String)
+            2 -> target.netWorth.value = o as String
             3 -> target.incomeSource.value = o as String
-            4 -> target.city.value = o as String
-            5 -> target.jobTitle.value = o as String
+            4 -> target.country.value = o as String
+            5 -> target.employmentStatus.value = o as String
             6 -> target.selfie.value = o as Uri
             7 -> {
                 target.documentType.value = o as String

@@ -72,12 +72,12 @@ internal object KycFormScreens {
             item {
                 Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
                     when (current) {
-                        1 -> contactStep(viewModel)
-                        2 -> personalDetailsStep(viewModel)
-                        3 -> financialProfileStep(viewModel)
-                        4 -> identityDocumentsStep(viewModel)
-                        5 -> faceVerificationStep(viewModel)
-                        else -> reviewStep(viewModel)
+                        1 -> ViewModelActionWithIndex(viewModel, 0, 1)(currentComposer, 0)
+                        2 -> ViewModelIndexAction(viewModel, 0, 29)(currentComposer, 0)
+                        3 -> ViewModelIndexAction(viewModel, 0, 28)(currentComposer, 0)
+                        4 -> ViewModelActionWithIndex(viewModel, 0, 3)(currentComposer, 0)
+                        5 -> ViewModelActionWithIndex(viewModel, 0, 0)(currentComposer, 0)
+                        else -> ViewModelActionWithIndex(viewModel, 0, 2)(currentComposer, 0)
                     }
                 }
             }
@@ -94,14 +94,14 @@ internal object KycFormScreens {
         var firstName by remember(form.firstName.value) { mutableStateOf(form.firstName.value) }
         var lastName by remember(form.lastName.value) { mutableStateOf(form.lastName.value) }
         var dateOfBirth by remember(form.dateOfBirth.value) { mutableStateOf(form.dateOfBirth.value) }
-        sectionHeader(R.drawable.ic_person, "Personal details", "Use the spelling and date shown on your identity document.")
+        LabelledAction(R.drawable.ic_person, 0, "Personal details", "Use the spelling and date shown on your identity document.")(currentComposer, 0)
         AccountUiUtils.textField(firstName, { firstName = it; form.setFirstName(it) }, "First name")
         AccountUiUtils.textField(lastName, { lastName = it; form.setLastName(it) }, "Last name")
         // The date is kept as free text. The expected format appears only in the label and is not
         // parsed here.
         AccountUiUtils.textField(dateOfBirth, { dateOfBirth = it; form.setDateOfBirth(it) }, "Date of birth (YYYY-MM-DD)")
-        AccountUiUtils.dropdown("Gender", genderOptions, form.gender.value, { form.setGender(it) })
-        AccountUiUtils.dropdown("Nationality", countryOptions, form.nationality.value, { form.setNationality(it) })
+        AccountUiUtils.dropdown("Gender", genderOptions, form.gender.value, FieldUpdateHandler(form, 0))
+        AccountUiUtils.dropdown("Nationality", countryOptions, form.nationality.value, FieldUpdateHandler(form, 1))
         // The typed names and date are checked from the local copies, and the dropdowns from the
         // form. A whitespace-only value counts as missing.
         val enabled = listOf(firstName, lastName, dateOfBirth, form.gender.value, form.nationality.value).all { it.isNotBlank() }
@@ -113,7 +113,7 @@ internal object KycFormScreens {
         val form = viewModel.kycForm
         val user = viewModel.user()
         var phone by remember(form.phone.value) { mutableStateOf(form.phone.value) }
-        sectionHeader(R.drawable.ic_contact, "Account & contact", "We use these details to contact you about the verification decision.")
+        LabelledAction(R.drawable.ic_contact, 0, "Account & contact", "We use these details to contact you about the verification decision.")(currentComposer, 0)
         // The e-mail comes from the profile and cannot be edited here.
         AccountUiUtils.textField(user.email, {}, "Email", readOnly = true)
         AccountUiUtils.textField(phone, { phone = it; form.setPhone(it) }, "Phone")
@@ -125,17 +125,17 @@ internal object KycFormScreens {
     fun identityDocumentsStep(viewModel: AccountViewModel) {
         val form = viewModel.kycForm
         var number by remember(form.documentNumber.value) { mutableStateOf(form.documentNumber.value) }
-        sectionHeader(R.drawable.ic_identity, "Identity documents", "Documents must be photographed now. Gallery uploads are disabled for identity documents.")
-        AccountUiUtils.dropdown("Document type", documentTypeOptions, form.documentType(), { form.setDocumentType(it) })
+        LabelledAction(R.drawable.ic_identity, 0, "Identity documents", "Documents must be photographed now. Gallery uploads are disabled for identity documents.")(currentComposer, 0)
+        AccountUiUtils.dropdown("Document type", documentTypeOptions, form.documentType(), FieldUpdateHandler(form, 7))
         AccountUiUtils.textField(number, { number = it; form.setDocumentNumber(it) }, "Document number")
-        AccountUiUtils.imagePicker("Document — front", form.documentFront.value, { form.documentFront.value = it })
+        AccountUiUtils.imagePicker("Document — front", form.documentFront.value, FieldUpdateHandler(form, 10))
         // Only a Passport (case-insensitive) makes the back image optional. Every other document
         // type, and an empty one, requires it.
         val backRequired = !form.documentType().equals("Passport", ignoreCase = true)
         AccountUiUtils.imagePicker(
             if (backRequired) "Document — back" else "Document — back (optional)",
             form.documentBack.value,
-            { form.documentBack.value = it },
+            FieldUpdateHandler(form, 9),
             if (backRequired) "Photograph the reverse side inside the app." else "Add the reverse side only when it contains relevant information."
         )
         // The front image is always required. The back image is required unless the type is
@@ -147,14 +147,14 @@ internal object KycFormScreens {
     @Composable
     fun faceVerificationStep(viewModel: AccountViewModel) {
         val form = viewModel.kycForm
-        sectionHeader(R.drawable.ic_face, "Face verification", "The live scan is recommended. A standard camera selfie remains available if the scan cannot be completed on this device.")
+        LabelledAction(R.drawable.ic_face, 0, "Face verification", "The live scan is recommended. A standard camera selfie remains available if the scan cannot be completed on this device.")(currentComposer, 0)
         // Selection is compared against the literals "liveness" and "selfie". They must match what
         // setFaceMethod stores, or neither card shows as selected.
-        AccountUiUtils.optionCard("Live face scan", "Move your head up, right, down and left until the ring is filled.", R.drawable.ic_identity, form.faceMethod() == "liveness", { form.setFaceMethod("liveness") }, null)
-        AccountUiUtils.optionCard("Standard selfie", "Fallback option using a single photo from the front camera.", R.drawable.ic_selfie, form.faceMethod() == "selfie", { form.setFaceMethod("selfie") }, null)
+        AccountUiUtils.optionCard("Live face scan", "Move your head up, right, down and left until the ring is filled.", R.drawable.ic_identity, form.faceMethod() == "liveness", ResetStateAction(form, 0), null)
+        AccountUiUtils.optionCard("Standard selfie", "Fallback option using a single photo from the front camera.", R.drawable.ic_selfie, form.faceMethod() == "selfie", ResetStateAction(form, 1), null)
         // Any face method other than "selfie", including an unset one, takes the live-scan branch.
         val ready = if (form.faceMethod() == "selfie") {
-            AccountUiUtils.selfiePreview(form.selfie.value) { form.selfie.value = it }
+            AccountUiUtils.selfiePreview(form.selfie.value, FieldUpdateHandler(form, 6))
             form.selfie.value != null
         } else {
             // Completed poses are stored as a comma-separated list of direction names.
@@ -184,14 +184,14 @@ internal object KycFormScreens {
         var city by remember(form.city.value) { mutableStateOf(form.city.value) }
         var postCode by remember(form.postCode.value) { mutableStateOf(form.postCode.value) }
         var address by remember(form.address.value) { mutableStateOf(form.address.value) }
-        sectionHeader(R.drawable.ic_profile, "Financial profile & residence", "The information is used only for account verification and compliance checks.")
-        AccountUiUtils.dropdown("Employment status", employmentOptions, form.employmentStatus.value, { form.employmentStatus.value = it })
+        LabelledAction(R.drawable.ic_profile, 0, "Financial profile & residence", "The information is used only for account verification and compliance checks.")(currentComposer, 0)
+        AccountUiUtils.dropdown("Employment status", employmentOptions, form.employmentStatus.value, FieldUpdateHandler(form, 5))
         AccountUiUtils.textField(occupation, { occupation = it; form.occupation.value = it }, "Occupation")
         AccountUiUtils.textField(jobTitle, { jobTitle = it; form.jobTitle.value = it }, "Job title")
-        AccountUiUtils.dropdown("Income source", incomeSourceOptions, form.incomeSource.value, { form.incomeSource.value = it })
-        AccountUiUtils.dropdown("Annual income range", annualIncomeOptions, form.annualIncome.value, { form.annualIncome.value = it })
-        AccountUiUtils.dropdown("Net worth range", netWorthOptions, form.netWorth.value, { form.netWorth.value = it })
-        AccountUiUtils.dropdown("Country of residence", countryOptions, form.country.value, { form.country.value = it })
+        AccountUiUtils.dropdown("Income source", incomeSourceOptions, form.incomeSource.value, FieldUpdateHandler(form, 3))
+        AccountUiUtils.dropdown("Annual income range", annualIncomeOptions, form.annualIncome.value, FieldUpdateHandler(form, 11))
+        AccountUiUtils.dropdown("Net worth range", netWorthOptions, form.netWorth.value, FieldUpdateHandler(form, 2))
+        AccountUiUtils.dropdown("Country of residence", countryOptions, form.country.value, FieldUpdateHandler(form, 4))
         AccountUiUtils.textField(city, { city = it; form.city.value = it }, "City")
         AccountUiUtils.textField(postCode, { postCode = it; form.postCode.value = it }, "Postal code")
         AccountUiUtils.textField(address, { address = it; form.address.value = it }, "Address")
@@ -205,7 +205,7 @@ internal object KycFormScreens {
 
     @Composable
     fun reviewStep(viewModel: AccountViewModel) {
-        sectionHeader(R.drawable.ic_review, "Review & submit", "Check each section. You can go back and correct anything before submission.")
+        LabelledAction(R.drawable.ic_review, 0, "Review & submit", "Check each section. You can go back and correct anything before submission.")(currentComposer, 0)
         AccountUiUtils.card { ReviewSections(viewModel.kycForm) }
         Row(
             Modifier.fillMaxWidth().background(InfoSurface, RoundedCornerShape(16.dp)).padding(14.dp),

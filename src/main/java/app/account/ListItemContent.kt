@@ -1,8 +1,8 @@
 package app.account
 
-import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import S0.content
 
 /** A row of a lazy list by its index ([kind] 3: a page of the PDF preview, [items] holding the page numbers). */
@@ -12,7 +12,7 @@ class ListItemContent(
     private val holder: PdfHolder,
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) = composer.content {
-        BoxWithConstraints { PageImageItem(holder, items[index] as Int)(this, null, null) }
+        DispatchContentLambda(holder, items[index] as Int, 0, 7)(currentComposer, 0)
     }
 }
 

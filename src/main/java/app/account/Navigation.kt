@@ -178,7 +178,7 @@ fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
         Screen.Titled(AccountViewModel.CHANGE_APP_CODE) -> PinChangeBody(viewModel)
 
         // KYC (issue 10)
-        is KycStep -> KycFormScreens.stepSubtitle(viewModel, screen.step)
+        is KycStep -> DispatchContentLambda(viewModel, screen.step, 0, 5)(currentComposer, 0)
         Screen.Verification -> KycStatusContent(viewModel)
 
         // Home, accounts, account opening (issue 11)
