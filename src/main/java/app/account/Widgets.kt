@@ -213,7 +213,7 @@ fun IconBadge(
 ) = composer.content {
     IconBadge(
         iconRes, modifier ?: Modifier, packedColor(tint, AppTheme.colorPrimary), packedColor(containerColor, AppTheme.colorAccent),
-        if (default.given(4)) 36.dp else size.dp, if (default.given(5)) 18.dp else iconSize.dp,
+        if (default.given(4)) size.dp else 36.dp, if (default.given(5)) iconSize.dp else 18.dp,
     )
 }
 
