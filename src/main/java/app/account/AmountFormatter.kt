@@ -47,7 +47,7 @@ object AmountFormatter {
     /** A row that opens something: its icon, title and what it opens (ClickHandler's kind 1). */
     @JvmStatic
     fun TitleActionRow(changed: Int, icon: Int, onClick: () -> Any?, composer: Composer, title: String, subtitle: String) =
-        composer.content { SettingsRow(icon, title, subtitle, onClick) }
+        composer.content { SettingsRowBody(icon, title, subtitle, onClick) }
 
     fun formatAmount(currency: String, amount: Double): String = formatMoney(currency, amount)
 

@@ -116,7 +116,7 @@ private fun CountBadge(count: Int, modifier: Modifier) {
 @Composable
 fun BottomNavigation(items: List<NavItem>, screen: TransferPhase, badgeCount: Int, onSelect: (TransferPhase) -> Unit) {
     Box(Modifier.fillMaxWidth().background(AppTheme.colorWhite).navigationBarsPadding()) {
-        WeightedRowList(68f, false, items, screen, { onSelect(it.screen) }, 11.sp, badgeCount)()
+        WeightedRowList(68f, false, items, screen, { InvokeAction(onSelect, it, 0)() }, 11.sp, badgeCount)()
     }
 }
 
@@ -133,7 +133,7 @@ fun SideNavigation(items: List<NavItem>, screen: TransferPhase, viewModel: Accou
             Row(
                 Modifier.fillMaxWidth().clip(RoundedCornerShape(14.dp))
                     .background(if (selected) AppTheme.colorHighlight else Color.Transparent)
-                    .clickable { onSelect(item.screen) }.padding(12.dp),
+                    .clickable(onClick = InvokeAction(onSelect, item, 1)::invoke).padding(12.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 AppIcon(item.icon, null, Modifier.size(21.dp), if (selected) AppTheme.colorPrimary else AppTheme.colorPrimaryVariant)

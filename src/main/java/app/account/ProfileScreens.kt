@@ -68,19 +68,16 @@ fun ProfileScreen(viewModel: AccountViewModel) = ProfileColumn(viewModel) {
             }
         }
     }
+    // Each page's row is ClickHandler 1 (TitleActionRow); Support is EventDispatchAction 9.
     BankCard {
-        SettingsRow(R.drawable.ic_personal_info, localize("Personal information"), localize("Identity, contact details and profile photo")) {
-            viewModel.openPersonalInfo()
-        }
-        SettingsRow(R.drawable.ic_security, localize("Security"), localize("Password and secure access")) { viewModel.pushScreen(Screen.Security) }
-        SettingsRow(R.drawable.ic_notifications, localize("Notifications"), localize("Device and money movement alerts")) {
-            viewModel.pushScreen(Screen.Notifications)
-        }
-        SettingsRow(R.drawable.ic_language, localize("Language & preferences"), localize("Interface settings")) { viewModel.openPreferences() }
-        SettingsRow(R.drawable.ic_devices, localize("Devices & sessions"), localize("Review and revoke signed-in devices")) {
-            viewModel.pushScreen(Screen.DevicesAndSessions)
-        }
-        SettingsRow(R.drawable.ic_support, localize("Support"), localize("Open a request or chat")) { viewModel.pushScreen(Screen.Support) }
+        listOf<Triple<Int, Pair<String, String>, () -> Any?>>(
+            Triple(R.drawable.ic_personal_info, "Personal information" to "Identity, contact details and profile photo", { viewModel.openPersonalInfo() }),
+            Triple(R.drawable.ic_security, "Security" to "Password and secure access", { viewModel.pushScreen(Screen.Security) }),
+            Triple(R.drawable.ic_notifications, "Notifications" to "Device and money movement alerts", { viewModel.pushScreen(Screen.Notifications) }),
+            Triple(R.drawable.ic_language, "Language & preferences" to "Interface settings", { viewModel.openPreferences() }),
+            Triple(R.drawable.ic_devices, "Devices & sessions" to "Review and revoke signed-in devices", { viewModel.pushScreen(Screen.DevicesAndSessions) }),
+            Triple(R.drawable.ic_support, "Support" to "Open a request or chat", EventDispatchAction(viewModel, 9)),
+        ).forEach { (icon, texts, open) -> ClickHandler(localize(texts.first), localize(texts.second), open, 0, icon)(currentComposer, 0) }
     }
 }
 
@@ -176,7 +173,7 @@ internal fun CompactCard(title: String, subtitle: String, enabled: Boolean, onCh
 @Composable
 fun PreferencesSection(viewModel: AccountViewModel) = ProfileColumn(viewModel) {
     BankCard {
-        LanguagePicker(localize("Language"), remember(viewModel) { DashboardHandler(viewModel, 8) }, viewModel.language())
+        ClickHandler(localize("Language"), remember(viewModel) { DashboardHandler(viewModel, 8) }, viewModel.language(), 0, 0)(currentComposer, 0)
     }
     CompactMotionSettingsItem(viewModel.uiPrefs, viewModel.compactCardsState, viewModel.reduceMotionState)
 }

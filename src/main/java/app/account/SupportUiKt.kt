@@ -446,7 +446,7 @@ object SupportUiKt {
     /** A settings-style row, in the restart lambda's argument order (ArgumentAction). */
     @JvmStatic
     fun ClickableRow(icon: Int, changed: Int, onClick: () -> Any?, composer: Composer, title: String, subtitle: String) =
-        composer.content { SettingsRow(icon, localize(title), localize(subtitle), onClick) }
+        composer.content { SettingsRowBody(icon, localize(title), localize(subtitle), onClick) }
 
     /** The customer's name under the screen's icon. */
     @JvmStatic

@@ -328,9 +328,13 @@ fun FormTextField(
 fun LabeledTextField(value: String?, onValueChange: (String) -> Any?, label: String, modifier: Modifier?, composer: Composer, changed: Int) =
     composer.content { FormTextField(value.orEmpty(), onValueChange, label, modifier ?: Modifier) }
 
+/** A row that opens a settings page, drawn by its restart lambda (ArgumentAction 1, which localizes the texts). */
+@Composable
+fun SettingsRow(icon: Int, title: String, subtitle: String, onClick: () -> Any?) = ArgumentAction(title, subtitle, icon, onClick, 0, 1)(currentComposer, 0)
+
 /** A row that opens a settings page: icon, title, what the page holds and an arrow. */
 @Composable
-fun SettingsRow(icon: Int, title: String, subtitle: String, onClick: () -> Any?) {
+fun SettingsRowBody(icon: Int, title: String, subtitle: String, onClick: () -> Any?) {
     Row(Modifier.fillMaxWidth().clickable { onClick() }.padding(vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
         IconBadge(icon)
         Column(Modifier.weight(1f).padding(horizontal = 12.dp)) {
