@@ -333,6 +333,6 @@ private val BankUser.reason: String? get() = closedReason
 
 /** The labels of the text buttons above. */
 private object ButtonLabels {
-    val cancel = ComposableSlots.cancelButton
+    val cancel: @Composable RowScope.() -> Unit = { Text(translate("Cancel")) }
     val back: @Composable RowScope.() -> Unit = { Text(translate("Back")) }
 }

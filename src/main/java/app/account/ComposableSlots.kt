@@ -147,7 +147,7 @@ object ComposableSlots {
         Spacer(Modifier.width(7.dp))
         Text(MessageLocalizer.localize("Send"))
     }
-    @JvmField val cancelButton: @Composable RowScope.() -> Unit = {
+    @JvmField val cancelButton: Function3<RowScope, Composer, Int, Unit> = Slot {
         Text(MessageLocalizer.localize("Cancel"))
     }
     @JvmField val emptySpacerO: Function3<LazyItemScope, Composer, Int, Unit> = Slot {

@@ -20,9 +20,11 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
+import androidx.compose.runtime.currentComposer
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -38,7 +40,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
@@ -72,7 +76,10 @@ private fun AuthPage(viewModel: AccountViewModel, title: String, subtitle: Strin
 internal fun SignInBody(viewModel: AccountViewModel) {
     val email = rememberSaveable { mutableStateOf<Any?>("") }
     val password = remember { mutableStateOf<Any?>("") }
+    val shown = remember { mutableStateOf(false) }
     val errors = viewModel.fieldErrors
+    // The password's Done, like the button, signs in (ScreenActions 0).
+    val signIn = ScreenActions(LocalFocusManager.current, viewModel, email, password, 0)
     AuthPage(viewModel, "Sign in", "Use the email and password of your account.") {
         FormTextField(
             email.value as String, AuthInputHandler(viewModel, email, 3), localize("Email"), isError = "email" in errors,
@@ -80,11 +87,11 @@ internal fun SignInBody(viewModel: AccountViewModel) {
         )
         FormTextField(
             password.value as String, AuthInputHandler(viewModel, password, 0), localize("Password"),
-            visualTransformation = PasswordVisualTransformation(), isError = "password" in errors, supportingText = errors["password"]?.let { localize(it) },
+            visualTransformation = if (shown.value) VisualTransformation.None else PasswordVisualTransformation(), isError = "password" in errors,
+            supportingText = errors["password"]?.let { localize(it) }, keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+            keyboardActions = KeyboardActions(onDone = { signIn(this) }), trailingIcon = { ContentLambda(shown, 1)(currentComposer, 0) },
         )
-        PrimaryButton(localize("Sign in"), {
-            viewModel.viewModelScope.launch { LoginAction(viewModel, email.value as String, password.value as String).run() }
-        }, Modifier.fillMaxWidth(), !viewModel.isBusy)
+        PrimaryButton(localize("Sign in"), { signIn(null) }, Modifier.fillMaxWidth(), !viewModel.isBusy)
         TextButton({ viewModel.replaceTopScreen(RegistrationStep()) }) { Text(localize("Open an account")) }
     }
 }
@@ -94,7 +101,10 @@ internal fun SignInBody(viewModel: AccountViewModel) {
 internal fun RegistrationBody(viewModel: AccountViewModel) {
     val form = viewModel.kycForm
     val confirm = remember { mutableStateOf<Any?>("") }
+    val shown = remember { mutableStateOf(false) }
     val errors = viewModel.fieldErrors
+    // The confirmation's Done, like the button, opens the account (ActionFunctionRef 0).
+    val submit = ActionFunctionRef(LocalFocusManager.current, viewModel, confirm)
     AuthPage(viewModel, "Open an account", "Tell us who you are and choose a password.") {
         FormTextField(
             form.fullName.value, LoanFormFieldUpdateHandler(form, viewModel, form.fullName, 0), localize("Full name"),
@@ -106,18 +116,17 @@ internal fun RegistrationBody(viewModel: AccountViewModel) {
         )
         FormTextField(
             form.passwordInput.value, LoanFormFieldUpdateHandler(form, viewModel, form.passwordInput, 2), localize("Password"),
-            visualTransformation = PasswordVisualTransformation(), isError = "password" in errors,
-            supportingText = errors["password"]?.let { localize(it) },
+            visualTransformation = if (shown.value) VisualTransformation.None else PasswordVisualTransformation(), isError = "password" in errors,
+            supportingText = errors["password"]?.let { localize(it) }, trailingIcon = { ContentLambda(shown, 3)(currentComposer, 0) },
         )
         FormTextField(
             confirm.value as String, AuthInputHandler(viewModel, confirm, 1), localize("Confirm password"),
-            visualTransformation = PasswordVisualTransformation(), isError = "confirm_password" in errors,
-            supportingText = errors["confirm_password"]?.let { localize(it) },
+            visualTransformation = if (shown.value) VisualTransformation.None else PasswordVisualTransformation(), isError = "confirm_password" in errors,
+            supportingText = errors["confirm_password"]?.let { localize(it) }, keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+            keyboardActions = KeyboardActions(onDone = { submit() }),
         )
         BankCard { LanguageDropdown(viewModel.registrationLanguage, viewModel::selectRegistrationLanguage, "Preferred language") }
-        PrimaryButton(localize("Create account"), {
-            viewModel.viewModelScope.launch { signUpForBank(viewModel, confirm.value as String) }
-        }, Modifier.fillMaxWidth(), !viewModel.isBusy)
+        PrimaryButton(localize("Create account"), submit, Modifier.fillMaxWidth(), !viewModel.isBusy)
         TextButton({ viewModel.replaceTopScreen(Screen.SignIn) }) { Text(localize("I already have an account")) }
     }
 }
@@ -261,26 +270,18 @@ internal fun SecurityBody(viewModel: AccountViewModel) {
     )
 }
 
-/** The security settings' biometric sign-in (AccountItems 25): turning it on enrols a key behind the device's prompt, turning it off forgets it. */
+/**
+ * The security settings' biometric sign-in (AccountItems 25): the switch stages "enable" or "disable"
+ * (DigitInputHandler 1), which the current app code confirms (ScreenActions 1); turning it on then
+ * enrols a key behind the device's prompt, turning it off forgets it.
+ */
 @Composable
 internal fun BiometricCard(viewModel: AccountViewModel) {
     val context = LocalContext.current
     val biometricError = remember { mutableStateOf<String?>(null) }
-    val pendingChange = remember { mutableStateOf<Boolean?>(null) }
+    val pendingChange = remember { mutableStateOf<Any?>(null) }
     val enrol = remember { mutableIntStateOf(0) }
     val prompt = rememberBiometricPrompt(biometricError) { CryptoResultSetter(viewModel, "Biometric sign-in could not be turned on.", biometricError, 0)(it) }
-    LaunchedEffect(pendingChange.value) {
-        when (pendingChange.value) {
-            true -> enrol.intValue++
-            false -> viewModel.store.getSessionUserId()?.let {
-                viewModel.biometric.clear(it)
-                viewModel.refreshBiometricState()
-                viewModel.setInfo("Biometric sign-in is disabled.")
-            }
-            null -> {}
-        }
-        pendingChange.value = null
-    }
     val texts = listOf(localize("Biometric sign-in"), localize("Confirm with your fingerprint or face."), localize("Cancel"))
     LaunchedEffect(enrol.intValue) {
         @Suppress("UNCHECKED_CAST")
@@ -294,6 +295,16 @@ internal fun BiometricCard(viewModel: AccountViewModel) {
             Content()
         }
     }
+    val change = pendingChange.value as String? ?: return
+    val code = remember(change) { mutableStateOf("") }
+    val wrongCode = remember(change) { mutableStateOf<Any?>(false) }
+    AlertDialog(
+        { pendingChange.value = null },
+        { TextButton({ if (ScreenActions(viewModel, change, pendingChange, enrol, 1)(code.value) == false) wrongCode.value = true }) { Text(localize("Confirm")) } },
+        dismissButton = { ContentLambda(pendingChange, 4)(currentComposer, 0) },
+        title = { LoweredContent(TextStyles.textStyle21) },
+        text = { TransferCodeContent(code, wrongCode, 0)(currentComposer, 0) },
+    )
 }
 
 /** The signed-in devices: each can be signed out, or all but this one (DeviceSessionsSection). */
@@ -319,13 +330,13 @@ internal fun DevicesBody(viewModel: AccountViewModel) {
         }
     }
     if (confirmOthers.value) {
-        ConfirmDialog("Sign out all other devices?", { confirmOthers.value = false }) {
+        ConfirmDialog("Sign out all other devices?", { confirmOthers.value = false }, ContentLambda(confirmOthers, 8)) {
             confirmOthers.value = false
             viewModel.viewModelScope.launch { viewModel.revokeOtherSessions() }
         }
     }
     revoking.value?.let { session ->
-        ConfirmDialog("Sign out ${session.deviceName}?", { revoking.value = null }) {
+        ConfirmDialog("Sign out ${session.deviceName}?", { revoking.value = null }, ContentLambda(revoking, 7)) {
             revoking.value = null
             viewModel.viewModelScope.launch { signOutDevice(session.id, viewModel) }
         }
@@ -333,9 +344,9 @@ internal fun DevicesBody(viewModel: AccountViewModel) {
 }
 
 @Composable
-private fun ConfirmDialog(title: String, onDismiss: () -> Unit, onConfirm: () -> Unit) {
+private fun ConfirmDialog(title: String, onDismiss: () -> Unit, dismissButton: ContentLambda, onConfirm: () -> Unit) {
     AlertDialog(
-        onDismiss, { TextButton(onConfirm) { Text(localize("Sign out")) } }, dismissButton = { TextButton(onDismiss) { Text(localize("Cancel")) } },
+        onDismiss, { TextButton(onConfirm) { Text(localize("Sign out")) } }, dismissButton = { dismissButton(currentComposer, 0) },
         title = { Text(localize(title)) },
     )
 }

@@ -41,7 +41,7 @@ internal class TransferCodeContent(
                         // site.
                         AppCodeField(
                             codeState.value,
-                            remember { CodeInputHandler(codeState, errorState, 0) },
+                            remember { DigitInputHandler(codeState as MutableState<Any?>, errorState as MutableState<Any?>, 0) },
                             "6-digit app code",
                             visualTransformation = PasswordVisualTransformation(),
                         )

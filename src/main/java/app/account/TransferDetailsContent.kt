@@ -36,7 +36,7 @@ internal class BiometricSignInContent(
     private val viewModel: AccountViewModel,
     private val canEnable: Boolean,
     private val errorMessage: MutableState<String?>,
-    private val pendingChange: MutableState<Boolean?>,
+    private val pendingChange: MutableState<Any?>,
 ) {
     @Composable
     fun ColumnScope.Content() {
@@ -66,10 +66,7 @@ internal class BiometricSignInContent(
             // a new attempt.
             Switch(
                 checked = viewModel.biometricEnabled,
-                onCheckedChange = { checked ->
-                    errorMessage.value = null
-                    pendingChange.value = checked
-                },
+                onCheckedChange = DigitInputHandler(errorMessage as MutableState<Any?>, pendingChange, 1)::invoke,
                 // An enabled switch can always be turned off again.
                 enabled = viewModel.biometricEnabled || canEnable,
                 colors = SwitchDefaults.colors(

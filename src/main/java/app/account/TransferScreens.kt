@@ -75,18 +75,18 @@ internal fun ConfirmButton(label: String, onClick: () -> Any?, modifier: Modifie
 
 /** A field for the 6-digit app code, with the number keyboard. */
 @Composable
-internal fun AppCodeField(value: String, onValueChange: (String) -> Unit, label: String, visualTransformation: VisualTransformation = VisualTransformation.None) =
+internal fun AppCodeField(value: String, onValueChange: (String) -> Any?, label: String, visualTransformation: VisualTransformation = VisualTransformation.None) =
     FormTextField(
         value, onValueChange, localize(label), visualTransformation = visualTransformation,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
     )
 
-/** The app code as typed: digits only, at most six. A new input clears the error: false for kind 0, no message otherwise. */
-internal class CodeInputHandler(private val codeState: MutableState<String>, private val errorState: MutableState<*>, private val kind: Int) : (String) -> Unit {
+/** The app code as typed on the keypad: digits only, at most six; a new input clears the message (DigitInputHandler 0 is the field's). */
+internal class CodeInputHandler(private val codeState: MutableState<String>, private val errorState: MutableState<*>, @Suppress("UNUSED_PARAMETER") kind: Int) : (String) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(text: String) {
         codeState.value = text.filter { it.isDigit() }.take(6)
-        if (kind == 0) (errorState as MutableState<Boolean>).value = false else (errorState as MutableState<String?>).value = null
+        (errorState as MutableState<String?>).value = null
     }
 }
 
@@ -222,22 +222,16 @@ internal class TransferFieldItem(private val form: FormState, private val field:
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.content {
         val lookup = if (form.loading.value) localize("Looking up the bank…") else null
         when (field) {
-            11 -> FormTextField(form.recipientName, { form.recipientName = it }, localize("Recipient name"))
-            12 -> FormTextField(form.recipientIban, { form.recipientIban = it.uppercase() }, localize("IBAN"), supportingText = lookup)
-            0 -> FormTextField(form.recipientBankName, { form.recipientBankName = it }, localize("Bank name (optional)"))
-            1 -> FormTextField(form.recipientBic.value, { form.recipientBic.value = it.uppercase() }, localize("BIC / SWIFT (optional)"))
-            2 -> FormTextField(form.recipientAccountNumber, { form.recipientAccountNumber = it }, localize("Account number"))
-            3 -> FormTextField(
-                form.recipientRoutingNumber, { form.recipientRoutingNumber = it.filter { c -> c.isDigit() } }, localize("ABA routing number"),
-                supportingText = lookup, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-            )
-            4 -> FormTextField(
-                form.recipientSwiftBic, { form.recipientSwiftBic = it.uppercase() },
-                localize(if (form.type == "swift") "SWIFT / BIC" else "SWIFT / BIC (optional)"), supportingText = lookup.takeIf { form.type == "swift" },
-            )
-            5 -> FormTextField(form.recipientBankName, { form.recipientBankName = it }, localize("Bank name"))
-            6 -> FormTextField(form.recipientAddress.value, { form.recipientAddress.value = it }, localize("Recipient address (optional)"))
-            7 -> FormTextField(form.recipientBankAddress, { form.recipientBankAddress = it }, localize("Bank address (optional)"))
+            11 -> RecipientField(8, form.recipientName, "Recipient name")
+            12 -> RecipientField(10, form.recipientIban, "IBAN", lookup)
+            0 -> RecipientField(0, form.recipientBankName, "Bank name (optional)")
+            1 -> RecipientField(1, form.recipientBic.value, "BIC / SWIFT (optional)")
+            2 -> RecipientField(2, form.recipientAccountNumber, "Account number")
+            3 -> RecipientField(3, form.recipientRoutingNumber, "ABA routing number", lookup, KeyboardOptions(keyboardType = KeyboardType.Number))
+            4 -> RecipientField(4, form.recipientSwiftBic, if (form.type == "swift") "SWIFT / BIC" else "SWIFT / BIC (optional)", lookup.takeIf { form.type == "swift" })
+            5 -> RecipientField(5, form.recipientBankName, "Bank name")
+            6 -> RecipientField(6, form.recipientAddress.value, "Recipient address (optional)")
+            7 -> RecipientField(7, form.recipientBankAddress, "Bank address (optional)")
             8 -> {
                 val check = JBLeaveGestureSessionState(form, 0)
                 Row(Modifier.fillMaxWidth().clickable { check(!form.saveBeneficiary) }, verticalAlignment = Alignment.CenterVertically) {
@@ -249,8 +243,15 @@ internal class TransferFieldItem(private val form: FormState, private val field:
                 form.amount, JBLeaveGestureSessionState(form, 1), localize("Amount"), visualTransformation = remember { AmountVisualTransformation() },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
             )
-            else -> FormTextField(form.purpose.value, { form.purpose.value = it }, localize("Payment purpose"))
+            else -> RecipientField(9, form.purpose.value, "Payment purpose")
         }
+    }
+
+    /** A text field of the form: it shows what is typed, and InputChangeHandler [type] hands it on to the form as the field needs it. */
+    @Composable
+    private fun RecipientField(type: Int, value: String, label: String, supportingText: String? = null, keyboardOptions: KeyboardOptions = KeyboardOptions.Default) {
+        val typed = remember(value) { mutableStateOf(value) }
+        FormTextField(typed.value, InputChangeHandler(form, typed, type), localize(label), supportingText = supportingText, keyboardOptions = keyboardOptions)
     }
 }
 

@@ -303,9 +303,10 @@ fun FormTextField(
     visualTransformation: VisualTransformation = VisualTransformation.None, leadingIcon: (@Composable () -> Unit)? = null,
     readOnly: Boolean = false, isError: Boolean = false, supportingText: String? = null,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default, keyboardActions: KeyboardActions = KeyboardActions.Default,
+    trailingIcon: (@Composable () -> Unit)? = null,
 ) {
     OutlinedTextField(
-        value, { onValueChange(it) }, modifier.fillMaxWidth(), readOnly = readOnly, label = { Text(label) }, leadingIcon = leadingIcon,
+        value, { onValueChange(it) }, modifier.fillMaxWidth(), readOnly = readOnly, label = { Text(label) }, leadingIcon = leadingIcon, trailingIcon = trailingIcon,
         supportingText = supportingText?.let { { Text(it) } }, isError = isError, visualTransformation = visualTransformation,
         keyboardOptions = keyboardOptions, keyboardActions = keyboardActions, singleLine = singleLine, shape = AppTheme.Shapes.medium,
     )
