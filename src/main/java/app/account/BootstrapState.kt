@@ -24,8 +24,8 @@ data class BootstrapState(
 
     val payload: JSONObject? get() = openAccountRequest
 
-    /** The currencies the total can be shown in, GBP first. */
-    val currencies: List<String> get() = ratesToGbp.keys.sortedWith(GbpFirstComparator())
+    /** The currencies the total can be shown in, GBP first, then by code (SortComparator 0). */
+    val currencies: List<String> get() = ratesToGbp.keys.sortedWith(SortComparator(GbpFirstComparator(), 0))
 
     /**
      * The balances of all currencies in [currency], through their value in GBP: a balance in a

@@ -8,23 +8,28 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // The permissions the app asks for when it opens: the camera (identity document, face check) and
 // notifications (money in and out, support, security), each a card of PermissionRequestItem.
@@ -51,24 +56,14 @@ val StartupPermissionGroup.iconRes: Int get() = icon
 fun AccountUiUtils.isPermissionGranted(context: Context, group: StartupPermissionGroup) =
     group.permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
 
-/** A card's request of its permission; [pendingRequest] says which one the answer is for. */
-class PermissionClick(
-    private val entry: PermissionEntry, private val launcher: c.h_2<String, Boolean>, private val context: Context,
-    private val pendingRequest: S0.Y_2, private val kind: Int,
-) : () -> Unit {
-    override fun invoke() {
-        pendingRequest.value = entry.permission
-        LaunchPickerAction(launcher, if (entry.permission == Manifest.permission.CAMERA) 1 else 6).invoke()
-    }
-}
+/** A card's request of its permission (the card 0, its link 1): DeferredStartAction under the name the card gives it. */
+typealias PermissionClick = DeferredStartAction
 
 typealias OpenSettingsClick = OpenSettingsAction
 
 object AccountUiUtils2 {
-    private val settingsButton: @Composable RowScope.() -> Unit = { Text(localize("Open app settings")) }
-
     /** The label of the button that opens the app's settings. */
-    @JvmField val settingsButtonContent = settingsButton as ComposableLambda
+    @JvmField val settingsButtonContent = CaptureKeys.lambdaOne
 }
 
 /** The startup permissions: a card for each, then on into the app with what was given. */
@@ -85,7 +80,15 @@ internal fun PermissionsBody(viewModel: AccountViewModel) {
     }
     val request = remember(launcher) { c.h_2(launcher) }
     val groups = startupPermissionGroups()
-    key(answers.intValue) {
+    // Back from Android's settings, the cards read the permissions again: each resume counts (LifecycleStateObserver 0).
+    val owner = LocalLifecycleOwner.current
+    val resumes = remember { mutableIntStateOf(0) }
+    DisposableEffect(owner) {
+        val observer = LifecycleStateObserver(resumes, 0)
+        owner.lifecycle.addObserver(observer)
+        CleanupAction(1, owner, observer)
+    }
+    key(answers.intValue, resumes.intValue) {
         LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             item {
                 Text(localize("Allow access"), color = AppTheme.colorPrimary, style = MaterialTheme.typography.headlineMedium)
@@ -93,8 +96,12 @@ internal fun PermissionsBody(viewModel: AccountViewModel) {
             }
             items(groups.size) { PermissionRequestItem(groups, context, request, denied, pending)(this, it, currentComposer, 0) }
             item {
-                val allGranted = groups.all { AccountUiUtils.isPermissionGranted(context, it) }
-                PrimaryButton(localize(if (allGranted) "Continue" else "Continue with limited access"), { viewModel.resetScreenStack(Screen.Home) }, Modifier.fillMaxWidth())
+                // On into the app (ResetStateJob) with what was given; the label is CaptureKeys' second.
+                @Suppress("UNCHECKED_CAST")
+                val onward = ResetStateJob(viewModel, null) as suspend CoroutineScope.() -> Unit
+                Button({ viewModel.viewModelScope.launch(block = onward) }, Modifier.fillMaxWidth().heightIn(min = 48.dp), shape = AppTheme.Shapes.medium) {
+                    CaptureKeys.lambdaTwo.invoke(this, currentComposer, 0)
+                }
             }
         }
     }
