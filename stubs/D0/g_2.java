@@ -17,8 +17,11 @@ public final class g_2 {
         scope.item((mask & 1) != 0 ? null : key, null, content);
     }
 
-    /** items(count, key, contentType, itemContent). */
-    public static void o(LazyListScope scope, int count, Function1 key, Function1 contentType, Function4 itemContent) {
-        scope.items(count, key, contentType, itemContent);
+    /**
+     * items(count, key, contentType, itemContent); a composable lambda is every FunctionN at once, which
+     * Kotlin's cast to Function4 refuses (it counts the first arity only), so the cast is Java's.
+     */
+    public static void o(LazyListScope scope, int count, Function1 key, Function1 contentType, Object itemContent) {
+        scope.items(count, key, contentType, (Function4) itemContent);
     }
 }

@@ -787,7 +787,7 @@ final class Bank {
         BigDecimal total = principal.add(principal.multiply(LOAN_RATE).multiply(new BigDecimal(term)).divide(new BigDecimal(1200), 2, RoundingMode.HALF_UP));
         BigDecimal instalment = total.divide(new BigDecimal(term), 2, RoundingMode.HALF_UP);
         for (int i = 1; i <= term; i++) {
-            loan.items.add(rec("installment_no", i, "due_date", LocalDate.now(ZoneOffset.UTC).plusMonths(i).toString(),
+            loan.items.add(rec("id", nextId++, "installment_no", i, "due_date", LocalDate.now(ZoneOffset.UTC).plusMonths(i).toString(),
                     "amount_due", i < term ? instalment : total.subtract(instalment.multiply(new BigDecimal(term - 1))),
                     "currency", payout.currency, "payment_reference", loan.get("public_ref") + "-" + i, "status", "due"));
         }

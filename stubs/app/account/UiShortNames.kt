@@ -40,7 +40,7 @@ internal fun BoxScope.a(modifier: Modifier, alignment: Alignment): Modifier = wi
 
 /** items(count, key, contentType, itemContent). */
 internal fun LazyListScope.o(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: Any) =
-    D0.g_2.o(this, count, key, contentType, itemContent as Function4<*, *, *, *, *>)
+    D0.g_2.o(this, count, key, contentType, itemContent)
 
 /** size, packed. */
 internal fun DrawScope.c(): Long = pack(size.width, size.height)

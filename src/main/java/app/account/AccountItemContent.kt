@@ -3,6 +3,8 @@ package app.account
 import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import S0.content
 import androidx.compose.ui.Modifier
 
 /**
@@ -13,7 +15,9 @@ class AccountItemContent(
     private val mode: Int,
     private val viewModel: AccountViewModel,
     private val items: List<Any>,
-) {
+) : (Any?, Any?, Any?, Any?) -> Unit {
+    /** As the block of a composable lambda (DashboardHandler's lists): the row at the index that the list hands in. */
+    override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?) = (composer as Composer).content { invoke(scope!!, index as Int) }
 
     @Composable
     operator fun invoke(scope: Any, index: Int) {

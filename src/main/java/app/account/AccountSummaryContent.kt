@@ -505,14 +505,14 @@ class AccountSummaryContent(
                     composer.O()
                 } else {
                     composer.T(1849434622)
-                    // The state is seeded from form.getLoanType() only when the slot holds the
-                    // empty marker S0.k_2.a, then reused on later draws. Later form changes do not
-                    // reseed it.
+                    // The state is seeded from form.getAccountNumber(), the employer that
+                    // FormFieldUpdater 0 writes, only when the slot holds the empty marker
+                    // S0.k_2.a, then reused on later draws. Later form changes do not reseed it.
                     var stateValue = composer.I()
                     val empty = S0.k_2.a
                     val form = data as LoanForm
                     if (stateValue == empty) {
-                        stateValue = S0.b_2.q(form.getLoanType())
+                        stateValue = S0.b_2.q(form.getAccountNumber())
                         composer.e0(stateValue)
                     }
                     val employerState = stateValue as S0.Y_2

@@ -954,25 +954,19 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         viewModelScope.launch { runCatching { loadScreenData() }.onFailure(::handleError) }
     }
 
-    /** The application's Continue: the next step once the step on show is complete; else it says what is missing. */
+    /** The application's next step (ViewModelActions: kind 6 opens step 2, kinds 1 to 4 steps 3 to 6). */
     fun continueInlineLoan() {
         val step = (currentScreen as? LoanApplyStep)?.step ?: 1
-        val missing = missingLoanDetails(loanApplyForm, step)
-        if (missing != null) return setError(missing)
-        clearError()
-        // ViewModelActions: kind 6 opens step 2, kinds 1 to 4 steps 3 to 6.
         ViewModelActions(this, if (step == 1) 6 else step - 1).a()
     }
 
-    /** The review of the application (its last step), once the loan and the income are given. */
+    /** The review of the application, its last step. */
     fun reviewInlineLoan() {
-        val missing = missingLoanDetails(loanApplyForm, 1) ?: missingLoanDetails(loanApplyForm, 2)
-        if (missing != null) return setError(missing)
-        clearError()
         ViewModelActions(this, 4).a()
     }
 
-    fun previewInlineLoan() = reviewInlineLoan()
+    /** The conversion form's Preview quote (LoanReviewButtonHost 0): the quote of the form. */
+    fun previewInlineLoan() = fetchQuote()
 
     suspend fun loadLoanApplication(id: Long) = app.account.loadLoanApplication(this, id, loanApplicationState, loanApplicationErrorState)
 

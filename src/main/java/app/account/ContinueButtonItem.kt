@@ -18,11 +18,12 @@ class ContinueButtonItem(
         val submit = remember(viewModel) {
             ButtonAction(viewModel, 1)
         }
-        // Beneficiary mode also needs a loan type. A filled payee name needs a payment reference.
+        // Beneficiary mode (an employment that has an employer) also needs the employer. A filled payee
+        // name needs a payment reference.
         val ready = form.reference.isNotBlank() &&
             amount > 0.0 &&
             form.bankName.isNotBlank() &&
-            (!beneficiaryMode || form.loanType.isNotBlank()) &&
+            (!beneficiaryMode || form.accountNumber.isNotBlank()) &&
             (form.payeeName.isBlank() || form.paymentRef.isNotBlank())
         AccountUiUtils.actionButton("Continue", submit, Modifier.fillMaxWidth(), ready)
     }

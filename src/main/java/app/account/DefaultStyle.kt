@@ -2,6 +2,7 @@ package app.account
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 /** Shared composable contents of the app's buttons and lists. */
@@ -9,13 +10,13 @@ object DefaultStyle {
     /** The confirm button of the beneficiary's removal dialog. */
     @JvmField val buttonLabel = ButtonContent(0, null, "Remove")
 
-    /** The heading over an application's documents. */
-    @JvmField val documentsHeader = composableLambdaInstance(-1722146379, false, @Composable { _: LazyItemScope -> SectionHeader(localize("Documents")) })
+    /** The heading over an application's documents (TransferSlotContent's). */
+    @JvmField val documentsHeader = TextStyles.textStyle42
 
-    /** An application whose details are not there. */
-    @JvmField val emptyDetails = composableLambdaInstance(
-        1203458871, false, @Composable { _: LazyItemScope -> EmptyMessage(localize("The application's details are not available.")) },
-    )
+    /** An application still loading: its card with TransferSlotContent's text, as the loan's placeholder draws it. */
+    @JvmField val emptyDetails: (LazyItemScope, Composer, Int) -> Unit = { _, composer, _ ->
+        BankUi.SectionCard(null, null, null, TextStyles.textStyle43, composer, 3072, 7)
+    }
 
     /** The open conversion requests' empty state. */
     @JvmField val textStyle30: @Composable LazyItemScope.() -> Unit = {

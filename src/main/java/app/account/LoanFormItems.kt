@@ -34,7 +34,6 @@ internal fun LazyListScope.loanForm(
     if (step == 1) item { LoanFormItems(form, 17) }
     if (step == 1) item { LoanFormItems(form, 18) }
     if (step == 1) item { LoanFormItems(form, 19) }
-    if (step == 2) item { LoanFormItems(form, 14) }
     if (step == 2) item { LoanFormItems(form, 0) }
     if (step == 2) item { LoanFormItems(form, 20) }
     if (step == 2) item { LoanFormItems(form, 1) }
@@ -63,7 +62,7 @@ internal fun LazyListScope.loanForm(
 
 /**
  * One field of the loan application's [form] ([kind]): 12 and 16 the products, 17 to 19 the amount,
- * term and purpose (step 1); 20 the employment status, 14 the employer, 0 to 6 the employer's place
+ * term and purpose (step 1); 20 the employment status, 0 to 6 the employer's place
  * and the income (step 2); 7 and 8 the living costs (step 3); 9 to 11 the assets (step 4); 15 the
  * declaration (step 6); 13 (any other) the removal of the documents picked (step 5).
  */
@@ -138,9 +137,6 @@ fun LoanFormItems(form: TransferFormState, kind: Int) = when (kind) {
             selected = form.loanType == "personal_loan",
             onClick = { form.onFieldChange("loanType", "personal_loan") },
         )
-    }
-    14 -> {
-        AccountUiUtils.textField(form.accountNumber, { form.onFieldChange("accountNumber", it) }, "Employer / business name")
     }
     15 -> {
         AccountUiUtils.BankCard {

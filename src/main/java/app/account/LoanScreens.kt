@@ -11,14 +11,18 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -29,12 +33,14 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import S0.content
 
-// Loans: the loans and open applications, the archive, a loan's detail and repayment schedule, the
-// application's steps and an application's detail.
+// Loans: the hosts of the loans and open applications, a loan's detail and repayment schedule
+// (LoanScreenContent), the application's steps (transferScreenItems) and an application's detail
+// (PaymentsListBuilder).
 
 /** The application form under the names other files give it. */
 typealias LoanFormState = TransferFormState
@@ -67,32 +73,6 @@ val TransferFormState.vehicles get() = extraTag
 val TransferFormState.otherAssets get() = extraLabel
 val TransferFormState.documents get() = validator
 
-/**
- * What [step] of the application still needs, or null when it is complete: the loan itself (step
- * 1), then the employment and income (step 2, the employer for the employed and self-employed, the
- * source of any additional income). The other steps ask for nothing required.
- */
-fun missingLoanDetails(form: TransferFormState, step: Int): String? = when (step) {
-    1 -> when {
-        form.type().isBlank() -> "Choose a loan product."
-        (parseAmount(form.requestedAmount.value) ?: 0.0) <= 0.0 -> "Enter a valid amount."
-        (form.term.value.toIntOrNull() ?: 0) <= 0 -> "Choose a term."
-        form.loanPurpose.value.isBlank() -> "Choose the purpose of the loan."
-        form.payoutAccountId() == 0L -> "Choose a payout account."
-        else -> null
-    }
-    2 -> when {
-        form.employmentStatus().isBlank() -> "Choose your employment status."
-        (parseAmount(form.netMonthlyIncome()) ?: 0.0) <= 0.0 -> "Enter your net monthly income."
-        form.primaryIncomeSource().isBlank() -> "Enter your main income source."
-        form.employmentStatus() in listOf("employed", "self_employed", "director") && form.employerName().isBlank() ->
-            "Enter your employer or business name."
-        form.secondaryIncomeAmount().isNotBlank() && form.secondaryIncomeSource().isBlank() -> "Enter the source of the additional income."
-        else -> null
-    }
-    else -> null
-}
-
 /** The steps' titles and what each asks for. */
 private val LOAN_STEPS = listOf(
     "Loan details" to "Choose the product, the amount, the term and the account the money is paid to.",
@@ -115,14 +95,10 @@ class FieldChangeHandler(private val form: TransferFormState, @Suppress("UNUSED_
     }
 }
 
-/** A choice among the customer's [accounts]: the one with [selectedId] shows as chosen. */
+/** A choice among the customer's [accounts] (the payout account): drawn, and redrawn, by the lowered AccountUiUtils.renderPaymentSchedule. */
 @Composable
-fun selectField(label: String, accounts: List<BankAccount>, selectedId: Long, onSelect: (BankAccount) -> Unit) {
-    val name = { account: BankAccount -> "${accountTypeLabel(account.type)} ${account.currency} ${maskAccountNumber(account.number)}" }
-    AccountUiUtils.dropdown(localize(label), accounts.map(name), accounts.firstOrNull { it.id == selectedId }?.let(name)) { chosen ->
-        onSelect(accounts.first { name(it) == chosen })
-    }
-}
+fun selectField(label: String, accounts: List<BankAccount>, selectedId: Long, onSelect: (BankAccount) -> Unit) =
+    AccountUiUtils.renderPaymentSchedule(label, accounts, selectedId, onSelect, 0L, currentComposer, 0, 0)
 
 /**
  * Paying an instalment: the transfer form takes the bank's servicing account (the [servicing]
@@ -165,61 +141,47 @@ fun LoanDetailContent(application: LoanApplication, @Suppress("UNUSED_PARAMETER"
     InfoRow(localize("Submitted"), formatDate(application.createdAt))
 }
 
-/** The customer's loans, their applications still to be decided, and the ways to apply and to the archive. */
+private val listPadding = PaddingValues(16.dp)
+private val listSpacing = Arrangement.spacedBy(12.dp)
+
+/**
+ * The customer's loans (CardContent 3, each opening its detail, ActionRunnable 5) and their
+ * applications still to be decided (AccountItemContent 1), with the way to apply
+ * (StartLoanFlowCoroutine), to load them again (RefreshLoansCoroutine) and to the archive.
+ */
 @Composable
 fun LoanListContent(viewModel: AccountViewModel) {
     val loans = viewModel.loansState.value
     val applications = viewModel.loanApplicationsState.value
-    val filter = remember { mutableStateOf("") }
-    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+    @Suppress("UNCHECKED_CAST")
+    val start = { job: Any -> viewModel.viewModelScope.launch(block = job as suspend CoroutineScope.() -> Unit); Unit }
+    LazyColumn(Modifier.fillMaxSize(), contentPadding = listPadding, verticalArrangement = listSpacing) {
         item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
-        item { SectionHeader(localize("Loans"), localize("Apply"), viewModel::applyForLoan) }
+        item { SectionHeader(localize("Loans"), localize("Apply")) { start(StartLoanFlowCoroutine(viewModel, null)) } }
         if (loans.isEmpty() && !viewModel.isBusy) item { EmptyCard(localize("You have no loans yet."), null, R.drawable.ic_savings) }
-        items(loans, key = { it.detailId }) { loan ->
-            AccountUiUtils.BankCard(Modifier.clickable { viewModel.pushScreen(LoanDetail(loan.id)) }) { EntryCardContent(loan, filter) }
+        items(loans, key = app.camera.ValueMapper(13)) { loan ->
+            BankCard(Modifier.clickable(onClick = ActionRunnable(5, viewModel, loan))) { CardContent(loan, 3)(this, currentComposer, 0) }
         }
-        if (applications.isNotEmpty()) item { SectionHeader(localize("Credit applications")) }
-        items(applications, key = { it.actionId }) {
-            AccountUiUtils.ItemCard(Modifier.clickable(onClick = LoanApplicationAction(viewModel, it, 0)), LoanDetailContent(it, 0))
+        if (applications.isNotEmpty()) item(content = TextStyles.textStyle32)
+        items(applications.size, key = { app.camera.ValueMapper(14)(applications[it])!! }) {
+            AccountItemContent(1, viewModel, applications)(this, it)
         }
-        item { SecondaryButton(localize("Open archive"), viewModel::openCreditArchive, Modifier.fillMaxWidth(), R.drawable.ic_history) }
-    }
-}
-
-/** The decided and cancelled applications (ArchiveLoader loads them as the archive opens). */
-@Composable
-fun LoanArchiveContent(viewModel: AccountViewModel) {
-    val applications = viewModel.applicationsState.value
-    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
-        item { SectionHeader(localize("Application archive")) }
-        if (applications.isEmpty() && !viewModel.isBusy) item { EmptyMessage(localize("No archived applications yet.")) }
-        items(applications, key = { it.actionId }) {
-            AccountUiUtils.ItemCard(Modifier.clickable(onClick = LoanApplicationAction(viewModel, it, 1)), LoanDetailContent(it, 1))
+        item {
+            Row {
+                TextButton(viewModel::openCreditArchive, Modifier.weight(1f)) { TextStyles.textStyle31.invoke(this, currentComposer, 0) }
+                TextButton({ start(RefreshLoansCoroutine(viewModel, null)) }) { Text(localize("Refresh")) }
+            }
         }
     }
 }
 
-/** A loan (LoanDetailLoader): its card, the next repayment and the way to pay it, where to pay, and the schedule. */
+/** A loan (LoanDetailLoader loads it): LoanScreenContent lists its card, the next repayment, where to pay and the schedule. */
 @Composable
 fun LoanDetailScreen(viewModel: AccountViewModel, id: Long) {
     val data = remember(id) { mutableStateOf<JSONObject?>(null) }
     val error = remember(id) { mutableStateOf<String?>(null) }
     LaunchedEffect(id) { LoanDetailLoader(viewModel, id, data, error).load() }
-    val loan = data.value?.optJSONObject("loan") ?: JSONObject()
-    val servicing = data.value?.optJSONObject("servicing") ?: JSONObject()
-    val repayments = data.value?.optJSONArray("repayments")?.toJsonObjectList().orEmpty()
-    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        item { ErrorBanner(error.value) { error.value = null } }
-        if (data.value == null) return@LazyColumn
-        item { LoanCardContent(loan, id, 1).Content(this) }
-        data.value?.optJSONObject("nextPayable")?.let { instalment ->
-            item { RepaymentCardContent(instalment, loan, viewModel, servicing, 1).invoke(this, currentComposer, 0) }
-        }
-        reviewRepaymentSection(servicing)
-        if (repayments.isNotEmpty()) item { SectionHeader(localize("Repayment schedule")) }
-        items(repayments) { repayment -> BankCard { repaymentRow(repayment, loan) } }
-    }
+    LazyColumn(Modifier.fillMaxSize(), contentPadding = listPadding, verticalArrangement = listSpacing, content = LoanScreenContent(viewModel, data.value, id, error))
 }
 
 /** One instalment of the schedule: its number, due date, amount and status. */
@@ -235,35 +197,66 @@ internal fun ColumnScope.repaymentRow(repayment: JSONObject, loan: JSONObject) {
 }
 
 /**
- * An application (LoanStatusPoller keeps it fresh while it shows): what was asked for, the
- * affordability and assets given, the bank's note, the documents and, while it waits for a
- * decision, the way to cancel it.
+ * An application, kept fresh while it shows (PollingCoroutine): PaymentsListBuilder lists its
+ * card with the way to cancel it, the affordability and assets given, and its documents.
  */
 @Composable
 fun LoanApplicationScreen(viewModel: AccountViewModel, id: Long) {
-    LaunchedEffect(id) { LoanStatusPoller(id, viewModel).poll(this) }
+    LaunchedEffect(id) { PollingCoroutine(id, viewModel).run() }
     val application = viewModel.loanApplicationState.value?.takeIf { it.optLong("id") == id }
     val documents = application?.optJSONArray("documents")?.toJsonObjectList().orEmpty()
-    val scope = rememberCoroutineScope()
-    val context = LocalContext.current
-    val downloading = remember(id) { mutableStateOf<Int?>(null) }
-    val error = viewModel.loanApplicationErrorState
-    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        item {
-            ErrorBanner(viewModel.errorMessage, viewModel::clearError)
-            ErrorBanner(error.value) { error.value = null }
+    val cancelling = remember(id) { mutableStateOf<Any?>(false) }
+    @Suppress("UNCHECKED_CAST")
+    val downloading = remember(id) { mutableStateOf<Int?>(null) } as MutableState<Any?>
+    @Suppress("UNCHECKED_CAST")
+    val error = viewModel.loanApplicationErrorState as MutableState<Any?>
+    LazyColumn(Modifier.fillMaxSize(), contentPadding = listPadding, verticalArrangement = listSpacing, content = PaymentsListBuilder(
+        application, documents, error, id, cancelling, viewModel, rememberCoroutineScope(), LocalContext.current, downloading,
+    ))
+}
+
+/**
+ * Step [step] of the application (LoanStart is its first), as transferScreenItems lists it: its
+ * head (ItemAndBoxContent), the form's items of the step and the way on.
+ */
+@Composable
+fun LoanApplyContent(viewModel: AccountViewModel, step: Int) {
+    val form = viewModel.loanApplyForm
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uris: List<Uri> -> form.documents.addAll(uris) }
+    LazyColumn(Modifier.fillMaxSize(), contentPadding = listPadding, verticalArrangement = listSpacing) {
+        transferScreenItems(step, form, viewModel, LOAN_STEPS.map { it.first }, LOAN_STEPS.map { it.second }, viewModel.accountsState.value, c.h_2(picker))
+    }
+}
+
+/**
+ * An application's card as a lowered list item ([kind] 1, the only one; PaymentsListBuilder):
+ * while it waits for a decision, the way to cancel it, which [cancelling] asks to confirm
+ * (StatusComposable cancels, ContentLambda 5 keeps it).
+ */
+class ApplicationDetailLambda(
+    private val application: JSONObject,
+    private val id: Long,
+    private val cancelling: MutableState<Any?>,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.content {
+        BankCard(content = LoanDetailContent(application.toLoanApplication(), 0))
+        if (application.optString("status") == "pending") {
+            SecondaryButton(localize("Cancel application"), { cancelling.value = true }, Modifier.fillMaxWidth())
         }
-        if (application == null) return@LazyColumn
-        item { BankCard(content = LoanDetailContent(application.toLoanApplication(), 0)) }
-        reviewAffordabilitySection(application)
-        reviewAssetsSection(application)
-        if (application.optString("moderator_note").isNotBlank()) reviewModeratorNoteSection(application)
-        if (documents.isNotEmpty()) item { SectionHeader(localize("Documents")) }
-        items(documents.size) { DocumentItemContent(documents, viewModel, id, scope, context, downloading, error, it) }
-        if (application.optString("status") == "pending") item {
-            SecondaryButton(localize("Cancel application"), { viewModel.viewModelScope.launch { cancelApplication(viewModel, id) } }, Modifier.fillMaxWidth())
+        val viewModel = viewModel()
+        if (cancelling.value == true) {
+            AlertDialog(
+                { cancelling.value = false }, { LoweredContent(StatusComposable(viewModel, id, cancelling)) },
+                dismissButton = { LoweredContent(ContentLambda(cancelling, 5)) },
+                title = { LoweredContent(TextStyles.textStyle40) }, text = { LoweredContent(TextStyles.textStyle41) },
+            )
         }
     }
+
+    /** The activity's view model, which cancels the application. */
+    @Composable
+    private fun viewModel() = androidx.lifecycle.ViewModelProvider(LocalContext.current as androidx.lifecycle.ViewModelStoreOwner)[AccountViewModel::class.java]
 }
 
 /** The application's fields as the lists hold them. */
@@ -272,47 +265,3 @@ private fun JSONObject.toLoanApplication() = LoanApplication(
     if (isNull("approved_amount")) null else optDouble("approved_amount"), optString("currency"), optInt("term_months"),
     optString("purpose"), optString("status"), optString("moderator_note"), optString("created_at"),
 )
-
-/**
- * Step [step] of the application (LoanStart is its first): the form's items of the step
- * (loanForm), the documents at step 5 and the summary at step 6, where the declaration lets the
- * application be sent.
- */
-@Composable
-fun LoanApplyContent(viewModel: AccountViewModel, step: Int) {
-    val form = viewModel.loanApplyForm
-    val summary = remember(form, viewModel.accountsState.value) { ApplicationSummaryContent(step, form, viewModel.accountsState.value) }
-    val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uris: List<Uri> -> form.documents.addAll(uris) }
-    val (title, hint) = LOAN_STEPS[step.coerceIn(1, 6) - 1]
-    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        item {
-            ErrorBanner(viewModel.errorMessage, viewModel::clearError)
-            StepHeader(step, 6, localize(title), localize(hint))
-        }
-        if (step == 6) item { with(summary) { ApplicationSummaryItem() } }
-        loanForm(form, step, viewModel)
-        if (step == 5) documentItems(form, c.h_2(picker))
-        if (step in 2..5) item { with(LoanReviewButtonHost(viewModel, !viewModel.isBusy, 1)) { Content() } }
-        if (step == 6) item {
-            PrimaryButton(localize("Submit application"), ViewModelActions(viewModel, 5), Modifier.fillMaxWidth(), form.agreed.value && !viewModel.isBusy, R.drawable.ic_send)
-        }
-    }
-}
-
-/** The documents step: the picker's card, the files picked and the way to start again. */
-private fun LazyListScope.documentItems(form: TransferFormState, picker: c.h_2<Array<String>, List<Uri>>) {
-    item { DocumentsSectionContent(picker, 1).invoke(this, currentComposer, 0) }
-    itemsIndexed(form.documents.toList()) { index, uri -> UploadItemRow(index, uri, form) }
-    if (form.documents.isNotEmpty()) item { LoanFormItems(form, 13) }
-}
-
-/** An application's card as a lowered list item ([kind] 1, the only one; PaymentsListBuilder). */
-class ApplicationDetailLambda(
-    private val application: JSONObject,
-    @Suppress("UNUSED_PARAMETER") id: Long,
-    @Suppress("UNUSED_PARAMETER") state: androidx.compose.runtime.MutableState<Any?>,
-    @Suppress("UNUSED_PARAMETER") kind: Int,
-) : (androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int) =
-        composer.content { BankCard(content = LoanDetailContent(application.toLoanApplication(), 0)) }
-}

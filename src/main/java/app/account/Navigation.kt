@@ -31,6 +31,13 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.PaddingValues
 
 /** The drawer's names for a nav item's parts. */
 val NavItem.title: String get() = label
@@ -164,6 +171,22 @@ fun BoxScope.NoticeHost(notice: String?) {
 }
 
 /**
+ * One of DashboardHandler's lists ([kind] 2 the credit archive, 3 the support archive, 4 the
+ * conversion archive, 5 the open conversion requests), loaded as it shows by [load] when given,
+ * with [foot] under it.
+ */
+@Composable
+fun DashboardList(viewModel: AccountViewModel, kind: Int, load: Any? = null, foot: (@Composable () -> Unit)? = null) {
+    @Suppress("UNCHECKED_CAST")
+    if (load != null) LaunchedEffect(viewModel, block = load as suspend CoroutineScope.() -> Unit)
+    @Suppress("UNCHECKED_CAST")
+    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        (DashboardHandler(viewModel, kind) as LazyListScope.() -> Unit)()
+        if (foot != null) item { foot() }
+    }
+}
+
+/**
  * The body of [screen] inside the navigation shell: each screen value to the composable that
  * draws it.
  */
@@ -201,20 +224,22 @@ fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
         // Currency conversion (issue 14)
         Screen.CurrencyConversion -> ConversionFormContent(viewModel)
         Screen.QuotePreview -> QuotePreviewContent(viewModel)
-        Screen.ConversionRequests -> ConversionRequestsContent(viewModel)
-        Screen.ConversionArchive -> ConversionArchiveContent(viewModel)
+        Screen.ConversionRequests -> DashboardList(viewModel, 5, remember { ProfileSyncJob(viewModel, null) }) {
+            SecondaryButton(localize("Open archive"), { viewModel.pushScreen(Screen.ConversionArchive) }, Modifier.fillMaxWidth(), R.drawable.ic_history)
+        }
+        Screen.ConversionArchive -> DashboardList(viewModel, 4, remember { ViewModelLoadCoroutine(viewModel, null) })
         is Screen.ConversionRequest -> ConversionChatContent(viewModel, screen)
 
         // Loans (issue 15)
         Screen.Loans -> LoanListContent(viewModel)
-        Screen.CreditArchive -> LoanArchiveContent(viewModel)
+        Screen.CreditArchive -> DashboardList(viewModel, 2)
         is LoanDetail -> LoanDetailScreen(viewModel, screen.id)
         is LoanApplicationDetail -> LoanApplicationScreen(viewModel, screen.id)
         is LoanApplyStep -> LoanApplyContent(viewModel, screen.step)
 
         // Support and legal (issue 16)
         Screen.Support -> SupportUiKt.RequestsList(viewModel)
-        Screen.SupportArchive -> SupportUiKt.ArchivedRequests(viewModel)
+        Screen.SupportArchive -> DashboardList(viewModel, 3)
         Screen.NewSupportRequest, Screen.NewSupportTopic, Screen.NewSupportMessage -> SupportUiKt.RequestSection(viewModel)
         is Screen.SupportRequest -> SupportUiKt.MessageScreen(viewModel)
         Screen.Legal -> SupportUiKt.LegalPage(viewModel)

@@ -7,7 +7,7 @@ import app.camera.ValueMapper
 /**
  * Emits list items for form step kind. ItemAndBoxContent always comes first, whatever the kind.
  */
-private fun LazyListScope.transferScreenItems(
+internal fun LazyListScope.transferScreenItems(
     kind: Int,
     uiState: TransferFormState,
     viewModel: AccountViewModel,

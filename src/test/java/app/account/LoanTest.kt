@@ -11,7 +11,7 @@ import com.soldevo.mobile.ScreenReader
 import com.soldevo.mobile.TestBank
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -81,26 +81,24 @@ class LoanTest {
 
     @Test
     fun anApplicationGoesThroughEveryStepWithItsDocument() {
-        // The loan itself is required before the income is asked for.
-        screen.click("Continue to Financial Health Checker")
-        assertEquals("Enter a valid amount.", vm.errorMessage)
-        assertEquals(Screen.LoanStart, vm.currentScreen)
+        // Continue waits for the loan itself: the amount, the term and the purpose.
         clickStarting("Credit line")
+        assertFalse(screen.enabled("Continue"))
         screen.type("Requested amount", "5000")
-        screen.click("Select")
+        screen.click("Select", last = true)
         screen.click("Home improvement")
         screen.click("Select")
         screen.click(payoutLabel(vm.accountsState.value.first()))
         screen.png(File("/tmp/a15/step1.png"))
-        screen.click("Continue to Financial Health Checker")
+        screen.click("Continue")
         assertEquals(LoanApplyStep(2), vm.currentScreen)
 
+        // An employee's income step waits for the employer.
         screen.click("Select")
         screen.click("employed")
         screen.type("Total net monthly income", "3200")
         screen.type("Main income source", "Salary")
-        screen.click("Continue")
-        assertEquals("Enter your employer or business name.", vm.errorMessage)
+        assertFalse(screen.enabled("Continue"))
         screen.type("Employer / business name", "Example Works")
         screen.click("Continue")
         screen.type("Regular monthly living costs", "1100")
@@ -116,6 +114,7 @@ class LoanTest {
         screen.click("Continue")
         assertTrue(screen.texts().containsAll(listOf("credit_line", "Example Works", "2,100.00 GBP")))
         screen.png(File("/tmp/a15/step6.png"))
+        assertFalse(screen.enabled("Submit application"))
         vm.loanApplyForm.onFieldChange("agreed", true)
         screen.click("Submit application")
 
@@ -124,7 +123,7 @@ class LoanTest {
         assertEquals(listOf("pending", "Home improvement", "Example Works", "Flat in Leeds"),
             listOf("status", "purpose", "employer_name", "real_estate_info").map(application::optString))
         assertEquals("payslip.pdf", application.getJSONArray("documents").getJSONObject(0).getString("name"))
-        assertTrue(screen.texts().containsAll(listOf("payslip.pdf", "Open document", "Cancel application")))
+        until { screen.texts().containsAll(listOf("Supporting documents", "payslip.pdf", "Open document", "Cancel application")) }
         screen.png(File("/tmp/a15/appdetail.png"))
     }
 
@@ -133,9 +132,11 @@ class LoanTest {
         val id = apply("4000")
         until { "Cancel application" in screen.texts() }
         screen.click("Cancel application")
-        until { vm.currentScreen == Screen.Loans && vm.errorMessage == null && "Open archive" in screen.texts() }
+        assertTrue("Cancel credit application?" in screen.texts())
+        screen.click("Cancel application", last = true)
+        until { vm.currentScreen == Screen.Loans && vm.errorMessage == null && "Open application archive" in screen.texts() }
         assertTrue(vm.loanApplicationsState.value.isEmpty())
-        screen.click("Open archive")
+        screen.click("Open application archive")
         until { vm.applicationsState.value.isNotEmpty() }
         assertEquals(listOf(id to "cancelled"), vm.applicationsState.value.map { it.id to it.status })
         clickStarting(vm.applicationsState.value.single().publicRef)
@@ -163,17 +164,5 @@ class LoanTest {
         assertEquals(listOf("iban", "${loan.publicRef}-1", "%.2f".format(loan.nextAmountDue)), listOf(form.type, form.purpose.value, form.amount))
         assertTrue(form.recipientIban.isNotBlank())
         assertEquals(loan.currency, vm.accountsState.value.first { it.id == form.fromAccountId }.currency)
-    }
-
-    @Test
-    fun theIncomeStepAsksForWhatTheEmploymentNeeds() {
-        val form = TransferFormState()
-        mapOf("reference" to "retired", "beneficiary" to "1800", "bankName" to "Pension").forEach(form::onFieldChange)
-        assertNull(missingLoanDetails(form, 2))
-        form.onFieldChange("payeeName", "200")
-        assertEquals("Enter the source of the additional income.", missingLoanDetails(form, 2))
-        form.onFieldChange("paymentRef", "Rent")
-        form.onFieldChange("reference", "self_employed")
-        assertEquals("Enter your employer or business name.", missingLoanDetails(form, 2))
     }
 }

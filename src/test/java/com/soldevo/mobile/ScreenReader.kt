@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
@@ -26,19 +27,23 @@ class ScreenReader(private val activity: Activity) {
      * change below a fixed-size layout while it draws, and Robolectric draws no frame of its own.
      */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun frame() = root()?.measureAndLayoutForTest()
+    private fun frame() = roots().forEach { it.measureAndLayoutForTest() }
 
-    private fun root(view: View = activity.window.decorView): ViewRootForTest? =
+    private fun root(view: View): ViewRootForTest? =
         view as? ViewRootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
 
-    private fun nodes(): List<SemanticsNode> = frame().let { root()!!.semanticsOwner.getAllSemanticsNodes(true) }
+    /** The screen's root and those of the dialogs shown over it, which come after it. */
+    private fun roots(): List<ViewRootForTest> =
+        (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }).mapNotNull(::root)
+
+    private fun nodes(): List<SemanticsNode> = frame().let { roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) } }
 
     private fun textOf(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ") { it.text }
 
     /** Every text on the screen, top to bottom. */
     fun texts(): List<String> = nodes().map(::textOf).filter { it.isNotEmpty() }
 
-    /** Taps the control that shows [text], or the icon that [text] describes; the [last] such one is drawn over the others. */
+    /** Taps the control that shows [text], or the icon that [text] describes; the [last] such one (a dialog's) is drawn over the others. */
     fun click(text: String, last: Boolean = false) {
         val node = nodes().let { if (last) it.asReversed() else it }.first {
             (textOf(it) == text || it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true) &&
@@ -47,6 +52,10 @@ class ScreenReader(private val activity: Activity) {
         node.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
+
+    /** Whether the control that shows [text] can be tapped (a disabled one can't). */
+    fun enabled(text: String): Boolean =
+        nodes().first { textOf(it) == text && it.config.getOrNull(SemanticsActions.OnClick) != null }.config.getOrNull(SemanticsProperties.Disabled) == null
 
     /** Types [text] into the field labelled [label] (its hint or error may follow) or already holding it, as a user would. */
     fun type(label: String, text: String) {
