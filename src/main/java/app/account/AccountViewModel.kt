@@ -20,7 +20,10 @@ import androidx.lifecycle.viewModelScope
 import app.account.refreshAccounts as refreshAccountsNow
 import app.camera.AppEnvironment
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import results.ResultHolder
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -280,8 +283,13 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         if (downloadJob?.isActive != true) downloadJob = viewModelScope.launch { realtimePollingLoop() }
     }
 
-    /** Loads again what the screen on show displays. */
+    /** Loads again what the screen on show displays, in its lowered form (the static loadScreenData). */
+    @JvmName("loadScreenDataNow")
     suspend fun loadScreenData() {
+        suspendCoroutineUninterceptedOrReturn { loadScreenData(this, it) }
+    }
+
+    private suspend fun loadCurrentScreen() {
         when (currentScreen) {
             // Each area loads what its screens show.
             Screen.DevicesAndSessions -> loadDeviceSessions()
@@ -562,16 +570,27 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     /**
      * Loads what the home screen starts from (the user, brand, accounts, recent transactions, notifications, totals,
-     * rates and unread counters) and hands each to the state the screens read.
+     * rates and unread counters) and hands each to the state the screens read, in its lowered form below.
      */
+    @JvmName("bootstrapNow")
     suspend fun bootstrap() {
-        val state = parseBootstrap(api.get("/api/mobile/v1/bootstrap"))
+        suspendCoroutineUninterceptedOrReturn { bootstrap(it) }
+    }
+
+    /** The bootstrap's lowered form: LoanContinuation carries it across the request and enters it again with the answer. */
+    fun bootstrap(continuation: Continuation<Any?>): Any? {
+        val resumed = continuation is LoanContinuation && continuation.label and Int.MIN_VALUE != 0
+        val step = if (resumed) continuation as LoanContinuation else LoanContinuation(this, continuation)
+        val body = if (resumed) step.result.also(ResultHolder::throwOnFailure) else
+            suspend { api.get("/api/mobile/v1/bootstrap") }.startCoroutineUninterceptedOrReturn(step).also { if (it === COROUTINE_SUSPENDED) return it }
+        val state = parseBootstrap(body as JSONObject)
         setUser(state.user)
         setBrand(state.brand)
         setAccounts(state.accounts)
         transactionsState.value = state.transactions
         openAccountRequestState.value = state.openAccountRequest
         dashboardState.value = state
+        return Unit
     }
 
     /** The accounts again, started here for the callers that don't wait for them (refresh buttons, a finished transfer). */
@@ -1338,8 +1357,13 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         @JvmStatic
         suspend fun checkRequiredApps(viewModel: AccountViewModel) = viewModel.checkRequiredApps()
 
+        /** The screen's load in its lowered form: LoanStateContinuation carries it until it ends and enters it again. */
         @JvmStatic
-        suspend fun loadScreenData(viewModel: AccountViewModel) = viewModel.loadScreenData()
+        fun loadScreenData(viewModel: AccountViewModel, continuation: Continuation<Any?>): Any? {
+            if (continuation is LoanStateContinuation && continuation.label and Int.MIN_VALUE != 0) return Unit.also { ResultHolder.throwOnFailure(continuation.result) }
+            val result = suspend { viewModel.loadCurrentScreen() }.startCoroutineUninterceptedOrReturn(LoanStateContinuation(viewModel, continuation))
+            return if (result === COROUTINE_SUSPENDED) result else Unit
+        }
 
         @JvmStatic
         suspend fun refreshAll(viewModel: AccountViewModel) = viewModel.refreshAll()

@@ -17,6 +17,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -67,7 +68,7 @@ fun ConversionDetailsContent(request: ConversionRequest, variant: Int): @Composa
     else InfoRow(localize("Submitted"), formatDate(request.createdAt))
 }
 
-/** Step 1: the two accounts and the amount; Continue asks for the quote. */
+/** Step 1 (AccountContentItems 24 heads it): the two accounts and the amount; Preview quote (LoanReviewButtonHost 0) asks for the quote. */
 @Composable
 fun ConversionFormContent(viewModel: AccountViewModel) {
     val form = viewModel.conversionForm
@@ -82,10 +83,7 @@ fun ConversionFormContent(viewModel: AccountViewModel) {
     val to = accounts.firstOrNull { it.id == form.toAccountId() }
     val label = { account: BankAccount -> "${accountTypeLabel(account.type)} ${account.currency} ${maskAccountNumber(account.number)}" }
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
-        item {
-            StepHeader(1, 2, localize("Conversion request"), localize("Choose two accounts in different currencies and enter the amount to convert."))
-        }
+        item { AccountContentItems(viewModel, 24)(this, currentComposer, 0) }
         item {
             BankCard {
                 AccountUiUtils.dropdown(localize("From account"), accounts.map(label), from?.let(label)) { chosen ->
@@ -95,93 +93,48 @@ fun ConversionFormContent(viewModel: AccountViewModel) {
                     form.toValue.value = accounts.first { label(it) == chosen }.id
                 }
                 AccountUiUtils.amountField(form.amountInput.value, { form.amountInput.value = it }, localize("Amount"))
-                if (from != null && isTransferDisabled(from)) {
-                    MessageText(localize("Outgoing operations are currently restricted on the selected account."))
-                }
-                if (from != null && to != null && from.currency == to.currency) MessageText(localize("Choose accounts in two different currencies."))
             }
         }
-        item { PrimaryButton(localize("Continue"), viewModel::fetchQuote, Modifier.fillMaxWidth(), !viewModel.isBusy) }
-        item { SecondaryButton(localize("View conversion requests"), { viewModel.pushScreen(Screen.ConversionRequests) }, Modifier.fillMaxWidth()) }
+        if (from != null && isTransferDisabled(from)) item(content = TextStyles.textStyle17)
+        if (from != null && to != null && from.currency == to.currency) item(content = TextStyles.textStyle23)
+        item { with(LoanReviewButtonHost(viewModel, !viewModel.isBusy, 0)) { Content() } }
+        item { TextButton({ viewModel.pushScreen(Screen.ConversionRequests) }, Modifier.fillMaxWidth()) { TextStyles.textStyle26(this, currentComposer, 0) } }
     }
 }
 
-/** Step 2: the quote for the form, sent as a request, edited, or given up. */
+/** Step 2: the quote for the form, sent as a request, edited, or given up (AccountContentItems' buttons). */
 @Composable
 fun QuotePreviewContent(viewModel: AccountViewModel) {
     val quote = viewModel.quoteState.value
+    val items = remember(viewModel) { AccountContentItems(viewModel, 21) }
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
         item { Banner(localize("The quote is indicative until the request is processed."), AppTheme.colorPrimary, title = localize("Quote preview")) }
         if (quote != null) reviewExchangeSection(quote)
-        item {
-            Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
-                PrimaryButton(localize("Submit conversion request"), viewModel::submitConversionRequest, Modifier.fillMaxWidth(), quote != null && !viewModel.isBusy, R.drawable.ic_send)
-                SecondaryButton(localize("Edit"), viewModel::editConversionRequest, Modifier.fillMaxWidth())
-                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                    AccountUiUtils.textButton(localize("Cancel"), viewModel::cancelConversionRequest)
-                }
-            }
-        }
+        item(content = items.submitConversionRequestItem)
+        item(content = items.editConversionRequestItem)
+        item(content = items.conversionRequestActions)
     }
 }
 
-/** The open requests, loaded as the list shows (ProfileSyncJob); each opens its chat. */
-@Composable
-fun ConversionRequestsContent(viewModel: AccountViewModel) {
-    @Suppress("UNCHECKED_CAST")
-    LaunchedEffect(viewModel, block = ProfileSyncJob(viewModel, null) as suspend CoroutineScope.() -> Unit)
-    val requests = viewModel.conversionRequestsState.value
-    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
-        item { SectionHeader(localize("Conversion requests"), localize("New"), viewModel::newConversionRequest) }
-        if (requests.isEmpty() && !viewModel.isBusy) item { EmptyCard(localize("No conversion requests yet."), null, R.drawable.ic_conversion) }
-        items(requests, key = { it.id }) {
-            AccountUiUtils.ItemCard(Modifier.clickable(onClick = ConversionRequestAction(viewModel, it, false)), ConversionDetailsContent(it, 1))
-        }
-        item { SecondaryButton(localize("Open archive"), { viewModel.pushScreen(Screen.ConversionArchive) }, Modifier.fillMaxWidth(), R.drawable.ic_history) }
-    }
-}
-
-/** The decided requests (ViewModelLoadCoroutine loads them); their chats can only be read. */
-@Composable
-fun ConversionArchiveContent(viewModel: AccountViewModel) {
-    @Suppress("UNCHECKED_CAST")
-    LaunchedEffect(viewModel, block = ViewModelLoadCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
-    val requests = viewModel.archivedConversionsState.value
-    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
-        item { SectionHeader(localize("Conversion archive")) }
-        if (requests.isEmpty() && !viewModel.isBusy) item { EmptyMessage(localize("No archived conversion requests yet.")) }
-        items(requests, key = { it.id }) {
-            AccountUiUtils.ItemCard(Modifier.clickable(onClick = ConversionRequestAction(viewModel, it, true)), ConversionDetailsContent(it, 0))
-        }
-    }
-}
-
-/** A request's chat: the request, its messages, and unless it is read-only, a message or files to send. */
+/**
+ * A request's chat: the request and its messages (ConversionListContent), and unless it is
+ * read-only, a message (SubmitAction 2) or files to send.
+ */
 @Composable
 fun ConversionChatContent(viewModel: AccountViewModel, chat: ConversionChat) {
     LaunchedEffect(chat.id) { viewModel.openConversation(chat.id) }
-    val messages = viewModel.conversionMessagesState.value
+    val request = viewModel.selectedConversionState.value
     val listState = rememberLazyListState()
-    LaunchedEffect(messages.size) { pollingCoroutine2(viewModel, listState) }
+    LaunchedEffect(viewModel.conversionMessagesState.value.size) { pollingCoroutine2(viewModel, listState) }
     Column(Modifier.fillMaxSize()) {
         LazyColumn(Modifier.weight(1f).fillMaxWidth(), listState, contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            item {
-                viewModel.selectedConversionState.value?.let { BankCard(content = ConversionDetailsContent(it, 1)) }
-                ErrorBanner(viewModel.errorMessage, viewModel::clearError)
-            }
-            if (messages.isEmpty() && !viewModel.isBusy) {
-                item {
-                    EmptyCard(localize(if (chat.readOnly) "There is no operator conversation for this request yet." else "No messages yet. Start the conversation below."), null, R.drawable.ic_chat)
-                }
-            }
-            items(messages.size, { messages[it].id }) { MemberListItem(messages, viewModel.language, viewModel, 0)(this, it, currentComposer, 0) }
+            if (request == null) item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
+            else ConversionListContent(viewModel, request, chat.id, viewModel.language)(this)
         }
-        // The text goes as ConvertRequestContinuation; files are sent as soon as they are picked.
-        if (!chat.readOnly) SupportUiKt.MessageComposer(3, { uris -> viewModel.viewModelScope.launch { uploadConversionAttachments(viewModel, uris, chat.id) } }) { message ->
-            viewModel.viewModelScope.launch(block = ConvertRequestContinuation(message, viewModel, chat.id))
+        // Files are sent as soon as they are picked.
+        if (!chat.readOnly) SupportUiKt.MessageComposer(3, { uris -> viewModel.viewModelScope.launch { uploadConversionAttachments(viewModel, uris, chat.id) } }) {
+            SubmitAction(viewModel, chat.id, it, 2)
         }
     }
 }

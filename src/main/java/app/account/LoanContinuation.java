@@ -7,7 +7,7 @@ public final class LoanContinuation extends ContinuationImpl {
     public int label;
     public final AccountViewModel viewModel;
 
-    public LoanContinuation(AccountViewModel viewModel, ContinuationImpl completion) {
+    public LoanContinuation(AccountViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }

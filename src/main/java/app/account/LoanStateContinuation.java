@@ -7,7 +7,7 @@ public final class LoanStateContinuation extends ContinuationImpl {
     public int label;
     public final AccountViewModel viewModel;
 
-    public LoanStateContinuation(AccountViewModel viewModel, ContinuationImpl completion) {
+    public LoanStateContinuation(AccountViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -1,6 +1,7 @@
 package app.account
 
 import S0.content
+import S0.restartable
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -34,6 +35,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -87,10 +90,17 @@ object SupportUiKt {
     fun LanguagePicker(title: String, onSelect: (String) -> Unit, selected: String, composer: Composer, changed: Int, default: Int) =
         composer.content { app.account.LanguagePicker(title, onSelect, selected) }
 
-    /** A setting that is on or off: title, what it does and its switch. */
+    /** A setting that is on or off: title, what it does and its switch; its restart lambda (DocumentPickerContent) draws it again. */
     @JvmStatic
     @Composable
-    fun SettingRow(title: String, subtitle: String, checked: Boolean, onCheckedChange: (Boolean) -> Any?) {
+    @NonRestartableComposable
+    fun SettingRow(title: String, subtitle: String, checked: Boolean, onCheckedChange: (Boolean) -> Any?) =
+        currentComposer.restartable(-1106468937, DocumentPickerContent(title, subtitle, checked, onCheckedChange, 0)) {
+            SettingRowContent(title, subtitle, checked, onCheckedChange)
+        }
+
+    @Composable
+    private fun SettingRowContent(title: String, subtitle: String, checked: Boolean, onCheckedChange: (Boolean) -> Any?) {
         Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.weight(1f).padding(end = 12.dp)) {
                 Text(title, color = AppTheme.colorPrimary, style = MaterialTheme.typography.titleMedium)
@@ -144,20 +154,7 @@ object SupportUiKt {
                 }
             }
             if (tickets.isEmpty() && !viewModel.isBusy) item { EmptyCard(localize("No active support requests."), null, R.drawable.ic_support) }
-            items(tickets, key = { it.id }) { RequestCardItem(it) { viewModel.loadTicket(it.id) } }
-        }
-    }
-
-    /** The closed requests; their chats can only be read. */
-    @JvmStatic
-    @Composable
-    fun ArchivedRequests(viewModel: AccountViewModel) {
-        val tickets = viewModel.archivedTicketsState.value
-        LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
-            item { SectionHeader(localize("Archived support requests")) }
-            if (tickets.isEmpty() && !viewModel.isBusy) item { EmptyMessage(localize("No archived support requests yet.")) }
-            items(tickets, key = { it.id }) { RequestCardItem(it, SupportTicketAction(viewModel, it, 0)) }
+            items(tickets.size, key = { tickets[it].id }) { ItemContentLambda(ArrayList(tickets), viewModel, 2)(this, it) }
         }
     }
 
@@ -248,29 +245,24 @@ object SupportUiKt {
     }
 
     /**
-     * The chat of the request on show: its messages, refreshed every 5 seconds while it is open, and,
-     * unless it is closed or opened from the archive, the field and buttons to answer with text or files.
+     * The chat of the request on show (ChatLazyColumnBuilder 0): its messages, refreshed every 5
+     * seconds while it is open (a closed one from the archive loads once, syncCoroutine), and,
+     * unless it is closed or opened from the archive, the field and buttons to answer with text
+     * (SubmitAction 1) or files.
      */
     @JvmStatic
     @Composable
     fun MessageScreen(viewModel: AccountViewModel) {
         val chat = viewModel.currentScreen as? SupportChat ?: return
-        val messages = viewModel.ticketMessagesState.value
         val listState = rememberLazyListState()
-        LaunchedEffect(chat.id) { pollSession(viewModel, chat.id) }
-        LaunchedEffect(messages.size) { PollingRefresher(viewModel, listState)() }
+        LaunchedEffect(chat.id) { if (chat.readOnly) syncCoroutine(viewModel, chat.id)() else pollSession(viewModel, chat.id) }
+        LaunchedEffect(viewModel.ticketMessagesState.value.size) { PollingRefresher(viewModel, listState)() }
         Column(Modifier.fillMaxSize()) {
-            LazyColumn(Modifier.weight(1f).fillMaxWidth(), listState, PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                item {
-                    viewModel.selectedTicketState.value?.let { RequestTitle(it, AppTheme.colorPrimary.value.toLong()) }
-                    ErrorBanner(viewModel.errorMessage, viewModel::clearError)
-                }
-                if (messages.isEmpty() && !viewModel.isBusy) item { EmptyCard(localize("No messages yet. Start the conversation below."), null, R.drawable.ic_chat) }
-                items(messages.size, { messages[it].id }) { MemberListItem(messages, viewModel.language, viewModel, 1)(this, it, currentComposer, 0) }
-            }
+            LazyColumn(Modifier.weight(1f).fillMaxWidth(), listState, PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp),
+                content = ChatLazyColumnBuilder(0, viewModel, viewModel.language))
             if (!chat.readOnly && viewModel.chatEnabledState.value) {
-                MessageComposer(4, { uris -> viewModel.viewModelScope.launch(block = uploadAttachmentsCoroutine(uris, viewModel, chat.id)) }) { message ->
-                    viewModel.viewModelScope.launch { SendSupportMessageCall(message, viewModel, chat.id)(this) }
+                MessageComposer(4, { uris -> viewModel.viewModelScope.launch(block = uploadAttachmentsCoroutine(uris, viewModel, chat.id)) }) {
+                    SubmitAction(viewModel, chat.id, it, 1)
                 }
             } else {
                 Box(Modifier.fillMaxWidth().padding(16.dp)) { InfoText(localize("This request is closed. You can read its messages.")) }
@@ -279,11 +271,11 @@ object SupportUiKt {
     }
 
     /**
-     * The answer in a chat: text, handed to [onSend] when not blank, or files, handed to [onFiles]
-     * as soon as they are picked (LaunchPickerAction [pickKind]).
+     * The answer in a chat: text, which the action that [send] makes of the field's state sends
+     * (SubmitAction), or files, handed to [onFiles] as soon as they are picked (LaunchPickerAction [pickKind]).
      */
     @Composable
-    internal fun MessageComposer(pickKind: Int, onFiles: (List<Uri>) -> Unit, onSend: (String) -> Unit) {
+    internal fun MessageComposer(pickKind: Int, onFiles: (List<Uri>) -> Unit, send: (MutableState<String>) -> () -> Any?) {
         val text = remember { mutableStateOf("") }
         val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents(), onFiles)
         val pick = remember(picker) { LaunchPickerAction(c.h_2(picker), pickKind) }
@@ -291,13 +283,7 @@ object SupportUiKt {
             FormTextField(text.value, { text.value = it }, localize("Message"), singleLine = false)
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 SecondaryButton(localize("Attach files"), pick, Modifier.weight(1f), R.drawable.ic_attach)
-                PrimaryButton(localize("Send"), {
-                    val message = text.value.trim()
-                    if (message.isNotEmpty()) {
-                        text.value = ""
-                        onSend(message)
-                    }
-                }, Modifier.weight(1f), icon = R.drawable.ic_send)
+                PrimaryButton(localize("Send"), remember(text) { send(text) }, Modifier.weight(1f), icon = R.drawable.ic_send)
             }
         }
     }

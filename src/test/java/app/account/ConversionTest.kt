@@ -79,12 +79,12 @@ class ConversionTest {
 
     @Test
     fun aQuotedRequestIsSentWrittenAboutAndOnceDecidedArchived() {
-        screen.click("Continue")
+        screen.click("Preview quote")
         until { "Enter a valid amount." in screen.texts() }
         assertEquals(Screen.CurrencyConversion, viewModel.currentScreen)
 
         screen.type("Amount", "100")
-        screen.click("Continue")
+        screen.click("Preview quote")
         until { viewModel.currentScreen == Screen.QuotePreview }
         // 100 GBP at 0.85 GBP a euro: 117.65 EUR, less the 0.50% fee.
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("100.00 GBP", "1 GBP = 1.176471 EUR", "0.50%", "117.06 EUR")))
@@ -126,7 +126,7 @@ class ConversionTest {
         viewModel.conversionForm.fromValue.value = accounts.single { it.currency == "USD" }.id
         screen.type("Amount", "10")
         assertTrue("Outgoing operations are currently restricted on the selected account." in screen.texts())
-        screen.click("Continue")
+        screen.click("Preview quote")
         until { "Outgoing transfers are temporarily restricted for compliance review." in screen.texts() }
 
         val pounds = accounts.filter { it.currency == "GBP" }
@@ -134,7 +134,7 @@ class ConversionTest {
         viewModel.conversionForm.toValue.value = pounds[1].id
         screen.idle()
         assertTrue("Choose accounts in two different currencies." in screen.texts())
-        screen.click("Continue")
+        screen.click("Preview quote")
         until { "Choose an account in another currency." in screen.texts() }
         assertEquals(Screen.CurrencyConversion, viewModel.currentScreen)
     }
