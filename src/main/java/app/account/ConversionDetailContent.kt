@@ -276,7 +276,7 @@ object DetailComposables {
     /** The close button's icon. */
     @JvmField
     val closeIconContent: ComposableLambda = composableLambdaInstance(-1521300131, false) @androidx.compose.runtime.Composable {
-        Icon(Icons.Filled.Close, contentDescription = null, tint = Color.White)
+        Icon(Icons.Filled.Close, contentDescription = localize("Close"), tint = Color.White)
     }
 }
 

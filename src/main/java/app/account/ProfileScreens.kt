@@ -20,6 +20,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import org.json.JSONObject
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
@@ -86,16 +89,19 @@ fun ProfileScreen(viewModel: AccountViewModel) = ProfileColumn(viewModel) {
 
 /** Personal information: the profile photo, and the identity and contact details from the KYC. */
 @Composable
-fun PersonalInformationScreen(viewModel: AccountViewModel) = ProfileColumn(viewModel) {
-    ErrorBanner(viewModel.errorMessage()) { viewModel.clearError() }
+fun PersonalInformationScreen(viewModel: AccountViewModel) {
     // A picture chosen from the device replaces the photo; backing out of the picker changes nothing.
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
         if (uri != null) viewModel.viewModelScope.launch(block = UploadProfilePhotoCoroutine(viewModel, uri))
     }
     val pickPhoto = remember(picker) { LaunchPickerAction(c.h_2(picker), 5) }
-    ScreenContentLambda2(viewModel, viewModel.getProfile().avatarUrl, pickPhoto).Content()
-    BankCardContent(viewModel, viewModel.kyc.value, 2).invoke(null, currentComposer, 0)
-    BankCardContent2(remember { mutableStateOf("") }, viewModel, remember { mutableStateOf("") }, 1).Content()
+    val newName = remember { mutableStateOf("") }
+    val note = remember { mutableStateOf("") }
+    // LoanApplyListContent lists the photo's card, the details, the name change and the foot.
+    LazyColumn(
+        Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(if (viewModel.compactCardsState.value) 8.dp else 16.dp),
+        content = LoanApplyListContent(viewModel, viewModel.getProfile().avatarUrl, pickPhoto, viewModel.kyc.value ?: JSONObject(), newName, note),
+    )
 }
 
 /** The profile photo's card: the photo, and the ways to choose another ([pickPhoto]) or remove it. */

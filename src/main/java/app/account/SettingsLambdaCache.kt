@@ -2,7 +2,9 @@ package app.account
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.HorizontalDivider
+import S0.content
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -20,5 +22,7 @@ object SettingsLambdaCache {
     @JvmField val bottomDividerContent = topDividerContent
 
     /** The room below the last card of the personal-information list. */
-    @JvmField val footerItem = composableLambdaInstance(-1190385430, false, @Composable { _: LazyItemScope -> Spacer(Modifier.height(24.dp)) })
+    @JvmField val footerItem = composableLambdaInstance(-1190385430, false, { _: LazyItemScope, composer: Composer, _: Int ->
+        composer.content { Spacer(Modifier.height(24.dp)) }
+    })
 }

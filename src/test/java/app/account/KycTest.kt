@@ -59,7 +59,7 @@ class KycTest {
         screen.click(button)
         assertEquals(Screen.DocumentCapture, viewModel.currentScreen)
         viewModel.captureTarget.value!!.third(photo(name))
-        screen.click("Cancel")
+        screen.click("Close")
     }
 
     private fun pick(option: String) {
