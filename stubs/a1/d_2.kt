@@ -5,7 +5,11 @@ package a1
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-open class d_2(key: Int, block: Any, tracked: Boolean) : ComposableLambda by composableLambdaInstance(key, tracked, block)
+/**
+ * A block that is a composable lambda already (a @Composable lambda value) is that lambda: wrapped
+ * again, its invoke would cast it to the FunctionN of the call, which Kotlin refuses past arity 2.
+ */
+open class d_2(key: Int, block: Any, tracked: Boolean) : ComposableLambda by (block as? ComposableLambda ?: composableLambdaInstance(key, tracked, block))
 
 /**
  * The same lambda where Kotlin code hands it to a real composable as a composable function type

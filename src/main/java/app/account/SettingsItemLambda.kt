@@ -7,15 +7,19 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import S0.content
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 // Several small composable slot bodies share this class; the id picks the one that is drawn.
-class SettingsItemLambda(private val id: Int) : @Composable (Any) -> Unit {
+class SettingsItemLambda(private val id: Int) : (Any?, Any?, Any?) -> Unit {
+    /** As a composable lambda's block (ChatItems' slots), with the composer the lowered code hands in. */
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) = (composer as Composer).content { invoke(scope!!) }
 
     @Composable
-    override operator fun invoke(scope: Any) {
+    operator fun invoke(scope: Any) {
         // Ids 0 to 9 come from the companion entries; any other id falls to else and draws the
         // same button as 9.
         when (id) {

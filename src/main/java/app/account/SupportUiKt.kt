@@ -24,6 +24,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
@@ -61,8 +62,7 @@ import java.util.Locale
 /** The languages the app is offered in. */
 val languages = listOf("en", "de", "cs", "lv", "ru", "uz", "kk")
 
-/** The topics of a new support request, and the icons of their rows. */
-val supportTopics = listOf("Account access", "Transfers", "Card & limits", "KYC / verification", "AML / account review", "Other")
+/** The icons of the new support request's topic rows (AccountItemContent 8). */
 val icon_beneficiary_transfers = R.drawable.ic_transfer
 val icon_beneficiary_kyc = R.drawable.ic_identity
 
@@ -178,7 +178,10 @@ object SupportUiKt {
         }
     }
 
-    /** The three steps of a new request: its topic, its subject, then the details and files to send. */
+    /**
+     * The three steps of a new request, as ScreenContentBuilder (kind 4) lists them: its topic, its
+     * subject, then the details and files to send.
+     */
     @JvmStatic
     @Composable
     fun RequestSection(viewModel: AccountViewModel) {
@@ -188,44 +191,10 @@ object SupportUiKt {
             else -> 1
         }
         LaunchedEffect(step) { if (step == 1) viewModel.restoreSupportDraft() else viewModel.syncProfileName(step) }
-        val next = { screen: Screen ->
-            viewModel.saveDrafts()
-            viewModel.pushScreen(screen)
-        }
-        Column(Modifier.fillMaxSize()) {
-            LazyColumn(Modifier.weight(1f).fillMaxWidth(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                item {
-                    when (step) {
-                        1 -> StepHeader(1, 3, localize("Topic"), localize("What is your request about?"))
-                        2 -> StepHeader(2, 3, localize("Subject"), localize("Sum up your request in a few words."))
-                        else -> StepHeader(3, 3, localize("Details"), localize("Describe your request and add any files that help."))
-                    }
-                }
-                item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
-                when (step) {
-                    1 -> items(supportTopics) { topic ->
-                        val icon = when (topic) {
-                            "Transfers" -> icon_beneficiary_transfers
-                            "KYC / verification" -> icon_beneficiary_kyc
-                            else -> icon_bank_support_agent
-                        }
-                        AccountUiUtils.CategoryRow(localize(topic), "", icon, viewModel.supportCategory == topic, { viewModel.supportCategoryState.value = topic }, null)
-                    }
-                    2 -> item { FormTextField(viewModel.supportSubjectState.value, { viewModel.supportSubjectState.value = it }, localize("Subject")) }
-                    else -> {
-                        item { FormTextField(viewModel.supportDetailsState.value, { viewModel.supportDetailsState.value = it }, localize("Details"), singleLine = false) }
-                        item { AttachmentList(viewModel) }
-                    }
-                }
-            }
-            Box(Modifier.fillMaxWidth().padding(16.dp)) {
-                if (step < 3) {
-                    PrimaryButton(localize("Continue"), { next(if (step == 1) Screen.NewSupportTopic else Screen.NewSupportMessage) }, Modifier.fillMaxWidth())
-                } else {
-                    PrimaryButton(localize("Send request"), viewModel::sendRequest, Modifier.fillMaxWidth(), !viewModel.isBusy, R.drawable.ic_send)
-                }
-            }
-        }
+        val form = remember { ReviewFormState() }
+        @Suppress("UNCHECKED_CAST")
+        LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp),
+            content = ScreenContentBuilder(step, viewModel, form, 4) as LazyListScope.() -> Unit)
     }
 
     /** The files picked for the new request (at most five), and the button that picks them. */
