@@ -129,6 +129,8 @@ class LoanTest {
 
     @Test
     fun aPendingApplicationIsCancelledAndArchived() {
+        vm.openCreditArchive()
+        until { "No archived credit applications yet." in screen.texts() }
         val id = apply("4000")
         until { "Cancel application" in screen.texts() }
         screen.click("Cancel application")
