@@ -11,11 +11,21 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import S0.content
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+
+/**
+ * A slot that a token's own ComposableLambdaImpl wraps: that one calls its block as a three-argument
+ * function, and a composable lambda counts as a two-argument one to that cast.
+ */
+internal class Slot<S>(private val block: @Composable S.() -> Unit) : Function3<S, Composer, Int, Unit> {
+    override fun invoke(scope: S, composer: Composer, changed: Int) = composer.content { block(scope) }
+}
 
 // Shared composable content for button labels, list items and card bodies.
 object ComposableSlots {
@@ -100,7 +110,7 @@ object ComposableSlots {
     @JvmField val noNotificationsCategoryCard: @Composable ColumnScope.() -> Unit = {
         EmptyCard("No notifications in this category.", null, drawableId = R.drawable.tune)
     }
-    @JvmField val paddingSpacerH: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val paddingSpacerH: Function3<LazyItemScope, Composer, Int, Unit> = Slot {
         BankCard(contentPadding = PaddingValues(0.dp), content = columnContent(ButtonTokens.NoBeneficiaryState))
     }
     /**
@@ -110,14 +120,14 @@ object ComposableSlots {
     @JvmField val removeButton: @Composable RowScope.() -> Unit = {
         Text(MessageLocalizer.localize("Remove"), color = Color(CardColors.danger.toULong()))
     }
-    @JvmField val noBeneficiaryFiltersCard: @Composable ColumnScope.() -> Unit = {
+    @JvmField val noBeneficiaryFiltersCard: Function3<ColumnScope, Composer, Int, Unit> = Slot {
         EmptyCard("No beneficiaries match these filters.", null, drawableId = R.drawable.search)
     }
     /**
      * Top alignment keeps the 20dp icon next to the first line when this long notice wraps,
      * instead of centring it on the whole block.
      */
-    @JvmField val alwaysConfirmInfoCard: @Composable ColumnScope.() -> Unit = {
+    @JvmField val alwaysConfirmInfoCard: Function3<ColumnScope, Composer, Int, Unit> = Slot {
         Row(verticalAlignment = Alignment.Top) {
             AppIcon(R.drawable.verified_user, null, modifier = Modifier.size(20.dp), tint = Color(CardColors.accent.toULong()))
             Spacer(Modifier.width(10.dp))
@@ -140,13 +150,13 @@ object ComposableSlots {
     @JvmField val cancelButton: @Composable RowScope.() -> Unit = {
         Text(MessageLocalizer.localize("Cancel"))
     }
-    @JvmField val emptySpacerO: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val emptySpacerO: Function3<LazyItemScope, Composer, Int, Unit> = Slot {
         BankCard(content = columnContent(ButtonTokens.ConfirmationNotice))
     }
-    @JvmField val noSavedBeneficiariesCard: @Composable ColumnScope.() -> Unit = {
+    @JvmField val noSavedBeneficiariesCard: Function3<ColumnScope, Composer, Int, Unit> = Slot {
         EmptyCard("No saved beneficiaries yet.", null, drawableId = R.drawable.account_circle)
     }
-    @JvmField val paddingSpacerJ: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val paddingSpacerJ: Function3<LazyItemScope, Composer, Int, Unit> = Slot {
         BankCard(contentPadding = PaddingValues(0.dp), content = columnContent(ButtonTokens.NoBeneficiaryFilterState))
     }
     @JvmField val notNowButton: @Composable RowScope.() -> Unit = {

@@ -16,10 +16,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
@@ -280,13 +277,8 @@ object DetailComposables {
     }
 }
 
-/** The document's frame over the preview: white while waiting, the success colour while the photo is taken. */
-class OverlayDrawing(private val showProgress: Boolean) : (DrawScope) -> Unit {
-    override fun invoke(scope: DrawScope) = with(scope) {
-        val color = if (showProgress) AppTheme.colorSuccess else Color.White.copy(alpha = 0.8f)
-        drawRoundRect(color, cornerRadius = CornerRadius(16.dp.toPx()), style = Stroke(3.dp.toPx()))
-    }
-}
+/** The guide over the preview (ShapeDrawer): a circle for the face on the front camera, else a card's outline. */
+typealias OverlayDrawing = ShapeDrawer
 
 /**
  * The shutter: [resultState] holds the bound ImageCapture; the photo goes to the cache as a JPEG and

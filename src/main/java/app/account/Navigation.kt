@@ -202,6 +202,7 @@ fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
 
         // KYC (issue 10)
         is KycStep -> KycFormScreens.stepSubtitle(viewModel, screen.step)
+        Screen.Verification -> KycStatusContent(viewModel)
 
         // Home, accounts, account opening (issue 11)
         Screen.Home -> HomeContent(viewModel)
@@ -219,7 +220,7 @@ fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
         Screen.Transfers -> TransfersContent(viewModel)
         Screen.TransferDetail -> TransferDetailContent(viewModel)
         Screen.Beneficiaries -> BeneficiariesContent(viewModel)
-        is Screen.BeneficiaryForm -> BeneficiaryFormScreen(viewModel, screen.beneficiary)
+        is Screen.BeneficiaryForm -> BeneficiaryFormList(viewModel, screen.beneficiary?.id)
 
         // Currency conversion (issue 14)
         Screen.CurrencyConversion -> ConversionFormContent(viewModel)

@@ -91,9 +91,7 @@ fun ProfileScreen(viewModel: AccountViewModel) = ProfileColumn(viewModel) {
 @Composable
 fun PersonalInformationScreen(viewModel: AccountViewModel) {
     // A picture chosen from the device replaces the photo; backing out of the picker changes nothing.
-    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
-        if (uri != null) viewModel.viewModelScope.launch(block = UploadProfilePhotoCoroutine(viewModel, uri))
-    }
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), remember(viewModel) { DashboardHandler(viewModel, 7) })
     val pickPhoto = remember(picker) { LaunchPickerAction(c.h_2(picker), 5) }
     val newName = remember { mutableStateOf("") }
     val note = remember { mutableStateOf("") }
@@ -184,7 +182,7 @@ internal fun CompactCard(title: String, subtitle: String, enabled: Boolean, onCh
 @Composable
 fun PreferencesSection(viewModel: AccountViewModel) = ProfileColumn(viewModel) {
     BankCard {
-        LanguagePicker(localize("Language"), { viewModel.viewModelScope.launch(block = LanguageUpdateCoroutine(viewModel, null, it)) }, viewModel.language())
+        LanguagePicker(localize("Language"), remember(viewModel) { DashboardHandler(viewModel, 8) }, viewModel.language())
     }
     CompactMotionSettingsItem(viewModel.uiPrefs, viewModel.compactCardsState, viewModel.reduceMotionState)
 }

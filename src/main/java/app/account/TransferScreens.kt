@@ -23,6 +23,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -102,6 +103,8 @@ fun TransferContent(viewModel: AccountViewModel, step: Int) {
     val confirming = remember(step) { mutableStateOf(false) }
     // A step pushed without loading its screen data (a new transfer from an account, a beneficiary) still gets the fees.
     if (viewModel.feeRulesState.value.isEmpty()) LaunchedEffect(viewModel) { TransferTariffsLoader(viewModel).load() }
+    // The details step of a transfer to another bank starts from the accounts as they are now (InternalAccountCheckLambda 2).
+    if (step == 2) LaunchedEffect(form.type) { InternalAccountCheckLambda(2, viewModel)() }
     if (step == 2) {
         // A complete IBAN, routing number or SWIFT code has its bank looked up (once per value).
         val key = when (form.type) {
@@ -130,9 +133,7 @@ private fun TransferCodeStep(viewModel: AccountViewModel, confirming: MutableSta
         ErrorBanner(viewModel.errorMessage, viewModel::clearError)
         BankCard {
             Text(localize("Authorise transfer"), color = AppTheme.colorPrimary, style = MaterialTheme.typography.titleLarge)
-            Text(localize("Enter your 6-digit app code to authorise this transfer."), color = AppTheme.colorPrimaryVariant)
-            AppCodeField(code.value, remember { CodeInputHandler(code, error, 1) }, "6-digit app code", PasswordVisualTransformation())
-            error.value?.let { Text(localize(it), color = AppTheme.colorError, style = MaterialTheme.typography.bodySmall) }
+            TransferCodeContent(code, error, 1)(currentComposer, 0)
             PrimaryButton(
                 localize("Verify"), { viewModel.verifyCode(code.value, error, viewModel::submitTransfer) }, Modifier.fillMaxWidth(),
                 code.value.length == 6 && !viewModel.isBusy,
@@ -409,7 +410,11 @@ fun TransferDetailContent(viewModel: AccountViewModel) {
 
 // ---- Beneficiaries.
 
-/** The saved beneficiaries: search, add, and per beneficiary send money, edit or remove. */
+/**
+ * The saved beneficiaries, from the given pieces: the messages and the card that adds one
+ * (AccountContentItems 15 and 16), the search (TransferFormItems 7), the removal to confirm, the
+ * empty states (ButtonTokens) and a row each (TransactionItem 0: send money, edit or remove).
+ */
 @Composable
 fun BeneficiariesContent(viewModel: AccountViewModel) {
     val query = remember { mutableStateOf("") }
@@ -425,17 +430,7 @@ fun BeneficiariesContent(viewModel: AccountViewModel) {
     val shown = saved.filter { b -> text.isEmpty() || listOf(b.name, b.identifier, b.bankName).any { it.contains(text, ignoreCase = true) } }
     val removing = viewModel.beneficiaryToDelete.value
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        item {
-            NoticeBanner(viewModel.notice, viewModel::clearNotice)
-            ErrorBanner(viewModel.errorMessage, viewModel::clearError)
-        }
-        item {
-            BankCard {
-                Text(localize("Saved beneficiaries"), color = AppTheme.colorPrimary, style = MaterialTheme.typography.titleLarge)
-                Text(localize("Keep trusted payment details ready for future transfers."), color = AppTheme.colorPrimaryVariant)
-                PrimaryButton(localize("Add beneficiary"), viewModel::addBeneficiary, Modifier.fillMaxWidth(), icon = R.drawable.ic_add_beneficiary)
-            }
-        }
+        for (kind in listOf(15, 16)) item { AccountContentItems(viewModel, kind)(this, currentComposer, 0) }
         if (removing != null) {
             item {
                 BankCard {
@@ -451,10 +446,10 @@ fun BeneficiariesContent(viewModel: AccountViewModel) {
                 }
             }
         }
-        item { FormTextField(query.value, { query.value = it }, localize("Search name, account or bank")) }
+        item { TransferFormItems(query, 7)(this, currentComposer, 0) }
         when {
-            saved.isEmpty() -> item { EmptyCard(localize("No saved beneficiaries yet."), null, R.drawable.account_circle) }
-            shown.isEmpty() -> item { EmptyCard(localize("No beneficiaries match these filters."), null, R.drawable.search) }
+            saved.isEmpty() -> item(content = ButtonTokens.BeneficiarySpacer)
+            shown.isEmpty() -> item(content = ButtonTokens.BeneficiaryPageSpacer)
             else -> items(shown.size, itemContent = a1.d_2(-1429331491, TransactionItem(shown, viewModel, opened, 0), true))
         }
     }
@@ -482,48 +477,35 @@ internal fun Composer.beneficiaryItem(beneficiary: Beneficiary, onEdit: () -> Un
     }
 }
 
-/** A new beneficiary ([beneficiary] null) or the one to edit: network, recipient and bank, then Save. */
+/**
+ * A new beneficiary ([id] null) or the saved one to edit: the list loads when the one to edit is not
+ * in it yet (DuplicateCheckCoroutine), the fields take its values once (ApplicationFormSync), and
+ * PageListRenderer draws the form.
+ */
 @Composable
-fun BeneficiaryFormScreen(viewModel: AccountViewModel, beneficiary: Beneficiary?) {
-    val kind = remember(beneficiary) { mutableStateOf(beneficiary?.kind ?: "iban") }
-    val name = remember(beneficiary) { mutableStateOf(beneficiary?.name.orEmpty()) }
-    val identifier = remember(beneficiary) { mutableStateOf(beneficiary?.identifier.orEmpty()) }
-    val bic = remember(beneficiary) { mutableStateOf(beneficiary?.bic.orEmpty()) }
-    val routing = remember(beneficiary) { mutableStateOf(beneficiary?.routingNumber.orEmpty()) }
-    val bankName = remember(beneficiary) { mutableStateOf(beneficiary?.bankName.orEmpty()) }
-    val address = remember(beneficiary) { mutableStateOf(beneficiary?.address.orEmpty()) }
-    val bankAddress = remember(beneficiary) { mutableStateOf(beneficiary?.bankAddress.orEmpty()) }
-    val iban = kind.value == "iban"
-    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        item(content = a1.d_2(-1215342318, BeneficiaryFormContent(beneficiary?.id, 1), true))
-        item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
-        item {
-            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                Text(localize("Transfer network"), color = AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.labelLarge)
-                for ((key, title, subtitle) in listOf(
-                    Triple("iban", "SEPA beneficiary", "IBAN payment details"),
-                    Triple("swift", "SWIFT beneficiary", "International account and BIC"),
-                    Triple("wire", "US Wire beneficiary", "Account and ABA routing number"),
-                )) {
-                    AccountUiUtils.optionCard(localize(title), localize(subtitle), if (key == "iban") R.drawable.ic_sepa else R.drawable.ic_swift, kind.value == key, { kind.value = key })
-                }
-            }
-        }
-        item {
-            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                FormTextField(name.value, { name.value = it }, localize("Beneficiary name"))
-                FormTextField(identifier.value, { identifier.value = if (iban) it.uppercase() else it }, localize(if (iban) "IBAN" else "Account number"))
-                if (kind.value == "wire") FormTextField(routing.value, { routing.value = it.filter { c -> c.isDigit() } }, localize("ABA routing number"))
-                FormTextField(bic.value, { bic.value = it.uppercase() }, localize(if (kind.value == "swift") "SWIFT / BIC" else "BIC / SWIFT (optional)"))
-                FormTextField(bankName.value, { bankName.value = it }, localize(if (iban) "Bank name (optional)" else "Bank name"))
-                FormTextField(address.value, { address.value = it }, localize("Beneficiary address (optional)"))
-                FormTextField(bankAddress.value, { bankAddress.value = it }, localize("Bank address (optional)"))
-            }
-        }
-        item {
-            PrimaryButton(localize("Save beneficiary"), {
-                SubmitTransferAction(viewModel, beneficiary?.id, identifier.value, bic.value, bankName, address, kind, bankAddress, name, routing)()
-            }, Modifier.fillMaxWidth(), !viewModel.isBusy, R.drawable.ic_add_beneficiary)
-        }
-    }
+fun BeneficiaryFormList(viewModel: AccountViewModel, id: Long?) {
+    val beneficiary = viewModel.savedBeneficiaries.firstOrNull { it.id == id }
+    val prefilled = remember(id) { mutableStateOf(false) }
+    val fields = remember(id) { List(9) { mutableStateOf(if (it == 0) "iban" else "") } }
+    val (kind, name, identifier, bankName, bic, address, bankAddress, routing) = fields
+    val swift = fields[8]
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(id, block = DuplicateCheckCoroutine(id, viewModel, null) as suspend CoroutineScope.() -> Unit)
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(
+        id, beneficiary,
+        block = ApplicationFormSync(beneficiary, id, prefilled, kind, name, identifier, bankName, bic, address, bankAddress, routing, swift, null)
+            as suspend CoroutineScope.() -> Unit,
+    )
+    LazyColumn(
+        Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp),
+        content = PageListRenderer(
+            viewModel, id, kind, name, identifier, bankName, bic, routing, swift, address, bankAddress, identifier.value,
+            if (kind.value == "iban") bic.value else swift.value, !viewModel.isBusy,
+        ),
+    )
 }
+
+private operator fun <T> List<T>.component6() = this[5]
+private operator fun <T> List<T>.component7() = this[6]
+private operator fun <T> List<T>.component8() = this[7]
