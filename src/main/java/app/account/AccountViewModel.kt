@@ -280,8 +280,8 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     /** After the session loads: a user still on a sign-in screen goes on to the home screen, and the bank's poll runs. */
     suspend fun checkRequiredApps() {
         if (currentScreen in SIGNED_OUT_SCREENS) resetScreenStack(if (offerStartupPermissions()) Screen.Onboarding else Screen.Home)
-        // One polling loop at a time, as MainActivity starts it on a return to the app.
-        if (downloadJob?.isActive != true) downloadJob = viewModelScope.launch { realtimePollingLoop() }
+        // Past the app code, one polling loop at a time, as MainActivity starts it on a return to the app.
+        if (store.hasPinForSession() && downloadJob?.isActive != true) downloadJob = viewModelScope.launch { realtimePollingLoop() }
     }
 
     /** Loads again what the screen on show displays. */
