@@ -6,12 +6,14 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.selectable
@@ -33,6 +35,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import java.util.Locale
 import S0.content
+import org.json.JSONObject
 
 // The profile and its settings pages: Screen.Profile, Screen.PersonalInformation and
 // Screen.Preferences.
@@ -83,14 +86,17 @@ fun ProfileScreen(viewModel: AccountViewModel) = ProfileColumn(viewModel) {
 
 /** Personal information: the profile photo, and the identity and contact details from the KYC. */
 @Composable
-fun PersonalInformationScreen(viewModel: AccountViewModel) = ProfileColumn(viewModel) {
-    ErrorBanner(viewModel.errorMessage()) { viewModel.clearError() }
+fun PersonalInformationScreen(viewModel: AccountViewModel) {
     // A picture chosen from the device replaces the photo; backing out of the picker changes nothing.
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), remember(viewModel) { DashboardHandler(viewModel, 7) })
     val pickPhoto = remember(picker) { LaunchPickerAction(c.h_2(picker), 5) }
-    ScreenContentLambda2(viewModel, viewModel.getProfile().avatarUrl, pickPhoto).Content()
-    BankCardContent(viewModel, viewModel.kyc.value, 2).invoke(null, currentComposer, 0)
-    BankCardContent2(remember { mutableStateOf("") }, viewModel, remember { mutableStateOf("") }, 1).Content()
+    val newName = remember { mutableStateOf("") }
+    val note = remember { mutableStateOf("") }
+    // LoanApplyListContent lists the photo's card, the details, the name change and the foot.
+    LazyColumn(
+        Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(if (viewModel.compactCardsState.value) 8.dp else 16.dp),
+        content = LoanApplyListContent(viewModel, viewModel.getProfile().avatarUrl, pickPhoto, viewModel.kyc.value ?: JSONObject(), newName, note),
+    )
 }
 
 /** The profile photo's card: the photo, and the ways to choose another ([pickPhoto]) or remove it. */

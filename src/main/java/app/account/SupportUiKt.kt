@@ -1,6 +1,7 @@
 package app.account
 
 import S0.content
+import S0.restartable
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -23,6 +24,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
@@ -34,6 +36,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -58,8 +62,7 @@ import java.util.Locale
 /** The languages the app is offered in. */
 val languages = listOf("en", "de", "cs", "lv", "ru", "uz", "kk")
 
-/** The topics of a new support request, and the icons of their rows. */
-val supportTopics = listOf("Account access", "Transfers", "Card & limits", "KYC / verification", "AML / account review", "Other")
+/** The icons of the new support request's topic rows (AccountItemContent 8). */
 val icon_beneficiary_transfers = R.drawable.ic_transfer
 val icon_beneficiary_kyc = R.drawable.ic_identity
 
@@ -87,10 +90,17 @@ object SupportUiKt {
     fun LanguagePicker(title: String, onSelect: (String) -> Unit, selected: String, composer: Composer, changed: Int, default: Int) =
         composer.content { app.account.LanguagePicker(title, onSelect, selected) }
 
-    /** A setting that is on or off: title, what it does and its switch. */
+    /** A setting that is on or off: title, what it does and its switch; its restart lambda (DocumentPickerContent) draws it again. */
     @JvmStatic
     @Composable
-    fun SettingRow(title: String, subtitle: String, checked: Boolean, onCheckedChange: (Boolean) -> Any?) {
+    @NonRestartableComposable
+    fun SettingRow(title: String, subtitle: String, checked: Boolean, onCheckedChange: (Boolean) -> Any?) =
+        currentComposer.restartable(-1106468937, DocumentPickerContent(title, subtitle, checked, onCheckedChange, 0)) {
+            SettingRowContent(title, subtitle, checked, onCheckedChange)
+        }
+
+    @Composable
+    private fun SettingRowContent(title: String, subtitle: String, checked: Boolean, onCheckedChange: (Boolean) -> Any?) {
         Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.weight(1f).padding(end = 12.dp)) {
                 Text(title, color = AppTheme.colorPrimary, style = MaterialTheme.typography.titleMedium)
@@ -144,20 +154,7 @@ object SupportUiKt {
                 }
             }
             if (tickets.isEmpty() && !viewModel.isBusy) item { EmptyCard(localize("No active support requests."), null, R.drawable.ic_support) }
-            items(tickets, key = { it.id }) { RequestCardItem(it) { viewModel.loadTicket(it.id) } }
-        }
-    }
-
-    /** The closed requests; their chats can only be read. */
-    @JvmStatic
-    @Composable
-    fun ArchivedRequests(viewModel: AccountViewModel) {
-        val tickets = viewModel.archivedTicketsState.value
-        LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
-            item { SectionHeader(localize("Archived support requests")) }
-            if (tickets.isEmpty() && !viewModel.isBusy) item { EmptyMessage(localize("No archived support requests yet.")) }
-            items(tickets, key = { it.id }) { RequestCardItem(it, SupportTicketAction(viewModel, it, 0)) }
+            items(tickets.size, key = { tickets[it].id }) { ItemContentLambda(ArrayList(tickets), viewModel, 2)(this, it) }
         }
     }
 
@@ -181,7 +178,10 @@ object SupportUiKt {
         }
     }
 
-    /** The three steps of a new request: its topic, its subject, then the details and files to send. */
+    /**
+     * The three steps of a new request, as ScreenContentBuilder (kind 4) lists them: its topic, its
+     * subject, then the details and files to send.
+     */
     @JvmStatic
     @Composable
     fun RequestSection(viewModel: AccountViewModel) {
@@ -191,44 +191,10 @@ object SupportUiKt {
             else -> 1
         }
         LaunchedEffect(step) { if (step == 1) viewModel.restoreSupportDraft() else viewModel.syncProfileName(step) }
-        val next = { screen: Screen ->
-            viewModel.saveDrafts()
-            viewModel.pushScreen(screen)
-        }
-        Column(Modifier.fillMaxSize()) {
-            LazyColumn(Modifier.weight(1f).fillMaxWidth(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                item {
-                    when (step) {
-                        1 -> StepHeader(1, 3, localize("Topic"), localize("What is your request about?"))
-                        2 -> StepHeader(2, 3, localize("Subject"), localize("Sum up your request in a few words."))
-                        else -> StepHeader(3, 3, localize("Details"), localize("Describe your request and add any files that help."))
-                    }
-                }
-                item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
-                when (step) {
-                    1 -> items(supportTopics) { topic ->
-                        val icon = when (topic) {
-                            "Transfers" -> icon_beneficiary_transfers
-                            "KYC / verification" -> icon_beneficiary_kyc
-                            else -> icon_bank_support_agent
-                        }
-                        AccountUiUtils.CategoryRow(localize(topic), "", icon, viewModel.supportCategory == topic, { viewModel.supportCategoryState.value = topic }, null)
-                    }
-                    2 -> item { FormTextField(viewModel.supportSubjectState.value, { viewModel.supportSubjectState.value = it }, localize("Subject")) }
-                    else -> {
-                        item { FormTextField(viewModel.supportDetailsState.value, { viewModel.supportDetailsState.value = it }, localize("Details"), singleLine = false) }
-                        item { AttachmentList(viewModel) }
-                    }
-                }
-            }
-            Box(Modifier.fillMaxWidth().padding(16.dp)) {
-                if (step < 3) {
-                    PrimaryButton(localize("Continue"), { next(if (step == 1) Screen.NewSupportTopic else Screen.NewSupportMessage) }, Modifier.fillMaxWidth())
-                } else {
-                    PrimaryButton(localize("Send request"), viewModel::sendRequest, Modifier.fillMaxWidth(), !viewModel.isBusy, R.drawable.ic_send)
-                }
-            }
-        }
+        val form = remember { ReviewFormState() }
+        @Suppress("UNCHECKED_CAST")
+        LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp),
+            content = ScreenContentBuilder(step, viewModel, form, 4) as LazyListScope.() -> Unit)
     }
 
     /** The files picked for the new request (at most five), and the button that picks them. */
@@ -248,29 +214,24 @@ object SupportUiKt {
     }
 
     /**
-     * The chat of the request on show: its messages, refreshed every 5 seconds while it is open, and,
-     * unless it is closed or opened from the archive, the field and buttons to answer with text or files.
+     * The chat of the request on show (ChatLazyColumnBuilder 0): its messages, refreshed every 5
+     * seconds while it is open (a closed one from the archive loads once, syncCoroutine), and,
+     * unless it is closed or opened from the archive, the field and buttons to answer with text
+     * (SubmitAction 1) or files.
      */
     @JvmStatic
     @Composable
     fun MessageScreen(viewModel: AccountViewModel) {
         val chat = viewModel.currentScreen as? SupportChat ?: return
-        val messages = viewModel.ticketMessagesState.value
         val listState = rememberLazyListState()
-        LaunchedEffect(chat.id) { pollSession(viewModel, chat.id) }
-        LaunchedEffect(messages.size) { PollingRefresher(viewModel, listState)() }
+        LaunchedEffect(chat.id) { if (chat.readOnly) syncCoroutine(viewModel, chat.id)() else pollSession(viewModel, chat.id) }
+        LaunchedEffect(viewModel.ticketMessagesState.value.size) { PollingRefresher(viewModel, listState)() }
         Column(Modifier.fillMaxSize()) {
-            LazyColumn(Modifier.weight(1f).fillMaxWidth(), listState, PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                item {
-                    viewModel.selectedTicketState.value?.let { RequestTitle(it, AppTheme.colorPrimary.value.toLong()) }
-                    ErrorBanner(viewModel.errorMessage, viewModel::clearError)
-                }
-                if (messages.isEmpty() && !viewModel.isBusy) item { EmptyCard(localize("No messages yet. Start the conversation below."), null, R.drawable.ic_chat) }
-                items(messages.size, { messages[it].id }) { MemberListItem(messages, viewModel.language, viewModel, 1)(this, it, currentComposer, 0) }
-            }
+            LazyColumn(Modifier.weight(1f).fillMaxWidth(), listState, PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp),
+                content = ChatLazyColumnBuilder(0, viewModel, viewModel.language))
             if (!chat.readOnly && viewModel.chatEnabledState.value) {
-                MessageComposer(4, { uris -> viewModel.viewModelScope.launch(block = uploadAttachmentsCoroutine(uris, viewModel, chat.id)) }) { message ->
-                    viewModel.viewModelScope.launch { SendSupportMessageCall(message, viewModel, chat.id)(this) }
+                MessageComposer(4, { uris -> viewModel.viewModelScope.launch(block = uploadAttachmentsCoroutine(uris, viewModel, chat.id)) }) {
+                    SubmitAction(viewModel, chat.id, it, 1)
                 }
             } else {
                 Box(Modifier.fillMaxWidth().padding(16.dp)) { InfoText(localize("This request is closed. You can read its messages.")) }
@@ -279,11 +240,11 @@ object SupportUiKt {
     }
 
     /**
-     * The answer in a chat: text, handed to [onSend] when not blank, or files, handed to [onFiles]
-     * as soon as they are picked (LaunchPickerAction [pickKind]).
+     * The answer in a chat: text, which the action that [send] makes of the field's state sends
+     * (SubmitAction), or files, handed to [onFiles] as soon as they are picked (LaunchPickerAction [pickKind]).
      */
     @Composable
-    internal fun MessageComposer(pickKind: Int, onFiles: (List<Uri>) -> Unit, onSend: (String) -> Unit) {
+    internal fun MessageComposer(pickKind: Int, onFiles: (List<Uri>) -> Unit, send: (MutableState<String>) -> () -> Any?) {
         val text = remember { mutableStateOf("") }
         val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents(), onFiles)
         val pick = remember(picker) { LaunchPickerAction(c.h_2(picker), pickKind) }
@@ -291,13 +252,7 @@ object SupportUiKt {
             FormTextField(text.value, { text.value = it }, localize("Message"), singleLine = false)
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 SecondaryButton(localize("Attach files"), pick, Modifier.weight(1f), R.drawable.ic_attach)
-                PrimaryButton(localize("Send"), {
-                    val message = text.value.trim()
-                    if (message.isNotEmpty()) {
-                        text.value = ""
-                        onSend(message)
-                    }
-                }, Modifier.weight(1f), icon = R.drawable.ic_send)
+                PrimaryButton(localize("Send"), remember(text) { send(text) }, Modifier.weight(1f), icon = R.drawable.ic_send)
             }
         }
     }
