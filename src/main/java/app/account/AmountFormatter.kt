@@ -211,7 +211,7 @@ object AmountFormatter {
 
     @JvmStatic
     @Composable
-    fun NotificationRow(notification: BankNotification, onClick: () -> Unit) = notificationItem(notification, onClick)
+    fun NotificationRow(notification: BankNotification, onClick: () -> Unit) = notificationItemBody(notification, onClick)
 
     /** The head of a conversation: its request's subject and status. */
     @JvmStatic
@@ -231,7 +231,7 @@ object AmountFormatter {
 
     @JvmStatic
     @Composable
-    fun LivenessOverlay(state: LivenessUiState, modifier: Modifier) = AccountUiUtils.LivenessOverlay(state, modifier)
+    fun LivenessOverlay(state: LivenessUiState, modifier: Modifier) = AccountUiUtils.LivenessRing(state, modifier)
 
     @JvmStatic
     @Composable

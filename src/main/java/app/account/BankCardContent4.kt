@@ -221,15 +221,17 @@ class BankCardContent4 private constructor(
     }
 }
 
-/** Opens the customer's pending loan application; with none, a new application starts. */
-class ComposableAction(
-    private val controller: AppController,
-    private val application: LoanApplication?,
-) : () -> Unit {
-    constructor(listItem: LoanApplication?, account: AppController) : this(account, listItem)
+/**
+ * Opens the customer's loan application: DispatchAction under the name the cards give it (the
+ * controller first, kind 0: the application in place of the screen; the application first, kind 1:
+ * the application, or with none a new one).
+ */
+class ComposableAction private constructor(private val action: DispatchAction) : () -> Unit {
+    constructor(controller: AppController, application: LoanApplication?) : this(DispatchAction(controller, application))
+    constructor(listItem: LoanApplication?, account: AppController) : this(DispatchAction(listItem, account))
 
     override fun invoke() {
-        if (application != null) controller.pushScreen(LoanApplicationDetail(application.id)) else controller.applyForLoan()
+        action.invoke()
     }
 }
 

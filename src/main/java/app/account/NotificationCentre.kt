@@ -75,9 +75,13 @@ private fun UnreadSummary(count: Int, onMarkAllRead: () -> Unit) {
     }
 }
 
-/** A notification in the list (NotificationCard); [onClick] opens it. */
+/** A notification in the list, drawn by its restart lambda (ComposableRouter 1); [onClick] opens it. */
 @Composable
-fun notificationItem(notification: BankNotification, onClick: () -> Unit) {
+fun notificationItem(notification: BankNotification, onClick: () -> Unit) = ComposableRouter(0, 1, notification, onClick)(currentComposer, 0)
+
+/** A notification's card (NotificationCard). */
+@Composable
+fun notificationItemBody(notification: BankNotification, onClick: () -> Unit) {
     ContentCard(Modifier.clickable(onClick = onClick), content = columnContent(NotificationCard(notification, 0)))
 }
 

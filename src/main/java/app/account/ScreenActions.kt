@@ -202,20 +202,19 @@ internal class ContextItem(private val vm: AppViewModel, private val context: Co
     }
 }
 
-/** A support request of [rows] ([kind] 2: an open one, whose chat loads; 3: a closed one, read only). */
+/** A support request of [rows] as a list item: ItemContentLambda [kind] (2 an open one, 3 a recently closed one) under the name the list gives it. */
 internal class ListRow(private val rows: List<*>, private val vm: AppViewModel, private val kind: Int) : (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) = composer.content {
-        val ticket = rows[index] as SupportTicket
-        RequestCardItem(ticket, if (kind == 2) ({ vm.loadTicket(ticket.id) }) else SupportTicketAction(vm, ticket, 0))
+        ItemContentLambda(ArrayList(rows), vm, kind)(scope, index)
     }
 }
 
 /** The support screen's given items: the "My requests" header, the empty card and the "Recently closed" header. */
 internal object ScreenComposables {
     @JvmField val staticSection = ScreenItemLambda.myRequestsHeader.asItem(-1325401311)
-    @JvmField val emptyState = composableLambdaInstance(1893240311, false) @Composable { _: LazyItemScope ->
+    @JvmField val emptyState = composableLambdaInstance(1893240311, false, Slot<LazyItemScope> {
         Column { ScreenItemLambda.noSupportRequestsCard(this, currentComposer, 6) }
-    }
+    })
     @JvmField val secondaryHeader = ScreenItemLambda.recentlyClosedHeader.asItem(-612409284)
 
     private fun ScreenItemLambda.asItem(key: Int) = composableLambdaInstance(key, false, this)

@@ -70,7 +70,7 @@ val icon_beneficiary_kyc = R.drawable.ic_identity
 fun SupportTicketAction(viewModel: AccountViewModel, ticket: SupportTicket, kind: Int): () -> Unit = { ItemClickAction(viewModel, ticket, kind).invoke() }
 
 @Composable
-fun RequestCardItem(ticket: SupportTicket, onClick: () -> Unit) = SupportUiKt.RequestCardItem(ticket, onClick)
+fun RequestCardItem(ticket: SupportTicket, onClick: () -> Unit) = ComposableRouter(0, 11, ticket, onClick)(currentComposer, 0)
 
 /** The body of a request's card: its title, status and last change (one variant, 0). */
 fun SupportTicketContent(ticket: SupportTicket, variant: Int): @Composable ColumnScope.() -> Unit = {
@@ -136,26 +136,11 @@ object SupportUiKt {
     @JvmStatic
     @Composable
     fun RequestsList(viewModel: AccountViewModel) {
-        val tickets = viewModel.ticketsState.value
-        LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
-            item {
-                BankCard {
-                    Text(localize("Write to us"), style = MaterialTheme.typography.titleLarge)
-                    InfoText(localize("Our team answers in the chat of your request."))
-                    PrimaryButton(localize("New request"), { viewModel.pushScreen(Screen.NewSupportRequest) }, Modifier.fillMaxWidth(), icon = R.drawable.ic_add)
-                    ContactRows(viewModel)
-                }
-            }
-            item {
-                SectionHeader(localize("My requests"), localize("Open archive")) {
-                    viewModel.pushScreen(Screen.SupportArchive)
-                    viewModel.loadArchivedTickets()
-                }
-            }
-            if (tickets.isEmpty() && !viewModel.isBusy) item { EmptyCard(localize("No active support requests."), null, R.drawable.ic_support) }
-            items(tickets.size, key = { tickets[it].id }) { ItemContentLambda(ArrayList(tickets), viewModel, 2)(this, it) }
-        }
+        // ScreenActions 2 builds the list: the error, the new request, the requests (the open ones, then the recently closed ones) and the contacts.
+        val (closed, open) = viewModel.ticketsState.value.partition { it.status == "closed" }
+        @Suppress("UNCHECKED_CAST")
+        val content = ScreenActions(ArrayList(open), viewModel, ArrayList(closed), LocalContext.current, 2) as LazyListScope.() -> Unit
+        LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp), content = content)
     }
 
     /** A request in a list: its title, status and last change. */
