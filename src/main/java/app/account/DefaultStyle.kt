@@ -25,6 +25,6 @@ object DefaultStyle {
 
     /** The note over the loan application's assets (TransferScreenContent). */
     @JvmField val textStyle46: @Composable LazyItemScope.() -> Unit = {
-        SupportUiKt.InfoText(localize("Each of these is optional: leave out what you don't own."))
+        InfoTextItem(localize("Each of these is optional: leave out what you don't own."))
     }
 }

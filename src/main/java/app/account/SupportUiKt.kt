@@ -72,9 +72,17 @@ fun SupportTicketAction(viewModel: AccountViewModel, ticket: SupportTicket, kind
 @Composable
 fun RequestCardItem(ticket: SupportTicket, onClick: () -> Unit) = ComposableRouter(0, 11, ticket, onClick)(currentComposer, 0)
 
+/** A muted explanatory line, drawn by its restart lambda (TextContentLambda 3). */
+@Composable
+fun InfoTextItem(text: String) = TextContentLambda(text, 0, 3)(currentComposer, 0)
+
+/** A short label in a pill, drawn by its restart lambda (TextContentLambda 2). */
+@Composable
+fun ActionChipItem(text: String) = TextContentLambda(text, 0, 2)(currentComposer, 0)
+
 /** The body of a request's card: its title, status and last change (one variant, 0). */
 fun SupportTicketContent(ticket: SupportTicket, variant: Int): @Composable ColumnScope.() -> Unit = {
-    SupportUiKt.RequestTitle(ticket, AppTheme.colorPrimary.value.toLong())
+    CallbackWrapper(ticket, AppTheme.colorPrimary.value.toLong(), 0, 2)(currentComposer, 0)
     Row(verticalAlignment = Alignment.CenterVertically) {
         StatusBadge(ticket.status)
         Text(formatDate(ticket.updatedAt), Modifier.padding(start = 8.dp), AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.bodySmall)
@@ -157,9 +165,9 @@ object SupportUiKt {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.weight(1f)) {
                 Text(ticket.subject.ifBlank { ticket.ticketNo }, color = Color(color.toULong()), style = MaterialTheme.typography.titleMedium)
-                InfoText(listOf(ticket.ticketNo, ticket.category).filter { it.isNotBlank() }.joinToString(" · "))
+                InfoTextItem(listOf(ticket.ticketNo, ticket.category).filter { it.isNotBlank() }.joinToString(" · "))
             }
-            if (ticket.unread > 0) ActionChip(if (ticket.unread > 9) "9+" else "${ticket.unread}")
+            if (ticket.unread > 0) ActionChipItem(if (ticket.unread > 9) "9+" else "${ticket.unread}")
         }
     }
 
@@ -219,7 +227,7 @@ object SupportUiKt {
                     SubmitAction(viewModel, chat.id, it, 1)
                 }
             } else {
-                Box(Modifier.fillMaxWidth().padding(16.dp)) { InfoText(localize("This request is closed. You can read its messages.")) }
+                Box(Modifier.fillMaxWidth().padding(16.dp)) { InfoTextItem(localize("This request is closed. You can read its messages.")) }
             }
         }
     }
@@ -246,7 +254,7 @@ object SupportUiKt {
     @JvmStatic
     @Composable
     fun DateHeader(text: String) {
-        Box(Modifier.fillMaxWidth().padding(top = 6.dp), contentAlignment = Alignment.Center) { ActionChip(text) }
+        Box(Modifier.fillMaxWidth().padding(top = 6.dp), contentAlignment = Alignment.Center) { ActionChipItem(text) }
     }
 
     @JvmName("DateHeaderLowered")
@@ -258,7 +266,7 @@ object SupportUiKt {
     fun SystemMessage(message: ChatMessage) {
         Column(Modifier.fillMaxWidth().padding(horizontal = 24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             message.systemTitle?.takeIf { it.isNotBlank() }?.let { Text(it, color = AppTheme.colorPrimary, fontWeight = FontWeight.SemiBold) }
-            InfoText(Html.fromHtml(message.text, Html.FROM_HTML_MODE_COMPACT).toString().trim())
+            InfoTextItem(Html.fromHtml(message.text, Html.FROM_HTML_MODE_COMPACT).toString().trim())
         }
     }
 
@@ -277,11 +285,11 @@ object SupportUiKt {
             ) {
                 for (node in htmlNodes(message.text, isOwn)) {
                     when (node) {
-                        is HtmlTable -> TableGrid(node.rows, color.value.toLong())
-                        is HtmlText -> HtmlBody(node.html, Html.fromHtml(node.html, Html.FROM_HTML_MODE_COMPACT).toString().trim(), color.value.toLong(), Modifier.fillMaxWidth())
+                        is HtmlTable -> CallbackWrapper(node.rows, color.value.toLong(), 0, 0)(currentComposer, 0)
+                        is HtmlText -> TextActionLauncher(node.html, Html.fromHtml(node.html, Html.FROM_HTML_MODE_COMPACT).toString().trim(), color.value.toLong(), Modifier.fillMaxWidth(), 0, 1)(currentComposer, 0)
                     }
                 }
-                AttachmentItem(viewModel, message, isOwn)
+                DispatchLambda2(viewModel, message, isOwn, 0)(currentComposer, 0)
                 Text(timeOf(message.createdAt), color = color.copy(alpha = 0.7f), style = MaterialTheme.typography.labelSmall)
             }
         }
@@ -333,7 +341,7 @@ object SupportUiKt {
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             BankCard {
                 Text(localize("Legal information"), style = MaterialTheme.typography.titleLarge)
-                InfoText(localize("These pages are opened from the current bank server resolved through remote configuration."))
+                InfoTextItem(localize("These pages are opened from the current bank server resolved through remote configuration."))
                 LinkRow(R.drawable.ic_document, localize("Terms and conditions")) { LegalLinkAction(viewModel, context, 0).a() }
                 LinkRow(R.drawable.ic_document, localize("Privacy policy")) { LegalLinkAction(viewModel, context, 1).a() }
                 LinkRow(R.drawable.ic_document, localize("AML policy")) { LegalLinkAction(viewModel, context, 2).a() }
@@ -353,7 +361,7 @@ object SupportUiKt {
         val brand = viewModel.brand
         if (brand.supportEmail.isNotBlank()) LinkRow(R.drawable.ic_email, brand.supportEmail) { LegalLinkAction(viewModel, context, 4).a() }
         if (brand.supportPhone.isNotBlank()) LinkRow(R.drawable.ic_smartphone, brand.supportPhone) { LegalLinkAction(viewModel, context, 5).a() }
-        if (brand.supportHours.isNotBlank()) InfoText(brand.supportHours)
+        if (brand.supportHours.isNotBlank()) InfoTextItem(brand.supportHours)
     }
 
     @Composable
