@@ -29,7 +29,7 @@ fun isSuccessCode(code: Int) = code == BiometricManager.BIOMETRIC_SUCCESS
 
 /** A saved beneficiary's row: send money to them, remove them, or open them to edit. */
 fun BeneficiaryItem(beneficiary: Beneficiary, onSend: () -> Unit, onDelete: () -> Unit, onOpen: () -> Unit, composer: Composer, changed: Int) =
-    composer.beneficiaryItem(beneficiary, onSend, onDelete, onOpen)
+    composer.beneficiaryItemBody(beneficiary, onSend, onDelete, onOpen)
 
 /** A titled message and the button, under [actionLabel], that closes it. */
 fun StatusMessageContent(viewModel: AccountViewModel, title: String, message: String, actionLabel: String, composer: Composer, changed: Int) = composer.content {

@@ -188,7 +188,7 @@ fun DashboardList(viewModel: AccountViewModel, kind: Int, load: Any? = null, foo
 
 /**
  * The body of [screen] inside the navigation shell: each screen value to the composable that
- * draws it.
+ * draws it (through its restart lambda where the first commit holds one).
  */
 @Composable
 fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
@@ -207,7 +207,7 @@ fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
         // Home, accounts, account opening (issue 11)
         Screen.Home -> HomeContent(viewModel)
         Screen.Accounts -> AccountsScreen(viewModel)
-        is AccountDetail -> AccountDetailContent(viewModel, screen.id)
+        is AccountDetail -> DispatchLambda(viewModel, screen.id, 0, 0)(currentComposer, 0)
         is OpenAccountStep -> OpenAccountContent(viewModel, screen.step)
         Screen.AccountRequest -> AccountRequestContent(viewModel)
 
@@ -239,10 +239,10 @@ fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
         is LoanApplyStep -> LoanApplyContent(viewModel, screen.step)
 
         // Support and legal (issue 16)
-        Screen.Support -> SupportUiKt.RequestsList(viewModel)
+        Screen.Support -> ViewModelActionWithIndex(viewModel, 0, 10)(currentComposer, 0)
         Screen.SupportArchive -> DashboardList(viewModel, 3)
-        Screen.NewSupportRequest, Screen.NewSupportTopic, Screen.NewSupportMessage -> SupportUiKt.RequestSection(viewModel)
-        is Screen.SupportRequest -> SupportUiKt.MessageScreen(viewModel)
+        Screen.NewSupportRequest, Screen.NewSupportTopic, Screen.NewSupportMessage -> ViewModelActionWithIndex(viewModel, 0, 7)(currentComposer, 0)
+        is Screen.SupportRequest -> ViewModelActionWithIndex(viewModel, 0, 9)(currentComposer, 0)
         Screen.Legal -> SupportUiKt.LegalPage(viewModel)
 
         // Notifications (issue 17)
@@ -251,7 +251,7 @@ fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
         // Profile and preferences (issue 18)
         Screen.Profile -> ProfileScreen(viewModel)
         Screen.PersonalInformation -> PersonalInformationScreen(viewModel)
-        Screen.Preferences -> PreferencesSection(viewModel)
+        Screen.Preferences -> ViewModelActionWithIndex(viewModel, 0, 6)(currentComposer, 0)
 
         else -> EmptyCard(localize("Nothing to show here yet."))
     }

@@ -456,8 +456,12 @@ fun BeneficiariesContent(viewModel: AccountViewModel) {
     }
 }
 
-/** A saved beneficiary's row (TransactionItem): send money to them, open them to edit, or remove them. */
-internal fun Composer.beneficiaryItem(beneficiary: Beneficiary, onEdit: () -> Unit, delete: () -> Unit, onOpen: () -> Unit) = content {
+/** A saved beneficiary's row (TransactionItem), drawn by its restart lambda (BoundFunction2 0). */
+internal fun Composer.beneficiaryItem(beneficiary: Beneficiary, onEdit: () -> Unit, delete: () -> Unit, onOpen: () -> Unit) =
+    BoundFunction2(beneficiary, onEdit, delete, onOpen, 0, 0).invoke(this, 0)
+
+/** A saved beneficiary's row: send money to them, open them to edit, or remove them. */
+internal fun Composer.beneficiaryItemBody(beneficiary: Beneficiary, onEdit: () -> Unit, delete: () -> Unit, onOpen: () -> Unit) = content {
     ContentCard {
         Row(verticalAlignment = Alignment.CenterVertically) {
             IconBadge(if (beneficiary.kind == "iban") R.drawable.ic_sepa else R.drawable.ic_swift)

@@ -15,6 +15,7 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text as AppText
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -76,6 +77,6 @@ private fun UpdateDetails(update: AppUpdateInfo) {
 private fun UpdateActions(viewModel: AccountViewModel) {
     if (viewModel.updateStatus == UpdateState.DOWNLOADING) LinearProgressIndicator({ viewModel.updateProgress.floatValue }, Modifier.fillMaxWidth())
     ErrorBanner(viewModel.updateErrorState.value?.localize())
-    InstallUpdateButton(viewModel)
+    ViewModelActionWithIndex(viewModel, 0, 4)(currentComposer, 0)
     if (viewModel.getPendingUpdate()?.mandatory == false) DismissUpdateButton(viewModel)
 }
