@@ -85,10 +85,10 @@ fun LoanFormItems(form: TransferFormState, kind: Int) = when (kind) {
         }
     }
     1 -> {
-        AccountUiUtils.amountField(form.beneficiary, { form.onFieldChange("beneficiary", it) }, "Total net monthly income")
+        AccountUiUtils.amountField(form.beneficiary, FormInputHandler(form, 2), "Total net monthly income")
     }
     2 -> {
-        AccountUiUtils.dropdown("Income currency", listOf("GBP", "EUR", "USD"), form.currencyCode, { form.onFieldChange("currencyCode", it) })
+        AccountUiUtils.dropdown("Income currency", listOf("GBP", "EUR", "USD"), form.currencyCode, FormInputHandler(form, 8))
     }
     3 -> {
         // The same local-copy pattern is used here, but it is seeded from form.bankName directly
@@ -97,17 +97,17 @@ fun LoanFormItems(form: TransferFormState, kind: Int) = when (kind) {
         AccountUiUtils.textField(bankName, { bankName = it; form.onFieldChange("bankName", it) }, "Main income source")
     }
     4 -> {
-        AccountUiUtils.amountField(form.payeeName, { form.onFieldChange("payeeName", it) }, "Additional monthly income (optional)")
+        AccountUiUtils.amountField(form.payeeName, FormInputHandler(form, 5), "Additional monthly income (optional)")
     }
     5 -> {
-        AccountUiUtils.dropdown("Additional income currency", listOf("GBP", "EUR", "USD"), form.additionalCurrency.value, { form.onFieldChange("additionalCurrency", it) })
+        AccountUiUtils.dropdown("Additional income currency", listOf("GBP", "EUR", "USD"), form.additionalCurrency.value, FormInputHandler(form, 10))
     }
     6 -> {
         var bankCode by remember { mutableStateOf(form.paymentRef) }
         AccountUiUtils.textField(bankCode, { bankCode = it; form.onFieldChange("paymentRef", it) }, "Additional income source")
     }
     7 -> {
-        AccountUiUtils.amountField(form.memo, { form.onFieldChange("memo", it) }, "Regular monthly living costs")
+        AccountUiUtils.amountField(form.memo, FormInputHandler(form, 11), "Regular monthly living costs")
     }
     8 -> {
         // Existing credit, real estate, vehicles and other assets are stored under "extraRef",
@@ -143,7 +143,7 @@ fun LoanFormItems(form: TransferFormState, kind: Int) = when (kind) {
             Row(verticalAlignment = Alignment.Top) {
                 androidx.compose.material3.Checkbox(
                     checked = form.agreed.value,
-                    onCheckedChange = { form.onFieldChange("agreed", it) },
+                    onCheckedChange = FormInputHandler(form, 6),
                 )
                 Spacer(Modifier.width(8.dp))
                 Text(
@@ -166,18 +166,18 @@ fun LoanFormItems(form: TransferFormState, kind: Int) = when (kind) {
     17 -> {
         // The requested amount is stored under the "purpose" key; the key passed to onFieldChange
         // must name the same form property that is read here.
-        AccountUiUtils.amountField(form.purpose.value, { form.onFieldChange("purpose", it) }, "Requested amount")
+        AccountUiUtils.amountField(form.purpose.value, FormInputHandler(form, 3), "Requested amount")
     }
     18 -> {
-        AccountUiUtils.dropdown("Term", listOf("1", "2"), form.term.value, { form.onFieldChange("term", it) })
+        AccountUiUtils.dropdown("Term", listOf("1", "2"), form.term.value, FormInputHandler(form, 7))
     }
     19 -> {
         // The loan purpose is stored under "note", not "purpose", which already holds the
         // requested amount.
-        AccountUiUtils.dropdown("Purpose", listOf("Short-term cash flow", "Urgent purchase", "Home improvement", "Education / training", "Settlement / consolidation", "Other"), form.note.value, { form.onFieldChange("note", it) })
+        AccountUiUtils.dropdown("Purpose", listOf("Short-term cash flow", "Urgent purchase", "Home improvement", "Education / training", "Settlement / consolidation", "Other"), form.note.value, FormInputHandler(form, 4))
     }
     20 -> {
-        AccountUiUtils.dropdown("Employment status", listOf("employed", "self_employed", "director", "student", "retired", "unemployed", "other"), form.reference, { form.onFieldChange("reference", it) })
+        AccountUiUtils.dropdown("Employment status", listOf("employed", "self_employed", "director", "student", "retired", "unemployed", "other"), form.reference, FormInputHandler(form, 1))
     }
     else -> {
         // The documents picked can be removed together, to pick again.

@@ -222,7 +222,7 @@ fun LoanApplicationScreen(viewModel: AccountViewModel, id: Long) {
 @Composable
 fun LoanApplyContent(viewModel: AccountViewModel, step: Int) {
     val form = viewModel.loanApplyForm
-    val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uris: List<Uri> -> form.documents.addAll(uris) }
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenMultipleDocuments(), FormInputHandler(form, 0))
     LazyColumn(Modifier.fillMaxSize(), contentPadding = listPadding, verticalArrangement = listSpacing) {
         transferScreenItems(step, form, viewModel, LOAN_STEPS.map { it.first }, LOAN_STEPS.map { it.second }, viewModel.accountsState.value, c.h_2(picker))
     }
