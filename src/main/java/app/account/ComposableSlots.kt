@@ -159,10 +159,10 @@ object ComposableSlots {
     @JvmField val paddingSpacerJ: Function3<LazyItemScope, Composer, Int, Unit> = Slot {
         BankCard(contentPadding = PaddingValues(0.dp), content = columnContent(ButtonTokens.NoBeneficiaryFilterState))
     }
-    @JvmField val notNowButton: @Composable RowScope.() -> Unit = {
+    @JvmField val notNowButton: Function3<RowScope, Composer, Int, Unit> = Slot {
         Text(MessageLocalizer.localize("Not now"))
     }
-    @JvmField val confirmButton: @Composable RowScope.() -> Unit = {
+    @JvmField val confirmButton: Function3<RowScope, Composer, Int, Unit> = Slot {
         Text(MessageLocalizer.localize("Confirm"))
     }
 }

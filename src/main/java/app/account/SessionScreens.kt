@@ -300,7 +300,7 @@ internal fun BiometricCard(viewModel: AccountViewModel) {
     val wrongCode = remember(change) { mutableStateOf<Any?>(false) }
     AlertDialog(
         { pendingChange.value = null },
-        { TextButton({ if (ScreenActions(viewModel, change, pendingChange, enrol, 1)(code.value) == false) wrongCode.value = true }) { Text(localize("Confirm")) } },
+        { IconContent({ if (ScreenActions(viewModel, change, pendingChange, enrol, 1)(code.value) == false) wrongCode.value = true }, 0)(currentComposer, 0) },
         dismissButton = { ContentLambda(pendingChange, 4)(currentComposer, 0) },
         title = { LoweredContent(TextStyles.textStyle21) },
         text = { TransferCodeContent(code, wrongCode, 0)(currentComposer, 0) },

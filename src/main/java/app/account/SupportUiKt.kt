@@ -245,7 +245,11 @@ object SupportUiKt {
             FormTextField(text.value, { text.value = it }, localize("Message"), singleLine = false)
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 SecondaryButton(localize("Attach files"), pick, Modifier.weight(1f), R.drawable.ic_attach)
-                PrimaryButton(localize("Send"), remember(text) { send(text) }, Modifier.weight(1f), icon = R.drawable.ic_send)
+                // The send icon (ButtonContent2 3) is muted while there is nothing to send.
+                val onSend = remember(text) { send(text) }
+                androidx.compose.material3.FilledIconButton({ onSend() }, Modifier.size(48.dp), shape = AppTheme.Shapes.medium) {
+                    ButtonContent2(text.value, 3)(currentComposer, 0)
+                }
             }
         }
     }

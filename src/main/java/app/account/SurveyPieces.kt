@@ -8,6 +8,7 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
@@ -65,7 +66,7 @@ fun ModeratorNote(submission: JSONObject) =
 
 /** A decided application: the way to a new one. */
 @Composable
-fun SubmissionFollowUp(viewModel: AccountViewModel) = PrimaryButton(localize("Apply again"), viewModel::applyForLoan)
+fun SubmissionFollowUp(viewModel: AccountViewModel) = ButtonContentLambda(localize("Apply again"), viewModel::applyForLoan, 0, 0)(currentComposer, 0)
 
 @Suppress("UNUSED_PARAMETER")
 @Composable
