@@ -5,6 +5,7 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.FilterChipDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
@@ -23,29 +24,27 @@ class FilterChipItem(
         when (kind) {
             0 -> {
                 val option = options[index] as Pair<String, String>
-                val label = option.second
                 // Selection compares the key (first); the label (second) is only display text.
                 val selected = selectedFilter.value == option.first
                 // Keyed on option, so the click lambda is rebuilt only when the pair changes.
                 // Writing the key recomposes every chip that reads selectedFilter.
-                val onClick = remember(option) { { selectedFilter.value = option.first } }
+                val onClick = remember(option) { SetValueAction(option, selectedFilter, 0) }
                 FilterChip(
                     selected = selected,
-                    onClick = onClick,
-                    label = { Text(label) },
+                    onClick = onClick::invoke,
+                    label = { TextComposable(option, 0)(currentComposer, 0) },
                     colors = FilterChipDefaults.filterChipColors(selectedContainerColor = AccentColor),
                 )
             }
 
             1 -> {
                 val option = options[index] as Pair<String, String>
-                val label = option.second
                 val selected = selectedFilter.value == option.first
-                val onClick = remember(option) { { selectedFilter.value = option.first } }
+                val onClick = remember(option) { SetValueAction(option, selectedFilter, 1) }
                 FilterChip(
                     selected = selected,
-                    onClick = onClick,
-                    label = { Text(label) },
+                    onClick = onClick::invoke,
+                    label = { TextComposable(option, 1)(currentComposer, 0) },
                     colors = FilterChipDefaults.filterChipColors(selectedContainerColor = AccentColor),
                 )
             }
@@ -54,13 +53,12 @@ class FilterChipItem(
             // states, so selection shows by icon and container colour.
             2 -> {
                 val option = options[index] as Pair<String, String>
-                val label = option.second
                 val selected = selectedFilter.value == option.first
-                val onClick = remember(option) { { selectedFilter.value = option.first } }
+                val onClick = remember(option) { SetValueAction(option, selectedFilter, 2) }
                 FilterChip(
                     selected = selected,
-                    onClick = onClick,
-                    label = { Text(label) },
+                    onClick = onClick::invoke,
+                    label = { TextComposable(option, 2)(currentComposer, 0) },
                     leadingIcon = if (selectedFilter.value == option.first) SelectedChipIcon else null,
                     colors = FilterChipDefaults.filterChipColors(selectedContainerColor = AccentColor),
                     border = FilterChipDefaults.filterChipBorder(

@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 
 // The pieces ScreenContentBuilder's lists draw.
 
-/** The grid header's span: every one of the grid's [columns]. */
-fun GridHeaderSpan(columns: Int): LazyGridItemSpanScope.() -> GridItemSpan = { GridItemSpan(columns) }
+/** The grid header's span: every one of the grid's [columns] (ItemKeyLambda under the name the list gives it). */
+fun GridHeaderSpan(columns: Int): LazyGridItemSpanScope.() -> GridItemSpan = ItemKeyLambda(columns)
 
 /** The accounts grid's header (AccountsContent [kind] 0): errors, the restricted accounts' notice, "Your accounts". */
 @Composable
