@@ -156,7 +156,7 @@ internal fun Banner(message: String?, color: Color, onDismiss: (() -> Any?)? = n
                 Text(message, style = MaterialTheme.typography.bodyMedium)
             }
             if (onDismiss != null) {
-                IconButton({ onDismiss() }) { Icon(painterResource(R.drawable.ic_close), "Dismiss", Modifier.size(16.dp)) }
+                IconButton({ onDismiss() }) { LoweredContent(ProviderKeys.lambdaTwo) }
             }
         }
     }
