@@ -302,7 +302,7 @@ internal fun BiometricCard(viewModel: AccountViewModel) {
         { pendingChange.value = null },
         { IconContent({ if (ScreenActions(viewModel, change, pendingChange, enrol, 1)(code.value) == false) wrongCode.value = true }, 0)(currentComposer, 0) },
         dismissButton = { ContentLambda(pendingChange, 4)(currentComposer, 0) },
-        title = { LoweredContent(TextStyles.textStyle21) },
+        title = { LoweredContent(BalanceToggleContent(1, change == "enable")) },
         text = { TransferCodeContent(code, wrongCode, 0)(currentComposer, 0) },
     )
 }

@@ -42,10 +42,16 @@ private fun UpgradeBannerContent(update: AppUpdateInfo, viewModel: AccountViewMo
     }
 }
 
-/** The ForceUpdate screen: the mandatory release, with nothing to do but install it. */
+/** The ForceUpdate screen, drawn by its restart lambda (ChainedFunction 0). */
 @Composable
 internal fun ForceUpdateContent(viewModel: AccountViewModel) {
     val update = viewModel.getPendingUpdate() ?: return
+    ChainedFunction(viewModel, update, 0, 0)(currentComposer, 0)
+}
+
+/** The ForceUpdate screen: the mandatory release, with nothing to do but install it. */
+@Composable
+internal fun ForceUpdateBody(viewModel: AccountViewModel, update: AppUpdateInfo) {
     Column(Modifier.fillMaxSize().padding(24.dp), Arrangement.spacedBy(16.dp, Alignment.CenterVertically), Alignment.CenterHorizontally) {
         AppText(localize("Application update"), style = MaterialTheme.typography.titleLarge)
         UpgradeBannerContent(update, viewModel)
@@ -57,6 +63,12 @@ internal fun ForceUpdateContent(viewModel: AccountViewModel) {
 internal fun UpdateBanner(viewModel: AccountViewModel) {
     val update = viewModel.getPendingUpdate()
     if (update == null || update.mandatory || !viewModel.updatePromptVisible) return
+    ChainedFunction(viewModel, update, 0, 1)(currentComposer, 0)
+}
+
+/** The optional release's banner card at the foot of the screen. */
+@Composable
+internal fun UpdateBannerBody(viewModel: AccountViewModel, update: AppUpdateInfo) {
     Box(Modifier.fillMaxSize().navigationBarsPadding().padding(16.dp), contentAlignment = Alignment.BottomCenter) {
         BankCard {
             AppText(localize("Application update"), style = MaterialTheme.typography.titleLarge)
