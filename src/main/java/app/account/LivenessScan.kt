@@ -76,7 +76,9 @@ class FrameCompletion(kind: Int, private val analyzer: ImageAnalyzer, private va
     }
 }
 
-/** The factory of the AndroidView that shows the camera's preview (kind 0). */
-class CameraPreviewFactory(private val preview: PreviewView, kind: Int) : (Context) -> View {
-    override fun invoke(context: Context) = preview
+/** The factory of the AndroidView that shows the camera's preview: ContextValueProvider (kind 0 the face scan, 1 the photo camera), its value the preview. */
+class CameraPreviewFactory(preview: PreviewView, kind: Int) : (Context) -> View {
+    private val provider = ContextValueProvider(kind, preview)
+
+    override fun invoke(context: Context) = provider(context) as View
 }
