@@ -429,13 +429,11 @@ object AmountFormatter {
         LabelText(if (subtitleRes != 0) androidx.compose.ui.res.stringResource(subtitleRes) else subtitle)
     }
 
-    /** The balance's visibility switch. */
+    /** The balance's visibility button (ToggleAction): its icon names what a tap does. */
     @JvmStatic
     @Composable
-    fun ToggleContent(viewModel: AccountViewModel, visible: Boolean) = Row(verticalAlignment = Alignment.CenterVertically) {
-        Text(localize("Show balances"), Modifier.weight(1f))
-        Switch(visible, { viewModel.balanceVisibleState.value = it })
-    }
+    fun ToggleContent(viewModel: AccountViewModel, visible: Boolean) =
+        androidx.compose.material3.IconButton(viewModel::toggleBalanceVisible) { LoweredContent(BalanceToggleContent(0, visible)) }
 
     /** A file on its way up: its name, where it goes and how much of it is sent. */
     @JvmStatic

@@ -106,7 +106,7 @@ fun AccountSummary(viewModel: AccountViewModel) {
                 Text(localize("Total balance"), color = AppTheme.colorWhite, style = MaterialTheme.typography.bodyMedium)
                 BoxWithConstraints { MaskedValueContent(visible, currency.value, dashboard?.total(currency.value) ?: 0.0)(this, currentComposer, 0) }
             }
-            IconButton(viewModel::toggleBalanceVisible) { LoweredContent(BalanceToggleContent(0, visible)) }
+            ToggleAction(viewModel, visible, 0)(currentComposer, 0)
         }
         LoweredContent(PercentChangeContent(change, (change ?: 0.0) >= 0))
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
