@@ -17,7 +17,7 @@ public final class AccountLoadContinuation extends J4.c_2 {
      */
     public Object result;
 
-    public AccountLoadContinuation(AccountViewModel viewModel, J4.c_2 completion) {
+    public AccountLoadContinuation(AccountViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -18,10 +18,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.refreshAccounts as refreshAccountsNow
+import coroutines.core.C_2
 import app.camera.AppEnvironment
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -277,8 +280,12 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         formState.value = form
     }
 
-    /** After the session loads: a user still on a sign-in screen goes on to the home screen, and the bank's poll runs. */
+    /** After the session loads: a user still on a sign-in screen goes on to the home screen, and the bank's poll runs (FetchContinuation carries it). */
     suspend fun checkRequiredApps() {
+        suspendCoroutineUninterceptedOrReturn<Any?> { checkRequiredApps(this, it) }
+    }
+
+    private fun goPastSignIn() {
         if (currentScreen in SIGNED_OUT_SCREENS) resetScreenStack(if (offerStartupPermissions()) Screen.Onboarding else Screen.Home)
         // One polling loop at a time, as MainActivity starts it on a return to the app.
         if (downloadJob?.isActive != true) downloadJob = viewModelScope.launch { realtimePollingLoop() }
@@ -289,10 +296,11 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         when (currentScreen) {
             // Each area loads what its screens show.
             Screen.DevicesAndSessions -> loadDeviceSessions()
-            Screen.Home, Screen.Accounts, is AccountDetail -> bootstrap()
+            Screen.Home -> bootstrap()
+            Screen.Accounts, is AccountDetail -> C_2.w(viewModelScope, null, null, ViewModelRefreshCoroutine(this, null), 3)
             Screen.History -> loadHistory()
             Screen.Support -> loadTickets()
-            Screen.SupportArchive -> loadArchivedTickets()
+            Screen.SupportArchive -> C_2.w(viewModelScope, null, null, ViewModelLoadJob(this, null), 3)
             // The verification status comes with the user.
             Screen.Verification -> setUser(parseUser(api.get("/api/mobile/v1/session").optJSONObject("user")))
             is TransferStep -> loadTransferData()
@@ -318,7 +326,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     /** A screen of the navigation: it becomes the only screen on the stack and its data loads. */
     fun loadScreenData(screen: TransferPhase) {
         resetScreenStack(screen)
-        viewModelScope.launch { runCatching { loadScreenData() }.onFailure(::handleError) }
+        viewModelScope.launch { loadingCoroutine() }
     }
 
     fun canGoBack() = screens.size > 1
@@ -527,9 +535,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         replaceTopScreen(KycStep(step.step))
     }
 
-    fun submitKyc() {
-        viewModelScope.launch { KycSubmitStep(this@AccountViewModel)(this) }
-    }
+    fun submitKyc() = ViewModelActionRef(this, 4)()
 
     /** A rejected verification starts again from an empty form. */
     fun startKycResubmission() {
@@ -583,8 +589,12 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         viewModelScope.launch { refreshAccountsNow() }
     }
 
-    /** The bank's brand; it is served before sign-in too. */
+    /** The bank's brand; it is served before sign-in too (AccountLoadContinuation carries it). */
     suspend fun loadBrandConfig() {
+        suspendCoroutineUninterceptedOrReturn<Any?> { loadBrandConfig(this, it) }
+    }
+
+    private suspend fun fetchBrandConfig() {
         api.get("/api/mobile/v1/brand", auth = false).optJSONObject("brand")?.let { setBrand(it.toBrandConfig()) }
     }
 
@@ -781,14 +791,13 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     private fun showTransferStep(step: Int) {
         pushScreen(TransferStep(step))
-        viewModelScope.launch { runCatching { loadScreenData() }.onFailure(::handleError) }
+        viewModelScope.launch { setLoading(this@AccountViewModel) }
     }
 
-    /** What the steps need: the tariffs, the saved beneficiaries and the accounts. */
+    /** What the steps need: the tariffs and the saved beneficiaries (the screen loads the accounts when there are none, EnsureLoadedJob). */
     private suspend fun loadTransferData() {
         TransferTariffsLoader(this).load()
         loadBeneficiaries()
-        if (accountsState.value.isEmpty()) bootstrap()
     }
 
     /** The saved beneficiaries. */
@@ -802,7 +811,12 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         beneficiariesState.value = list
     }
 
+    /** The saved beneficiaries (RetryContinuation carries the load). */
     suspend fun loadBeneficiaries() {
+        suspendCoroutineUninterceptedOrReturn<Any?> { loadBeneficiaries(this, it) }
+    }
+
+    private suspend fun fetchBeneficiaries() {
         setBeneficiaries(api.get("/api/mobile/v1/beneficiaries").optJSONArray("beneficiaries")?.toJsonObjectList().orEmpty().map { it.toBeneficiary() })
     }
 
@@ -917,8 +931,12 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
-    /** The request and its messages; reading them marks the bank's replies read. */
+    /** The request and its messages; reading them marks the bank's replies read (SyncContinuation carries it). */
     suspend fun loadConversationMessages(id: Long) {
+        suspendCoroutineUninterceptedOrReturn<Any?> { loadConversationMessages(this, id, it) }
+    }
+
+    private suspend fun fetchConversationMessages(id: Long) {
         val body = api.get("/api/mobile/v1/conversions/$id")
         selectedConversionState.value = body.optJSONObject("request")?.toConversionRequest()
         conversionMessagesState.value = body.optJSONArray("messages")?.toJsonObjectList()?.map(::parseChatMessage).orEmpty()
@@ -1057,15 +1075,14 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
-    suspend fun refreshTicket(id: Long) {
-        try {
-            loadConversation(id)
-        } catch (e: Throwable) {
-            handleError(e)
-        }
-    }
+    /** The chat on show again, a failure dropped (RefreshCoroutine). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun refreshTicket(id: Long) = coroutineScope { (RefreshCoroutine(id, this@AccountViewModel, null) as suspend CoroutineScope.() -> Unit)(this) }
 
-    suspend fun loadSupportMessages(id: Long) = loadConversation(id)
+    /** The chat of request [id] again (LoadStateContinuation carries it). */
+    suspend fun loadSupportMessages(id: Long) {
+        suspendCoroutineUninterceptedOrReturn<Any?> { loadSupportMessages(this, id, it) }
+    }
 
     /** The request and its messages; reading them marks the operator's replies read. */
     suspend fun loadConversation(id: Long) {
@@ -1157,7 +1174,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
             else -> Screen.Home
         }
         if (currentScreen != screen) pushScreen(screen)
-        viewModelScope.launch { runCatching { loadScreenData() }.onFailure(::handleError) }
+        viewModelScope.launch { RefreshCoroutine2(this@AccountViewModel)(this) }
     }
 
     // ---- Profile and preferences (issue 18).
@@ -1179,7 +1196,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     /** Loads the profile again: the user with their settings, and the KYC data. */
     fun reloadProfile() {
-        viewModelScope.launch(block = ProfileFetchCoroutine(this))
+        C_2.w(viewModelScope, null, null, ViewModelStartCoroutine(this, null), 3)
     }
 
     fun openPersonalInfo() {
@@ -1211,7 +1228,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         }
 
     init {
-        checkForUpdates()
+        viewModelScope.launch { startupCoroutine(this) }
     }
 
     fun getPendingUpdate(): AppUpdateInfo? = updateState.value
@@ -1241,8 +1258,14 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         updateState.value = update
     }
 
-    /** Asks the server for a newer release; a mandatory one blocks the app until it is installed. */
-    suspend fun checkUpdate() {
+    /** Asks the server for a newer release; a mandatory one blocks the app until it is installed. ContinuationState carries it and enters it again. */
+    suspend fun checkUpdate(): Unit = suspendCoroutineUninterceptedOrReturn { c ->
+        val frame = c as? ContinuationState
+        @Suppress("UNCHECKED_CAST")
+        enterFrame(frame != null && frame.state < 0, { frame!!.result }, { ContinuationState(this, c as Continuation<Any?>) }) { askForUpdate() }
+    }
+
+    private suspend fun askForUpdate() {
         val body = api.get("/api/mobile/v1/app/update")
         val release = body.optJSONObject("release")
         persistUpdate(release?.let {
@@ -1256,9 +1279,12 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         if (getPendingUpdate()?.mandatory == true && currentScreen != Screen.ForceUpdate) resetScreenStack(Screen.ForceUpdate)
     }
 
-    /** The update check in the background; a failure is dropped. */
+    /**
+     * The dashboard's load in the background (LoadDashboardJob), under the names the screens' own
+     * loads call it by when no dashboard is loaded yet (ViewModelInitCoroutine, EnsureLoadedJob ...).
+     */
     fun checkForUpdates() {
-        viewModelScope.launch { startupCoroutine(this) }
+        viewModelScope.launch(block = LoadDashboardJob(this, null))
     }
 
     fun pollForUpdates() = checkForUpdates()
@@ -1288,8 +1314,12 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     // ---- issue 20: actions, continuations and coroutines ----
 
-    /** Loads what the screen on show displays (the loading coroutines set the busy flag around it). */
-    suspend fun resolveScreen() = loadScreenData()
+    /** Loads what the screen on show displays (the loading coroutines set the busy flag around it); LoadContinuation2 carries it and enters it again. */
+    suspend fun resolveScreen(): Unit = suspendCoroutineUninterceptedOrReturn { c ->
+        val frame = c as? LoadContinuation2
+        @Suppress("UNCHECKED_CAST")
+        enterFrame(frame != null && frame.label < 0, { frame!!.result }, { LoadContinuation2(this, c as Continuation<Any?>) }) { loadScreenData() }
+    }
 
     /** Drops the messages on show: the error, the field errors and the notice. */
     fun reset() {
@@ -1335,21 +1365,39 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         @JvmStatic
         fun setRefreshing(viewModel: AccountViewModel, refreshing: Boolean) = viewModel.setBusy(refreshing)
 
+        /** The brand's load in its lowered form: AccountLoadContinuation carries it and enters it again with the answer. */
         @JvmStatic
-        suspend fun loadBrandConfig(viewModel: AccountViewModel) = viewModel.loadBrandConfig()
+        fun loadBrandConfig(viewModel: AccountViewModel, continuation: Continuation<Any?>): Any? {
+            val frame = continuation as? AccountLoadContinuation
+            return enterFrame(frame != null && frame.label < 0, { frame!!.result }, { AccountLoadContinuation(viewModel, continuation) }) { viewModel.fetchBrandConfig() }
+        }
 
+        /** The beneficiaries' load in its lowered form: RetryContinuation carries it and enters it again with the answer. */
         @JvmStatic
-        suspend fun loadBeneficiaries(viewModel: AccountViewModel) = viewModel.loadBeneficiaries()
+        fun loadBeneficiaries(viewModel: AccountViewModel, continuation: Continuation<Any?>): Any? {
+            val frame = continuation as? RetryContinuation
+            return enterFrame(frame != null && frame.label < 0, { frame!!.result }, { RetryContinuation(viewModel, continuation) }) { viewModel.fetchBeneficiaries() }
+        }
 
         /** The application [id] again (FetchBalanceCoroutine, while LoanStatusPoller runs). */
         @JvmStatic
         suspend fun refresh(viewModel: AccountViewModel, id: Long) = viewModel.loadLoanApplication(id)
 
+        /** A conversion chat's load in its lowered form: SyncContinuation keeps its id and enters it again (with 0) when it ends. */
         @JvmStatic
-        suspend fun loadConversationMessages(viewModel: AccountViewModel, id: Long) = viewModel.loadConversationMessages(id)
+        fun loadConversationMessages(viewModel: AccountViewModel, id: Long, continuation: Continuation<Any?>): Any? {
+            val frame = continuation as? SyncContinuation
+            return enterFrame(frame != null && frame.label < 0, { frame!!.result }, { SyncContinuation(viewModel, continuation).also { it.conversationId = id } }) {
+                viewModel.fetchConversationMessages(id)
+            }
+        }
 
+        /** The step after the session's load in its lowered form: FetchContinuation carries it and enters it again. */
         @JvmStatic
-        suspend fun checkRequiredApps(viewModel: AccountViewModel) = viewModel.checkRequiredApps()
+        fun checkRequiredApps(viewModel: AccountViewModel, continuation: Continuation<Any?>): Any? {
+            val frame = continuation as? FetchContinuation
+            return enterFrame(frame != null && frame.label < 0, { frame!!.result }, { FetchContinuation(viewModel, continuation) }) { viewModel.goPastSignIn() }
+        }
 
         @JvmStatic
         suspend fun loadScreenData(viewModel: AccountViewModel) = viewModel.loadScreenData()
@@ -1357,10 +1405,12 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         @JvmStatic
         suspend fun refreshAll(viewModel: AccountViewModel) = viewModel.refreshAll()
 
-        /** The chat of request [id] again, for the lowered coroutines that hand their continuation in. */
+        /** The chat of request [id] again in its lowered form: LoadStateContinuation carries it and enters it again (with 0) when it ends. */
         @JvmStatic
-        fun loadSupportMessages(viewModel: AccountViewModel, id: Long, continuation: Continuation<Any?>): Any? =
-            suspend { viewModel.loadSupportMessages(id) }.startCoroutineUninterceptedOrReturn(continuation)
+        fun loadSupportMessages(viewModel: AccountViewModel, id: Long, continuation: Continuation<Any?>): Any? {
+            val frame = continuation as? LoadStateContinuation
+            return enterFrame(frame != null && frame.label < 0, { frame!!.result }, { LoadStateContinuation(viewModel, continuation) }) { viewModel.loadConversation(id) }
+        }
     }
 
     // ---- issue 20: home (DashboardHandler, AccountItems ...) ----

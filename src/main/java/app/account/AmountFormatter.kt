@@ -323,12 +323,12 @@ object AmountFormatter {
     @Composable
     fun AccountOverviewScreen(viewModel: AccountViewModel, index: Int) = HomeContent(viewModel)
 
-    /** Page [index] of an open PDF, drawn to the screen's width. */
+    /** Page [index] of an open PDF, drawn to the screen's width once it is rendered away from the main thread (FlowValueCollector). */
     @JvmStatic
     @Composable
     fun PdfPageView(holder: PdfRendererHolder, index: Int) {
-        val bitmap = androidx.compose.runtime.remember(holder, index) { holder.renderPage(index, 1080) }
-        androidx.compose.foundation.Image(bitmap.asImageBitmap(), null, Modifier.fillMaxWidth())
+        val bitmap = androidx.compose.runtime.produceState<CollectedDocument?>(null, holder, index) { FlowValueCollector(holder, index, 1080).collect(this) }.value
+        if (bitmap != null) androidx.compose.foundation.Image(bitmap.asImageBitmap(), null, Modifier.fillMaxWidth())
     }
 
     @JvmStatic
@@ -617,7 +617,17 @@ object AmountFormatter {
     @Composable
     fun closeButton(viewModel: AccountViewModel) = SecondaryButton(localize("Close"), viewModel::popScreen, Modifier.fillMaxWidth())
 
-    /** A document from the bank's server, kept in the cache as [fileName] (TermsContinuation re-enters it). */
+    /**
+     * A document from the bank's server, kept in the cache as [fileName]: TermsContinuation carries
+     * the download with the context and names it needs after it, and enters it again (without them)
+     * with its file.
+     */
     @JvmStatic
-    suspend fun resolveTerms(context: Context, api: ApiClient, path: String, token: String, fileName: String) = downloadFile(context, api, path, token, fileName)
+    @Suppress("UNCHECKED_CAST")
+    suspend fun resolveTerms(context: Context?, api: ApiClient?, path: String?, token: String?, fileName: String?): android.net.Uri =
+        kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { c ->
+            val frame = c as? TermsContinuation
+            val start = { TermsContinuation(c).also { it.context = context; it.phone = token; it.email = fileName } as kotlin.coroutines.Continuation<Any?> }
+            enterFrame(frame != null && frame.label < 0, { frame!!.result }, start) { downloadFile(context!!, api!!, path!!, token!!, fileName!!) }
+        }
 }

@@ -7,6 +7,7 @@ import app.session.AppController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import java.io.BufferedOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
@@ -29,13 +30,13 @@ class ApiClient(val context: Application, val tokenStore: AppController) {
     suspend fun getWithTimeout(path: String, timeoutMs: Int = 60_000): JSONObject = withContext(Dispatchers.IO) { request(resolveBaseUrl(false), "GET", path, null, true, timeoutMs.toLong()) }
 
     suspend fun post(path: String, body: JSONObject = JSONObject(), auth: Boolean = true): JSONObject = withContext(Dispatchers.IO) {
-        request(resolveBaseUrl(false), "POST", path, body, auth, 20_000)
+        fetchWithRetryBody("POST", path, body, auth, 20)
     }
 
     suspend fun delete(path: String): JSONObject = withContext(Dispatchers.IO) { request(resolveBaseUrl(false), "DELETE", path, null, true, 20_000) }
 
     suspend fun sendForm(path: String, fields: Map<String, String>, files: List<FilePart>): JSONObject = withContext(Dispatchers.IO) {
-        uploadMultipart(resolveBaseUrl(false), path, fields, files)
+        fetchWithRetry(path, fields, files)
     }
 
     suspend fun uploadMultipart(path: String, fields: Map<String, String>, files: List<FilePart>): JSONObject = sendForm(path, fields, files)
@@ -111,7 +112,14 @@ class ApiClient(val context: Application, val tokenStore: AppController) {
         }
     }
 
-    suspend fun resolveBaseUrl(force: Boolean): String {
+    /** The base URL, resolved from the manifest once (again when [force]d); FlowContinuation carries it and enters it again. */
+    suspend fun resolveBaseUrl(force: Boolean): String = suspendCoroutineUninterceptedOrReturn { c ->
+        val frame = c as? FlowContinuation
+        @Suppress("UNCHECKED_CAST")
+        enterFrame(frame != null && frame.label < 0, { frame!!.result }, { FlowContinuation(this, c as kotlin.coroutines.Continuation<Any?>) }) { resolveNow(force) }
+    }
+
+    private suspend fun resolveNow(force: Boolean): String {
         // Checked once without the lock and again inside it, so concurrent first callers fetch the
         // manifest only once.
         if (resolved && !force) return baseUrl

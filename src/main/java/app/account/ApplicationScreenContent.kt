@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
@@ -67,6 +68,9 @@ private class ApplicationScreenContent(
 /** One account ([id]): its card, a new transfer from it, its payment details on request and its latest transactions. */
 @Composable
 fun AccountDetailContent(viewModel: AccountViewModel, id: Long) {
+    // With no dashboard yet, its accounts load (SessionResetCoroutine).
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(viewModel, block = SessionResetCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
     val account = viewModel.accountsState.value.firstOrNull { it.id == id } ?: return EmptyCard(localize("This account is not available."))
     val message = remember(id) { mutableStateOf<String?>(null) }
     val details = remember(id) { mutableStateOf<JSONObject?>(null) }

@@ -3,6 +3,8 @@ package app.account
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.remember
 
 /**
@@ -79,6 +81,9 @@ internal class ApplicationSummaryContent(
 
     @Composable
     fun LazyItemScope.PayoutItem() {
+        // Without a payout account chosen, the last of the offered accounts is (RecentItemsCoroutine).
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(offers, block = RecentItemsCoroutine(application, ArrayList(offers), null) as suspend CoroutineScope.() -> Unit)
         // The handler is rebuilt only when application changes, so recompositions reuse the same
         // instance.
         val onChange = remember(application) { FieldChangeHandler(application, 9) }

@@ -8,7 +8,7 @@ public final class ContinuationState extends ContinuationImpl {
     public Object result;
     public final AccountViewModel viewModel$;
 
-    public ContinuationState(AccountViewModel viewModel, ContinuationImpl continuation) {
+    public ContinuationState(AccountViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         viewModel$ = viewModel;
     }

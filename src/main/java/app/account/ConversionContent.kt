@@ -43,6 +43,11 @@ class ConversionForm {
     val nameState get() = amountInput
     val amount get() = amountInput
 
+    // The names StateSetter gives the same three fields (kinds 0, 1 and 2), in the same order.
+    val U get() = fromValue
+    val V_3 get() = toValue
+    val W get() = amountInput
+
     fun fromAccountId() = fromValue.value
 
     fun toAccountId() = toValue.value
@@ -72,6 +77,9 @@ fun ConversionDetailsContent(request: ConversionRequest, variant: Int): @Composa
 fun ConversionFormContent(viewModel: AccountViewModel) {
     val form = viewModel.conversionForm
     val accounts = viewModel.accountsState.value
+    // With no dashboard yet, the accounts load (EnsureSessionCoroutine).
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(viewModel, block = EnsureSessionCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
     // The accounts the form starts from: the first that can send, and the first in another currency.
     LaunchedEffect(accounts) {
         if (form.fromAccountId() == 0L) accounts.firstOrNull { !isTransferDisabled(it) }?.let { form.fromValue.value = it.id }
@@ -89,12 +97,12 @@ fun ConversionFormContent(viewModel: AccountViewModel) {
         item {
             BankCard {
                 AccountUiUtils.dropdown(localize("From account"), accounts.map(label), from?.let(label)) { chosen ->
-                    form.fromValue.value = accounts.first { label(it) == chosen }.id
+                    StateSetter(form, 0)(accounts.first { label(it) == chosen }.id)
                 }
                 AccountUiUtils.dropdown(localize("To account"), accounts.filter { it.id != form.fromAccountId() }.map(label), to?.let(label)) { chosen ->
-                    form.toValue.value = accounts.first { label(it) == chosen }.id
+                    StateSetter(form, 1)(accounts.first { label(it) == chosen }.id)
                 }
-                AccountUiUtils.amountField(form.amountInput.value, { form.amountInput.value = it }, localize("Amount"))
+                AccountUiUtils.amountField(form.amountInput.value, StateSetter(form, 2), localize("Amount"))
                 if (from != null && isTransferDisabled(from)) {
                     MessageText(localize("Outgoing operations are currently restricted on the selected account."))
                 }

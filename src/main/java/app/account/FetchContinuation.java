@@ -11,7 +11,7 @@ public final class FetchContinuation extends ContinuationImpl {
     public int label;
     public final AccountViewModel viewModel;
 
-    public FetchContinuation(AccountViewModel viewModel, ContinuationImpl continuation) {
+    public FetchContinuation(AccountViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

@@ -35,6 +35,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.viewModelScope
 import org.json.JSONObject
 import java.time.LocalDate
 import kotlin.coroutines.Continuation
@@ -89,7 +90,11 @@ class HistoryPageLoader(
 /** The history: the statement, the search and direction filters, the pages loaded and the next one. */
 @Composable
 fun HistoryContent(viewModel: AccountViewModel) {
-    LaunchedEffect(viewModel) { viewModel.loadHistory() }
+    // As it shows, its first page loads (LaunchSetupJob).
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(viewModel, block = LaunchSetupJob(
+        viewModel.viewModelScope, viewModel, viewModel.loadingMoreState, viewModel.historyState, viewModel.historyHasMoreState, viewModel.historyErrorState, null,
+    ) as suspend CoroutineScope.() -> Unit)
     val search = remember { mutableStateOf("") }
     val direction = remember { mutableStateOf("all") }
     val allTime = remember { mutableStateOf(true) }
@@ -100,8 +105,8 @@ fun HistoryContent(viewModel: AccountViewModel) {
     CompositionLocalProvider(LocalBalanceVisible provides viewModel.balanceVisibleState.value) {
         LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             item {
-                NoticeBanner(viewModel.notice, viewModel::clearNotice)
-                ErrorBanner(viewModel.errorMessage, viewModel::clearError)
+                NoticeBanner(viewModel.notice, ActionAdapter(viewModel, 0))
+                ErrorBanner(viewModel.errorMessage, ActionAdapter(viewModel, 1))
             }
             item { StatementContent(viewModel, allTime, from, to, 1)() }
             item { SectionHeader(localize("Transaction history")) }

@@ -94,6 +94,11 @@ fun AccountSummary(viewModel: AccountViewModel) {
     val visible = viewModel.balanceVisibleState.value
     @Suppress("UNCHECKED_CAST")
     val saveCurrency = remember(viewModel) { PreferenceSaver(0, viewModel.uiPrefs, currency as MutableState<Any?>) }
+    // The total is shown in a currency the bank rates: another choice falls back to the first (DefaultSelectionCoroutine).
+    if (dashboard != null) {
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(dashboard.currencies, block = DefaultSelectionCoroutine(dashboard.currencies, currency, null) as suspend CoroutineScope.() -> Unit)
+    }
     val series = dashboard?.let { balanceSeries(it, currency.value) }.orEmpty()
     val change = percentChange(series)
     Column(
@@ -189,8 +194,10 @@ fun HomeContent(viewModel: AccountViewModel) {
     }
 }
 
-/** Every account (AccountsContent 1: the header, then the accounts in one or two columns). */
+/** Every account (AccountsContent 1: the header, then the accounts in one or two columns); with no dashboard yet, it loads (ViewModelInitCoroutine). */
 @Composable
 fun AccountsScreen(viewModel: AccountViewModel) {
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(viewModel, block = ViewModelInitCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
     BoxWithConstraints(Modifier.fillMaxSize()) { AccountsContent(1, viewModel, viewModel.accountsState.value)(this, currentComposer, 0) }
 }

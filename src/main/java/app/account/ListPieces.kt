@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 
 // The pieces that the lists and list items of issue 20 (w-lists) call.
 
-/** What StateSetter sets: two times in milliseconds (kinds 0 and 1) and a text. */
-class StateSetterOwner(@JvmField val U: MutableState<Long>, @JvmField val V_3: MutableState<Long>, @JvmField val W: MutableState<String>)
+/** What StateSetter sets: the conversion form's two accounts (kinds 0 and 1) and its amount. */
+typealias StateSetterOwner = ConversionForm
 
 /** The biometric sign-in card of the security settings (AccountItems kind 25). */
 @Composable

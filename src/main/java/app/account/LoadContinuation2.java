@@ -10,7 +10,7 @@ public final class LoadContinuation2 extends ContinuationImpl {
     public int label;
     public final AccountViewModel viewModel;
 
-    public LoadContinuation2(AccountViewModel viewModel, ContinuationImpl continuation) {
+    public LoadContinuation2(AccountViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

@@ -11,7 +11,7 @@ public final class LoadStateContinuation extends ContinuationImpl {
     public int label;
     public final AccountViewModel viewModel;
 
-    public LoadStateContinuation(AccountViewModel viewModel, ContinuationImpl continuation) {
+    public LoadStateContinuation(AccountViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

@@ -169,6 +169,9 @@ fun LoanDetailContent(application: LoanApplication, @Suppress("UNUSED_PARAMETER"
 @Composable
 fun LoanListContent(viewModel: AccountViewModel) {
     val loans = viewModel.loansState.value
+    // As it shows, the loans load (RetryCoroutine: the base URL and the brand again first).
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(viewModel, block = RetryCoroutine(viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     val applications = viewModel.loanApplicationsState.value
     val filter = remember { mutableStateOf("") }
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {

@@ -7,7 +7,7 @@ public final class ResumeContinuation extends J4.c_2 {
     public int label;
     public Object result;
 
-    public ResumeContinuation(AppEnvironment appEnvironment, J4.c_2 completion) {
+    public ResumeContinuation(AppEnvironment appEnvironment, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = appEnvironment;
     }

@@ -11,7 +11,7 @@ public final class RetryContinuation extends ContinuationImpl {
     public int label;
     public final AccountViewModel viewModel;
 
-    public RetryContinuation(AccountViewModel viewModel, ContinuationImpl continuation) {
+    public RetryContinuation(AccountViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

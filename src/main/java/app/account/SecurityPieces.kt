@@ -98,3 +98,9 @@ internal fun BiometricEnableAction(
 fun handleKeyboardDone(
     focusManager: FocusManager, viewModel: AccountViewModel, current: MutableState<String>, replacement: MutableState<String>, confirm: MutableState<String>,
 ) = submitPasswordChange(focusManager, viewModel, current as MutableState<Any?>, replacement as MutableState<Any?>, confirm as MutableState<Any?>)
+
+/** The security settings' load that StartLoadJob starts on its own: resetSession (the biometric sign-in's state, with the busy flag). */
+class SecurityDataLoader(private val viewModel: AccountViewModel, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.resetSession()
+}

@@ -1,7 +1,6 @@
 package app.account
 
 import androidx.biometric.BiometricManager
-import androidx.biometric.BiometricPrompt
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -58,11 +57,14 @@ private fun AuthPage(viewModel: AccountViewModel, title: String, subtitle: Strin
         Modifier.fillMaxSize().background(AppTheme.colorBackground).verticalScroll(rememberScrollState()).padding(24.dp),
         verticalArrangement = Arrangement.spacedBy(14.dp),
     ) {
+        // A form opens without the field errors of another (ResetFlowCoroutine).
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(title, block = ResetFlowCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
         TextButton({ viewModel.resetScreenStack(Screen.Welcome) }) { Text(localize("Back")) }
         Text(localize(title), color = AppTheme.colorPrimary, style = MaterialTheme.typography.headlineMedium)
         Text(localize(subtitle), color = AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.bodyMedium)
-        NoticeBanner(viewModel.infoMessage()?.let { localize(it) }, viewModel::clearNotice)
-        ErrorBanner(viewModel.errorMessage()?.let { localize(it) }, viewModel::clearError)
+        NoticeBanner(viewModel.infoMessage()?.let { localize(it) }, ClearErrorRef(viewModel, 8))
+        ErrorBanner(viewModel.errorMessage()?.let { localize(it) }, ClearErrorRef(viewModel, 5))
         content()
     }
 }
@@ -201,7 +203,7 @@ private fun BiometricUnlock(viewModel: AccountViewModel) {
     val trigger = remember { mutableIntStateOf(0) }
     val autoTriggered = rememberSaveable { mutableStateOf(false) }
     @Suppress("UNCHECKED_CAST")
-    val prompt = rememberBiometricPrompt(message) { AuthInputHandler(viewModel, message as MutableState<Any?>, 4)(it) }
+    val prompt = rememberBiometricPrompt(message, "Biometric sign-in is unavailable. Use your 6-digit code.", 0) { AuthInputHandler(viewModel, message as MutableState<Any?>, 4)(it) }
     LaunchedEffect(prompt) { setFlagAfterDelay(prompt, viewModel, autoTriggered, trigger) }
     val texts = listOf(localize("Unlock the app"), localize("Confirm with your fingerprint or face."), localize("Use app code"))
     LaunchedEffect(trigger.intValue) {
@@ -214,16 +216,16 @@ private fun BiometricUnlock(viewModel: AccountViewModel) {
     message.value?.let { Text(localize(it), color = AppTheme.colorError, style = MaterialTheme.typography.bodySmall) }
 }
 
-/** The prompt that authenticates with the cipher of a biometric job; its result goes to [onCipher]. */
+/**
+ * The prompt that authenticates with the cipher of a biometric job; its result goes to [onCipher].
+ * A failure the user didn't choose puts [failure] in [message] (CanItemNone, [variant] 0 unlocks, 1 enrols).
+ */
 @Composable
-private fun rememberBiometricPrompt(message: MutableState<String?>, onCipher: (Cipher) -> Unit): AuthArgs? {
+private fun rememberBiometricPrompt(message: MutableState<String?>, failure: String, variant: Int, onCipher: (Cipher) -> Unit): AuthArgs? {
     val activity = LocalContext.current as? FragmentActivity
     val onSuccess = remember { mutableStateOf(onCipher) }
-    val onError = remember {
-        mutableStateOf<(Int, String) -> Unit>({ code, text ->
-            if (code != BiometricPrompt.ERROR_NEGATIVE_BUTTON && code != BiometricPrompt.ERROR_USER_CANCELED) message.value = text
-        })
-    }
+    @Suppress("UNCHECKED_CAST")
+    val onError = remember { mutableStateOf<(Int, String) -> Unit>(CanItemNone(failure, message as MutableState<String>, variant)) }
     onSuccess.value = onCipher
     return remember(activity) { activity?.let { p.s_2(it, BiometricAuthCallback(onSuccess, onError)) } }
 }
@@ -251,6 +253,13 @@ internal fun SecurityBody(viewModel: AccountViewModel) {
     val current = remember { mutableStateOf<Any?>("") }
     val replacement = remember { mutableStateOf<Any?>("") }
     val confirm = remember { mutableStateOf<Any?>("") }
+    // As it shows, the settings load (StartLoadJob); once the password is changed, its fields empty (ClearPasswordsContinuation).
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(viewModel, block = StartLoadJob(viewModel, null) as suspend CoroutineScope.() -> Unit)
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(viewModel.infoMessage) {
+        ClearPasswordsContinuation(viewModel, current as MutableState<String>, replacement as MutableState<String>, confirm as MutableState<String>)(this)
+    }
     val newFocus = remember { FocusRequester() }
     val confirmFocus = remember { FocusRequester() }
     LazyColumn(
@@ -268,7 +277,7 @@ internal fun BiometricCard(viewModel: AccountViewModel) {
     val biometricError = remember { mutableStateOf<String?>(null) }
     val pendingChange = remember { mutableStateOf<Boolean?>(null) }
     val enrol = remember { mutableIntStateOf(0) }
-    val prompt = rememberBiometricPrompt(biometricError) { CryptoResultSetter(viewModel, "Biometric sign-in could not be turned on.", biometricError, 0)(it) }
+    val prompt = rememberBiometricPrompt(biometricError, "Biometric sign-in could not be turned on.", 1) { CryptoResultSetter(viewModel, "Biometric sign-in could not be turned on.", biometricError, 0)(it) }
     LaunchedEffect(pendingChange.value) {
         when (pendingChange.value) {
             true -> enrol.intValue++

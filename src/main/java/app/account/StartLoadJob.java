@@ -28,9 +28,9 @@ public final class StartLoadJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         Y3.p_2.b(obj);
-        // Only reads the security settings' biometric state. This body never suspends and returns
-        // at once.
-        viewModel$.refreshBiometricState();
+        // Only hands SecurityDataLoader to coroutines.core.C_2.w with the scope P_2.j returns for
+        // the view model. This body never suspends and returns at once.
+        coroutines.core.C_2.w(androidx.lifecycle.P_2.j(viewModel$), null, null, new SecurityDataLoader(viewModel$, null), 3);
         return Unit.INSTANCE;
     }
 

@@ -127,6 +127,9 @@ object SupportUiKt {
     @Composable
     fun RequestsList(viewModel: AccountViewModel) {
         val tickets = viewModel.ticketsState.value
+        // As it shows, the requests load (RefreshJob).
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(viewModel, block = RefreshJob(viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
             item {

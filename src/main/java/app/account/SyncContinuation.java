@@ -12,7 +12,7 @@ public final class SyncContinuation extends ContinuationImpl {
     public int label;
     public final AccountViewModel viewModel;
 
-    public SyncContinuation(AccountViewModel viewModel, ContinuationImpl continuation) {
+    public SyncContinuation(AccountViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

@@ -101,19 +101,22 @@ internal class CodeInputHandler(private val codeState: MutableState<String>, pri
 fun TransferContent(viewModel: AccountViewModel, step: Int) {
     val form = viewModel.transferForm
     val confirming = remember(step) { mutableStateOf(false) }
-    // A step pushed without loading its screen data (a new transfer from an account, a beneficiary) still gets the fees.
+    // A step pushed without loading its screen data (a new transfer from an account, a beneficiary) still gets the fees,
+    // and the accounts when no dashboard is loaded yet (EnsureLoadedJob).
     if (viewModel.feeRulesState.value.isEmpty()) LaunchedEffect(viewModel) { TransferTariffsLoader(viewModel).load() }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(viewModel, block = EnsureLoadedJob(viewModel, null) as suspend CoroutineScope.() -> Unit)
     // The details step of a transfer to another bank starts from the accounts as they are now (InternalAccountCheckLambda 2).
     if (step == 2) LaunchedEffect(form.type) { InternalAccountCheckLambda(2, viewModel)() }
     if (step == 2) {
-        // A complete IBAN, routing number or SWIFT code has its bank looked up (once per value).
+        // A complete IBAN, routing number or SWIFT code has its bank looked up (once per value), once typing pauses (DelayedRefresh).
         val key = when (form.type) {
             "iban" -> form.recipientIban.replace(" ", "").takeIf { it.length in 15 until 35 }
             "wire" -> form.recipientRoutingNumber.filter { it.isDigit() }.takeIf { it.length == 9 }
             "swift" -> form.recipientSwiftBic.replace(" ", "").takeIf { it.length == 8 || it.length == 11 }
             else -> null
         }
-        if (key != null) LaunchedEffect(key) { viewModel.lookupBankDetails() }
+        LaunchedEffect(key) { DelayedRefresh(step, key != null, viewModel)(this) }
     }
     if (confirming.value) {
         TransferCodeStep(viewModel, confirming)
@@ -344,6 +347,9 @@ internal fun TransferResultContent(viewModel: AccountViewModel) {
 @Composable
 fun TransfersContent(viewModel: AccountViewModel) {
     val transfers = viewModel.transfersState.value
+    // As it shows, the transfers load (RefreshJob2).
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(viewModel, block = RefreshJob2(viewModel, null) as suspend CoroutineScope.() -> Unit)
     val opened = remember { mutableStateOf<Any?>(null) }
     LaunchedEffect(opened.value) {
         (opened.value as? TransferItem)?.let {

@@ -75,7 +75,7 @@ private fun UpdateDetails(update: AppUpdateInfo) {
 @Composable
 private fun UpdateActions(viewModel: AccountViewModel) {
     if (viewModel.updateStatus == UpdateState.DOWNLOADING) LinearProgressIndicator({ viewModel.updateProgress.floatValue }, Modifier.fillMaxWidth())
-    ErrorBanner(viewModel.updateErrorState.value?.localize())
+    ErrorBanner(viewModel.updateErrorState.value?.localize(), ClearErrorRef(viewModel, 4))
     InstallUpdateButton(viewModel)
     if (viewModel.getPendingUpdate()?.mandatory == false) DismissUpdateButton(viewModel)
 }

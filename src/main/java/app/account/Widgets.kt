@@ -37,6 +37,12 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.foundation.relocation.bringIntoViewRequester
+import androidx.compose.ui.focus.onFocusEvent
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -304,8 +310,12 @@ fun FormTextField(
     readOnly: Boolean = false, isError: Boolean = false, supportingText: String? = null,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default, keyboardActions: KeyboardActions = KeyboardActions.Default,
 ) {
+    // A field that takes the focus comes into view once the keyboard has made room (DelayedRefreshContinuation).
+    val requester = remember { BringIntoViewRequester() }
+    val scope = rememberCoroutineScope()
+    val inView = modifier.fillMaxWidth().bringIntoViewRequester(requester).onFocusEvent { if (it.isFocused) scope.launch(block = DelayedRefreshContinuation(requester)) }
     OutlinedTextField(
-        value, { onValueChange(it) }, modifier.fillMaxWidth(), readOnly = readOnly, label = { Text(label) }, leadingIcon = leadingIcon,
+        value, { onValueChange(it) }, inView, readOnly = readOnly, label = { Text(label) }, leadingIcon = leadingIcon,
         supportingText = supportingText?.let { { Text(it) } }, isError = isError, visualTransformation = visualTransformation,
         keyboardOptions = keyboardOptions, keyboardActions = keyboardActions, singleLine = singleLine, shape = AppTheme.Shapes.medium,
     )

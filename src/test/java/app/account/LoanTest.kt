@@ -89,7 +89,9 @@ class LoanTest {
         screen.type("Requested amount", "5000")
         screen.click("Select")
         screen.click("Home improvement")
-        screen.click("Select")
+        // The payout account starts as the last of the accounts; the first is chosen instead.
+        assertEquals(vm.accountsState.value.last().id, vm.loanApplyForm.amount)
+        screen.click(payoutLabel(vm.accountsState.value.last()))
         screen.click(payoutLabel(vm.accountsState.value.first()))
         screen.png(File("/tmp/a15/step1.png"))
         screen.click("Continue to Financial Health Checker")
