@@ -288,9 +288,12 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     }
 
     private fun goPastSignIn() {
+        // Only past the app code: a session whose code is still to be set (a refresh right after
+        // registering) stays on the code's screen.
+        if (!store.hasPinForSession()) return
         if (currentScreen in SIGNED_OUT_SCREENS) resetScreenStack(if (offerStartupPermissions()) Screen.Onboarding else Screen.Home)
-        // Past the app code, one polling loop at a time, as MainActivity starts it on a return to the app.
-        if (store.hasPinForSession() && downloadJob?.isActive != true) downloadJob = viewModelScope.launch { realtimePollingLoop() }
+        // One polling loop at a time, as MainActivity starts it on a return to the app.
+        if (downloadJob?.isActive != true) downloadJob = viewModelScope.launch { realtimePollingLoop() }
     }
 
     /** Loads again what the screen on show displays, in its lowered form (the static loadScreenData). */
