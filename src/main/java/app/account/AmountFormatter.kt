@@ -611,7 +611,17 @@ object AmountFormatter {
     @Composable
     fun closeButton(viewModel: AccountViewModel) = SecondaryButton(localize("Close"), viewModel::popScreen, Modifier.fillMaxWidth())
 
-    /** A document from the bank's server, kept in the cache as [fileName] (TermsContinuation re-enters it). */
+    /**
+     * A document from the bank's server, kept in the cache as [fileName]: TermsContinuation carries
+     * the download with the context and names it needs after it, and enters it again (without them)
+     * with its file.
+     */
     @JvmStatic
-    suspend fun resolveTerms(context: Context, api: ApiClient, path: String, token: String, fileName: String) = downloadFile(context, api, path, token, fileName)
+    @Suppress("UNCHECKED_CAST")
+    suspend fun resolveTerms(context: Context?, api: ApiClient?, path: String?, token: String?, fileName: String?): android.net.Uri =
+        kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { c ->
+            val frame = c as? TermsContinuation
+            val start = { TermsContinuation(c).also { it.context = context; it.phone = token; it.email = fileName } as kotlin.coroutines.Continuation<Any?> }
+            enterFrame(frame != null && frame.label < 0, { frame!!.result }, start) { downloadFile(context!!, api!!, path!!, token!!, fileName!!) }
+        }
 }

@@ -152,6 +152,9 @@ private val listSpacing = Arrangement.spacedBy(12.dp)
 @Composable
 fun LoanListContent(viewModel: AccountViewModel) {
     val loans = viewModel.loansState.value
+    // As it shows, the loans load (RetryCoroutine: the base URL and the brand again first).
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(viewModel, block = RetryCoroutine(viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     val applications = viewModel.loanApplicationsState.value
     @Suppress("UNCHECKED_CAST")
     val start = { job: Any -> viewModel.viewModelScope.launch(block = job as suspend CoroutineScope.() -> Unit); Unit }

@@ -56,7 +56,7 @@ internal class PageImageItem private constructor(
                 // Keyed on holder, index and width, so a resize or page change renders again;
                 // until the render returns, the value is null and the spinner shows.
                 val bitmap by produceState<Bitmap?>(null, holder, index, widthPx) {
-                    value = holder.renderPage(index, widthPx)
+                    FlowValueCollector(holder, index, widthPx).collect(this)
                 }
                 val current = bitmap
                 if (current == null) {

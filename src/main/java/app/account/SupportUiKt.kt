@@ -144,6 +144,9 @@ object SupportUiKt {
     @JvmStatic
     @Composable
     fun RequestsList(viewModel: AccountViewModel) {
+        // As it shows, the requests load (RefreshJob).
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(viewModel, block = RefreshJob(viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         // ScreenActions 2 builds the list: the error, the new request, the requests (the open ones, then the recently closed ones) and the contacts.
         val (closed, open) = viewModel.ticketsState.value.partition { it.status == "closed" }
         @Suppress("UNCHECKED_CAST")
