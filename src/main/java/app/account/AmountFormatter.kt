@@ -153,18 +153,14 @@ object AmountFormatter {
     fun ActionRow(tag: String, selector: androidx.camera.core.CameraSelector, enabled: Boolean, label: String, onClick: () -> Any?, onResult: (Any?) -> Unit) =
         PrimaryButton(localize(label), onClick, Modifier.fillMaxWidth(), enabled)
 
-    /** A screen offered as a filter: its title, marked when it is the one on show, opening it on a tap. */
+    /** ApplyFilterLambda's kind 0: a screen in its frame (AccountUiUtils.GenericScreenContent). */
     @JvmStatic
-    @Composable
-    fun CardItemRow(viewModel: AccountViewModel, filter: TransferPhase) {
-        val selected = viewModel.currentScreen == filter
-        Text(localize(filter.toString().substringAfterLast('$').substringBefore('@')), Modifier.clickable { selectTransferPhase(viewModel, filter) }.padding(8.dp),
-            color = if (selected) AppTheme.colorPrimary else AppTheme.colorPrimaryVariant, fontWeight = if (selected) FontWeight.Bold else null)
-    }
+    fun CardItemRow(viewModel: AccountViewModel, screen: TransferPhase, composer: Composer, changed: Int) =
+        AccountUiUtils.GenericScreenContent(viewModel, screen, composer, changed)
 
+    /** ApplyFilterLambda's other kind: a screen's body (ScreenBody). */
     @JvmStatic
-    @Composable
-    fun CardItemSummary(viewModel: AccountViewModel, filter: TransferPhase) = BankCard { CardItemRow(viewModel, filter) }
+    fun CardItemSummary(viewModel: AccountViewModel, screen: TransferPhase, composer: Composer, changed: Int) = ScreenBody(viewModel, screen, composer, changed)
 
     @JvmStatic
     @Composable

@@ -89,17 +89,14 @@ fun ConversionFormContent(viewModel: AccountViewModel) {
     }
     val from = accounts.firstOrNull { it.id == form.fromAccountId() }
     val to = accounts.firstOrNull { it.id == form.toAccountId() }
-    val label = { account: BankAccount -> "${accountTypeLabel(account.type)} ${account.currency} ${maskAccountNumber(account.number)}" }
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         item { AccountContentItems(viewModel, 24)(this, currentComposer, 0) }
         item {
+            val item = this
             BankCard {
-                AccountUiUtils.dropdown(localize("From account"), accounts.map(label), from?.let(label)) { chosen ->
-                    StateSetter(form, 0)(accounts.first { label(it) == chosen }.id)
-                }
-                AccountUiUtils.dropdown(localize("To account"), accounts.filter { it.id != form.fromAccountId() }.map(label), to?.let(label)) { chosen ->
-                    StateSetter(form, 1)(accounts.first { label(it) == chosen }.id)
-                }
+                // The two account pickers (AccountSelectorItem); the destination leaves out the source.
+                with(AccountSelectorItem(accounts, form, true)) { item.Content() }
+                with(AccountSelectorItem(accounts, form, false)) { item.Content() }
                 AccountUiUtils.amountField(form.amountInput.value, StateSetter(form, 2), localize("Amount"))
             }
         }

@@ -10,7 +10,8 @@ data class HtmlText(val html: String) : HtmlNode
 
 /**
  * A chat message in the parts the chat draws: each table on its own (HtmlTable, its rows as lists
- * of cell texts) and the markup around the tables (HtmlText). A message the customer [typed], or
+ * of GridCell, a heading cell highlighted) and the markup around the tables (HtmlText). A message
+ * the customer [typed], or
  * one without markup, is shown as it was typed, its line breaks kept; a blank message has no parts.
  */
 fun htmlNodes(message: String, typed: Boolean = false): List<HtmlNode> {
@@ -20,7 +21,7 @@ fun htmlNodes(message: String, typed: Boolean = false): List<HtmlNode> {
     var start = 0
     for (table in TABLE.findAll(message)) {
         message.substring(start, table.range.first).takeIf { it.isNotBlank() }?.let { nodes.add(HtmlText(it.trim())) }
-        val rows = ROW.findAll(table.value).map { row -> ArrayList(CELL.findAll(row.value).map { cellText(it.groupValues[1]) }.toList()) }
+        val rows = ROW.findAll(table.value).map { row -> ArrayList(CELL.findAll(row.value).map { GridCell(cellText(it.groupValues[2]), it.groupValues[1].equals("h", true)) }.toList()) }
         nodes.add(HtmlTable(ArrayList(rows.filter { it.isNotEmpty() }.toList())))
         start = table.range.last + 1
     }
@@ -33,4 +34,4 @@ private fun cellText(html: String) = Html.fromHtml(html, Html.FROM_HTML_MODE_COM
 private val MARKUP = Regex("</?[a-zA-Z][^>]*>")
 private val TABLE = Regex("<table\\b.*?</table>", setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL))
 private val ROW = Regex("<tr\\b.*?</tr>", setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL))
-private val CELL = Regex("<t[hd]\\b[^>]*>(.*?)</t[hd]>", setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL))
+private val CELL = Regex("<t([hd])\\b[^>]*>(.*?)</t[hd]>", setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL))

@@ -29,7 +29,7 @@ fun RequestForm(viewModel: AccountViewModel) = BiometricCard(viewModel)
 fun EmptyState(message: String) = EmptyCard(localize(message))
 
 /** One cell of ChipGrid; a missing cell is drawn as an empty one. */
-class GridCell(val label: String, val highlighted: Boolean)
+data class GridCell(val label: String, val highlighted: Boolean)
 
 object CellLabels {
     /** A cell's text in [color]; a highlighted cell's is bold. */

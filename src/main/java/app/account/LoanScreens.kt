@@ -126,20 +126,8 @@ class PrepareTransferClick(
 fun LoanApplicationAction(viewModel: AccountViewModel, application: LoanApplication, kind: Int): () -> Unit =
     { LoanDetailAction(viewModel, application, kind).invoke() }
 
-/** An application's card: its reference and status, product, amounts and term, and when it was sent. */
-fun LoanDetailContent(application: LoanApplication, @Suppress("UNUSED_PARAMETER") variant: Int): @Composable ColumnScope.() -> Unit = {
-    Row {
-        Text(application.publicRef.ifBlank { localize("Credit application") }, Modifier.weight(1f), color = AppTheme.colorPrimary,
-            style = MaterialTheme.typography.titleMedium)
-        StatusBadge(application.status)
-    }
-    InfoRow(localize("Product"), localize(humanize(application.productType)))
-    InfoRow(localize("Requested"), formatMoney(application.currency, application.requestedAmount))
-    application.approvedAmount?.let { InfoRow(localize("Approved"), formatMoney(application.currency, it)) }
-    InfoRow(localize("Term"), "${application.termMonths} ${localize("months")}")
-    InfoRow(localize("Purpose"), orDash(application.purpose))
-    InfoRow(localize("Submitted"), formatDate(application.createdAt))
-}
+/** An application's card (BankCardContent3: [variant] 0 the detailed one, any other the compact one). */
+fun LoanDetailContent(application: LoanApplication, variant: Int) = columnContent(BankCardContent3(application, variant))
 
 private val listPadding = PaddingValues(16.dp)
 private val listSpacing = Arrangement.spacedBy(12.dp)

@@ -23,7 +23,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import S0.restartable
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
@@ -187,11 +190,20 @@ fun DashboardList(viewModel: AccountViewModel, kind: Int, load: Any? = null, foo
 }
 
 /**
- * The body of [screen] inside the navigation shell: each screen value to the composable that
- * draws it.
+ * The body of [screen] inside the navigation shell; its restart lambda (ApplyFilterLambda 1) draws
+ * it again.
  */
 @Composable
-fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) {
+@NonRestartableComposable
+fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) = ScreenBody(viewModel, screen, currentComposer, 0)
+
+@JvmName("ScreenBodyLowered")
+fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase, composer: Composer, changed: Int) =
+    composer.restartable(-1018371920, ApplyFilterLambda(viewModel, screen, changed, 1)) { ScreenBodyContent(viewModel, screen) }
+
+/** Each screen value to the composable that draws it. */
+@Composable
+private fun ScreenBodyContent(viewModel: AccountViewModel, screen: TransferPhase) {
     when (screen) {
         // Session, security, devices (issue 9)
         is RegistrationStep -> RegistrationBody(viewModel)

@@ -10,10 +10,10 @@ import android.widget.TextView
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
-import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
@@ -72,13 +72,13 @@ fun SupportTicketAction(viewModel: AccountViewModel, ticket: SupportTicket, kind
 @Composable
 fun RequestCardItem(ticket: SupportTicket, onClick: () -> Unit) = SupportUiKt.RequestCardItem(ticket, onClick)
 
-/** The body of a request's card: its title, status and last change (one variant, 0). */
-fun SupportTicketContent(ticket: SupportTicket, variant: Int): @Composable ColumnScope.() -> Unit = {
-    SupportUiKt.RequestTitle(ticket, AppTheme.colorPrimary.value.toLong())
-    Row(verticalAlignment = Alignment.CenterVertically) {
-        StatusBadge(ticket.status)
-        Text(formatDate(ticket.updatedAt), Modifier.padding(start = 8.dp), AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.bodySmall)
-    }
+/**
+ * The body of a request's card (SupportRequestCardContent): its subject, number and topic, unread
+ * replies, details and status (one variant, 0).
+ */
+fun SupportTicketContent(ticket: SupportTicket, @Suppress("UNUSED_PARAMETER") variant: Int): @Composable ColumnScope.() -> Unit = {
+    val subtitle = listOf(ticket.ticketNo, ticket.category).filter { it.isNotBlank() }.joinToString(" · ")
+    SupportRequestCardContent(BankCardData(ticket.subject, subtitle = subtitle, status = ticket.status, note = ticket.details, badge = ticket.unread))
 }
 
 /** The support and settings screens' small pieces. */
@@ -329,18 +329,17 @@ object SupportUiKt {
         AndroidView(::TextView, modifier.semantics { this.text = AnnotatedString(text) }, update = HtmlTextViewUpdater(html, color, 15f, false))
     }
 
-    /** A table of a message: one row per row, its cells side by side. */
+    /**
+     * A table of a message (ResponsiveRow's grid of its rows, as wide as the widest row), scrolled
+     * sideways where it is wider than the message; its restart lambda (CallbackWrapper 0) draws it again.
+     */
     @JvmStatic
     @Composable
-    fun TableGrid(rows: ArrayList<*>, color: Long) {
-        val textColor = Color(color.toULong())
-        Column(Modifier.fillMaxWidth().border(1.dp, textColor.copy(alpha = 0.3f), AppTheme.Shapes.small)) {
-            for (row in rows) {
-                Row(Modifier.fillMaxWidth()) {
-                    for (cell in row as List<*>) Text(cell.toString(), Modifier.weight(1f).padding(6.dp), textColor, style = MaterialTheme.typography.bodySmall)
-                }
-            }
-        }
+    @NonRestartableComposable
+    fun TableGrid(rows: ArrayList<*>, color: Long) = currentComposer.restartable(-1950457137, CallbackWrapper(rows, color, 0, 0)) {
+        val scrollState = rememberScrollState()
+        val grid = ResponsiveRow(rows.maxOfOrNull { (it as List<*>).size } ?: 0, scrollState, rows, color)
+        BoxWithConstraints { grid.c(this, currentComposer, 0) }
     }
 
     /** The bank's legal pages and how to reach it. */

@@ -16,10 +16,10 @@ class HtmlNodesTest {
     fun drainMainLooper() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun aTableIsDrawnApartWithItsCellTextsAndTheMarkupAroundItStays() {
+    fun aTableIsDrawnApartWithItsCellTextsItsHeadingsHighlightedAndTheMarkupAroundItStays() {
         val nodes = htmlNodes("<p>Your <b>request</b>:</p><TABLE><tr><th>Request</th><td>SR-1 &amp; <i>co</i></td></tr><tr></tr></TABLE><p>Bye</p>")
         assertEquals(
-            listOf(HtmlText("<p>Your <b>request</b>:</p>"), HtmlTable(arrayListOf(arrayListOf("Request", "SR-1 & co"))), HtmlText("<p>Bye</p>")),
+            listOf(HtmlText("<p>Your <b>request</b>:</p>"), HtmlTable(arrayListOf(arrayListOf(GridCell("Request", true), GridCell("SR-1 & co", false)))), HtmlText("<p>Bye</p>")),
             nodes,
         )
     }
