@@ -887,13 +887,14 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         conversionForm.amountInput.value = draft.optString("amount")
     }
 
-    /** Step 1's Continue: the form is kept as a draft and quoted; with a quote, its preview (step 2) opens. */
+    /** Step 1's Continue: the form is kept as a draft and quoted; with a quote, its preview (step 2) takes the form's place (JsonCheckJob). */
     fun fetchQuote() {
         saveDrafts()
         quoteState.value = null
         viewModelScope.launch {
             FetchConvertQuoteContinuation(this@AccountViewModel)(this)
-            if (quoteState.value != null) pushScreen(Screen.QuotePreview)
+            @Suppress("UNCHECKED_CAST")
+            (JsonCheckJob(this@AccountViewModel, null) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
 
@@ -902,10 +903,10 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         pushScreen(Screen.CurrencyConversion)
     }
 
-    /** Back from the quote to the form, as it was. */
+    /** Back from the quote to the form, as it was, in the place of the quote. */
     fun editConversionRequest() {
         clearError()
-        popScreen()
+        replaceTopScreen(Screen.CurrencyConversion)
     }
 
     /** The request is given up: the form, its quote and its draft go, and a new form opens. */
@@ -1349,8 +1350,8 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     /** Whether biometric sign-in is still on for this user (ResetSessionCoroutine). */
     fun checkBiometricOffer() = refreshBiometricState()
 
-    /** The result of the transfer just sent, under the name the result job reads. */
-    @JvmField val jsonState = transferResult
+    /** The quote of the conversion form, under the name JsonCheckJob reads. */
+    @JvmField val jsonState = quoteState
 
     /** The loans again, from a retry button (RetryCoroutine). */
     @JvmName("loadLoans")

@@ -62,10 +62,10 @@ object ComposableSlots {
     @JvmField val noNotificationsCard: @Composable ColumnScope.() -> Unit = {
         EmptyCard("No notifications yet.", null, drawableId = R.drawable.bell)
     }
-    @JvmField val paddingSpacerG: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val paddingSpacerG: Function3<LazyItemScope, Composer, Int, Unit> = Slot {
         BankCard(contentPadding = PaddingValues(0.dp), content = columnContent(ListTokens.NoFilterMatchState))
     }
-    @JvmField val paddingSpacerE: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val paddingSpacerE: Function3<LazyItemScope, Composer, Int, Unit> = Slot {
         BankCard(contentPadding = PaddingValues(0.dp), content = columnContent(ListTokens.NoResultsState))
     }
     /**
@@ -95,13 +95,13 @@ object ComposableSlots {
     @JvmField val emptySpacerI: @Composable LazyItemScope.() -> Unit = {
         BankCard(content = columnContent(ListTokens.HistoryLoadingState))
     }
-    @JvmField val noTransactionsCard: @Composable ColumnScope.() -> Unit = {
+    @JvmField val noTransactionsCard: Function3<ColumnScope, Composer, Int, Unit> = Slot {
         EmptyCard("No transactions yet.", null, drawableId = R.drawable.receipt_long)
     }
-    @JvmField val noFilteredTransactionsCard: @Composable ColumnScope.() -> Unit = {
+    @JvmField val noFilteredTransactionsCard: Function3<ColumnScope, Composer, Int, Unit> = Slot {
         EmptyCard("No transactions match these filters.", null, drawableId = R.drawable.search)
     }
-    @JvmField val transactionsHeader: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val transactionsHeader: Function3<LazyItemScope, Composer, Int, Unit> = Slot {
         SectionHeader("Transactions")
     }
     @JvmField val paymentRouteHeader: @Composable LazyItemScope.() -> Unit = {

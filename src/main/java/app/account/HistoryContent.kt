@@ -16,8 +16,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
@@ -97,46 +95,19 @@ fun HistoryContent(viewModel: AccountViewModel) {
     ) as suspend CoroutineScope.() -> Unit)
     val search = remember { mutableStateOf("") }
     val direction = remember { mutableStateOf("all") }
-    val allTime = remember { mutableStateOf(true) }
-    val from = remember { mutableStateOf("") }
-    val to = remember { mutableStateOf("") }
-    val shown = filterHistory(viewModel.historyState.value, direction.value, search.value)
-    @Suppress("UNCHECKED_CAST")
+    val allTime = remember { mutableStateOf<Any?>(true) }
+    val from = remember { mutableStateOf<Any?>("") }
+    val to = remember { mutableStateOf<Any?>("") }
+    val shown = ArrayList(filterHistory(viewModel.historyState.value, direction.value, search.value))
+    // The list is ReviewListContent's: the statement, the filters, the transactions they keep and the next page.
     CompositionLocalProvider(LocalBalanceVisible provides viewModel.balanceVisibleState.value) {
-        LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            item {
-                NoticeBanner(viewModel.notice, ActionAdapter(viewModel, 0))
-                ErrorBanner(viewModel.errorMessage, ActionAdapter(viewModel, 1))
-            }
-            item { StatementContent(viewModel, allTime, from, to, 1)() }
-            item { SectionHeader(localize("Transaction history")) }
-            item {
-                val onSearch = remember { FilterInputCallback(search as MutableState<Any?>, 1) as (String) -> Unit }
-                FormTextField(search.value, onSearch, localize("Search history"), leadingIcon = { AppIcon(R.drawable.ic_history, null, Modifier.size(18.dp)) })
-            }
-            item {
-                val chips = remember { FilterInputCallback(direction as MutableState<Any?>, 2) as LazyListScope.() -> Unit }
-                LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), content = chips)
-            }
-            item {
-                if (shown.isEmpty()) {
-                    EmptyCard(localize(if (viewModel.isLoadingMore) "Loading\u2026" else "No transactions found."))
-                } else {
-                    ContentCard(contentPadding = PaddingValues(0.dp), spacing = 0.dp) {
-                        shown.forEachIndexed { index, transaction ->
-                            TransactionCard(transaction, true) { viewModel.navigate(TransactionDetail(transaction.id)) }
-                            if (index < shown.lastIndex) HorizontalDivider(Modifier.padding(start = 76.dp), color = AppTheme.colorDivider)
-                        }
-                    }
-                }
-            }
-            item { ErrorBanner(viewModel.historyErrorState.value) }
-            if (viewModel.historyHasMoreState.value) {
-                item {
-                    SecondaryButton(localize(if (viewModel.isLoadingMore) "Loading\u2026" else "Load more"), viewModel::loadMore, Modifier.fillMaxWidth(), R.drawable.ic_load_more)
-                }
-            }
-        }
+        LazyColumn(
+            Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp),
+            content = ReviewListContent(
+                shown, search, direction, viewModel, allTime, from, to, viewModel.historyErrorState, viewModel.historyState, viewModel.loadingMoreState,
+                viewModel.viewModelScope, viewModel.historyHasMoreState,
+            ),
+        )
     }
 }
 

@@ -32,7 +32,7 @@ public final class JsonCheckJob extends SuspendLambda implements Function2 {
         // Switches to JsonScreen only while jsonState holds a non-null value; otherwise the
         // current screen stays. A value of any other type fails the cast with ClassCastException.
         if((JSONObject) viewModel$.jsonState.getValue() != null) {
-            ResultScreen.Transfer screen = ResultScreen.Transfer.INSTANCE;
+            Screen.QuotePreview screen = Screen.QuotePreview.INSTANCE;
             viewModel$.replaceTopScreen(screen);
         }
         return Unit.INSTANCE;

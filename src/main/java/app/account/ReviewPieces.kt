@@ -1,80 +1,75 @@
 package app.account
 
-import androidx.compose.foundation.clickable
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 
-// The pieces that ReviewScreenLambda and ReviewListContent (issue 20, z-lists) call.
+// The pieces of the beneficiaries' list (ReviewScreenLambda) and of the history's (ReviewListContent).
 
-/** A currency of the bank's rates (the bootstrap's rates_to_gbp): what one unit is worth in GBP. */
-class CurrencyRate(private val currency: String, val toGbp: Double) {
-    fun getCurrency() = currency
+/** The saved beneficiaries the list shows, those its search and type filter keep. */
+typealias RatesList = Beneficiary
 
-    /** The row's list key. */
-    fun getServiceId() = currency
-}
+/** The history's transactions (ReviewListContent: all those loaded, and those its filters keep). */
+typealias LoanPurpose = BankTransaction
 
-/** A row of a rates list. */
-class RatesList(private val data: CurrencyRate) {
-    fun getData() = data
-}
-
-/** The credit applications a review lists. */
-typealias LoanPurpose = LoanApplication
-
-/** The error of the screen on show, which the user can dismiss. */
+/** The beneficiaries' notice and error (AccountContentItems 15). */
 @Composable
-fun ViewModelHost(viewModel: AccountViewModel) = ErrorBanner(viewModel.errorMessage, viewModel::clearError)
+fun LazyItemScope.ViewModelHost(viewModel: AccountViewModel) = AccountContentItems(viewModel, 15)(this, currentComposer, 0)
 
-/** The notice of the screen on show, which the user can dismiss. */
+/** The beneficiaries' card and the way to add one (AccountContentItems 16). */
 @Composable
-fun ContentScaffold(viewModel: AccountViewModel) = NoticeBanner(viewModel.notice, viewModel::clearNotice)
+fun LazyItemScope.ContentScaffold(viewModel: AccountViewModel) = AccountContentItems(viewModel, 16)(this, currentComposer, 0)
 
+/** The beneficiaries' search (TransferFormItems 7). */
 @Composable
-fun StatusPill(status: String) = StatusBadge(status)
+fun LazyItemScope.SectionHeader(query: MutableState<String>) = TransferFormItems(query, 7)(this, currentComposer, 0)
 
+/** The beneficiaries' type filter (TransferFormItems 8). */
 @Composable
-fun StatementHeader(title: String) = SectionHeader(localize(title))
+fun LazyItemScope.StatusPill(type: MutableState<String>) = TransferFormItems(type, 8)(this, currentComposer, 0)
 
+/** The history's search (TransferFormItems 1). */
 @Composable
-fun SummaryCard(text: String) = BankCard { Text(localize(text), color = AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.bodyMedium) }
+fun LazyItemScope.StatementHeader(search: MutableState<String>) = TransferFormItems(search, 1)(this, currentComposer, 0)
 
-/** The notices above the rates: a banner, a warning and a hint, each shown when set. */
+/** The history's direction chips (TransferFormItems 2). */
 @Composable
-fun RatesInfoBanner(@Suppress("UNUSED_PARAMETER") viewModel: AccountViewModel, banner: Any?, warning: Any?, hint: Any?) {
-    NoticeBanner(banner?.let { localize(it.toString()) })
-    MessageText(warning?.let { localize(it.toString()) }.orEmpty())
-    hint?.let { Text(localize(it.toString()), color = AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.bodySmall) }
-}
+fun LazyItemScope.SummaryCard(direction: MutableState<String>) = TransferFormItems(direction, 2)(this, currentComposer, 0)
 
+/** The statement of the history: all time ([allTime]) or from [from] to [to] (StatementContent 1). */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun RatesInfoBanner(viewModel: AccountViewModel, allTime: MutableState<Any?>, from: MutableState<Any?>, to: MutableState<Any?>) =
+    StatementContent(viewModel, allTime as MutableState<Boolean>, from as MutableState<String>, to as MutableState<String>, 1)()
+
+/** Why the history's last page did not load. */
 @Composable
 fun PersonalForm(error: String) = ErrorBanner(error)
 
-/** A currency and what one unit of it is worth in GBP. */
+/** A transaction of the history; a tap opens its details. */
 @Composable
-fun RatesCurrencyRow(@Suppress("UNUSED_PARAMETER") viewModel: AccountViewModel, rate: RatesList) =
-    InfoRow(rate.getData().getCurrency(), formatMoney("GBP", rate.getData().toGbp))
+fun RatesCurrencyRow(viewModel: AccountViewModel, transaction: LoanPurpose) =
+    TransactionCard(transaction, true) { viewModel.navigate(TransactionDetail(transaction.id)) }
 
-/** A rate as a card; a tap opens the form ([formState]). */
-@Composable
-fun ServiceItem(viewModel: AccountViewModel, ownedService: RatesList, formState: MutableState<Boolean>) =
-    BankCard(Modifier.clickable { formState.value = true }) { RatesCurrencyRow(viewModel, ownedService) }
-
-/** The applications, each a card; a tap selects it and opens its detail. */
-@Suppress("UNUSED_PARAMETER")
+/**
+ * The history's next page while there is one ([hasMore]): DeferredTask loads it in [scope] into
+ * [transactions], with [loading] and [error].
+ */
 @Composable
 fun LoanListLambda(
-    viewModel: AccountViewModel, applications: MutableState<List<LoanPurpose>>, selection: MutableState<LoanPurpose?>,
-    isLoading: MutableState<Boolean>, error: MutableState<String?>, scope: CoroutineScope,
+    viewModel: AccountViewModel, transactions: MutableState<List<LoanPurpose>>, hasMore: MutableState<Boolean>,
+    loading: MutableState<Boolean>, error: MutableState<String?>, scope: CoroutineScope,
 ) {
-    applications.value.forEach { application ->
-        BankCard(Modifier.clickable {
-            selection.value = application
-            LoanApplicationAction(viewModel, application, 0)()
-        }, content = LoanDetailContent(application, 0))
-    }
+    if (!hasMore.value) return
+    SecondaryButton(localize(if (loading.value) "Loading\u2026" else "Load more"), { DeferredTask(viewModel, loading, transactions, hasMore, error, scope).a() },
+        Modifier.fillMaxWidth(), R.drawable.ic_load_more)
 }
+
+/** A saved beneficiary's row (TransactionItem 0); sending money to them sets [formState] to them. */
+@Composable
+fun LazyItemScope.ServiceItem(viewModel: AccountViewModel, ownedService: RatesList, formState: MutableState<Any?>) =
+    TransactionItem(listOf(ownedService), viewModel, formState, 0)(this, 0, currentComposer, 0)

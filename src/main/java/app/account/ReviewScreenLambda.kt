@@ -11,28 +11,28 @@ internal class ReviewScreenLambda(
     private val items: ArrayList<RatesList>,
     private val titleState: MutableState<String>,
     private val subtitleState: MutableState<String>,
-    private val formState: MutableState<Boolean>,
+    private val formState: MutableState<Any?>,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(listScope: LazyListScope): Unit {
         listScope.item { ViewModelHost(viewModel) }
         listScope.item { ContentScaffold(viewModel) }
-        // The header and pill appear only when tickets exist, and both read their states on each
-        // composition.
-        if (viewModel.getSupportTickets().isNotEmpty()) {
-            listScope.item { SectionHeader(titleState.value) }
-            listScope.item { StatusPill(subtitleState.value) }
+        // The search and the type filter appear only when beneficiaries are saved, and both read
+        // their states on each composition.
+        if (viewModel.savedBeneficiaries.isNotEmpty()) {
+            listScope.item { SectionHeader(titleState) }
+            listScope.item { StatusPill(subtitleState) }
         }
         // Neither placeholder shows while busy. The else-if means at most one shows, and noMatches
-        // only when tickets exist but no services do.
-        if (viewModel.getSupportTickets().isEmpty() && !viewModel.isBusy()) {
-            listScope.item(content = ButtonTokens.NoBeneficiaryState)
+        // only when beneficiaries are saved but the filters keep none.
+        if (viewModel.savedBeneficiaries.isEmpty() && !viewModel.isBusy()) {
+            listScope.item(content = ButtonTokens.BeneficiarySpacer)
         } else if (items.isEmpty() && !viewModel.isBusy()) {
-            listScope.item(content = ButtonTokens.NoBeneficiaryFilterState)
+            listScope.item(content = ButtonTokens.BeneficiaryPageSpacer)
         }
-        // Service ids serve as lazy list keys, so they must be unique across items.
+        // Beneficiary ids serve as lazy list keys, so they must be unique across items.
         listScope.items(
             items,
-            key = { service -> service.getData().getServiceId() },
+            key = { service -> service.id },
         ) { service ->
             ServiceItem(
                 viewModel = viewModel,

@@ -104,7 +104,6 @@ typealias SupportScreen = Screen.Support
 typealias TicketScreen = SupportChat
 typealias SupportChatItem = SupportChat
 typealias TransferResultScreen = ResultScreen.Transfer
-typealias JsonScreen = ResultScreen.Transfer
 typealias ConversionSuccessEvent = ResultScreen.ConversionSuccess
 
 object ScreenDestination {

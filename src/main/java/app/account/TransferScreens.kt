@@ -417,9 +417,9 @@ fun TransferDetailContent(viewModel: AccountViewModel) {
 // ---- Beneficiaries.
 
 /**
- * The saved beneficiaries, from the given pieces: the messages and the card that adds one
- * (AccountContentItems 15 and 16), the search (TransferFormItems 7), the removal to confirm, the
- * empty states (ButtonTokens) and a row each (TransactionItem 0: send money, edit or remove).
+ * The saved beneficiaries: the removal to confirm, over ReviewScreenLambda's list (the messages and
+ * the card that adds one, the search and the type filter once one is saved, the empty states and a
+ * row each: send money, edit or remove).
  */
 @Composable
 fun BeneficiariesContent(viewModel: AccountViewModel) {
@@ -431,12 +431,14 @@ fun BeneficiariesContent(viewModel: AccountViewModel) {
             TransferSubmitAction(viewModel, it, 1).a()
         }
     }
+    val type = remember { mutableStateOf("all") }
     val saved = viewModel.savedBeneficiaries
     val text = query.value.trim()
-    val shown = saved.filter { b -> text.isEmpty() || listOf(b.name, b.identifier, b.bankName).any { it.contains(text, ignoreCase = true) } }
+    val shown = saved.filter { b ->
+        (type.value == "all" || b.type == type.value) && (text.isEmpty() || listOf(b.name, b.identifier, b.bankName).any { it.contains(text, ignoreCase = true) })
+    }
     val removing = viewModel.beneficiaryToDelete.value
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        for (kind in listOf(15, 16)) item { AccountContentItems(viewModel, kind)(this, currentComposer, 0) }
         if (removing != null) {
             item {
                 BankCard {
@@ -452,12 +454,8 @@ fun BeneficiariesContent(viewModel: AccountViewModel) {
                 }
             }
         }
-        item { TransferFormItems(query, 7)(this, currentComposer, 0) }
-        when {
-            saved.isEmpty() -> item(content = ButtonTokens.BeneficiarySpacer)
-            shown.isEmpty() -> item(content = ButtonTokens.BeneficiaryPageSpacer)
-            else -> items(shown.size, itemContent = a1.d_2(-1429331491, TransactionItem(shown, viewModel, opened, 0), true))
-        }
+        // The list is ReviewScreenLambda's: the messages, the card, the search and type filter, the beneficiaries they keep.
+        ReviewScreenLambda(viewModel, ArrayList(shown), query, type, opened)(this)
     }
 }
 

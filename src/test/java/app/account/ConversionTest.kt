@@ -89,6 +89,12 @@ class ConversionTest {
         // 100 GBP at 0.85 GBP a euro: 117.65 EUR, less the 0.50% fee.
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("100.00 GBP", "1 GBP = 1.176471 EUR", "0.50%", "117.06 EUR")))
         assertNotNull(viewModel.store.loadDraft("conversion"))
+        // The preview took the form's place (JsonCheckJob): Edit puts the form back in its place, as it was.
+        screen.click("Edit")
+        assertEquals(Screen.CurrencyConversion, viewModel.currentScreen)
+        assertEquals("100", viewModel.conversionForm.amountInput.value)
+        screen.click("Preview quote")
+        until { viewModel.currentScreen == Screen.QuotePreview }
 
         screen.click("Submit conversion request")
         until { "Conversion request sent" in screen.texts() }

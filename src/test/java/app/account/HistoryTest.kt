@@ -106,6 +106,8 @@ class HistoryTest {
         screen.type("Search history", "opening")
         assertEquals(4, screen.texts().count { it.startsWith("Opening balance") })
         assertFalse(screen.texts().any { it.startsWith("Transfer ") })
+        screen.type("Search history", "no such payment")
+        assertTrue(screen.texts().contains("No transactions match these filters."))
     }
 
     @Test

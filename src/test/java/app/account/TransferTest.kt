@@ -149,6 +149,11 @@ class TransferTest {
         waitFor("No beneficiaries match these filters.")
         screen.type("Search name, account or bank", "0012345678")
         waitFor("Anna Schmidt")
+        // The type filter keeps the beneficiaries of one kind of transfer.
+        screen.click("SWIFT")
+        waitFor("No beneficiaries match these filters.")
+        screen.click("All")
+        waitFor("Anna Schmidt")
 
         screen.click("Edit")
         waitFor("Edit beneficiary")
