@@ -101,13 +101,18 @@ fun HistoryContent(viewModel: AccountViewModel) {
     val shown = ArrayList(filterHistory(viewModel.historyState.value, direction.value, search.value))
     // The list is ReviewListContent's: the statement, the filters, the transactions they keep and the next page.
     CompositionLocalProvider(LocalBalanceVisible provides viewModel.balanceVisibleState.value) {
-        LazyColumn(
-            Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp),
-            content = ReviewListContent(
-                shown, search, direction, viewModel, allTime, from, to, viewModel.historyErrorState, viewModel.historyState, viewModel.loadingMoreState,
-                viewModel.viewModelScope, viewModel.historyHasMoreState,
-            ),
+        val list = ReviewListContent(
+            shown, search, direction, viewModel, allTime, from, to, viewModel.historyErrorState, viewModel.historyState, viewModel.loadingMoreState,
+            viewModel.viewModelScope, viewModel.historyHasMoreState,
         )
+        LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            // The screen's notice and error above the list, each dismissed through ActionAdapter.
+            item {
+                NoticeBanner(viewModel.notice, ActionAdapter(viewModel, 0))
+                ErrorBanner(viewModel.errorMessage, ActionAdapter(viewModel, 1))
+            }
+            list(this)
+        }
     }
 }
 
