@@ -1,6 +1,7 @@
 package app.account
 
 import S0.content
+import S0.restartable
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -146,11 +147,10 @@ object AmountFormatter {
 
     // ---- issue 20: the pieces the Java restart lambdas redraw (a composable's JVM form is its lowered call).
 
-    /** A labelled action: [label] on a button that runs [onClick] while [enabled] (ActionBinding). */
+    /** The full-screen camera (AccountUiUtils.CameraCaptureScreen) in its restart lambda's form (ActionBinding). */
     @JvmStatic
-    @Composable
-    fun ActionRow(tag: String, selector: androidx.camera.core.CameraSelector, enabled: Boolean, label: String, onClick: () -> Any?, onResult: (Any?) -> Unit) =
-        PrimaryButton(localize(label), onClick, Modifier.fillMaxWidth(), enabled)
+    fun ActionRow(title: String, camera: androidx.camera.core.CameraSelector, mirror: Boolean, hint: String, onClose: () -> Any?, onPhoto: (Any?) -> Unit, composer: Composer, changed: Int) =
+        AccountUiUtils.CameraCaptureScreen(title, camera, mirror, hint, onClose, onPhoto, composer, changed)
 
     /** ApplyFilterLambda's kind 0: a screen in its frame (AccountUiUtils.GenericScreenContent). */
     @JvmStatic
@@ -175,15 +175,10 @@ object AmountFormatter {
         }
     }
 
-    /** The drawer [width] dp wide (CardContentLambda): the brand, the customer and [items]; [onSelect] takes the destination. */
+    /** The drawer as the navigation shell's content (CardContentLambda) calls it (OptionsList). */
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
     fun transferContent(width: Float, items: List<*>, screen: TransferPhase, viewModel: AccountViewModel, onSelect: (Any?) -> Any?, composer: Composer, changed: Int) =
-        composer.content {
-            androidx.compose.foundation.layout.Box(Modifier.width(width.dp).fillMaxHeight().background(AppTheme.colorWhite)) {
-                BankingHomeScreen(viewModel, { destination: Screen -> onSelect(destination) }, items as List<NavItem>, screen as Screen)()
-            }
-        }
+        OptionsList(width, items, screen, viewModel, onSelect, composer, changed)
 
     /** The bank's logo and name. */
     @JvmStatic
@@ -280,28 +275,22 @@ object AmountFormatter {
     fun StatusBanner(modifier: Modifier?, contentPadding: PaddingValues?, spacing: Dp?, content: Any, composer: Composer, changed: Int, default: Int) =
         ContentCard(modifier, contentPadding, spacing, content, composer, changed, default)
 
-    /** A titled option with its switch and the four actions it offers. */
+    /** The bar above every screen (TopBar) in its restart lambda's form (ComposeFormLambda). */
     @JvmStatic
-    @Composable
     fun OptionsPanel(
-        title: String, viewModel: AccountViewModel, selected: Boolean, onSelect: () -> Any?, onEdit: () -> Any?, onShare: () -> Any?, onDelete: () -> Any?, enabled: Boolean,
-    ) = BankCard {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(localize(title), Modifier.weight(1f))
-            Switch(selected, { onSelect() }, enabled = enabled)
-        }
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            TextButton({ onEdit() }, enabled = enabled) { Text(localize("Edit")) }
-            TextButton({ onShare() }, enabled = enabled) { Text(localize("Share")) }
-            TextButton({ onDelete() }, enabled = enabled) { Text(localize("Delete")) }
-        }
-    }
+        title: String, viewModel: AccountViewModel, showBack: Boolean, onMenu: () -> Unit, onBack: () -> Unit, onNotifications: () -> Unit, onSignOut: () -> Unit, showActions: Boolean,
+        composer: Composer, changed: Int,
+    ) = TopBar(title, viewModel, showBack, onMenu, onBack, onNotifications, onSignOut, showActions, composer, changed)
 
-    /** The screens offered in a row, the one on show marked; a tap hands it on. */
+    /** The drawer [width] dp wide (CardContentLambda): the brand, the customer and [items]; [onSelect] takes the destination. Its restart lambda (ComposeListLambda) draws it again. */
     @JvmStatic
-    @Composable
-    fun OptionsList(weight: Float, options: List<*>, selected: TransferPhase, viewModel: AccountViewModel, onSelect: (Any?) -> Any?) =
-        cardList(options, selected, options.indexOf(selected), onSelect)
+    @Suppress("UNCHECKED_CAST")
+    fun OptionsList(width: Float, items: List<*>, screen: TransferPhase, viewModel: AccountViewModel, onSelect: (Any?) -> Any?, composer: Composer, changed: Int) =
+        composer.restartable(-1743189632, ComposeListLambda(width, items, screen, viewModel, onSelect, changed)) {
+            androidx.compose.foundation.layout.Box(Modifier.width(width.dp).fillMaxHeight().background(AppTheme.colorWhite)) {
+                BankingHomeScreen(viewModel, { destination: Screen -> onSelect(destination) }, items as List<NavItem>, screen as Screen)()
+            }
+        }
 
     @JvmStatic
     @Composable

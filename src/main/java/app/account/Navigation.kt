@@ -5,6 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -85,9 +86,24 @@ internal fun LoweredContent(content: Any) {
     (content as Function2<Any?, Any?, Any?>).invoke(currentComposer, 0)
 }
 
-/** The bar above every screen: back or the drawer, the title, notifications and sign-out. */
+/** The bar above every screen: back or the drawer, the title, notifications and sign-out; its restart lambda (ComposeFormLambda) draws it again. */
 @Composable
+@NonRestartableComposable
 fun TopBar(
+    title: String, viewModel: AccountViewModel, showBack: Boolean, onMenu: () -> Unit, onBack: () -> Unit,
+    onNotifications: () -> Unit, onSignOut: () -> Unit, showActions: Boolean,
+) = TopBar(title, viewModel, showBack, onMenu, onBack, onNotifications, onSignOut, showActions, currentComposer, 0)
+
+@JvmName("TopBarLowered")
+fun TopBar(
+    title: String, viewModel: AccountViewModel, showBack: Boolean, onMenu: () -> Unit, onBack: () -> Unit,
+    onNotifications: () -> Unit, onSignOut: () -> Unit, showActions: Boolean, composer: Composer, changed: Int,
+) = composer.restartable(-1316484125, ComposeFormLambda(title, viewModel, showBack, onMenu, onBack, onNotifications, onSignOut, showActions, changed)) {
+    TopBarContent(title, viewModel, showBack, onMenu, onBack, onNotifications, onSignOut, showActions)
+}
+
+@Composable
+private fun TopBarContent(
     title: String, viewModel: AccountViewModel, showBack: Boolean, onMenu: () -> Unit, onBack: () -> Unit,
     onNotifications: () -> Unit, onSignOut: () -> Unit, showActions: Boolean,
 ) {
@@ -154,16 +170,13 @@ fun SideNavigation(items: List<NavItem>, screen: TransferPhase, viewModel: Accou
     }
 }
 
-/** The drawer over the screen: the brand, the customer and the [items] (BankingHomeScreen). */
+/**
+ * The drawer over the screen, as the shell's content (CardContentLambda 1) sizes it from the scope's [maxWidth]: the
+ * brand, the customer and the [items] (OptionsList); a pick closes it and opens the destination (CardClickLambda).
+ */
 @Composable
-fun DrawerPanel(maxWidth: Dp, items: List<NavItem>, screen: TransferPhase, viewModel: AccountViewModel, drawerVisible: MutableState<Boolean>) {
-    Box(Modifier.width(minOf(maxWidth * 0.84f, 340.dp)).fillMaxHeight().background(AppTheme.colorWhite)) {
-        BankingHomeScreen(viewModel, { destination: Screen ->
-            drawerVisible.value = false
-            viewModel.loadScreenData(destination)
-        }, items, screen as Screen)()
-    }
-}
+fun BoxWithConstraintsScope.DrawerPanel(maxWidth: Dp, items: List<NavItem>, screen: TransferPhase, viewModel: AccountViewModel, drawerVisible: MutableState<Boolean>) =
+    CardContentLambda(this, items, screen, viewModel, drawerVisible, 1).invoke(null, currentComposer, 0)
 
 /** The notice of the view model over the foot of the screen, while it passes, unless the screen's own banner shows it. */
 @Composable
