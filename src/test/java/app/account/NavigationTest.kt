@@ -64,6 +64,22 @@ class NavigationTest {
     }
 
     @Test
+    fun theSystemBackClosesTheDrawerFirstThenGoesBackAndLeavesFromTheFirstScreen() {
+        fun back() = controller.get().onBackPressedDispatcher.onBackPressed().also { screen.idle() }
+        screen.click("Menu")
+        back()
+        assertEquals(false, "Mobile banking" in screen.texts())
+        assertEquals(false, controller.get().isFinishing)
+        vm.pushScreen(Screen.Security)
+        screen.idle()
+        back()
+        assertEquals(Screen.Home, vm.currentScreen)
+        assertEquals(false, controller.get().isFinishing)
+        back()
+        assertEquals(true, controller.get().isFinishing)
+    }
+
+    @Test
     @Config(qualifiers = "w900dp-h1400dp")
     fun theSideNavigationOpensEachOfItsScreens() {
         for (item in bottomNavItems()) {
