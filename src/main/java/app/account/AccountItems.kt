@@ -1,6 +1,7 @@
 package app.account
 
 import S0.content
+import S0.restartable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -164,11 +165,13 @@ class AccountItems(
     }
 
     companion object {
-        /** A conversion between two accounts: the amount taken on a slider up to [max], and what it gives. */
+        /** A transfer's review card: the form, its two accounts, the amount, fee, total and what the source keeps; restarted by ProgressContentLambda. */
         @JvmStatic
         fun ComparisonItem(
-            state: ComparisonState, actor: BankAccount, result: BankAccount, from: Double, to: Double, max: Double, copyId: Double,
+            state: ComparisonState, actor: BankAccount?, result: BankAccount?, from: Double, to: Double, max: Double, copyId: Double,
             composer: androidx.compose.runtime.Composer, changed: Int,
-        ) = composer.content { ConversionSlider(state, actor, result, from, to, max, copyId) }
+        ) = composer.restartable(-1196716553, ProgressContentLambda(state, actor, result, from, to, max, copyId, changed)) {
+            TransferSummaryCard(state, actor, result, from, to, max, copyId)
+        }
     }
 }

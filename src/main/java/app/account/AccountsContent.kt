@@ -1,7 +1,7 @@
 package app.account
 
 import app.common.CallbackAction
-import S0.content
+import S0.restartable
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.currentComposer
@@ -152,10 +152,11 @@ class AccountsContent(
 /** An account the header warns about: one whose outgoing operations are restricted. */
 fun requiresAction(account: BankAccount) = hasAccountNotice(account)
 
-/** The notice of restricted accounts (lowered form); [onClick] follows its link. */
-fun PendingAccountsNotice(accounts: List<BankAccount>, onClick: () -> Any?, composer: S0.o_2, changed: Int) = composer.content {
-    BankCard { RestrictedAccountBanner(AppTheme.colorError, { onClick() }, accounts.any { it.amlFrozen })(this) }
-}
+/** The notice of restricted accounts (lowered form, restarted by DispatchFunction 0); [onClick] follows its link. */
+fun PendingAccountsNotice(accounts: List<BankAccount>, onClick: () -> Any?, composer: S0.o_2, changed: Int) =
+    composer.restartable(-1463508302, DispatchFunction(accounts, onClick, changed, 0)) {
+        BankCard { RestrictedAccountBanner(AppTheme.colorError, { onClick() }, accounts.any { it.amlFrozen })(this) }
+    }
 
 /** The accounts grid in [columns] columns: the header across the full width (AccountsContent 0), then each account's card. */
 class AccountsGridContent(

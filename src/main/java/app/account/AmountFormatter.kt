@@ -378,15 +378,12 @@ object AmountFormatter {
     fun CaptionLabel(label: String, modifier: Modifier = Modifier) =
         Text(localize(label), modifier, color = AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.bodySmall)
 
-    /** A transfer's progress from one account to the other: the amount sent of the amount due. */
+    /** A transfer's review card (AccountItems.ComparisonItem) under the name its restart lambda (ProgressContentLambda) calls. */
     @JvmStatic
-    @Composable
-    fun ProgressChart(form: FormState, from: BankAccount, to: BankAccount, sent: Double, due: Double, fee: Double, total: Double) = Column {
-        InfoRow(formatAccountNumber(from.accountNumber), formatAccountNumber(to.accountNumber))
-        LinearProgressIndicator({ if (due > 0) (sent / due).toFloat().coerceIn(0f, 1f) else 0f }, Modifier.fillMaxWidth())
-        InfoRow(localize("Fee"), formatMoney(from.currency, fee))
-        InfoRow(localize("Total"), formatMoney(from.currency, total))
-    }
+    fun ProgressChart(
+        form: FormState, source: BankAccount?, destination: BankAccount?, amount: Double, fee: Double, total: Double, available: Double,
+        composer: Composer, changed: Int,
+    ) = AccountItems.ComparisonItem(form, source, destination, amount, fee, total, available, composer, changed)
 
     @JvmStatic
     @Composable
@@ -417,13 +414,10 @@ object AmountFormatter {
     @Composable
     fun LabelText(text: String) = Text(localize(text), style = MaterialTheme.typography.labelMedium, color = AppTheme.colorPrimaryVariant)
 
-    /** A title and subtitle, each from its string resource when one is given. */
+    /** A form's step header (StepHeader) under the name its restart lambda (TitleContentLambda) calls. */
     @JvmStatic
-    @Composable
-    fun TitleBlock(titleRes: Int, subtitleRes: Int, title: String, subtitle: String) = Column {
-        HeaderText(if (titleRes != 0) androidx.compose.ui.res.stringResource(titleRes) else title)
-        LabelText(if (subtitleRes != 0) androidx.compose.ui.res.stringResource(subtitleRes) else subtitle)
-    }
+    fun TitleBlock(step: Int, stepCount: Int, title: String, subtitle: String, composer: Composer, changed: Int) =
+        StepHeader(step, stepCount, title, subtitle, composer, changed)
 
     /** The balance's visibility button (ToggleAction): its icon names what a tap does. */
     @JvmStatic

@@ -1,6 +1,7 @@
 package app.account
 
 import S0.content
+import S0.restartable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -52,11 +53,16 @@ val icon_bank_support_agent get() = R.drawable.ic_support
 fun String.msg(): String = MessageLocalizer.localize(this)
 
 @Composable
-fun AccountTypeIcon(type: String, size: Dp, iconSize: Dp) =
-    IconBadge(if (type == "savings") R.drawable.ic_savings else R.drawable.ic_bank_account, size = size, iconSize = iconSize)
+fun AccountTypeIcon(type: String, size: Dp, iconSize: Dp) = AccountUiUtils.accountTypeIcon(type, size.value, iconSize.value, currentComposer, 0, 0)
 
+/** An account's type icon as lowered code draws it (sizes 44 and 20 dp by default), restarted by TextStyleFunction. */
 fun AccountUiUtils.accountTypeIcon(type: String, size: Float, iconSize: Float, composer: Composer, changed: Int, default: Int) =
-    composer.content { AccountTypeIcon(type, if (default.given(1)) size.dp else 44.dp, if (default.given(2)) iconSize.dp else 20.dp) }
+    composer.restartable(-1311263512, TextStyleFunction(type, size, iconSize, changed, default)) {
+        IconBadge(
+            if (type == "savings") R.drawable.ic_savings else R.drawable.ic_bank_account,
+            size = if (default.given(1)) size.dp else 44.dp, iconSize = if (default.given(2)) iconSize.dp else 20.dp,
+        )
+    }
 
 @Composable
 fun AmountRow(label: String, value: String) = InfoRow(label, value)

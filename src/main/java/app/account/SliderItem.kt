@@ -2,8 +2,8 @@ package app.account
 
 class SliderItem(
   @JvmField val state: ComparisonState,
-  @JvmField val actor: BankAccount,
-  @JvmField val result: BankAccount,
+  @JvmField val actor: BankAccount?,
+  @JvmField val result: BankAccount?,
   @JvmField val from: Double,
   @JvmField val to: Double?,
   @JvmField val max: Double,

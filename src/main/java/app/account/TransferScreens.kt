@@ -283,21 +283,15 @@ internal class MaxAmountItem(private val form: FormState, private val maximum: D
     }
 }
 
+/** The review's summary item is SliderItem, which draws the card (AccountItems.ComparisonItem); a missing fee counts as 0. */
+internal typealias TransferSummaryItem = SliderItem
+
 /** The review's summary card (TransferConfirmation). */
-internal class TransferSummaryItem(
-    private val form: FormState,
-    private val source: BankAccount?,
-    private val destination: BankAccount?,
-    private val amount: Double,
-    private val fee: Double?,
-    private val total: Double,
-    private val available: Double,
-) : (LazyItemScope, Composer, Int) -> Unit {
-    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.content {
-        val recipient = if (form.type == "internal") destination?.let(::accountLabel) ?: "—" else form.recipientName
-        val title = TRANSFER_TITLES[form.type] ?: form.type.currentText()
-        BankCard(content = columnContent(TransferConfirmation(source, form, fee ?: 0.0, total, title, amount, recipient, available)))
-    }
+@Composable
+internal fun TransferSummaryCard(form: FormState, source: BankAccount?, destination: BankAccount?, amount: Double, fee: Double, total: Double, available: Double) {
+    val recipient = if (form.type == "internal") destination?.let(::accountLabel) ?: "—" else form.recipientName
+    val title = TRANSFER_TITLES[form.type] ?: form.type.currentText()
+    BankCard(content = columnContent(TransferConfirmation(source, form, fee, total, title, amount, recipient, available)))
 }
 
 /** The notices of the wizard's steps (the blocks TransferListContent takes from its StyleTokens). */

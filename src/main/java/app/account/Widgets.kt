@@ -1,6 +1,7 @@
 package app.account
 
 import S0.content
+import S0.restartable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -293,7 +294,15 @@ fun SectionHeader(changed: Int, default: Int, onAction: (() -> Any?)?, composer:
 
 /** Step [step] of a [stepCount]-step form: its progress, title and what the step asks for. */
 @Composable
-fun StepHeader(step: Int, stepCount: Int, title: String, subtitle: String) {
+fun StepHeader(step: Int, stepCount: Int, title: String, subtitle: String) = StepHeader(step, stepCount, title, subtitle, currentComposer, 0)
+
+/** The step header as lowered code draws it, restarted by TitleContentLambda. */
+@JvmName("StepHeaderLowered")
+fun StepHeader(step: Int, stepCount: Int, title: String, subtitle: String, composer: Composer, changed: Int) =
+    composer.restartable(-1739419950, TitleContentLambda(step, stepCount, changed, title, subtitle)) { StepHeaderBody(step, stepCount, title, subtitle) }
+
+@Composable
+private fun StepHeaderBody(step: Int, stepCount: Int, title: String, subtitle: String) {
     Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
         Text("Step $step of $stepCount", color = AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.labelMedium)
         LinearProgressIndicator({ step.coerceIn(0, stepCount).toFloat() / stepCount }, Modifier.fillMaxWidth())
