@@ -366,17 +366,13 @@ object AmountFormatter {
     ) = FormTextField(value, onValueChange, label, modifier, singleLine, visualTransformation, leadingIcon, readOnly, isError, supportingText,
         keyboardOptions, keyboardActions, composer, changed, changed1, default)
 
+    /** An empty list's message with its icon (EmptyState), under the name its restart lambda (LabelContentLambda 0) calls. */
     @JvmStatic
-    @Composable
-    fun IconLabel(label: String, modifier: Modifier, icon: Int) = Row(modifier, verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-        AppIcon(icon, null)
-        Text(localize(label))
-    }
+    fun IconLabel(message: String, modifier: Modifier?, icon: Int, composer: Composer, changed: Int) = composer.content { EmptyState(message, modifier, icon) }
 
+    /** A status's pill (StatusBadge), under the name its restart lambda (LabelContentLambda 1) calls. */
     @JvmStatic
-    @Composable
-    fun CaptionLabel(label: String, modifier: Modifier = Modifier) =
-        Text(localize(label), modifier, color = AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.bodySmall)
+    fun CaptionLabel(status: String, modifier: Modifier?, composer: Composer, changed: Int, default: Int) = StatusBadge(status, modifier, composer, changed, default)
 
     /** A transfer's progress from one account to the other: the amount sent of the amount due. */
     @JvmStatic
@@ -388,18 +384,17 @@ object AmountFormatter {
         InfoRow(localize("Total"), formatMoney(from.currency, total))
     }
 
+    /** The app's root screen (AccountUiUtils.renderMainScreen), under the name its restart lambda (ResourceAction 0) calls. */
     @JvmStatic
     @Composable
-    fun TextActionItem(text: String, onClick: () -> Any?, viewModel: AccountViewModel) =
-        TextButton({ onClick() }, enabled = !viewModel.busyState.value) { Text(localize(text)) }
+    @androidx.compose.runtime.NonRestartableComposable
+    fun TextActionItem(route: String?, onRouteHandled: () -> Unit, viewModel: AccountViewModel) = AccountUiUtils.renderMainScreen(route, onRouteHandled, viewModel)
 
-    /** A picked file's preview with the action that removes it. */
+    /** A document's photo that can be removed (AccountUiUtils.DocumentPhoto), under the name its restart lambda (ResourceAction 1) calls. */
     @JvmStatic
     @Composable
-    fun UriPreview(uri: Uri, onRemove: () -> Any?, modifier: Modifier) = Column(modifier) {
-        AsyncImage(uri, null, Modifier.fillMaxWidth().height(160.dp))
-        TextButton({ onRemove() }) { Text(localize("Remove")) }
-    }
+    @androidx.compose.runtime.NonRestartableComposable
+    fun UriPreview(uri: Uri, onRemove: () -> Any?, modifier: Modifier) = AccountUiUtils.DocumentPhoto(uri, onRemove, modifier)
 
     /** A movement's label and amount, the amount in [color] (packed). */
     @JvmStatic
@@ -431,13 +426,10 @@ object AmountFormatter {
     fun ToggleContent(viewModel: AccountViewModel, visible: Boolean) =
         androidx.compose.material3.IconButton(viewModel::toggleBalanceVisible) { LoweredContent(BalanceToggleContent(0, visible)) }
 
-    /** A file on its way up: its name, where it goes and how much of it is sent. */
+    /** A row with its label and value colours (AccountUiUtils.DetailRow), under the name its restart lambda (UploadProgressLambda) calls. */
     @JvmStatic
-    @Composable
-    fun UploadProgressItem(name: String, path: String, sent: Long, total: Long) = Column {
-        InfoRow(name, path)
-        LinearProgressIndicator({ if (total > 0) (sent.toFloat() / total).coerceIn(0f, 1f) else 0f }, Modifier.fillMaxWidth())
-    }
+    fun UploadProgressItem(label: String, value: String, labelColor: Long, valueColor: Long, composer: Composer, changed: Int) =
+        AccountUiUtils.DetailRow(label, value, labelColor, valueColor, composer, changed)
 
     @JvmStatic
     @Composable

@@ -20,6 +20,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
@@ -28,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import S0.restartable
 
 // Currency conversion: the form (step 1), the quote (step 2), the requests, a request's chat and
 // the archive.
@@ -124,22 +126,23 @@ fun QuotePreviewContent(viewModel: AccountViewModel) {
 
 /**
  * A request's chat: the request and its messages (ConversionListContent), and unless it is
- * read-only, a message (SubmitAction 2) or files to send.
+ * read-only, a message (SubmitAction 2) or files to send; its restart lambda (PrefetchAction 1) draws it again.
  */
 @Composable
-fun ConversionChatContent(viewModel: AccountViewModel, chat: ConversionChat) {
-    LaunchedEffect(chat.id) { viewModel.openConversation(chat.id) }
+@NonRestartableComposable
+fun ConversionChatContent(viewModel: AccountViewModel, id: Long, readOnly: Boolean) = currentComposer.restartable(-1297453067, PrefetchAction(viewModel, id, readOnly, 0, 1)) {
+    LaunchedEffect(id) { viewModel.openConversation(id) }
     val request = viewModel.selectedConversionState.value
     val listState = rememberLazyListState()
     LaunchedEffect(viewModel.conversionMessagesState.value.size) { pollingCoroutine2(viewModel, listState) }
     Column(Modifier.fillMaxSize()) {
         LazyColumn(Modifier.weight(1f).fillMaxWidth(), listState, contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             if (request == null) item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
-            else ConversionListContent(viewModel, request, chat.id, viewModel.language)(this)
+            else ConversionListContent(viewModel, request, id, viewModel.language)(this)
         }
         // Files are sent as soon as they are picked.
-        if (!chat.readOnly) SupportUiKt.MessageComposer(3, { uris -> viewModel.viewModelScope.launch { uploadConversionAttachments(viewModel, uris, chat.id) } }) {
-            SubmitAction(viewModel, chat.id, it, 2)
+        if (!readOnly) SupportUiKt.MessageComposer(3, { uris -> viewModel.viewModelScope.launch { uploadConversionAttachments(viewModel, uris, id) } }) {
+            SubmitAction(viewModel, id, it, 2)
         }
     }
 }

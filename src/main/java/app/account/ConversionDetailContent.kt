@@ -6,15 +6,11 @@ import androidx.camera.core.ImageCaptureException
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -270,11 +266,9 @@ fun PlaceholderContent(onClose: () -> Unit, onRequest: () -> Unit, composer: Com
     composer.content { AccountUiUtils.CameraAccessPrompt(onClose, onRequest) }
 
 object DetailComposables {
-    /** The close button's icon. */
+    /** The close button's icon (the document screen's, DocumentScreenContent 22). */
     @JvmField
-    val closeIconContent: ComposableLambda = composableLambdaInstance(-1521300131, false) @androidx.compose.runtime.Composable {
-        Icon(Icons.Filled.Close, contentDescription = localize("Close"), tint = Color.White)
-    }
+    val closeIconContent: ComposableLambda = ContentTextStyles.contentTextStyle7
 }
 
 /** The guide over the preview (ShapeDrawer): a circle for the face on the front camera, else a card's outline. */

@@ -128,7 +128,7 @@ internal object KycFormScreens {
         LabelledAction(R.drawable.ic_identity, 0, "Identity documents", "Documents must be photographed now. Gallery uploads are disabled for identity documents.")(currentComposer, 0)
         AccountUiUtils.dropdown("Document type", documentTypeOptions, form.documentType(), FieldUpdateHandler(form, 7))
         AccountUiUtils.textField(number, { number = it; form.setDocumentNumber(it) }, "Document number")
-        AccountUiUtils.imagePicker("Document — front", form.documentFront.value, FieldUpdateHandler(form, 10))
+        AccountUiUtils.imagePicker("Document — front", form.documentFront.value, FieldUpdateHandler(form, 10)) { form.documentFront.value = null }
         // Only a Passport (case-insensitive) makes the back image optional. Every other document
         // type, and an empty one, requires it.
         val backRequired = !form.documentType().equals("Passport", ignoreCase = true)
@@ -137,7 +137,7 @@ internal object KycFormScreens {
             form.documentBack.value,
             FieldUpdateHandler(form, 9),
             if (backRequired) "Photograph the reverse side inside the app." else "Add the reverse side only when it contains relevant information."
-        )
+        ) { form.documentBack.value = null }
         // The front image is always required. The back image is required unless the type is
         // Passport.
         val enabled = form.documentFront.value != null && (!backRequired || form.documentBack.value != null)

@@ -5,6 +5,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.NonRestartableComposable
+import S0.restartable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableStateOf
@@ -54,9 +56,11 @@ fun ListEntryContent(entry: ListEntry, variant: Int): @Composable ColumnScope.()
 /** The application's product (personal_loan ...). */
 val LoanApplication.loanType: String get() = productType
 
-/** An empty list's message with its icon. */
+/** An empty list's message with its icon; its restart lambda (LabelContentLambda 0) draws it again. */
 @Composable
-fun EmptyState(message: String, modifier: Modifier?, icon: Int) = EmptyCard(message, modifier, icon)
+@NonRestartableComposable
+fun EmptyState(message: String, modifier: Modifier?, icon: Int) =
+    currentComposer.restartable(-1297453069, LabelContentLambda(message, modifier, icon, 0, 0)) { EmptyCard(message, modifier, icon) }
 
 /** The background of an icon's badge. */
 val IconBadge: androidx.compose.ui.graphics.Color get() = AppTheme.colorAccent

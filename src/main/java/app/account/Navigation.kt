@@ -241,7 +241,7 @@ private fun ScreenBodyContent(viewModel: AccountViewModel, screen: TransferPhase
             SecondaryButton(localize("Open archive"), { viewModel.pushScreen(Screen.ConversionArchive) }, Modifier.fillMaxWidth(), R.drawable.ic_history)
         }
         Screen.ConversionArchive -> DashboardList(viewModel, 4, remember { ViewModelLoadCoroutine(viewModel, null) })
-        is Screen.ConversionRequest -> ConversionChatContent(viewModel, screen)
+        is Screen.ConversionRequest -> ConversionChatContent(viewModel, screen.id, screen.readOnly)
 
         // Loans (issue 15)
         Screen.Loans -> LoanListContent(viewModel)

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -17,26 +18,17 @@ object RequestScreens {
     @Composable
     fun MessageThreadScreen(viewModel: AccountViewModel, id: Long) = SupportUiKt.MessageScreen(viewModel)
 
-    /** Request [id] of either list: its subject, status, details and dates, and the way into its chat. */
+    /** A support request's chat (SupportUiKt.SupportChatScreen), under the name its restart lambda (PrefetchAction 0) calls. */
     @JvmStatic
     @Composable
-    fun RequestDetailScreen(viewModel: AccountViewModel, id: Long, showChat: Boolean) {
-        val ticket = (viewModel.ticketsState.value + viewModel.archivedTicketsState.value).firstOrNull { it.id == id } ?: return
-        Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text(ticket.subject, style = MaterialTheme.typography.titleMedium)
-            StatusBadge(ticket.status)
-            InfoRow(localize("Request"), ticket.ticketNo)
-            InfoRow(localize("Topic"), localize(ticket.category))
-            Text(ticket.details)
-            InfoRow(localize("Updated"), ticket.updatedAt)
-            ticket.closedAt?.let { InfoRow(localize("Closed"), it) }
-            if (showChat) PrimaryButton(localize("Open chat"), { viewModel.loadTicket(id) }, Modifier.fillMaxWidth())
-        }
-    }
+    @NonRestartableComposable
+    fun RequestDetailScreen(viewModel: AccountViewModel, id: Long, readOnly: Boolean) = SupportUiKt.SupportChatScreen(viewModel, id, readOnly)
 
+    /** A conversion request's chat (ConversionChatContent), under the name its restart lambda (PrefetchAction 1) calls. */
     @JvmStatic
     @Composable
-    fun RequestDetailSheet(viewModel: AccountViewModel, id: Long, showChat: Boolean) = BankCard { RequestDetailScreen(viewModel, id, showChat) }
+    @NonRestartableComposable
+    fun RequestDetailSheet(viewModel: AccountViewModel, id: Long, readOnly: Boolean) = ConversionChatContent(viewModel, id, readOnly)
 
     /** [text] in [color] (packed; 0 for the primary colour). */
     @JvmStatic

@@ -219,15 +219,23 @@ object SupportUiKt {
     @Composable
     fun MessageScreen(viewModel: AccountViewModel) {
         val chat = viewModel.currentScreen as? SupportChat ?: return
+        SupportChatScreen(viewModel, chat.id, chat.readOnly)
+    }
+
+    /** Request [id]'s chat, [readOnly] once closed or opened from the archive; its restart lambda (PrefetchAction 0) draws it again. */
+    @JvmStatic
+    @Composable
+    @NonRestartableComposable
+    fun SupportChatScreen(viewModel: AccountViewModel, id: Long, readOnly: Boolean) = currentComposer.restartable(-1297453066, PrefetchAction(viewModel, id, readOnly, 0, 0)) {
         val listState = rememberLazyListState()
-        LaunchedEffect(chat.id) { if (chat.readOnly) syncCoroutine(viewModel, chat.id)() else pollSession(viewModel, chat.id) }
+        LaunchedEffect(id) { if (readOnly) syncCoroutine(viewModel, id)() else pollSession(viewModel, id) }
         LaunchedEffect(viewModel.ticketMessagesState.value.size) { PollingRefresher(viewModel, listState)() }
         Column(Modifier.fillMaxSize()) {
             LazyColumn(Modifier.weight(1f).fillMaxWidth(), listState, PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp),
                 content = ChatLazyColumnBuilder(0, viewModel, viewModel.language))
-            if (!chat.readOnly && viewModel.chatEnabledState.value) {
-                MessageComposer(4, { uris -> viewModel.viewModelScope.launch(block = uploadAttachmentsCoroutine(uris, viewModel, chat.id)) }) {
-                    SubmitAction(viewModel, chat.id, it, 1)
+            if (!readOnly && viewModel.chatEnabledState.value) {
+                MessageComposer(4, { uris -> viewModel.viewModelScope.launch(block = uploadAttachmentsCoroutine(uris, viewModel, id)) }) {
+                    SubmitAction(viewModel, id, it, 1)
                 }
             } else {
                 Box(Modifier.fillMaxWidth().padding(16.dp)) { InfoTextItem(localize("This request is closed. You can read its messages.")) }

@@ -1,6 +1,7 @@
 package app.account
 
 import S0.content
+import S0.restartable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -35,6 +36,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
@@ -356,9 +358,10 @@ fun SettingsRowBody(icon: Int, title: String, subtitle: String, onClick: () -> A
     }
 }
 
-/** A status as a small pill: green when done, red when refused or failed, amber while it waits. */
+/** A status as a small pill: green when done, red when refused or failed, amber while it waits; its restart lambda (LabelContentLambda 1) draws it again. */
 @Composable
-fun StatusBadge(status: String, modifier: Modifier = Modifier) {
+@NonRestartableComposable
+fun StatusBadge(status: String, modifier: Modifier = Modifier) = currentComposer.restartable(-1297453070, LabelContentLambda(status, modifier, 0, 0, 1)) {
     val color = when (status.lowercase()) {
         "approved", "active", "completed", "paid", "resolved", "verified", "disbursed" -> AppTheme.colorSuccess
         "rejected", "declined", "failed", "cancelled", "canceled", "closed", "overdue", "blocked" -> AppTheme.colorError

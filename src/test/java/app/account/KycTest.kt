@@ -106,9 +106,9 @@ class KycTest {
         pick("National identity card")
         screen.type("Document number", "X123")
         CameraScene.document = true
-        takePhoto("Take photo")
+        takePhoto("Photograph document")
         assertTrue(!enabled("Continue to face verification"))
-        takePhoto("Take photo")
+        takePhoto("Photograph document")
         screen.click("Continue to face verification")
 
         screen.click("Standard selfie Fallback option using a single photo from the front camera.")
