@@ -108,6 +108,10 @@ class KycTest {
         CameraScene.document = true
         takePhoto("Photograph document")
         assertTrue(!enabled("Continue to face verification"))
+        // A photo taken can be removed from the form, and photographed again.
+        screen.click("Remove")
+        assertEquals(null, viewModel.kycForm.documentFront.value)
+        takePhoto("Photograph document")
         takePhoto("Photograph document")
         screen.click("Continue to face verification")
 
