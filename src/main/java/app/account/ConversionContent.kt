@@ -170,4 +170,4 @@ fun ConversionErrorItem(viewModel: AccountViewModel) = ErrorBanner(viewModel.err
 /** A chat without messages yet. */
 @Composable
 fun ConversionEmptyItem(@Suppress("UNUSED_PARAMETER") viewModel: AccountViewModel) =
-    EmptyCard(localize("No messages yet. Start the conversation below."), null, R.drawable.ic_chat)
+    EmptyState(localize("No messages yet. Start the conversation below."), null, R.drawable.ic_chat)
