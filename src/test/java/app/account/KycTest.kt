@@ -106,9 +106,13 @@ class KycTest {
         pick("National identity card")
         screen.type("Document number", "X123")
         CameraScene.document = true
-        takePhoto("Take photo")
+        takePhoto("Photograph document")
         assertTrue(!enabled("Continue to face verification"))
-        takePhoto("Take photo")
+        // A photo taken can be removed from the form, and photographed again.
+        screen.click("Remove")
+        assertEquals(null, viewModel.kycForm.documentFront.value)
+        takePhoto("Photograph document")
+        takePhoto("Photograph document")
         screen.click("Continue to face verification")
 
         screen.click("Standard selfie Fallback option using a single photo from the front camera.")
