@@ -118,7 +118,7 @@ val DividerColor = AppTheme.colorBackground
 val AccentColor = AppTheme.colorAccent
 val InfoSurface = AppTheme.colorBorder
 val BlueSurface = AppTheme.colorBorder
-val colorMuted = AppTheme.colorMuted
+val colorMuted = AppTheme.colorPrimaryVariant
 val colorDivider = AppTheme.colorDivider
 
 object AppTextStyles {

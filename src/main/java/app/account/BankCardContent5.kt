@@ -24,7 +24,7 @@ class BankCardContent5(
     override fun invoke(scope: ColumnScope) {
         AccountUiUtils.statusIcon(icon, null, Modifier.size(38.dp), iconTint)
         Text(text = localize(title), style = MaterialTheme.typography.headlineMedium)
-        Text(text = localize(body), color = AppTheme.colorMuted)
+        Text(text = localize(body), color = AppTheme.colorPrimaryVariant)
         // The hint appears only when the verification is not approved.
         if (!approved) AccountUiUtils.hint(highlight)
         // "approved" and "rejected" pick their action regardless of the approved flag. Any other

@@ -114,7 +114,7 @@ class BankingHomeScreen private constructor(
                             Text(viewModel.getBrand().name, style = MaterialTheme.typography.titleLarge)
                             Text(
                                 StringResources.translate("Mobile banking"),
-                                color = AppTheme.colorMuted,
+                                color = AppTheme.colorPrimaryVariant,
                                 style = MaterialTheme.typography.bodySmall
                             )
                         }
@@ -160,7 +160,7 @@ class BankingHomeScreen private constructor(
                                 )
                                 Text(
                                     viewModel.getProfile().email,
-                                    color = AppTheme.colorMuted,
+                                    color = AppTheme.colorPrimaryVariant,
                                     maxLines = 1,
                                     overflow = TextOverflow.Ellipsis,
                                     style = MaterialTheme.typography.bodySmall
@@ -170,7 +170,7 @@ class BankingHomeScreen private constructor(
                                 R.drawable.ic_arrow_down_line,
                                 null,
                                 Modifier.size(17.dp),
-                                AppTheme.colorMuted
+                                AppTheme.colorPrimaryVariant
                             )
                         }
                     }
@@ -206,7 +206,7 @@ class BankingHomeScreen private constructor(
                                         top = if (item == items.first()) 0.dp else 16.dp,
                                         bottom = 6.dp
                                     ),
-                                    color = AppTheme.colorMuted,
+                                    color = AppTheme.colorPrimaryVariant,
                                     style = MaterialTheme.typography.labelMedium
                                 )
                             }
@@ -226,13 +226,13 @@ class BankingHomeScreen private constructor(
                                     item.iconRes,
                                     null,
                                     Modifier.size(21.dp),
-                                    if (selected) AppTheme.colorPrimary else AppTheme.colorMuted
+                                    if (selected) AppTheme.colorPrimary else AppTheme.colorPrimaryVariant
                                 )
                                 Spacer(Modifier.width(14.dp))
                                 Text(
                                     StringResources.translate(item.title),
                                     Modifier.weight(1f),
-                                    color = if (selected) AppTheme.colorPrimary else AppTheme.colorMuted,
+                                    color = if (selected) AppTheme.colorPrimary else AppTheme.colorPrimaryVariant,
                                     maxLines = 1,
                                     overflow = TextOverflow.Ellipsis,
                                     style = MaterialTheme.typography.bodyLarge
@@ -258,9 +258,9 @@ class BankingHomeScreen private constructor(
                             .padding(vertical = 16.dp),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        AccountUiUtils.AppIcon(R.drawable.ic_logout, null, Modifier.size(21.dp), AppTheme.colorMuted)
+                        AccountUiUtils.AppIcon(R.drawable.ic_logout, null, Modifier.size(21.dp), AppTheme.colorPrimaryVariant)
                         Spacer(Modifier.width(14.dp))
-                        Text(StringResources.translate("Sign out"), color = AppTheme.colorMuted)
+                        Text(StringResources.translate("Sign out"), color = AppTheme.colorPrimaryVariant)
                     }
                 }
             }

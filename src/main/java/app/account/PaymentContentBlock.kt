@@ -46,7 +46,7 @@ class PaymentContentBlock(
                     Spacer(Modifier.width(14.dp))
                     Column {
                         Text(user.fullName, style = MaterialTheme.typography.titleLarge)
-                        Text(user.email, color = AppTheme.colorMuted, style = MaterialTheme.typography.bodyMedium)
+                        Text(user.email, color = AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.bodyMedium)
                     }
                 }
             }

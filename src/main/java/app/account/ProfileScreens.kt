@@ -67,7 +67,7 @@ fun ProfileScreen(viewModel: AccountViewModel) = ProfileColumn(viewModel) {
             Spacer(Modifier.width(14.dp))
             Column {
                 Text(viewModel.getProfile().fullName, style = MaterialTheme.typography.titleLarge)
-                Text(viewModel.getProfile().email, color = AppTheme.colorMuted, style = MaterialTheme.typography.bodyMedium)
+                Text(viewModel.getProfile().email, color = AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.bodyMedium)
             }
         }
     }

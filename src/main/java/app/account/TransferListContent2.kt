@@ -294,6 +294,6 @@ class BootstrapContent(private val state: BootstrapState?, @Suppress("UNUSED_PAR
             Text(localize("Transfer"), color = AppTheme.colorPrimary, style = MaterialTheme.typography.titleMedium)
         }
         val accounts = state?.accounts.orEmpty().count { !isTransferDisabled(it) }
-        Text("${localize("Accounts that can send")}: $accounts", color = AppTheme.colorMuted, style = MaterialTheme.typography.bodyMedium)
+        Text("${localize("Accounts that can send")}: $accounts", color = AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.bodyMedium)
     }
 }

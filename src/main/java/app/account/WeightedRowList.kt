@@ -81,7 +81,7 @@ class WeightedRowList(
                                 item.icon,
                                 item.label,
                                 Modifier.size(if (sender) if (surface) 22.dp else 25.dp else if (surface) 22.dp else 24.dp),
-                                if (sender) AppTheme.colorWhite else if (selected) AppTheme.colorPrimary else AppTheme.colorMuted,
+                                if (sender) AppTheme.colorWhite else if (selected) AppTheme.colorPrimary else AppTheme.colorPrimaryVariant,
                             )
                         }
                         // Matches the raw label before localization, so the badge appears only on
@@ -109,7 +109,7 @@ class WeightedRowList(
                     Text(
                         text = localize(item.label),
                         modifier = Modifier.fillMaxWidth(),
-                        color = if (selected) AppTheme.colorPrimary else AppTheme.colorMuted,
+                        color = if (selected) AppTheme.colorPrimary else AppTheme.colorPrimaryVariant,
                         textAlign = TextAlign.Center,
                         overflow = TextOverflow.Ellipsis,
                         softWrap = false,
