@@ -304,10 +304,5 @@ class ConversionClickAction(
     }
 }
 
-/** The shutter's label, or a spinner of [size] dp while the photo is taken. */
-class LoadingButtonContent(private val loadingState: MutableState<Any?>, private val size: Int) : (RowScope, Composer, Int) -> Unit {
-    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = composer.content {
-        if (loadingState.value == true) CircularProgressIndicator(Modifier.size(size.dp), color = Color.White, strokeWidth = 2.dp)
-        else Text(localize("Take photo"))
-    }
-}
+/** The shutter's content (TransferFormItems 20): the camera icon, or the progress while the photo is taken. */
+typealias LoadingButtonContent = TransferFormItems
