@@ -166,14 +166,11 @@ object AmountFormatter {
     fun weightedButton(text: String, index: Int, weight: Modifier, onClick: () -> Any?) =
         PrimaryButton(localize(text), onClick, Modifier.then(weight))
 
-    /** The items of a list, each a row that hands its item to [onSelect]; the one at [index] is marked. */
+    /** The bottom bar (BottomNavigation) under the name its restart lambda (ArgumentAction 2) calls: its items, the screen, the badge count. */
     @JvmStatic
-    @Composable
-    fun cardList(items: List<*>, filter: TransferPhase, index: Int, onSelect: (Any?) -> Any?) = Column {
-        items.forEachIndexed { i, item ->
-            Text(item.toString(), Modifier.fillMaxWidth().clickable { onSelect(item) }.padding(12.dp), fontWeight = if (i == index) FontWeight.Bold else null)
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    fun cardList(items: List<*>, screen: TransferPhase, badgeCount: Int, onSelect: (Any?) -> Any?, composer: Composer, changed: Int) =
+        composer.content { BottomNavigation(items as List<NavItem>, screen, badgeCount, onSelect as (TransferPhase) -> Unit) }
 
     /** The drawer as the navigation shell's content (CardContentLambda) calls it (OptionsList). */
     @JvmStatic

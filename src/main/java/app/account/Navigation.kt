@@ -138,9 +138,11 @@ private fun CountBadge(count: Int, modifier: Modifier) {
     }
 }
 
-/** The bottom bar of narrow screens; [badgeCount] marks Support. */
+/** The bottom bar of narrow screens; [badgeCount] marks Support. Its restart lambda (ArgumentAction 2) draws it again. */
 @Composable
-fun BottomNavigation(items: List<NavItem>, screen: TransferPhase, badgeCount: Int, onSelect: (TransferPhase) -> Unit) {
+@NonRestartableComposable
+fun BottomNavigation(items: List<NavItem>, screen: TransferPhase, badgeCount: Int, onSelect: (TransferPhase) -> Unit) =
+    currentComposer.restartable(-1297453074, ArgumentAction(items, screen, badgeCount, onSelect, 0, 2)) {
     Box(Modifier.fillMaxWidth().background(AppTheme.colorWhite).navigationBarsPadding()) {
         WeightedRowList(68f, false, items, screen, { InvokeAction(onSelect, it, 0)() }, 11.sp, badgeCount)()
     }

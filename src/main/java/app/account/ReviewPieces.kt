@@ -50,10 +50,10 @@ fun RatesInfoBanner(viewModel: AccountViewModel, allTime: MutableState<Any?>, fr
 @Composable
 fun PersonalForm(error: String) = ErrorBanner(error)
 
-/** A transaction of the history; a tap opens its details. */
+/** A transaction of the history; a tap opens its details (ItemContentLambda 0). */
 @Composable
-fun RatesCurrencyRow(viewModel: AccountViewModel, transaction: LoanPurpose) =
-    TransactionCard(transaction, true) { viewModel.navigate(TransactionDetail(transaction.id)) }
+fun LazyItemScope.RatesCurrencyRow(viewModel: AccountViewModel, transaction: LoanPurpose) =
+    ItemContentLambda(arrayListOf(transaction), viewModel, 0)(this, 0)
 
 /**
  * The history's next page while there is one ([hasMore]): DeferredTask loads it in [scope] into

@@ -340,22 +340,23 @@ internal fun DevicesBody(viewModel: AccountViewModel) {
     }
     if (confirmOthers.value) {
         ConfirmDialog("Sign out all other devices?", { confirmOthers.value = false }, ContentLambda(confirmOthers, 8)) {
-            confirmOthers.value = false
-            viewModel.viewModelScope.launch { viewModel.revokeOtherSessions() }
+            TextButton({
+                confirmOthers.value = false
+                viewModel.viewModelScope.launch { viewModel.revokeOtherSessions() }
+            }) { Text(localize("Sign out")) }
         }
     }
     revoking.value?.let { session ->
         ConfirmDialog("Sign out ${session.deviceName}?", { revoking.value = null }, ContentLambda(revoking, 7)) {
-            revoking.value = null
-            viewModel.viewModelScope.launch { signOutDevice(session.id, viewModel) }
+            ScreenContentLambda(viewModel, session, revoking, 4)(currentComposer, 0)
         }
     }
 }
 
 @Composable
-private fun ConfirmDialog(title: String, onDismiss: () -> Unit, dismissButton: ContentLambda, onConfirm: () -> Unit) {
+private fun ConfirmDialog(title: String, onDismiss: () -> Unit, dismissButton: ContentLambda, confirmButton: @Composable () -> Unit) {
     AlertDialog(
-        onDismiss, { TextButton(onConfirm) { Text(localize("Sign out")) } }, dismissButton = { dismissButton(currentComposer, 0) },
+        onDismiss, confirmButton, dismissButton = { dismissButton(currentComposer, 0) },
         title = { Text(localize(title)) },
     )
 }

@@ -440,10 +440,7 @@ fun BeneficiariesContent(viewModel: AccountViewModel) {
                     Text(localize("Remove beneficiary?"), color = AppTheme.colorPrimary, style = MaterialTheme.typography.titleMedium)
                     Text(removing.name + " · " + maskAccountNumber(removing.identifier), color = AppTheme.colorPrimaryVariant)
                     Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                        PrimaryButton(localize("Remove"), {
-                            viewModel.beneficiaryToDelete.value = null
-                            viewModel.viewModelScope.launch { deleteBeneficiary(removing.id, viewModel) }
-                        }, Modifier.weight(1f))
+                        ScreenContentLambda(viewModel, removing, viewModel.beneficiaryToDelete, 0)(currentComposer, 0)
                         SecondaryButton(localize("Cancel"), { viewModel.beneficiaryToDelete.value = null }, Modifier.weight(1f))
                     }
                 }
