@@ -89,7 +89,8 @@ fun AccountRequestContent(viewModel: AccountViewModel) {
     LaunchedEffect(viewModel) { OpenAccountRequestContinuation(viewModel, viewModel.openAccountRequestState, viewModel.errorState)(this) }
     val request = viewModel.openAccountRequestState.value
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
+        // The error, which can be dismissed, and the section's label (TransferFormItems 17).
+        item { TransferFormItems(viewModel.errorState, 17)(this, currentComposer, 0) }
         if (request == null) {
             item {
                 BankCard {
