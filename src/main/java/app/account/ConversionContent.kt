@@ -99,7 +99,8 @@ fun ConversionFormContent(viewModel: AccountViewModel) {
                 // The two account pickers (AccountSelectorItem); the destination leaves out the source.
                 with(AccountSelectorItem(accounts, form, true)) { item.Content() }
                 with(AccountSelectorItem(accounts, form, false)) { item.Content() }
-                AccountUiUtils.amountField(form.amountInput.value, StateSetter(form, 2), localize("Amount"))
+                // The amount field (CardContent 2).
+                CardContent(form, 2)(this, currentComposer, 0)
             }
         }
         if (from != null && isTransferDisabled(from)) item(content = TextStyles.textStyle17)
@@ -163,11 +164,10 @@ fun ConversionSuccessContent(viewModel: AccountViewModel) {
 fun ConversionCardContent(request: ConversionRequest, @Suppress("UNUSED_PARAMETER") timestamp: Long) =
     BankCard(content = ConversionDetailsContent(request, 1))
 
-/** The chat's error, which can be dismissed. */
+/** The chat's error, which can be dismissed (AccountItems 10). */
 @Composable
-fun ConversionErrorItem(viewModel: AccountViewModel) = ErrorBanner(viewModel.errorMessage, viewModel::clearError)
+fun ConversionErrorItem(viewModel: AccountViewModel) = AccountItems(viewModel, 10).render()
 
-/** A chat without messages yet. */
+/** A chat without messages yet (AccountItems 11). */
 @Composable
-fun ConversionEmptyItem(@Suppress("UNUSED_PARAMETER") viewModel: AccountViewModel) =
-    EmptyState(localize("No messages yet. Start the conversation below."), null, R.drawable.ic_chat)
+fun ConversionEmptyItem(viewModel: AccountViewModel) = AccountItems(viewModel, 11).render()

@@ -105,7 +105,7 @@ class ConversionTest {
         assertEquals(listOf("pending", "GBP", "EUR"), listOf(request.status, request.fromCurrency, request.toCurrency))
 
         ConversionRequestAction(viewModel, request, false).invoke()
-        until { "No messages yet. Start the conversation below." in screen.texts() }
+        until { "There is no operator conversation for this request yet." in screen.texts() }
         screen.type("Message", "Please use today's rate.")
         screen.click("Send")
         until { "Please use today's rate." in screen.texts() }
