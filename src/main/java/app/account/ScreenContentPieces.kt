@@ -23,34 +23,23 @@ fun LazyGridItemScope.GridHeader(kind: Int, viewModel: AccountViewModel, account
 @Composable
 fun AccountItemContent(mode: Int, viewModel: AccountViewModel, item: Any?) = AccountItemContent(mode, viewModel, listOf<Any>(item!!))(Unit, 0)
 
-/** The header of step [mode] of a form: [kind] 2 the account-opening request, 4 the new support request; else the notice. */
+/**
+ * The header of step [mode] of a form, SectionContent [kind]: the error and the step's title (2 the
+ * account-opening request, 4 the new support request), or 3 the verification's page.
+ */
 @Composable
-fun SectionHeader(viewModel: AccountViewModel, mode: Int, kind: Int) {
-    when (kind) {
-        2 -> when (mode) {
-            1 -> StepHeader(1, 3, localize("Account type"), localize("Choose the kind of account and its currency."))
-            2 -> StepHeader(2, 3, localize("Account details"), localize("Tell us how you will use the account."))
-            else -> StepHeader(3, 3, localize("Review"), localize("Check your request before you send it."))
-        }
-        4 -> when (mode) {
-            1 -> StepHeader(1, 3, localize("Topic"), localize("What is your request about?"))
-            2 -> StepHeader(2, 3, localize("Subject"), localize("Sum up your request in a few words."))
-            else -> StepHeader(3, 3, localize("Details"), localize("Describe your request and add any files that help."))
-        }
-        else -> NoticeBanner(viewModel.infoMessage(), viewModel::clearNotice)
-    }
-}
+fun SectionHeader(viewModel: AccountViewModel, mode: Int, kind: Int) = SectionContent(viewModel, mode, kind)(Unit, currentComposer, 0)
 
 @Composable
-fun SectionHeader(mode: Int, viewModel: AccountViewModel, kind: Int) = SectionHeader(viewModel, mode, kind)
+fun SectionHeader(mode: Int, viewModel: AccountViewModel, kind: Int) = SectionContent(mode, viewModel, kind)(Unit, currentComposer, 0)
 
 /** The header of step [step] of three, titled [request]. */
 @Composable
 fun IntakeHeader(request: String, step: Int) = StepHeader(step, 3, localize(request), "")
 
 /**
- * The new support request's items: [kind] 0 the topic step's error and Continue, 2 the subject,
- * 3 the error, 4 the subject step's Continue, 6 the details and the error.
+ * The new support request's items under its header (SectionContent 4, which shows the error): [kind]
+ * 0 the topic step's Continue, 2 the subject, 4 the subject step's Continue, 6 the details.
  */
 @Composable
 fun ErrorItems(viewModel: AccountViewModel, kind: Int) {
@@ -59,16 +48,9 @@ fun ErrorItems(viewModel: AccountViewModel, kind: Int) {
         viewModel.pushScreen(screen)
     }
     when (kind) {
-        0 -> {
-            ErrorBanner(viewModel.errorMessage, viewModel::clearError)
-            PrimaryButton(localize("Continue"), { next(Screen.NewSupportTopic) }, Modifier.fillMaxWidth(), viewModel.supportCategory.isNotBlank())
-        }
+        0 -> PrimaryButton(localize("Continue"), { next(Screen.NewSupportTopic) }, Modifier.fillMaxWidth(), viewModel.supportCategory.isNotBlank())
         2 -> FormTextField(viewModel.supportSubjectState.value, { viewModel.supportSubjectState.value = it }, localize("Subject"))
         4 -> PrimaryButton(localize("Continue"), { next(Screen.NewSupportMessage) }, Modifier.fillMaxWidth())
-        6 -> {
-            FormTextField(viewModel.supportDetailsState.value, { viewModel.supportDetailsState.value = it }, localize("Details"), singleLine = false)
-            ErrorBanner(viewModel.errorMessage, viewModel::clearError)
-        }
-        else -> ErrorBanner(viewModel.errorMessage, viewModel::clearError)
+        6 -> FormTextField(viewModel.supportDetailsState.value, { viewModel.supportDetailsState.value = it }, localize("Details"), singleLine = false)
     }
 }
