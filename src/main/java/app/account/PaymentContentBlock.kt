@@ -51,12 +51,8 @@ class PaymentContentBlock(
                 }
             }
             else -> {
-                // The files picked join the request's attachments, at most five.
-                val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
-                    val picked = (viewModel.attachments + uris).distinct().take(5)
-                    viewModel.attachments.clear()
-                    viewModel.attachments.addAll(picked)
-                }
+                // The files picked are the request's attachments, the first five (DashboardHandler 6).
+                val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents(), remember(viewModel) { DashboardHandler(viewModel, 6) })
                 SecondaryButton(localize("Add files"), remember(picker) { LaunchPickerAction(c.h_2(picker), 3) }, Modifier.fillMaxWidth(), R.drawable.ic_attach)
             }
         }

@@ -197,11 +197,7 @@ object SupportUiKt {
     @JvmStatic
     @Composable
     fun AttachmentList(viewModel: AccountViewModel) {
-        val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
-            val picked = (viewModel.attachments + uris).distinct().take(5)
-            viewModel.attachments.clear()
-            viewModel.attachments.addAll(picked)
-        }
+        val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents(), remember(viewModel) { DashboardHandler(viewModel, 6) })
         val pick = remember(picker) { LaunchPickerAction(c.h_2(picker), 3) }
         Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
             for (uri in viewModel.attachments) AccountUiUtils.AttachmentPreview(uri, { viewModel.attachments.remove(uri) }, null)
