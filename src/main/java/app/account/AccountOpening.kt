@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -49,38 +49,17 @@ class TextChangeHandler(private val form: ReviewFormState, private val state: Mu
     }
 }
 
-/** An item of the lowered form pieces (BankCardFormItems), drawn with this composer. */
-@Composable
-private fun FormItem(content: Any) {
-    @Suppress("UNCHECKED_CAST")
-    (content as (Any?, Any?, Any?) -> Any?).invoke(null, currentComposer, 0)
-}
-
-/** Step [step] of the request: the type and currency, the details, then the review that sends it. */
+/**
+ * Step [step] of the request (ScreenContentBuilder 2): the error and the step's title, then the type
+ * and currency, the details, or the review that sends it.
+ */
 @Composable
 fun OpenAccountContent(viewModel: AccountViewModel, step: Int) {
-    val form = viewModel.openAccountForm
-    val (title, subtitle) = when (step) {
-        1 -> "Account type" to "Choose the kind of account and its currency."
-        2 -> "Account details" to "Tell us how you will use the account."
-        else -> "Review" to "Check your request before you send it."
-    }
-    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
-        item { StepHeader(step.coerceAtMost(3), 3, localize(title), localize(subtitle)) }
-        items(if (step == 1) listOf(3, 4, 5) else if (step == 2) listOf(6, 7, 8, 9, 0) else listOf(2), key = { it }) {
-            FormItem(BankCardFormItems(form, it))
-        }
-        item {
-            when (step) {
-                1, 2 -> PrimaryButton("Continue", viewModel::proceed, Modifier.fillMaxWidth())
-                else -> {
-                    PrimaryButton("Submit request", viewModel::submitRequest, Modifier.fillMaxWidth(), !viewModel.isBusy, R.drawable.ic_submit)
-                    SecondaryButton("Edit details", viewModel::editDetails, Modifier.fillMaxWidth(), R.drawable.ic_pencil)
-                }
-            }
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    LazyColumn(
+        Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp),
+        content = ScreenContentBuilder(step, viewModel, viewModel.openAccountForm, 2) as LazyListScope.() -> Unit,
+    )
 }
 
 /** The customer's request and its status as the bank keeps it; without one, the way to start one. */
@@ -88,22 +67,19 @@ fun OpenAccountContent(viewModel: AccountViewModel, step: Int) {
 fun AccountRequestContent(viewModel: AccountViewModel) {
     LaunchedEffect(viewModel) { OpenAccountRequestContinuation(viewModel, viewModel.openAccountRequestState, viewModel.errorState)(this) }
     val request = viewModel.openAccountRequestState.value
+    // The error, the card without a request and the way to a new one are AccountContentItems' (17, its card, 19).
+    val items = AccountContentItems(viewModel, 17)
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
+        item { items(this, currentComposer, 0) }
         if (request == null) {
-            item {
-                BankCard {
-                    Text(localize("No account opening request found."), color = AppTheme.colorPrimaryVariant)
-                    PrimaryButton("Open a new account", viewModel::openAccountOpening, Modifier.fillMaxWidth(), icon = R.drawable.ic_add)
-                }
-            }
+            item(content = items.noAccountOpeningRequestItem)
         } else {
             reviewRequestSection(request)
             reviewInformationSection(request)
             if (request.optString("moderator_note").isNotBlank()) reviewModeratorNoteSection(request)
             // A decided request makes way for a new one.
             if (request.optString("status") != "pending") {
-                item { PrimaryButton("Start a new request", viewModel::startNewRequest, Modifier.fillMaxWidth(), icon = R.drawable.ic_add) }
+                item { AccountContentItems(viewModel, 19)(this, currentComposer, 0) }
             }
         }
     }

@@ -122,7 +122,12 @@ class HomeTest {
         screen.click("Continue")
         screen.click("Submit request")
         screen.waitFor("Please fill in the tax residency.")
-        screen.click("Edit details")
+        // The review has no way back to the details: the request starts again.
+        screen.click("Back")
+        screen.click("Open account")
+        screen.click("Continue")
+        screen.type("Intended use", "Savings")
+        screen.type("Source of funds", "Salary")
         screen.type("Tax residency", "United Kingdom")
         screen.click("Continue")
         screen.click("Submit request")
