@@ -403,10 +403,10 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         else setError(userMessageFor(exception))
     }
 
-    /** Hands the push token that Firebase gave this device (SBankMessagingService.onNewToken) to the bank for this user. */
+    /** Hands the push token that Firebase gave this device (SBankMessagingService.onNewToken) to the bank for this user (DashboardHandler 0). */
     suspend fun registerPushToken() {
         val token = context.getSharedPreferences("sbank_push", Context.MODE_PRIVATE).getString("pending_fcm_token", null) ?: return
-        coroutineScope { PushRegistrationJob(this@AccountViewModel, token).run(this) }
+        DashboardHandler(this, 0)(token)
     }
 
     /** After the app code is set: the session and what the screen shows load again. */
