@@ -79,6 +79,9 @@ class AccountItems(
     /** The same in the lowered form the list builders call (ChatLazyColumnBuilder). */
     fun renderItem(scope: Any, composer: androidx.compose.runtime.Composer, changed: Int) = composer.content { renderItem() }
 
+    /** The same as the block of a composable lambda (TransferListContent's items, through a1.d_2). */
+    fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = renderItem(Unit, composer as androidx.compose.runtime.Composer, 0)
+
     @Composable
     private fun renderItem() {
         // Kinds 3, 5, 9, 10, 14, 22 and 28 all render the same error banner. Any kind not matched

@@ -650,7 +650,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     fun editDetails() {
         clearError()
-        replaceTopScreen(OpenAccountStep(2))
+        goTransferStep(2)
     }
 
     /** Sends the request from the review step (the server refuses one with a required field left empty). */

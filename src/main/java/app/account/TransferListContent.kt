@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState
 import app.account.FeeSummaryContent as FeeSummaryItem
 import app.account.FormState as Account
 import app.account.TransferNotices as StyleTokens
-import app.account.TransferStepItems as AccountItems
 
 /**
  * Builds the list for one transfer step chosen by kind: 1 type choice, 2 recipient details, 3

@@ -146,17 +146,6 @@ private fun TransferCodeStep(viewModel: AccountViewModel, confirming: MutableSta
     }
 }
 
-/** The first step's error and the review's way back to the details (the AccountItems kinds that TransferListContent shows). */
-internal class TransferStepItems(private val viewModel: AccountViewModel, private val kind: Int) : (LazyItemScope, Composer, Int) -> Unit {
-    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.content {
-        if (kind == 3) {
-            ErrorBanner(viewModel.errorMessage, viewModel::clearError)
-        } else {
-            SecondaryButton(localize("Edit details"), { viewModel.goTransferStep(2) }, Modifier.fillMaxWidth(), R.drawable.ic_back)
-        }
-    }
-}
-
 /** One transfer type of the first step: its card, selected when the form has that type. */
 internal class TransferListItem(kind: Int, private val options: List<Pair<String, Triple<String, String, Int>>>, private val form: FormState) :
     (LazyItemScope, Int, Composer, Int) -> Unit {
@@ -353,13 +342,8 @@ fun TransfersContent(viewModel: AccountViewModel) {
         }
     }
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
-        item {
-            Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                PrimaryButton(localize("New transfer"), viewModel::newTransfer, Modifier.weight(1f), icon = R.drawable.ic_send)
-                SecondaryButton(localize("Beneficiaries"), viewModel::openBeneficiaries, Modifier.weight(1f), R.drawable.ic_beneficiaries)
-            }
-        }
+        // The error, the "Send money" card and the "Recent transfers" header are AccountItems 5, 7 and 8.
+        for (kind in listOf(5, 7, 8)) item { AccountItems(viewModel, kind).render() }
         when {
             transfers == null -> item { EmptyCard(localize("Loading…")) }
             transfers.isEmpty() -> item { EmptyCard(localize("No recent outgoing transfers."), null, R.drawable.ic_transfer) }
