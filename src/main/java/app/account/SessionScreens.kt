@@ -127,7 +127,8 @@ internal fun RegistrationBody(viewModel: AccountViewModel) {
             supportingText = errors["confirm_password"]?.let { localize(it) }, keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onDone = { submit() }),
         )
-        BankCard { LanguageDropdown(viewModel.registrationLanguage, viewModel::selectRegistrationLanguage, "Preferred language") }
+        // The language card is AccountContentItems 5: the banking language, what it sets, its dropdown.
+        BankCard { AccountContentItems(viewModel, 5)(this, currentComposer, 0) }
         PrimaryButton(localize("Create account"), submit, Modifier.fillMaxWidth(), !viewModel.isBusy)
         TextButton({ viewModel.replaceTopScreen(Screen.SignIn) }) { Text(localize("I already have an account")) }
     }
@@ -323,10 +324,8 @@ internal fun DevicesBody(viewModel: AccountViewModel) {
     val revoking = remember { mutableStateOf<MobileSession?>(null) }
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         item { DeviceSessionsSection.Item(this, viewModel, confirmOthers) }
-        item {
-            NoticeBanner(viewModel.infoMessage()?.let { localize(it) }, viewModel::clearNotice)
-            ErrorBanner(viewModel.errorMessage()?.let { localize(it) }, viewModel::clearError)
-        }
+        // The notice over the error (AccountItems 27).
+        item { AccountItems(viewModel, 27).render() }
         if (viewModel.devices.isEmpty()) item { EmptyCard(localize("No active mobile sessions."), null, R.drawable.ic_mobile_sessions) }
         items(viewModel.devices, key = { it.id }) { session ->
             BankCard {
