@@ -1,6 +1,5 @@
 package app.account
 
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
@@ -9,8 +8,6 @@ import androidx.compose.runtime.NonRestartableComposable
 import S0.restartable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
 // The lists' calls in the form the lowered pieces write them (DashboardHandler, ChatLazyColumnBuilder,
@@ -47,11 +44,8 @@ fun AccountUiUtils.TransactionRow(transaction: BankTransaction, onRepeat: () -> 
 @Composable
 fun AccountUiUtils.AccountRow(item: AccountSummary, onClick: () -> Any?) = AccountCard(item, true) { onClick() }
 
-/** A loan as the content of a list card. */
-@Suppress("UNUSED_PARAMETER")
-fun ListEntryContent(entry: ListEntry, variant: Int): @Composable ColumnScope.() -> Unit = {
-    EntryCardContent(entry, remember { mutableStateOf("") })
-}
+/** A loan as the content of a list card: CardContent, whose kind 3 is a loan's card. */
+typealias ListEntryContent = CardContent
 
 /** The application's product (personal_loan ...). */
 val LoanApplication.loanType: String get() = productType

@@ -133,8 +133,8 @@ private val listPadding = PaddingValues(16.dp)
 private val listSpacing = Arrangement.spacedBy(12.dp)
 
 /**
- * The customer's loans (CardContent 3, each opening its detail, ActionRunnable 5) and their
- * applications still to be decided (AccountItemContent 1), with the way to apply
+ * The customer's loans (AccountItemContent 6: CardContent 3, each opening its detail, ActionRunnable 5) and their
+ * applications still to be decided (AccountItemContent 7, the compact card), with the way to apply
  * (StartLoanFlowCoroutine), to load them again (RefreshLoansCoroutine) and to the archive.
  */
 @Composable
@@ -150,12 +150,10 @@ fun LoanListContent(viewModel: AccountViewModel) {
         item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
         item { SectionHeader(localize("Loans"), localize("Apply")) { start(StartLoanFlowCoroutine(viewModel, null)) } }
         if (loans.isEmpty() && !viewModel.isBusy) item { EmptyCard(localize("You have no loans yet."), null, R.drawable.ic_savings) }
-        items(loans, key = app.camera.ValueMapper(13)) { loan ->
-            BankCard(Modifier.clickable(onClick = ActionRunnable(5, viewModel, loan))) { CardContent(loan, 3)(this, currentComposer, 0) }
-        }
+        items(loans.size, key = { app.camera.ValueMapper(13)(loans[it])!! }) { AccountItemContent(6, viewModel, loans)(this, it) }
         if (applications.isNotEmpty()) item(content = TextStyles.textStyle32)
         items(applications.size, key = { app.camera.ValueMapper(14)(applications[it])!! }) {
-            AccountItemContent(1, viewModel, applications)(this, it)
+            AccountItemContent(7, viewModel, applications)(this, it)
         }
         item {
             Row {
