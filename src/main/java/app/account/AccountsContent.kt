@@ -2,9 +2,6 @@ package app.account
 
 import app.common.CallbackAction
 import S0.restartable
-import androidx.compose.foundation.lazy.grid.GridItemSpan
-import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.runtime.currentComposer
 import org.json.JSONObject
 
 /**
@@ -158,17 +155,5 @@ fun PendingAccountsNotice(accounts: List<BankAccount>, onClick: () -> Any?, comp
         BankCard { RestrictedAccountBanner(AppTheme.colorError, { onClick() }, accounts.any { it.amlFrozen })(this) }
     }
 
-/** The accounts grid in [columns] columns: the header across the full width (AccountsContent 0), then each account's card. */
-class AccountsGridContent(
-    private val columns: Int,
-    private val viewModel: AccountViewModel,
-    private val accounts: List<BankAccount>,
-) : (LazyGridScope) -> Unit {
-    override fun invoke(scope: LazyGridScope) {
-        scope.item(span = { GridItemSpan(maxLineSpan) }) { AccountsContent(0, viewModel, accounts)(this, currentComposer, 0) }
-        if (accounts.isEmpty()) {
-            scope.item(span = { GridItemSpan(maxLineSpan) }) { EmptyCard(localize("No accounts are available yet."), null, R.drawable.ic_wallet) }
-        }
-        scope.items(accounts.size, key = { accounts[it].id }) { AccountCard(accounts[it], true) { viewModel.navigate(AccountDetail(accounts[it].id)) } }
-    }
-}
+/** The accounts grid in [columns] columns (ScreenContentBuilder 0): the header across the full width (AccountsContent 0), then each account's row. */
+typealias AccountsGridContent = ScreenContentBuilder
