@@ -72,6 +72,11 @@ class TransferTest {
         screen.type("Amount", amount)
         waitFor(fee)
         screen.click("Continue")
+        // The review's Edit details goes back to the transfer's details, which keep what was typed.
+        screen.click("Edit details")
+        assertEquals(TransferStep(2), vm.currentScreen)
+        screen.click("Continue")
+        screen.click("Continue")
         screen.click("Confirm transfer")
         "111111".forEach { screen.click("$it") }
         screen.click("Verify")
