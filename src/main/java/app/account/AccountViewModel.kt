@@ -267,7 +267,9 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         if (screens.size > 1) screens.removeAt(screens.lastIndex)
     }
 
-    fun goBack() = popScreen()
+    fun goBack() {
+        ViewModelActions(this, 27).a()
+    }
 
     /** The back arrow of [screen]: pops it when it is still on show. */
     fun navigateBack(screen: TransferPhase) {
@@ -851,9 +853,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     fun addBeneficiary() = pushScreen(Screen.BeneficiaryForm(null))
 
     /** Asks to remove [beneficiary]; the confirmation removes it. */
-    fun deleteBeneficiary(beneficiary: Beneficiary) {
-        beneficiaryToDelete.value = beneficiary
-    }
+    fun deleteBeneficiary(beneficiary: Beneficiary) = ActionRunnable(3, beneficiary, beneficiaryToDelete)()
 
 
     // ---- Currency conversion (issue 14).
@@ -919,7 +919,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun submitConversionRequest() {
-        viewModelScope.launch(block = ConversionRequestCoroutine(this, null))
+        ViewModelAction(this, 27).a()
     }
 
     /** The requests still to be decided. */
@@ -1040,7 +1040,9 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     /** The subject a new request starts with: the one typed, else the chosen topic. */
     fun defaultSupportSubject() = supportSubjectState.value.ifBlank { supportCategory() }
 
-    fun openSupport() = pushScreen(Screen.Support)
+    fun openSupport() {
+        ViewModelAction(this, 26).a()
+    }
 
     /** The new request form opens on the draft that saveDrafts left, unless it already holds text. */
     fun restoreSupportDraft() {
@@ -1147,9 +1149,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     /** Marks [notification] read, then follows its link (NotificationMarkRead). */
     suspend fun markNotificationRead(notification: BankNotification) = NotificationMarkRead(this, notification)()
 
-    fun markAsRead(notification: BankNotification) {
-        viewModelScope.launch { markNotificationRead(notification) }
-    }
+    fun markAsRead(notification: BankNotification) = ActionRunnable(2, this, notification)()
 
     fun markNotificationsRead() {
         viewModelScope.launch { performMarkAllRead() }
@@ -1220,7 +1220,9 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         reloadProfile()
     }
 
-    fun openPreferences() = pushScreen(Screen.Preferences)
+    fun openPreferences() {
+        ViewModelActions(this, 19).a()
+    }
 
     // ---- App update (issue 19).
 
@@ -1436,7 +1438,9 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     // ---- issue 20: home (DashboardHandler, AccountItems ...) ----
 
-    fun openSecurity() = pushScreen(Screen.Security)
+    fun openSecurity() {
+        ViewModelAction(this, 9).a()
+    }
 
     /** The files picked for the new support request, as DashboardHandler's picker sets them. */
     val pendingUris get() = attachments
@@ -1448,7 +1452,9 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     fun continueFromDetails() = proceed()
 
     /** The review's Continue: the request is sent. */
-    fun continueFromReview() = submitRequest()
+    fun continueFromReview() {
+        ViewModelActions(this, 10).a()
+    }
 
     // ---- issue 20: lists (w-lists) ----
 

@@ -169,6 +169,6 @@ class AccountsGridContent(
         if (accounts.isEmpty()) {
             scope.item(span = { GridItemSpan(maxLineSpan) }) { EmptyCard(localize("No accounts are available yet."), null, R.drawable.ic_wallet) }
         }
-        scope.items(accounts.size, key = { accounts[it].id }) { AccountCard(accounts[it], true) { viewModel.navigate(AccountDetail(accounts[it].id)) } }
+        scope.items(accounts.size, key = { accounts[it].id }) { AccountCard(accounts[it], true, ActionRunnable(1, viewModel, accounts[it])) }
     }
 }

@@ -57,5 +57,5 @@ fun stepButtons(viewModel: AccountViewModel, enabled: Boolean) {
 /** The customer's accounts; each opens its detail. */
 @Composable
 fun accountsTab(viewModel: AccountViewModel) {
-    for (account in viewModel.accountsState.value) AccountCard(account, true) { viewModel.navigate(AccountDetail(account.id)) }
+    for (account in viewModel.accountsState.value) AccountCard(account, true, ActionRunnable(1, viewModel, account))
 }

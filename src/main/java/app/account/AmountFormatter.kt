@@ -440,7 +440,7 @@ object AmountFormatter {
     @JvmStatic
     @Composable
     fun transactionList(viewModel: AccountViewModel) = Column {
-        viewModel.transactionsState.value.forEach { TransactionCard(it, true) { viewModel.navigate(TransactionDetail(it.id)) } }
+        viewModel.transactionsState.value.forEach { TransactionCard(it, true, ActionRunnable(7, viewModel, it)) }
     }
 
     /** The customer's verification status. */
@@ -469,7 +469,7 @@ object AmountFormatter {
     @JvmStatic
     @Composable
     fun summaryCard(viewModel: AccountViewModel) = BankCard {
-        viewModel.accountsState.value.forEach { AccountCard(it, true) { viewModel.navigate(AccountDetail(it.id)) } }
+        viewModel.accountsState.value.forEach { AccountCard(it, true, ActionRunnable(1, viewModel, it)) }
     }
 
     @JvmStatic
@@ -558,7 +558,7 @@ object AmountFormatter {
     @Composable
     fun ledgerEntry(viewModel: AccountViewModel) {
         val entry = viewModel.transactionsState.value.firstOrNull()
-        if (entry != null) TransactionCard(entry, true) { viewModel.navigate(TransactionDetail(entry.id)) }
+        if (entry != null) TransactionCard(entry, true, ActionRunnable(7, viewModel, entry))
     }
 
     @JvmStatic
@@ -568,7 +568,7 @@ object AmountFormatter {
     @JvmStatic
     @Composable
     fun statementList(viewModel: AccountViewModel) = Column {
-        viewModel.historyState.value.forEach { TransactionCard(it, true) { viewModel.navigate(TransactionDetail(it.id)) } }
+        viewModel.historyState.value.forEach { TransactionCard(it, true, ActionRunnable(7, viewModel, it)) }
     }
 
     /** The next page of the history, while there is one. */

@@ -46,7 +46,7 @@ fun NotificationsScreen(viewModel: AccountViewModel) {
         item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
         item { UnreadSummary(notifications.count { !it.isRead }, viewModel::markNotificationsRead) }
         if (notifications.isEmpty() && !viewModel.isBusy) item { EmptyCard(localize("No notifications yet."), null, R.drawable.bell) }
-        items(notifications, key = { it.id }) { notificationItem(it) { viewModel.markAsRead(it) } }
+        items(notifications, key = { it.id }) { notificationItem(it, ActionRunnable(2, viewModel, it)) }
         item { NotificationSettings(1, viewModel, viewModel.moneyInAlertsState, viewModel.moneyOutAlertsState, scope)(null, currentComposer, 0) }
         item { NotificationSettingsItem(rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {}, LocalContext.current) }
     }

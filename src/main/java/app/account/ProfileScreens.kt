@@ -75,9 +75,9 @@ fun ProfileScreen(viewModel: AccountViewModel) = ProfileColumn(viewModel) {
     BankCard {
         listOf<Triple<Int, Pair<String, String>, () -> Any?>>(
             Triple(R.drawable.ic_personal_info, "Personal information" to "Identity, contact details and profile photo", { viewModel.openPersonalInfo() }),
-            Triple(R.drawable.ic_security, "Security" to "Password and secure access", { viewModel.pushScreen(Screen.Security) }),
-            Triple(R.drawable.ic_notifications, "Notifications" to "Device and money movement alerts", { viewModel.pushScreen(Screen.Notifications) }),
-            Triple(R.drawable.ic_language, "Language & preferences" to "Interface settings", { viewModel.openPreferences() }),
+            Triple(R.drawable.ic_security, "Security" to "Password and secure access", ViewModelAction(viewModel, 9)),
+            Triple(R.drawable.ic_notifications, "Notifications" to "Device and money movement alerts", ViewModelActions(viewModel, 20)),
+            Triple(R.drawable.ic_language, "Language & preferences" to "Interface settings", ViewModelActions(viewModel, 19)),
             Triple(R.drawable.ic_devices, "Devices & sessions" to "Review and revoke signed-in devices", { viewModel.pushScreen(Screen.DevicesAndSessions) }),
             Triple(R.drawable.ic_support, "Support" to "Open a request or chat", EventDispatchAction(viewModel, 9)),
         ).forEach { (icon, texts, open) -> ClickHandler(localize(texts.first), localize(texts.second), open, 0, icon)(currentComposer, 0) }

@@ -53,7 +53,7 @@ fun PersonalForm(error: String) = ErrorBanner(error)
 /** A transaction of the history; a tap opens its details. */
 @Composable
 fun RatesCurrencyRow(viewModel: AccountViewModel, transaction: LoanPurpose) =
-    TransactionCard(transaction, true) { viewModel.navigate(TransactionDetail(transaction.id)) }
+    TransactionCard(transaction, true, ActionRunnable(7, viewModel, transaction))
 
 /**
  * The history's next page while there is one ([hasMore]): DeferredTask loads it in [scope] into

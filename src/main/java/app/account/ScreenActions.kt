@@ -182,7 +182,7 @@ internal class ScreenItem(private val vm: AppViewModel, private val kind: Int) :
             9 -> BankCard {
                 Text(localize("Write to us"), style = MaterialTheme.typography.titleLarge)
                 Text(localize("Our team answers in the chat of your request."), color = AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.bodySmall)
-                PrimaryButton(localize("New request"), { vm.pushScreen(Screen.NewSupportRequest) }, Modifier.fillMaxWidth(), icon = R.drawable.ic_add)
+                PrimaryButton(localize("New request"), ViewModelAction(vm, 22), Modifier.fillMaxWidth(), icon = R.drawable.ic_add)
             }
             else -> SecondaryButton(localize("Open archive"), { vm.pushScreen(Screen.SupportArchive); vm.loadArchivedTickets() }, Modifier.fillMaxWidth(), R.drawable.ic_history)
         }

@@ -334,7 +334,7 @@ internal fun DevicesBody(viewModel: AccountViewModel) {
                 InfoRow(localize("Signed in"), formatDate(session.createdAt))
                 InfoRow(localize("Last active"), formatDate(session.lastActivityAt))
                 if (session.isCurrent) Text(localize("This device"), color = AppTheme.colorSuccess)
-                else SecondaryButton(localize("Sign out"), { revoking.value = session }, Modifier.fillMaxWidth(), R.drawable.ic_sign_out)
+                else SecondaryButton(localize("Sign out"), ActionRunnable(9, session, revoking), Modifier.fillMaxWidth(), R.drawable.ic_sign_out)
             }
         }
     }

@@ -204,7 +204,7 @@ object SupportUiKt {
         }
         val pick = remember(picker) { LaunchPickerAction(c.h_2(picker), 3) }
         Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-            for (uri in viewModel.attachments) AccountUiUtils.AttachmentPreview(uri, { viewModel.attachments.remove(uri) }, null)
+            for (uri in viewModel.attachments) AccountUiUtils.AttachmentPreview(uri, ActionRunnable(10, viewModel, uri), null)
             SecondaryButton(localize("Add files"), pick, Modifier.fillMaxWidth(), R.drawable.ic_attach)
         }
     }
