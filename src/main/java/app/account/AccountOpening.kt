@@ -75,7 +75,7 @@ fun OpenAccountContent(viewModel: AccountViewModel, step: Int) {
             when (step) {
                 1, 2 -> PrimaryButton("Continue", viewModel::proceed, Modifier.fillMaxWidth())
                 else -> {
-                    PrimaryButton("Submit request", viewModel::submitRequest, Modifier.fillMaxWidth(), !viewModel.isBusy, R.drawable.ic_submit)
+                    PrimaryButton("Submit request", ViewModelActions(viewModel, 10), Modifier.fillMaxWidth(), !viewModel.isBusy, R.drawable.ic_submit)
                     SecondaryButton("Edit details", viewModel::editDetails, Modifier.fillMaxWidth(), R.drawable.ic_pencil)
                 }
             }

@@ -543,6 +543,15 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     /** The wizard moves on to [step] in place of the step on show. */
     fun goKycStep(step: KycWizardStep) {
+        val kind = when (step) {
+            KycWizardStep.PERSONAL -> 24
+            KycWizardStep.FINANCIAL -> 22
+            KycWizardStep.DOCUMENTS -> 26
+            KycWizardStep.FACE -> 25
+            KycWizardStep.REVIEW -> 23
+            KycWizardStep.CONTACT -> null
+        }
+        if (kind != null) return ViewModelActions(this, kind).a().let {}
         saveDrafts()
         replaceTopScreen(KycStep(step.step))
     }
@@ -646,13 +655,11 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     /** The form's next step: the details after the type and currency, then the review. */
     fun proceed() {
         val step = (currentScreen as? OpenAccountStep)?.step ?: return
-        clearError()
-        replaceTopScreen(OpenAccountStep(step + 1))
+        ViewModelActions(this, if (step == 1) 11 else 9).a()
     }
 
     fun editDetails() {
-        clearError()
-        replaceTopScreen(OpenAccountStep(2))
+        ViewModelActions(this, 11).a()
     }
 
     /** Sends the request from the review step (the server refuses one with a required field left empty). */
@@ -667,9 +674,15 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     fun openTransactions() = openHistory()
 
-    fun openTransfer() = loadScreenData(TransferStep(1))
+    fun openTransfer() {
+        ViewModelAction(this, 18).a()
+        viewModelScope.launch { loadingCoroutine() }
+    }
 
-    fun openConversion() = loadScreenData(Screen.CurrencyConversion)
+    fun openConversion() {
+        ViewModelAction(this, 14).a()
+        viewModelScope.launch { loadingCoroutine() }
+    }
 
     // ---- History, transaction detail, receipts, statements, loan documents (issue 12).
 
@@ -738,6 +751,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     /** The wizard's next or previous step in place of the step on show (ViewModelActions 14 to 17). */
     fun goTransferStep(step: Int) {
+        if (step in 2..4) return ViewModelActions(this, intArrayOf(17, 14, 15)[step - 2]).a().let {}
         saveDrafts()
         replaceTopScreen(TransferStep(step))
     }
@@ -1141,10 +1155,12 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     /** Opens the notification centre (its start loads the list); on it, the list loads again. */
     fun loadNotifications() {
-        if (currentScreen == Screen.Notifications) viewModelScope.launch(block = NotificationsLoader(this, false, null)) else pushScreen(Screen.Notifications)
+        if (currentScreen == Screen.Notifications) ViewModelAction(this, 17).a() else ViewModelActions(this, 20).a()
     }
 
-    fun openNotifications() = loadNotifications()
+    fun openNotifications() {
+        ViewModelAction(this, 1).a()
+    }
 
     /** Marks [notification] read, then follows its link (NotificationMarkRead). */
     suspend fun markNotificationRead(notification: BankNotification) = NotificationMarkRead(this, notification)()
@@ -1312,7 +1328,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         if (getPendingUpdate()?.mandatory == false) setUpdatePromptVisible(false)
     }
 
-    fun dismissOptionalUpdate() = dismissUpdate()
+    fun dismissOptionalUpdate() = ClearErrorRef(this, 1)()
 
     /** Downloads, verifies and installs the pending release (UpdateInstall). */
     fun installUpdate() {
@@ -1446,7 +1462,9 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     val pendingUris get() = attachments
 
     /** The dashboard's latest update: the notifications. */
-    fun openLatestUpdate() = openNotifications()
+    fun openLatestUpdate() {
+        EventDispatchAction(this, 3).invoke()
+    }
 
     /** The account request's Continue from its details step: the review. */
     fun continueFromDetails() = proceed()

@@ -142,7 +142,7 @@ class BankCardContent2(
         FormTextField(newName.value, { newName.value = it }, localize("New full name"))
         FormTextField(note.value, { note.value = it }, localize("Reason"), singleLine = false)
         PrimaryButton(
-            localize("Send request"), { viewModel.viewModelScope.launch { viewModel.submitNameChange(newName.value.trim(), note.value.trim()) } },
+            localize("Send request"), CallbackAdapter(viewModel, newName, note, 7),
             Modifier.fillMaxWidth(), newName.value.isNotBlank() && !viewModel.isBusy,
         )
     }

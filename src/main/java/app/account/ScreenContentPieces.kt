@@ -52,6 +52,7 @@ fun IntakeHeader(request: String, step: Int) = StepHeader(step, 3, localize(requ
  * The new support request's items: [kind] 0 the topic step's error and Continue, 2 the subject,
  * 3 the error, 4 the subject step's Continue, 6 the details and the error.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun ErrorItems(viewModel: AccountViewModel, kind: Int) {
     val next = { screen: Screen ->
@@ -66,7 +67,7 @@ fun ErrorItems(viewModel: AccountViewModel, kind: Int) {
         2 -> FormTextField(viewModel.supportSubjectState.value, { viewModel.supportSubjectState.value = it }, localize("Subject"))
         4 -> PrimaryButton(localize("Continue"), { next(Screen.NewSupportMessage) }, Modifier.fillMaxWidth())
         6 -> {
-            FormTextField(viewModel.supportDetailsState.value, { viewModel.supportDetailsState.value = it }, localize("Details"), singleLine = false)
+            FormTextField(viewModel.supportDetailsState.value, AuthInputHandler(viewModel, viewModel.supportDetailsState as androidx.compose.runtime.MutableState<Any?>, 8), localize("Details"), singleLine = false)
             ErrorBanner(viewModel.errorMessage, viewModel::clearError)
         }
         else -> ErrorBanner(viewModel.errorMessage, viewModel::clearError)

@@ -184,7 +184,7 @@ internal class TransferSectionItem private constructor(
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.content {
         Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
             when (kind) {
-                5 -> PrimaryButton(localize("Continue"), { viewModel!!.replaceTopScreen(TransferStep(2)) }, Modifier.fillMaxWidth(), form!!.type.isNotBlank())
+                5 -> PrimaryButton(localize("Continue"), ViewModelActions(viewModel!!, 16), Modifier.fillMaxWidth(), form!!.type.isNotBlank())
                 6, 7 -> {
                     Text(localize(if (kind == 6) "From account" else "To account"), color = AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.labelLarge)
                     if (accounts.isEmpty()) Text(localize("No other account in this currency."), color = AppTheme.colorPrimaryVariant)
