@@ -94,7 +94,7 @@ fun AccountRequestContent(viewModel: AccountViewModel) {
             item {
                 BankCard {
                     Text(localize("No account opening request found."), color = AppTheme.colorPrimaryVariant)
-                    PrimaryButton("Open a new account", viewModel::openAccountOpening, Modifier.fillMaxWidth(), icon = R.drawable.ic_add)
+                    PrimaryButton("Open a new account", ViewModelAction(viewModel, 23), Modifier.fillMaxWidth(), icon = R.drawable.ic_add)
                 }
             }
         } else {
@@ -103,7 +103,7 @@ fun AccountRequestContent(viewModel: AccountViewModel) {
             if (request.optString("moderator_note").isNotBlank()) reviewModeratorNoteSection(request)
             // A decided request makes way for a new one.
             if (request.optString("status") != "pending") {
-                item { PrimaryButton("Start a new request", viewModel::startNewRequest, Modifier.fillMaxWidth(), icon = R.drawable.ic_add) }
+                item { PrimaryButton("Start a new request", ViewModelAction(viewModel, 24), Modifier.fillMaxWidth(), icon = R.drawable.ic_add) }
             }
         }
     }

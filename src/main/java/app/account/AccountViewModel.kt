@@ -650,7 +650,9 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         pushScreen(OpenAccountStep(1))
     }
 
-    fun startNewRequest() = openAccountOpening()
+    fun startNewRequest() {
+        ViewModelAction(this, 24).a()
+    }
 
     /** The form's next step: the details after the type and currency, then the review. */
     fun proceed() {

@@ -94,7 +94,7 @@ internal fun SignInBody(viewModel: AccountViewModel) {
             keyboardActions = KeyboardActions(onDone = { signIn(this) }), trailingIcon = { ContentLambda(shown, 1)(currentComposer, 0) },
         )
         PrimaryButton(localize("Sign in"), { signIn(null) }, Modifier.fillMaxWidth(), !viewModel.isBusy)
-        TextButton({ viewModel.replaceTopScreen(RegistrationStep()) }) { Text(localize("Open an account")) }
+        TextButton({ ViewModelAction(viewModel, 3).a() }) { Text(localize("Open an account")) }
     }
 }
 
@@ -129,7 +129,7 @@ internal fun RegistrationBody(viewModel: AccountViewModel) {
         )
         BankCard { LanguageDropdown(viewModel.registrationLanguage, viewModel::selectRegistrationLanguage, "Preferred language") }
         PrimaryButton(localize("Create account"), submit, Modifier.fillMaxWidth(), !viewModel.isBusy)
-        TextButton({ viewModel.replaceTopScreen(Screen.SignIn) }) { Text(localize("I already have an account")) }
+        TextButton({ ViewModelAction(viewModel, 5).a() }) { Text(localize("I already have an account")) }
     }
 }
 
