@@ -77,11 +77,11 @@ fun LoanFormItems(form: TransferFormState, kind: Int) = when (kind) {
             // The local copy is seeded from the form only when this item first composes. Every
             // keystroke also goes to the form, so when a scrolled-away item composes again it
             // starts from the latest text.
-            var countryCode by remember { mutableStateOf(form.sortCode.value) }
+            val countryCode = remember { mutableStateOf(form.sortCode.value) }
             // Employer country is stored under "sortCode", and the city under "iban".
-            AccountUiUtils.textField(countryCode, { countryCode = it; form.onFieldChange("sortCode", it) }, "Employer country (optional)", Modifier.weight(1f))
-            var cityPh by remember { mutableStateOf(form.iban.value) }
-            AccountUiUtils.textField(cityPh, { cityPh = it; form.onFieldChange("iban", it) }, "City (optional)", Modifier.weight(1f))
+            AccountUiUtils.textField(countryCode.value, FormFieldUpdater(form, countryCode, 1), "Employer country (optional)", Modifier.weight(1f))
+            val cityPh = remember { mutableStateOf(form.iban.value) }
+            AccountUiUtils.textField(cityPh.value, FormFieldUpdater(form, cityPh, 2), "City (optional)", Modifier.weight(1f))
         }
     }
     1 -> {
@@ -93,8 +93,8 @@ fun LoanFormItems(form: TransferFormState, kind: Int) = when (kind) {
     3 -> {
         // The same local-copy pattern is used here, but it is seeded from form.bankName directly
         // rather than from a .value.
-        var bankName by remember { mutableStateOf(form.bankName) }
-        AccountUiUtils.textField(bankName, { bankName = it; form.onFieldChange("bankName", it) }, "Main income source")
+        val bankName = remember { mutableStateOf(form.bankName) }
+        AccountUiUtils.textField(bankName.value, FormFieldUpdater(form, bankName, 3), "Main income source")
     }
     4 -> {
         AccountUiUtils.amountField(form.payeeName, FormInputHandler(form, 5), "Additional monthly income (optional)")
@@ -103,8 +103,8 @@ fun LoanFormItems(form: TransferFormState, kind: Int) = when (kind) {
         AccountUiUtils.dropdown("Additional income currency", listOf("GBP", "EUR", "USD"), form.additionalCurrency.value, FormInputHandler(form, 10))
     }
     6 -> {
-        var bankCode by remember { mutableStateOf(form.paymentRef) }
-        AccountUiUtils.textField(bankCode, { bankCode = it; form.onFieldChange("paymentRef", it) }, "Additional income source")
+        val bankCode = remember { mutableStateOf(form.paymentRef) }
+        AccountUiUtils.textField(bankCode.value, FormFieldUpdater(form, bankCode, 4), "Additional income source")
     }
     7 -> {
         AccountUiUtils.amountField(form.memo, FormInputHandler(form, 11), "Regular monthly living costs")
@@ -112,20 +112,20 @@ fun LoanFormItems(form: TransferFormState, kind: Int) = when (kind) {
     8 -> {
         // Existing credit, real estate, vehicles and other assets are stored under "extraRef",
         // "extraNote", "extraTag" and "extraLabel". These fields accept multiple lines.
-        var creditLiab by remember { mutableStateOf(form.extraRef.value) }
-        AccountUiUtils.textField(creditLiab, { creditLiab = it; form.onFieldChange("extraRef", it) }, "Existing credit / liabilities (optional)", singleLine = false)
+        val creditLiab = remember { mutableStateOf(form.extraRef.value) }
+        AccountUiUtils.textField(creditLiab.value, FormFieldUpdater(form, creditLiab, 5), "Existing credit / liabilities (optional)", singleLine = false)
     }
     9 -> {
-        var realEstate by remember { mutableStateOf(form.extraNote.value) }
-        AccountUiUtils.textField(realEstate, { realEstate = it; form.onFieldChange("extraNote", it) }, "Real estate (optional)", singleLine = false)
+        val realEstate = remember { mutableStateOf(form.extraNote.value) }
+        AccountUiUtils.textField(realEstate.value, FormFieldUpdater(form, realEstate, 6), "Real estate (optional)", singleLine = false)
     }
     10 -> {
-        var vehicles by remember { mutableStateOf(form.extraTag.value) }
-        AccountUiUtils.textField(vehicles, { vehicles = it; form.onFieldChange("extraTag", it) }, "Vehicles / movable property (optional)", singleLine = false)
+        val vehicles = remember { mutableStateOf(form.extraTag.value) }
+        AccountUiUtils.textField(vehicles.value, FormFieldUpdater(form, vehicles, 7), "Vehicles / movable property (optional)", singleLine = false)
     }
     11 -> {
-        var otherAssets by remember { mutableStateOf(form.extraLabel.value) }
-        AccountUiUtils.textField(otherAssets, { otherAssets = it; form.onFieldChange("extraLabel", it) }, "Other assets (optional)", singleLine = false)
+        val otherAssets = remember { mutableStateOf(form.extraLabel.value) }
+        AccountUiUtils.textField(otherAssets.value, FormFieldUpdater(form, otherAssets, 8), "Other assets (optional)", singleLine = false)
     }
     12 -> {
         // Both product cards write the same "loanType" key, so picking one replaces the other and
