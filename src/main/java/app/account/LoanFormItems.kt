@@ -135,7 +135,7 @@ fun LoanFormItems(form: TransferFormState, kind: Int) = when (kind) {
             "Fixed-term short-term credit",
             R.drawable.ic_expense,
             selected = form.loanType == "personal_loan",
-            onClick = { form.onFieldChange("loanType", "personal_loan") },
+            onClick = ResetLoanTypeAction(form, 0),
         )
     }
     15 -> {
@@ -160,7 +160,7 @@ fun LoanFormItems(form: TransferFormState, kind: Int) = when (kind) {
             "Revolving credit facility",
             R.drawable.ic_launcher_background,
             selected = form.loanType == "credit_line",
-            onClick = { form.onFieldChange("loanType", "credit_line") },
+            onClick = ResetLoanTypeAction(form, 1),
         )
     }
     17 -> {

@@ -233,7 +233,7 @@ class ApplicationDetailLambda(
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.content {
         BankCard(content = LoanDetailContent(application.toLoanApplication(), 0))
         if (application.optString("status") == "pending") {
-            SecondaryButton(localize("Cancel application"), { cancelling.value = true }, Modifier.fillMaxWidth())
+            SecondaryButton(localize("Cancel application"), ValueResetAction(cancelling, 9), Modifier.fillMaxWidth())
         }
         val viewModel = viewModel()
         if (cancelling.value == true) {

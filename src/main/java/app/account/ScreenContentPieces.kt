@@ -37,7 +37,7 @@ fun SectionHeader(viewModel: AccountViewModel, mode: Int, kind: Int) {
             2 -> StepHeader(2, 3, localize("Subject"), localize("Sum up your request in a few words."))
             else -> StepHeader(3, 3, localize("Details"), localize("Describe your request and add any files that help."))
         }
-        else -> NoticeBanner(viewModel.infoMessage(), viewModel::clearNotice)
+        else -> NoticeBanner(viewModel.infoMessage(), ClearErrorRef(viewModel, 17))
     }
 }
 

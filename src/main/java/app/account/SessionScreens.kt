@@ -188,7 +188,7 @@ private fun PinPad(viewModel: AccountViewModel, title: String, subtitle: String,
                 Box(Modifier.size(14.dp).background(if (filled) AppTheme.colorPrimary else AppTheme.colorBorder, CircleShape))
             }
         }
-        ErrorBanner(viewModel.errorMessage()?.let { localize(it) }, viewModel::clearError)
+        ErrorBanner(viewModel.errorMessage()?.let { localize(it) }, ActionAdapter(viewModel, 4))
         val input = AuthInputHandler(viewModel, pin, 2)
         for (row in listOf(listOf("1", "2", "3"), listOf("4", "5", "6"), listOf("7", "8", "9"), listOf("", "0", "⌫"))) {
             Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
@@ -324,8 +324,8 @@ internal fun DevicesBody(viewModel: AccountViewModel) {
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         item { DeviceSessionsSection.Item(this, viewModel, confirmOthers) }
         item {
-            NoticeBanner(viewModel.infoMessage()?.let { localize(it) }, viewModel::clearNotice)
-            ErrorBanner(viewModel.errorMessage()?.let { localize(it) }, viewModel::clearError)
+            NoticeBanner(viewModel.infoMessage()?.let { localize(it) }, ClearErrorRef(viewModel, 15))
+            ErrorBanner(viewModel.errorMessage()?.let { localize(it) }, ActionAdapter(viewModel, 3))
         }
         if (viewModel.devices.isEmpty()) item { EmptyCard(localize("No active mobile sessions."), null, R.drawable.ic_mobile_sessions) }
         items(viewModel.devices, key = { it.id }) { session ->

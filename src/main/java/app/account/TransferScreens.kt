@@ -141,7 +141,7 @@ private fun TransferCodeStep(viewModel: AccountViewModel, confirming: MutableSta
                 localize("Verify"), { viewModel.verifyCode(code.value, error, viewModel::submitTransfer) }, Modifier.fillMaxWidth(),
                 code.value.length == 6 && !viewModel.isBusy,
             )
-            SecondaryButton(localize("Back to review"), { confirming.value = false }, Modifier.fillMaxWidth())
+            SecondaryButton(localize("Back to review"), ValueResetAction(confirming, 8), Modifier.fillMaxWidth())
         }
     }
 }
@@ -150,7 +150,7 @@ private fun TransferCodeStep(viewModel: AccountViewModel, confirming: MutableSta
 internal class TransferStepItems(private val viewModel: AccountViewModel, private val kind: Int) : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.content {
         if (kind == 3) {
-            ErrorBanner(viewModel.errorMessage, viewModel::clearError)
+            ErrorBanner(viewModel.errorMessage, ActionAdapter(viewModel, 5))
         } else {
             SecondaryButton(localize("Edit details"), { viewModel.goTransferStep(2) }, Modifier.fillMaxWidth(), R.drawable.ic_back)
         }
@@ -353,7 +353,7 @@ fun TransfersContent(viewModel: AccountViewModel) {
         }
     }
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
+        item { ErrorBanner(viewModel.errorMessage, ActionAdapter(viewModel, 6)) }
         item {
             Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
                 PrimaryButton(localize("New transfer"), viewModel::newTransfer, Modifier.weight(1f), icon = R.drawable.ic_send)
@@ -444,7 +444,7 @@ fun BeneficiariesContent(viewModel: AccountViewModel) {
                             viewModel.beneficiaryToDelete.value = null
                             viewModel.viewModelScope.launch { deleteBeneficiary(removing.id, viewModel) }
                         }, Modifier.weight(1f))
-                        SecondaryButton(localize("Cancel"), { viewModel.beneficiaryToDelete.value = null }, Modifier.weight(1f))
+                        SecondaryButton(localize("Cancel"), ValueResetAction(viewModel.beneficiaryToDelete, 7), Modifier.weight(1f))
                     }
                 }
             }
