@@ -510,7 +510,7 @@ object AmountFormatter {
         @Suppress("UNCHECKED_CAST")
         val save = androidx.compose.runtime.remember(viewModel) { PreferenceSaver(0, viewModel.uiPrefs, currency as MutableState<Any?>) }
         viewModel.getDashboard()?.currencies.orEmpty().forEach { code ->
-            androidx.compose.material3.FilterChip(code == currency.value, { save(code) }, { Text(code) })
+            androidx.compose.material3.FilterChip(code == currency.value, ActionRunnable(6, save, code), { Text(code) })
         }
     }
 

@@ -122,7 +122,7 @@ fun AccountSummary(viewModel: AccountViewModel) {
         LoweredContent(PercentChangeContent(change, (change ?: 0.0) >= 0))
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             for (code in dashboard?.currencies.orEmpty()) {
-                FilterChip(code == currency.value, { saveCurrency(code) }, { Text(code, color = AppTheme.colorWhite) })
+                FilterChip(code == currency.value, ActionRunnable(6, saveCurrency, code), { Text(code, color = AppTheme.colorWhite) })
             }
         }
     }
