@@ -4,6 +4,8 @@ import androidx.compose.foundation.a_2
 import androidx.compose.foundation.layout.c_2
 import com.google.android.gms.internal.mlkit_vision_face_bundled.Q_2
 import functions.Action1
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import functions.Action3
 import lambda.ComposableContent
 import lambda.ComposableLambdaFactory
@@ -339,11 +341,9 @@ class CardLabelLambda(private val text: String, private val kind: Int) : Functio
     }
 }
 
-/** The drawer's click ([kind] 9): closes the drawer ([drawerVisible]) and opens the destination. */
-class CardClickLambda(private val viewModel: AccountViewModel, private val drawerVisible: MutableState<Boolean>, private val kind: Int) : (Any?) -> Any? {
-    override fun invoke(destination: Any?): Any? {
-        drawerVisible.value = false
-        viewModel.loadScreenData(destination as TransferPhase)
-        return Unit
-    }
+/** The drawer's click: AuthInputHandler [kind] 9 closes the drawer ([drawerVisible]) and opens the destination, whose data then loads. */
+@Suppress("UNCHECKED_CAST", "FunctionName")
+fun CardClickLambda(viewModel: AccountViewModel, drawerVisible: MutableState<Boolean>, kind: Int): (Any?) -> Any? {
+    val select = AuthInputHandler(viewModel, drawerVisible as MutableState<Any?>, kind)
+    return { destination -> select(destination); viewModel.viewModelScope.launch { viewModel.loadingCoroutine() } }
 }

@@ -78,7 +78,7 @@ fun ProfileScreen(viewModel: AccountViewModel) = ProfileColumn(viewModel) {
             Triple(R.drawable.ic_security, "Security" to "Password and secure access", ViewModelAction(viewModel, 9)),
             Triple(R.drawable.ic_notifications, "Notifications" to "Device and money movement alerts", ViewModelActions(viewModel, 20)),
             Triple(R.drawable.ic_language, "Language & preferences" to "Interface settings", ViewModelActions(viewModel, 19)),
-            Triple(R.drawable.ic_devices, "Devices & sessions" to "Review and revoke signed-in devices", { viewModel.pushScreen(Screen.DevicesAndSessions) }),
+            Triple(R.drawable.ic_devices, "Devices & sessions" to "Review and revoke signed-in devices", { viewModel.openDevices() }),
             Triple(R.drawable.ic_support, "Support" to "Open a request or chat", EventDispatchAction(viewModel, 9)),
         ).forEach { (icon, texts, open) -> ClickHandler(localize(texts.first), localize(texts.second), open, 0, icon)(currentComposer, 0) }
     }
