@@ -541,7 +541,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         kycForm = KycForm()
     }
 
-    /** The wizard moves on to [step] in place of the step on show. */
+    /** The wizard moves on to [step] in place of the step on show (ViewModelActions 22 to 26 for steps 2 to 6). */
     fun goKycStep(step: KycWizardStep) {
         val kind = when (step) {
             KycWizardStep.PERSONAL -> 24
@@ -551,7 +551,10 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
             KycWizardStep.REVIEW -> 23
             KycWizardStep.CONTACT -> null
         }
-        if (kind != null) return ViewModelActions(this, kind).a().let {}
+        if (kind != null) {
+            ViewModelActions(this, kind).a()
+            return
+        }
         saveDrafts()
         replaceTopScreen(KycStep(step.step))
     }
@@ -753,7 +756,10 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     /** The wizard's next or previous step in place of the step on show (ViewModelActions 14 to 17). */
     fun goTransferStep(step: Int) {
-        if (step in 2..4) return ViewModelActions(this, intArrayOf(17, 14, 15)[step - 2]).a().let {}
+        if (step in 2..4) {
+            ViewModelActions(this, intArrayOf(17, 14, 15)[step - 2]).a()
+            return
+        }
         saveDrafts()
         replaceTopScreen(TransferStep(step))
     }
