@@ -921,8 +921,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun newConversionRequest() {
-        clearError()
-        pushScreen(Screen.CurrencyConversion)
+        ViewModelActions(this, 7).a()
     }
 
     /** Back from the quote to the form, as it was, in the place of the quote. */
