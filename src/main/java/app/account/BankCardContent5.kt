@@ -32,7 +32,7 @@ class BankCardContent5(
         when (highlight) {
             "approved" -> AccountUiUtils.actionButton(
                 "Continue to banking",
-                { viewModel.loadScreenData(Screen.Home) },
+                ViewModelActions(viewModel, 8),
                 Modifier.fillMaxWidth(),
             )
             "rejected" -> AccountUiUtils.actionButton(
@@ -51,7 +51,7 @@ class BankCardContent5(
             } else {
                 AccountUiUtils.textButton(
                     "Contact Support",
-                    { viewModel.loadScreenData(Screen.Support) },
+                    ViewModelActions(viewModel, 12),
                     Modifier.fillMaxWidth(),
                     2131230866,
                 )
