@@ -267,7 +267,9 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         if (screens.size > 1) screens.removeAt(screens.lastIndex)
     }
 
-    fun goBack() = popScreen()
+    fun goBack() {
+        ViewModelActions(this, 27).a()
+    }
 
     /** The back arrow of [screen]: pops it when it is still on show. */
     fun navigateBack(screen: TransferPhase) {
@@ -539,8 +541,20 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         kycForm = KycForm()
     }
 
-    /** The wizard moves on to [step] in place of the step on show. */
+    /** The wizard moves on to [step] in place of the step on show (ViewModelActions 22 to 26 for steps 2 to 6). */
     fun goKycStep(step: KycWizardStep) {
+        val kind = when (step) {
+            KycWizardStep.PERSONAL -> 24
+            KycWizardStep.FINANCIAL -> 22
+            KycWizardStep.DOCUMENTS -> 26
+            KycWizardStep.FACE -> 25
+            KycWizardStep.REVIEW -> 23
+            KycWizardStep.CONTACT -> null
+        }
+        if (kind != null) {
+            ViewModelActions(this, kind).a()
+            return
+        }
         saveDrafts()
         replaceTopScreen(KycStep(step.step))
     }
@@ -639,13 +653,14 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         pushScreen(OpenAccountStep(1))
     }
 
-    fun startNewRequest() = openAccountOpening()
+    fun startNewRequest() {
+        ViewModelAction(this, 24).a()
+    }
 
     /** The form's next step: the details after the type and currency, then the review. */
     fun proceed() {
         val step = (currentScreen as? OpenAccountStep)?.step ?: return
-        clearError()
-        replaceTopScreen(OpenAccountStep(step + 1))
+        ViewModelActions(this, if (step == 1) 11 else 9).a()
     }
 
     fun editDetails() {
@@ -665,9 +680,15 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     fun openTransactions() = openHistory()
 
-    fun openTransfer() = loadScreenData(TransferStep(1))
+    fun openTransfer() {
+        ViewModelAction(this, 18).a()
+        viewModelScope.launch { loadingCoroutine() }
+    }
 
-    fun openConversion() = loadScreenData(Screen.CurrencyConversion)
+    fun openConversion() {
+        ViewModelAction(this, 14).a()
+        viewModelScope.launch { loadingCoroutine() }
+    }
 
     // ---- History, transaction detail, receipts, statements, loan documents (issue 12).
 
@@ -736,6 +757,10 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     /** The wizard's next or previous step in place of the step on show (ViewModelActions 14 to 17). */
     fun goTransferStep(step: Int) {
+        if (step in 2..4) {
+            ViewModelActions(this, intArrayOf(17, 14, 15)[step - 2]).a()
+            return
+        }
         saveDrafts()
         replaceTopScreen(TransferStep(step))
     }
@@ -851,9 +876,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     fun addBeneficiary() = pushScreen(Screen.BeneficiaryForm(null))
 
     /** Asks to remove [beneficiary]; the confirmation removes it. */
-    fun deleteBeneficiary(beneficiary: Beneficiary) {
-        beneficiaryToDelete.value = beneficiary
-    }
+    fun deleteBeneficiary(beneficiary: Beneficiary) = ActionRunnable(3, beneficiary, beneficiaryToDelete)()
 
 
     // ---- Currency conversion (issue 14).
@@ -899,8 +922,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun newConversionRequest() {
-        clearError()
-        pushScreen(Screen.CurrencyConversion)
+        ViewModelActions(this, 7).a()
     }
 
     /** Back from the quote to the form, as it was, in the place of the quote. */
@@ -919,7 +941,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun submitConversionRequest() {
-        viewModelScope.launch(block = ConversionRequestCoroutine(this, null))
+        ViewModelAction(this, 27).a()
     }
 
     /** The requests still to be decided. */
@@ -1040,7 +1062,9 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     /** The subject a new request starts with: the one typed, else the chosen topic. */
     fun defaultSupportSubject() = supportSubjectState.value.ifBlank { supportCategory() }
 
-    fun openSupport() = pushScreen(Screen.Support)
+    fun openSupport() {
+        ViewModelAction(this, 26).a()
+    }
 
     /** The new request form opens on the draft that saveDrafts left, unless it already holds text. */
     fun restoreSupportDraft() {
@@ -1139,17 +1163,17 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     /** Opens the notification centre (its start loads the list); on it, the list loads again. */
     fun loadNotifications() {
-        if (currentScreen == Screen.Notifications) viewModelScope.launch(block = NotificationsLoader(this, false, null)) else pushScreen(Screen.Notifications)
+        if (currentScreen == Screen.Notifications) ViewModelAction(this, 17).a() else ViewModelActions(this, 20).a()
     }
 
-    fun openNotifications() = loadNotifications()
+    fun openNotifications() {
+        ViewModelAction(this, 1).a()
+    }
 
     /** Marks [notification] read, then follows its link (NotificationMarkRead). */
     suspend fun markNotificationRead(notification: BankNotification) = NotificationMarkRead(this, notification)()
 
-    fun markAsRead(notification: BankNotification) {
-        viewModelScope.launch { markNotificationRead(notification) }
-    }
+    fun markAsRead(notification: BankNotification) = ActionRunnable(2, this, notification)()
 
     fun markNotificationsRead() {
         viewModelScope.launch { performMarkAllRead() }
@@ -1220,7 +1244,9 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         reloadProfile()
     }
 
-    fun openPreferences() = pushScreen(Screen.Preferences)
+    fun openPreferences() {
+        ViewModelActions(this, 19).a()
+    }
 
     // ---- App update (issue 19).
 
@@ -1310,7 +1336,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         if (getPendingUpdate()?.mandatory == false) setUpdatePromptVisible(false)
     }
 
-    fun dismissOptionalUpdate() = dismissUpdate()
+    fun dismissOptionalUpdate() = ClearErrorRef(this, 1)()
 
     /** Downloads, verifies and installs the pending release (UpdateInstall). */
     fun installUpdate() {
@@ -1436,19 +1462,25 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     // ---- issue 20: home (DashboardHandler, AccountItems ...) ----
 
-    fun openSecurity() = pushScreen(Screen.Security)
+    fun openSecurity() {
+        ViewModelAction(this, 9).a()
+    }
 
     /** The files picked for the new support request, as DashboardHandler's picker sets them. */
     val pendingUris get() = attachments
 
     /** The dashboard's latest update: the notifications. */
-    fun openLatestUpdate() = openNotifications()
+    fun openLatestUpdate() {
+        EventDispatchAction(this, 3).invoke()
+    }
 
     /** The account request's Continue from its details step: the review. */
     fun continueFromDetails() = proceed()
 
     /** The review's Continue: the request is sent. */
-    fun continueFromReview() = submitRequest()
+    fun continueFromReview() {
+        ViewModelActions(this, 10).a()
+    }
 
     // ---- issue 20: lists (w-lists) ----
 

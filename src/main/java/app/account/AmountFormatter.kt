@@ -437,7 +437,7 @@ object AmountFormatter {
     @JvmStatic
     @Composable
     fun transactionList(viewModel: AccountViewModel) = Column {
-        viewModel.transactionsState.value.forEach { TransactionCard(it, true) { viewModel.navigate(TransactionDetail(it.id)) } }
+        viewModel.transactionsState.value.forEach { TransactionCard(it, true, ActionRunnable(7, viewModel, it)) }
     }
 
     /** The customer's verification status. */
@@ -466,7 +466,7 @@ object AmountFormatter {
     @JvmStatic
     @Composable
     fun summaryCard(viewModel: AccountViewModel) = BankCard {
-        viewModel.accountsState.value.forEach { AccountCard(it, true) { viewModel.navigate(AccountDetail(it.id)) } }
+        viewModel.accountsState.value.forEach { AccountCard(it, true, ActionRunnable(1, viewModel, it)) }
     }
 
     @JvmStatic
@@ -507,7 +507,7 @@ object AmountFormatter {
         @Suppress("UNCHECKED_CAST")
         val save = androidx.compose.runtime.remember(viewModel) { PreferenceSaver(0, viewModel.uiPrefs, currency as MutableState<Any?>) }
         viewModel.getDashboard()?.currencies.orEmpty().forEach { code ->
-            androidx.compose.material3.FilterChip(code == currency.value, { save(code) }, { Text(code) })
+            androidx.compose.material3.FilterChip(code == currency.value, ActionRunnable(6, save, code), { Text(code) })
         }
     }
 
@@ -555,7 +555,7 @@ object AmountFormatter {
     @Composable
     fun ledgerEntry(viewModel: AccountViewModel) {
         val entry = viewModel.transactionsState.value.firstOrNull()
-        if (entry != null) TransactionCard(entry, true) { viewModel.navigate(TransactionDetail(entry.id)) }
+        if (entry != null) TransactionCard(entry, true, ActionRunnable(7, viewModel, entry))
     }
 
     @JvmStatic
@@ -565,7 +565,7 @@ object AmountFormatter {
     @JvmStatic
     @Composable
     fun statementList(viewModel: AccountViewModel) = Column {
-        viewModel.historyState.value.forEach { TransactionCard(it, true) { viewModel.navigate(TransactionDetail(it.id)) } }
+        viewModel.historyState.value.forEach { TransactionCard(it, true, ActionRunnable(7, viewModel, it)) }
     }
 
     /** The next page of the history, while there is one. */

@@ -37,7 +37,7 @@ fun NotificationsScreen(viewModel: AccountViewModel) {
         // What is unread, with the way to mark it all read (SectionContent 1: SectionContent 0 in a card).
         item { SectionContent(notifications.count { !it.isRead }, viewModel, 1)(this, currentComposer, 0) }
         if (notifications.isEmpty() && !viewModel.isBusy) item { EmptyCard(localize("No notifications yet."), null, R.drawable.bell) }
-        items(notifications, key = { it.id }) { notificationItem(it) { viewModel.markAsRead(it) } }
+        items(notifications, key = { it.id }) { notificationItem(it, ActionRunnable(2, viewModel, it)) }
         item { NotificationSettings(1, viewModel, viewModel.moneyInAlertsState, viewModel.moneyOutAlertsState, scope)(null, currentComposer, 0) }
         item { NotificationSettingsItem(rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {}, LocalContext.current) }
     }

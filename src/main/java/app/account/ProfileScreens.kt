@@ -75,10 +75,10 @@ fun ProfileScreen(viewModel: AccountViewModel) = ProfileColumn(viewModel) {
     BankCard {
         listOf<Triple<Int, Pair<String, String>, () -> Any?>>(
             Triple(R.drawable.ic_personal_info, "Personal information" to "Identity, contact details and profile photo", { viewModel.openPersonalInfo() }),
-            Triple(R.drawable.ic_security, "Security" to "Password and secure access", { viewModel.pushScreen(Screen.Security) }),
-            Triple(R.drawable.ic_notifications, "Notifications" to "Device and money movement alerts", { viewModel.pushScreen(Screen.Notifications) }),
-            Triple(R.drawable.ic_language, "Language & preferences" to "Interface settings", { viewModel.openPreferences() }),
-            Triple(R.drawable.ic_devices, "Devices & sessions" to "Review and revoke signed-in devices", { viewModel.pushScreen(Screen.DevicesAndSessions) }),
+            Triple(R.drawable.ic_security, "Security" to "Password and secure access", ViewModelAction(viewModel, 9)),
+            Triple(R.drawable.ic_notifications, "Notifications" to "Device and money movement alerts", ViewModelActions(viewModel, 20)),
+            Triple(R.drawable.ic_language, "Language & preferences" to "Interface settings", ViewModelActions(viewModel, 19)),
+            Triple(R.drawable.ic_devices, "Devices & sessions" to "Review and revoke signed-in devices", { viewModel.openDevices() }),
             Triple(R.drawable.ic_support, "Support" to "Open a request or chat", EventDispatchAction(viewModel, 9)),
         ).forEach { (icon, texts, open) -> ClickHandler(localize(texts.first), localize(texts.second), open, 0, icon)(currentComposer, 0) }
     }
@@ -142,7 +142,7 @@ class BankCardContent2(
         FormTextField(newName.value, { newName.value = it }, localize("New full name"))
         FormTextField(note.value, { note.value = it }, localize("Reason"), singleLine = false)
         PrimaryButton(
-            localize("Send request"), { viewModel.viewModelScope.launch { viewModel.submitNameChange(newName.value.trim(), note.value.trim()) } },
+            localize("Send request"), CallbackAdapter(viewModel, newName, note, 7),
             Modifier.fillMaxWidth(), newName.value.isNotBlank() && !viewModel.isBusy,
         )
     }

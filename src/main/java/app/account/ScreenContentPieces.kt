@@ -41,6 +41,7 @@ fun IntakeHeader(request: String, step: Int) = StepHeader(step, 3, localize(requ
  * The new support request's items under its header (SectionContent 4, which shows the error): [kind]
  * 0 the topic step's Continue, 2 the subject, 4 the subject step's Continue, 6 the details.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun ErrorItems(viewModel: AccountViewModel, kind: Int) {
     val next = { screen: Screen ->
@@ -51,6 +52,6 @@ fun ErrorItems(viewModel: AccountViewModel, kind: Int) {
         0 -> PrimaryButton(localize("Continue"), { next(Screen.NewSupportTopic) }, Modifier.fillMaxWidth(), viewModel.supportCategory.isNotBlank())
         2 -> FormTextField(viewModel.supportSubjectState.value, { viewModel.supportSubjectState.value = it }, localize("Subject"))
         4 -> PrimaryButton(localize("Continue"), { next(Screen.NewSupportMessage) }, Modifier.fillMaxWidth())
-        6 -> FormTextField(viewModel.supportDetailsState.value, { viewModel.supportDetailsState.value = it }, localize("Details"), singleLine = false)
+        6 -> FormTextField(viewModel.supportDetailsState.value, AuthInputHandler(viewModel, viewModel.supportDetailsState as androidx.compose.runtime.MutableState<Any?>, 8), localize("Details"), singleLine = false)
     }
 }

@@ -94,7 +94,7 @@ internal fun SignInBody(viewModel: AccountViewModel) {
             keyboardActions = KeyboardActions(onDone = { signIn(this) }), trailingIcon = { ContentLambda(shown, 1)(currentComposer, 0) },
         )
         PrimaryButton(localize("Sign in"), { signIn(null) }, Modifier.fillMaxWidth(), !viewModel.isBusy)
-        TextButton({ viewModel.replaceTopScreen(RegistrationStep()) }) { Text(localize("Open an account")) }
+        TextButton({ ViewModelAction(viewModel, 3).a() }) { Text(localize("Open an account")) }
     }
 }
 
@@ -130,7 +130,7 @@ internal fun RegistrationBody(viewModel: AccountViewModel) {
         // The language card is AccountContentItems 5: the banking language, what it sets, its dropdown.
         BankCard { AccountContentItems(viewModel, 5)(this, currentComposer, 0) }
         PrimaryButton(localize("Create account"), submit, Modifier.fillMaxWidth(), !viewModel.isBusy)
-        TextButton({ viewModel.replaceTopScreen(Screen.SignIn) }) { Text(localize("I already have an account")) }
+        TextButton({ ViewModelAction(viewModel, 5).a() }) { Text(localize("I already have an account")) }
     }
 }
 
@@ -189,7 +189,7 @@ private fun PinPad(viewModel: AccountViewModel, title: String, subtitle: String,
                 Box(Modifier.size(14.dp).background(if (filled) AppTheme.colorPrimary else AppTheme.colorBorder, CircleShape))
             }
         }
-        ErrorBanner(viewModel.errorMessage()?.let { localize(it) }, viewModel::clearError)
+        ErrorBanner(viewModel.errorMessage()?.let { localize(it) }, ActionAdapter(viewModel, 4))
         val input = AuthInputHandler(viewModel, pin, 2)
         for (row in listOf(listOf("1", "2", "3"), listOf("4", "5", "6"), listOf("7", "8", "9"), listOf("", "0", "⌫"))) {
             Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
@@ -333,7 +333,7 @@ internal fun DevicesBody(viewModel: AccountViewModel) {
                 InfoRow(localize("Signed in"), formatDate(session.createdAt))
                 InfoRow(localize("Last active"), formatDate(session.lastActivityAt))
                 if (session.isCurrent) Text(localize("This device"), color = AppTheme.colorSuccess)
-                else SecondaryButton(localize("Sign out"), { revoking.value = session }, Modifier.fillMaxWidth(), R.drawable.ic_sign_out)
+                else SecondaryButton(localize("Sign out"), ActionRunnable(9, session, revoking), Modifier.fillMaxWidth(), R.drawable.ic_sign_out)
             }
         }
     }

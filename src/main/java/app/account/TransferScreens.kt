@@ -141,7 +141,7 @@ private fun TransferCodeStep(viewModel: AccountViewModel, confirming: MutableSta
                 localize("Verify"), { viewModel.verifyCode(code.value, error, viewModel::submitTransfer) }, Modifier.fillMaxWidth(),
                 code.value.length == 6 && !viewModel.isBusy,
             )
-            SecondaryButton(localize("Back to review"), { confirming.value = false }, Modifier.fillMaxWidth())
+            SecondaryButton(localize("Back to review"), ValueResetAction(confirming, 8), Modifier.fillMaxWidth())
         }
     }
 }
@@ -173,7 +173,7 @@ internal class TransferSectionItem private constructor(
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.content {
         Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
             when (kind) {
-                5 -> PrimaryButton(localize("Continue"), { viewModel!!.replaceTopScreen(TransferStep(2)) }, Modifier.fillMaxWidth(), form!!.type.isNotBlank())
+                5 -> PrimaryButton(localize("Continue"), ViewModelActions(viewModel!!, 16), Modifier.fillMaxWidth(), form!!.type.isNotBlank())
                 6, 7 -> {
                     Text(localize(if (kind == 6) "From account" else "To account"), color = AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.labelLarge)
                     if (accounts.isEmpty()) Text(localize("No other account in this currency."), color = AppTheme.colorPrimaryVariant)
@@ -425,7 +425,7 @@ fun BeneficiariesContent(viewModel: AccountViewModel) {
                     Text(removing.name + " · " + maskAccountNumber(removing.identifier), color = AppTheme.colorPrimaryVariant)
                     Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
                         ScreenContentLambda(viewModel, removing, viewModel.beneficiaryToDelete, 0)(currentComposer, 0)
-                        SecondaryButton(localize("Cancel"), { viewModel.beneficiaryToDelete.value = null }, Modifier.weight(1f))
+                        SecondaryButton(localize("Cancel"), ValueResetAction(viewModel.beneficiaryToDelete, 7), Modifier.weight(1f))
                     }
                 }
             }
