@@ -56,10 +56,10 @@ object ComposableSlots {
      * Zero content padding leaves all spacing to the body from ListTokens. The emptySpacer
      * cards keep BankCard's default padding instead.
      */
-    @JvmField val paddingSpacerL: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val paddingSpacerL: Function3<LazyItemScope, Composer, Int, Unit> = Slot {
         BankCard(contentPadding = PaddingValues(0.dp), content = columnContent(ListTokens.NoNotificationsState))
     }
-    @JvmField val noNotificationsCard: @Composable ColumnScope.() -> Unit = {
+    @JvmField val noNotificationsCard: Function3<ColumnScope, Composer, Int, Unit> = Slot {
         EmptyCard("No notifications yet.", null, drawableId = R.drawable.bell)
     }
     @JvmField val paddingSpacerG: Function3<LazyItemScope, Composer, Int, Unit> = Slot {
@@ -89,7 +89,7 @@ object ComposableSlots {
     @JvmField val signOutButton: @Composable RowScope.() -> Unit = {
         Text(MessageLocalizer.localize("Sign out"))
     }
-    @JvmField val paddingSpacerN: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val paddingSpacerN: Function3<LazyItemScope, Composer, Int, Unit> = Slot {
         BankCard(contentPadding = PaddingValues(0.dp), content = columnContent(ListTokens.NoCategoryState))
     }
     @JvmField val emptySpacerI: @Composable LazyItemScope.() -> Unit = {
@@ -107,7 +107,7 @@ object ComposableSlots {
     @JvmField val paymentRouteHeader: @Composable LazyItemScope.() -> Unit = {
         SectionHeader("Payment route")
     }
-    @JvmField val noNotificationsCategoryCard: @Composable ColumnScope.() -> Unit = {
+    @JvmField val noNotificationsCategoryCard: Function3<ColumnScope, Composer, Int, Unit> = Slot {
         EmptyCard("No notifications in this category.", null, drawableId = R.drawable.tune)
     }
     @JvmField val paddingSpacerH: Function3<LazyItemScope, Composer, Int, Unit> = Slot {

@@ -9,11 +9,12 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -21,8 +22,9 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The notification centre (Screen.Notifications): what is unread, with the way to mark it all
- * read, the notifications (a tap marks one read and follows its link) and the money alerts.
+ * The notification centre (Screen.Notifications): the given list ([LazyColumnBuilder]: what is
+ * unread with the way to mark it all read, the category chips, the notifications, a tap marks one
+ * read and follows its link), then the money alerts and the device's notification settings.
  */
 @Composable
 fun NotificationsScreen(viewModel: AccountViewModel) {
@@ -31,16 +33,21 @@ fun NotificationsScreen(viewModel: AccountViewModel) {
     LaunchedEffect(viewModel, block = OnStartSuspendLambda(viewModel, null) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(viewModel) { MoneyAlertPrefsFetcher(viewModel, viewModel.moneyInAlertsState, viewModel.moneyOutAlertsState).fetch() }
     val scope = rememberCoroutineScope()
+    val category = remember { mutableStateOf("all") }
     val notifications = viewModel.notifications
+    val shown = notifications.filterTo(ArrayList()) { category.value == "all" || notificationCategory(it.kind) == category.value }
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }
-        // What is unread, with the way to mark it all read (SectionContent 1: SectionContent 0 in a card).
-        item { SectionContent(notifications.count { !it.isRead }, viewModel, 1)(this, currentComposer, 0) }
-        if (notifications.isEmpty() && !viewModel.isBusy) item { EmptyCard(localize("No notifications yet."), null, R.drawable.bell) }
-        items(notifications, key = { it.id }) { notificationItem(it, ActionRunnable(2, viewModel, it)) }
+        LazyColumnBuilder(viewModel, shown, notifications.count { !it.isRead }, category)(this)
         item { NotificationSettings(1, viewModel, viewModel.moneyInAlertsState, viewModel.moneyOutAlertsState, scope)(null, currentComposer, 0) }
         item { NotificationSettingsItem(rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {}, LocalContext.current) }
     }
+}
+
+/** The chip (TransferFormItems 4) a notification's kind falls under, as push messages pick their channel. */
+fun notificationCategory(kind: String) = when {
+    kind.startsWith("transfer") || kind.startsWith("transaction") -> "money"
+    kind.startsWith("security") -> "security"
+    else -> "support"
 }
 
 /** A notification in the list, drawn by its restart lambda (ComposableRouter 1); [onClick] opens it. */

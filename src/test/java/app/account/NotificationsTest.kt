@@ -104,6 +104,16 @@ class NotificationsTest {
     }
 
     @Test
+    fun theCategoryChipsFilterTheList() {
+        start()
+        openCentre()
+        screen.click("Money")
+        await { "No notifications in this category." in screen.texts() && review !in screen.texts() }
+        screen.click("Service")
+        await { review in screen.texts() }
+    }
+
+    @Test
     fun theAlertSwitchesAreSavedAndReadBackAfterARestart() {
         start()
         openCentre()
