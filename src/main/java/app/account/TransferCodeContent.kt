@@ -78,7 +78,7 @@ internal class TransferCodeContent(
                                             .size(62.dp)
                                             .clickable(
                                                 enabled = key.isNotBlank(),
-                                                onClick = remember(key, codeState) { KeyPressAction(key, { digit: String -> CodeInputHandler(codeState, errorState, 4)("${codeState.value}$digit") }, codeState as MutableState<Any?>) },
+                                                onClick = remember(key, codeState) { CallbackAdapter(key, codeState, errorState, 4) }::invoke,
                                             ),
                                         contentAlignment = Alignment.Center,
                                     ) {

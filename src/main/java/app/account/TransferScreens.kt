@@ -81,15 +81,6 @@ internal fun AppCodeField(value: String, onValueChange: (String) -> Any?, label:
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
     )
 
-/** The app code as typed on the keypad: digits only, at most six; a new input clears the message (DigitInputHandler 0 is the field's). */
-internal class CodeInputHandler(private val codeState: MutableState<String>, private val errorState: MutableState<*>, @Suppress("UNUSED_PARAMETER") kind: Int) : (String) -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(text: String) {
-        codeState.value = text.filter { it.isDigit() }.take(6)
-        (errorState as MutableState<String?>).value = null
-    }
-}
-
 // ---- The wizard: TransferListContent builds each step from these items.
 
 /**
