@@ -88,17 +88,13 @@ private val LOAN_STEPS = listOf(
 fun AppText(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified, style: TextStyle = LocalTextStyle.current) =
     Text(text, modifier, color, style = style)
 
-/** The payout account chosen in the application's summary: its id goes to the form ([field] 9 of the form's handlers). */
-class FieldChangeHandler(private val form: TransferFormState, @Suppress("UNUSED_PARAMETER") field: Int) : (BankAccount) -> Unit {
-    override fun invoke(account: BankAccount) {
-        form.amount = account.id
-    }
-}
+/** The payout account chosen in the application's summary: its id goes to the form (FormInputHandler 9). */
+typealias FieldChangeHandler = FormInputHandler
 
 /** A choice among the customer's [accounts] (the payout account): drawn, and redrawn, by the lowered AccountUiUtils.renderPaymentSchedule. */
 @Composable
-fun selectField(label: String, accounts: List<BankAccount>, selectedId: Long, onSelect: (BankAccount) -> Unit) =
-    AccountUiUtils.renderPaymentSchedule(label, accounts, selectedId, onSelect, 0L, currentComposer, 0, 0)
+fun selectField(label: String, accounts: List<BankAccount>, selectedId: Long, onSelect: (Long) -> Unit) =
+    AccountUiUtils.renderPaymentSchedule(label, accounts, selectedId, { onSelect(it.id) }, 0L, currentComposer, 0, 0)
 
 /**
  * Paying an instalment: the transfer form takes the bank's servicing account (the [servicing]
