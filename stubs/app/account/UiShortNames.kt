@@ -39,7 +39,7 @@ internal fun BoxWithConstraintsScope.a(): Float = maxWidth.value
 internal fun BoxScope.a(modifier: Modifier, alignment: Alignment): Modifier = with(this) { modifier.align(alignment) }
 
 /** items(count, key, contentType, itemContent). */
-internal fun LazyListScope.o(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: Any) =
+internal fun LazyListScope.o(count: Int, key: ((Int) -> Any?)?, contentType: (Int) -> Any?, itemContent: Any) =
     D0.g_2.o(this, count, key, contentType, itemContent)
 
 /** size, packed. */

@@ -64,6 +64,10 @@ val IconBadge: androidx.compose.ui.graphics.Color get() = AppTheme.colorAccent
 fun <T> LazyListScope.items(items: List<T>, key: (Any?) -> Any?, itemContent: @Composable LazyItemScope.(T) -> Unit) =
     items(items.size, { key(items[it]) as Any }) { itemContent(items[it]) }
 
+/** The grid's items() with such a key mapper (ScreenContentBuilder). */
+fun <T> androidx.compose.foundation.lazy.grid.LazyGridScope.items(items: List<T>, key: (Any?) -> Any?, itemContent: @Composable androidx.compose.foundation.lazy.grid.LazyGridItemScope.(T) -> Unit) =
+    items(items.size, { key(items[it]) as Any }) { itemContent(items[it]) }
+
 /** itemsIndexed() whose key mapper takes the index and the item (ReducerFunction), typed to yield Any?. */
 fun <T> LazyListScope.itemsIndexed(items: List<T>, key: (Any?, Any?) -> Any?, itemContent: @Composable LazyItemScope.(Int, T) -> Unit) =
     items(items.size, { key(it, items[it]) as Any }) { itemContent(it, items[it]) }
@@ -73,10 +77,8 @@ fun <T> LazyListScope.itemsIndexed(items: List<T>, key: (Any?, Any?) -> Any?, it
 fun <T> LazyListScope.itemsIndexed(items: List<T>, key: (Any?) -> Any?, itemContent: @Composable LazyItemScope.(Int, T) -> Unit) =
     items(items.size, { key(items[it]) as Any }) { itemContent(it, items[it]) }
 
-/** A lowered items() call's key ([kind] 8): the key [selector] gives the row's item. */
-class ListItemKey(@Suppress("UNUSED_PARAMETER") kind: Int, private val selector: (Any?) -> Any?, private val items: List<*>) : (Int) -> Any {
-    override fun invoke(index: Int): Any = selector(items[index])!!
-}
+/** A lowered items() call's key ([kind] 8): the given IndexedElementMapper, the key that the selector gives the row's item. */
+typealias ListItemKey = IndexedElementMapper
 
 /** A lowered items() call's content type ([kind] 0): none, as items() gives by default. */
 class ListItemType(@Suppress("UNUSED_PARAMETER") items: List<*>, @Suppress("UNUSED_PARAMETER") kind: Int) : (Int) -> Any? {

@@ -1,15 +1,11 @@
 package app.account
 
-/** The key of a lazy list's row by its index: [selector] applied to the row of [rows]. */
-class ItemKeyAt(@Suppress("UNUSED_PARAMETER") kind: Int, private val selector: (Any?) -> Any, private val rows: List<*>) : (Int) -> Any {
-    override fun invoke(index: Int): Any = selector(rows[index])
-}
+/** The key of a lazy list's row by its index: the given IndexedElementMapper ([kind] 19 and 20 a support request's, through ValueMapper; 21 through MultiCaseFunction). */
+typealias ItemKeyAt = IndexedElementMapper
 
-/** The content type of a lazy list's row by its index: every row is of one type (null). */
-class ItemContentTypeAt(@Suppress("UNUSED_PARAMETER") kind: Int, @Suppress("UNUSED_PARAMETER") rows: List<*>) : (Int) -> Any? {
-    override fun invoke(index: Int): Any? = null
-}
+/** The content type of a lazy list's row by its index: the given ListItemAccessor (none, for these kinds). */
+typealias ItemContentTypeAt = ListItemAccessor
 
-typealias ItemKeySelector = app.common.ItemKeys
+typealias ItemKeySelector = MultiCaseFunction
 
 typealias ItemContentTypeLambda = ItemContentTypeAt
