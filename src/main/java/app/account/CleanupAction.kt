@@ -7,6 +7,9 @@ import R.b_2 as FutureChain
 /** The lifecycle observer a DisposableEffect removes again (kind 1). */
 typealias AccountLifecycleObserver = LifecycleStateObserver
 
+/** The onDispose result that IndexedElementMapper returns (kind 2 a view's insets listener, 3 and 4 the resource caches' component callbacks). */
+typealias ElementMapper = CleanupAction
+
 /**
  * kind picks which registration to undo. target and payload are cast for that kind, so a
  * mismatched pair throws ClassCastException.
