@@ -63,11 +63,6 @@ class FrameResultCallback(analyzer: ImageAnalyzer, frame: FrameInfo, rotation: I
     override fun invoke(result: Any?) = scan(result as Any)
 }
 
-/** Hands a detection task's result on to [callback] (the face scan's kind 1 of the merged adapter). */
-class ListenerAdapter(private val callback: (Any?) -> Unit, kind: Int) : f4.e_2 {
-    override fun c(result: Any?) = callback(result)
-}
-
 /** Once a frame's detection is over, the frame is closed and the analyzer takes the next one (kind 0). */
 class FrameCompletion(kind: Int, private val analyzer: ImageAnalyzer, private val frame: G.v0_2) : f4.c_2 {
     override fun onComplete(task: f4.h_2) {
