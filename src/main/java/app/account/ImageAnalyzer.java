@@ -162,7 +162,7 @@ public final class ImageAnalyzer implements G.H_2 {
 
         // The success, error and completion listeners are registered before task.o() is called.
         // The completion listener receives imageProxy.
-        FrameResultCallback resultCallback = new FrameResultCallback(this, imageProxy, frameRotation);
+        ScreenContentBuilder resultCallback = new ScreenContentBuilder(this, imageProxy, frameRotation);
         MultiCallbackAdapter successListener = new MultiCallbackAdapter(resultCallback, 1);
         task.c(f4.j_2.a, successListener);
         ErrorForwarder errorListener = new ErrorForwarder(this);

@@ -57,12 +57,6 @@ class ScreenContentBuilder2(
     )
 }
 
-/** What the analyzer does with the faces found in a frame: ScreenContentBuilder's kind 1, under the name ImageAnalyzer gives it. */
-class FrameResultCallback(analyzer: ImageAnalyzer, frame: FrameInfo, rotation: Int) : (Any?) -> Unit {
-    private val scan = ScreenContentBuilder(analyzer, frame, rotation)
-    override fun invoke(result: Any?) = scan(result as Any)
-}
-
 /** Once a frame's detection is over, the frame is closed and the analyzer takes the next one (kind 0). */
 class FrameCompletion(kind: Int, private val analyzer: ImageAnalyzer, private val frame: G.v0_2) : f4.c_2 {
     override fun onComplete(task: f4.h_2) {
