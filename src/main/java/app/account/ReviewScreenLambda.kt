@@ -47,9 +47,9 @@ internal class ReviewScreenLambda(
 internal class ReviewKeyboardAction(
     private val focusManager: FocusManager,
     private val viewModel: AppViewModel,
-    private val firstField: MutableState<String>,
-    private val secondField: MutableState<String>,
-    private val thirdField: MutableState<String>,
+    private val firstField: MutableState<Any?>,
+    private val secondField: MutableState<Any?>,
+    private val thirdField: MutableState<Any?>,
 ) : Function1<KeyboardActionScope, Unit> {
     override fun invoke(actionScope: KeyboardActionScope): Unit {
         handleKeyboardDone(focusManager, viewModel, firstField, secondField, thirdField)

@@ -40,13 +40,8 @@ private fun submitPasswordChange(
     }
 }
 
-/** The keyboard's Done on the confirmation field. */
-class PasswordDoneAction(
-    private val focusManager: FocusManager, private val viewModel: AccountViewModel, private val current: MutableState<Any?>,
-    private val replacement: MutableState<Any?>, private val confirm: MutableState<Any?>,
-) : (Any?) -> Any? {
-    override fun invoke(scope: Any?): Any? = submitPasswordChange(focusManager, viewModel, current, replacement, confirm)
-}
+/** The keyboard's Done on the confirmation field: the given ReviewKeyboardAction. */
+internal typealias PasswordDoneAction = ReviewKeyboardAction
 
 /** The form's "Update password" button, a reference to its submit function. */
 class SecurityScreenSubmit(
@@ -93,11 +88,10 @@ internal fun BiometricEnableAction(
     errorState: MutableState<Any?>, errorMessage: String?,
 ) = BiometricEnableAction(viewModel, title.orEmpty(), subtitle.orEmpty(), negativeText.orEmpty(), prompt, errorState as MutableState<String?>, errorMessage.orEmpty())
 
-/** The same submit from a form whose fields hold their text as strings (ReviewKeyboardAction). */
-@Suppress("UNCHECKED_CAST")
+/** The same submit from the keyboard's Done (ReviewKeyboardAction). */
 fun handleKeyboardDone(
-    focusManager: FocusManager, viewModel: AccountViewModel, current: MutableState<String>, replacement: MutableState<String>, confirm: MutableState<String>,
-) = submitPasswordChange(focusManager, viewModel, current as MutableState<Any?>, replacement as MutableState<Any?>, confirm as MutableState<Any?>)
+    focusManager: FocusManager, viewModel: AccountViewModel, current: MutableState<Any?>, replacement: MutableState<Any?>, confirm: MutableState<Any?>,
+) = submitPasswordChange(focusManager, viewModel, current, replacement, confirm)
 
 /** The security settings' load that StartLoadJob starts on its own: resetSession (the biometric sign-in's state, with the busy flag). */
 class SecurityDataLoader(private val viewModel: AccountViewModel, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) :
