@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.FilterChipDefaults
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -84,9 +85,9 @@ fun balanceSeries(dashboard: BootstrapState, currency: String): List<Double> {
     return dashboard.transactions.runningFold(dashboard.total(currency)) { after, tx -> after - tx.amount * rate(tx.currency) }.reversed()
 }
 
-/** The change from the first point of [series] to its last, in percent; none without two points or from zero. */
+/** The change from the first point of [series] to its last, in percent; none without two points or from zero (to the cent). */
 fun percentChange(series: List<Double>): Double? =
-    if (series.size < 2 || series.first() == 0.0) null else (series.last() - series.first()) / Math.abs(series.first()) * 100
+    if (series.size < 2 || Math.round(series.first() * 100) == 0L) null else (series.last() - series.first()) / Math.abs(series.first()) * 100
 
 /**
  * The total of all accounts in the chosen currency (MaskedValueContent) over its balance line
@@ -122,7 +123,13 @@ fun AccountSummary(viewModel: AccountViewModel) {
         LoweredContent(PercentChangeContent(change, (change ?: 0.0) >= 0))
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             for (code in dashboard?.currencies.orEmpty()) {
-                FilterChip(code == currency.value, ActionRunnable(6, saveCurrency, code), { Text(code, color = AppTheme.colorWhite) })
+                // The chosen currency is a white chip with the card's colour as its label; the others, white labels on the card.
+                FilterChip(
+                    code == currency.value, ActionRunnable(6, saveCurrency, code), { Text(code) },
+                    colors = FilterChipDefaults.filterChipColors(
+                        labelColor = AppTheme.colorWhite, selectedContainerColor = AppTheme.colorWhite, selectedLabelColor = AppTheme.colorPrimary,
+                    ),
+                )
             }
         }
     }
