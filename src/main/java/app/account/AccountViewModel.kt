@@ -271,9 +271,9 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         ViewModelActions(this, 27).a()
     }
 
-    /** The back arrow of [screen]: pops it when it is still on show. */
+    /** The back arrow of [screen]: pops it when it is still on show, its error cleared first as ViewModelAction 2 does. */
     fun navigateBack(screen: TransferPhase) {
-        if (currentScreen == screen) popScreen()
+        if (currentScreen == screen) ViewModelAction(this, 2).a()
     }
 
     fun setAccounts(accounts: List<BankAccount>) {

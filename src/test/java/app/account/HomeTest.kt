@@ -82,7 +82,7 @@ class HomeTest {
     fun theTotalFollowsTheChosenCurrency() {
         val (_, screen) = signedIn()
         screen.click("EUR")
-        assertTrue(screen.texts().toString(), screen.texts().contains("4,282.35 EUR"))
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("4,282.35 EUR", "No recent change")))
     }
 
     @Test
@@ -124,6 +124,7 @@ class HomeTest {
         screen.waitFor("Please fill in the tax residency.")
         // The review has no way back to the details: the request starts again.
         screen.click("Back")
+        assertFalse(screen.texts().contains("Please fill in the tax residency."))
         screen.click("Open account")
         screen.click("Continue")
         screen.type("Intended use", "Savings")
