@@ -1,6 +1,7 @@
 package app.account
 
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CancellationException
 import org.json.JSONObject
 
 internal class LoanDetailLoader(
@@ -10,13 +11,13 @@ internal class LoanDetailLoader(
     private val errorState: MutableState<String?>,
 ) {
     /**
-     * Failures never propagate. loanState keeps its old value, and errorState gets a user-facing
-     * message.
+     * Failures other than cancellation never propagate. loanState keeps its old value, and
+     * errorState gets a user-facing message.
      */
     suspend fun load() {
         runCatching {
             loanState.value =
                 viewModel.api.get("/api/mobile/v1/loans/$loanId")
-        }.onFailure { errorState.value = AppViewModel.userMessageFor(it) }
+        }.onFailure { if (it is CancellationException) throw it; errorState.value = AppViewModel.userMessageFor(it) }
     }
 }

@@ -7,8 +7,11 @@ import kotlin.coroutines.Continuation
 
 private fun MoneyAlertsSaver(apiClient: AccountViewModel, notifyMoneyIn: MutableState<Boolean>, notifyMoneyOut: MutableState<Boolean>): suspend () -> Unit = {
     runCatching {
-        // Any failure is swallowed, so the switches keep their local values.
         apiClient.api.post("/api/profile/money-alerts", JSONObject().put("notify_money_in", notifyMoneyIn.value).put("notify_money_out", notifyMoneyOut.value))
+    }.onFailure {
+        // A failed save is shown, and the switches read back what the server stored.
+        apiClient.handleError(it)
+        MoneyAlertPrefsFetcher(apiClient, notifyMoneyIn, notifyMoneyOut).fetch()
     }
 }
 

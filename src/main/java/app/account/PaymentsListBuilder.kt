@@ -58,10 +58,9 @@ class PaymentsListBuilder(
                     "vehicles_info",
                     "other_assets_info",
                 ).any { key ->
-                    val parsed = json.optString(key)
-                    // optString returns an empty string for a missing key, so absent and
-                    // whitespace-only fields both count as empty.
-                    !parsed.isBlank()
+                    val parsed = json.optNullableString(key)
+                    // A missing key, a JSON null and a whitespace-only field all count as empty.
+                    !parsed.isNullOrBlank()
                 }
             ) {
                 lazyListScope.reviewAssetsSection(json)

@@ -33,7 +33,8 @@ suspend fun CoroutineScope.loadPdf(
             withContext(Dispatchers.IO) { file.writeBytes(bytes) }
             val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
             pdfBytes.value = bytes
-            pdfRenderer.value = PdfRendererHolder(descriptor, PdfRenderer(descriptor))
+            // Bytes that are not a PDF close the descriptor before the error is handled below.
+            pdfRenderer.value = PdfRendererHolder(descriptor, try { PdfRenderer(descriptor) } catch (error: Throwable) { descriptor.close(); throw error })
             pdfError.value = null
             return
         } catch (error: CancellationException) {

@@ -174,7 +174,7 @@ private fun ReviewAffordabilitySection(r: org.json.JSONObject) {
                 key = "Monthly living costs",
                 value = AccountUiUtils.formatMoney(
                     r.optString("currency", "GBP"),
-                    r.optDouble("monthly_expenses"),
+                    r.optDouble("monthly_expenses", 0.0),
                 ),
             )
         }
@@ -195,13 +195,13 @@ private fun ReviewAssetsSection(r: org.json.JSONObject) {
     AccountUiUtils.BankCard {
         Text("Assets".msg(),
             style = MaterialTheme.typography.titleLarge)
-        if (!r.optString("real_estate_info").isNullOrBlank()) {
+        if (!r.optNullableString("real_estate_info").isNullOrBlank()) {
             AccountUiUtils.InfoRow("Real estate", r.optString("real_estate_info"))
         }
-        if (!r.optString("vehicles_info").isNullOrBlank()) {
+        if (!r.optNullableString("vehicles_info").isNullOrBlank()) {
             AccountUiUtils.InfoRow("Vehicles", r.optString("vehicles_info"))
         }
-        if (!r.optString("other_assets_info").isNullOrBlank()) {
+        if (!r.optNullableString("other_assets_info").isNullOrBlank()) {
             AccountUiUtils.InfoRow("Other assets", r.optString("other_assets_info"))
         }
     }

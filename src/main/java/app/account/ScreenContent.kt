@@ -101,7 +101,7 @@ internal fun ScreenContent(items: List<NavItem>, showItems: Boolean, animated: B
                 // below it.
                 Box(Modifier.weight(1f).fillMaxWidth().then(if (!showBottomBar) Modifier.navigationBarsPadding() else Modifier), contentAlignment = Alignment.TopCenter) {
                     // The body is capped at 980dp and centred by the parent's TopCenter alignment.
-                    Box(Modifier.fillMaxHeight().fillMaxWidth().widthIn(max = 980.dp)) {
+                    Box(Modifier.fillMaxHeight().widthIn(max = 980.dp).fillMaxWidth()) {
                         ScreenBody(viewModel, screen)
                     }
                     // Declared after the body, so notices draw on top of it.

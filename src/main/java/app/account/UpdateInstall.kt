@@ -1,6 +1,7 @@
 package app.account
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,6 +26,8 @@ internal suspend fun installUpdate(viewModel: AppViewModel, updateInfo: UpdateIn
         viewModel.installStarted = false
         viewModel.setUpdateStatus(UpdateState.INSTALLING)
         updater.install(downloaded)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         viewModel.setUpdateStatus(UpdateState.FAILED)
         if (e is UpdateVerificationException) Log.e("SBankUpdate", "Verification rejected: ${e.details}", e)

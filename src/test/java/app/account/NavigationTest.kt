@@ -7,6 +7,7 @@ import com.soldevo.mobile.ScreenReader
 import com.soldevo.mobile.TestBank
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,5 +87,11 @@ class NavigationTest {
             screen.click(item.label)
             opens(item)
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w1400dp-h900dp")
+    fun aWideScreenKeepsTheBodyWithin980dp() {
+        assertTrue(screen.spanDp("Convert").endInclusive - screen.spanDp("Total balance").start <= 980f)
     }
 }

@@ -43,6 +43,10 @@ class ScreenReader(private val activity: Activity) {
     /** Every text on the screen, top to bottom. */
     fun texts(): List<String> = nodes().map(::textOf).filter { it.isNotEmpty() }
 
+    /** Where the first node that shows [text] lies across the screen, in dp from its left edge. */
+    fun spanDp(text: String): ClosedFloatingPointRange<Float> =
+        nodes().first { textOf(it) == text }.boundsInRoot.let { it.left / activity.resources.displayMetrics.density..it.right / activity.resources.displayMetrics.density }
+
     /** Taps the control that shows [text], or the icon that [text] describes; the [last] such one (a dialog's) is drawn over the others. */
     fun click(text: String, last: Boolean = false) {
         val node = nodes().let { if (last) it.asReversed() else it }.first {
