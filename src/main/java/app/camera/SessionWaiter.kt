@@ -27,8 +27,11 @@ class SessionWaiter(env: AppEnvironment, id: String) : AutoCloseable {
     suspend fun waitWithTimeout(timeoutMillis: Long): Boolean {
         val signal = CompletableDeferred<Unit>()
         pendingChannels.add(signal)
-        val result = withTimeoutOrNull(timeoutMillis) { WaitForSignal(signal).invoke() }
-        pendingChannels.remove(signal)
+        val result = try {
+            withTimeoutOrNull(timeoutMillis) { WaitForSignal(signal).invoke() }
+        } finally {
+            pendingChannels.remove(signal)
+        }
         // withTimeoutOrNull yields null only on timeout, because the block returns Unit.
         return result != null
     }
