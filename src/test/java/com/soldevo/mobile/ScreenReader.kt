@@ -45,7 +45,7 @@ class ScreenReader(private val activity: Activity) {
 
     /** Where the first node that shows [text] lies across the screen, in dp from its left edge. */
     fun spanDp(text: String): ClosedFloatingPointRange<Float> =
-        nodes().first { textOf(it) == text }.boundsInRoot.let { it.left / activity.resources.displayMetrics.density..it.right / activity.resources.displayMetrics.density }
+        activity.resources.displayMetrics.density.let { density -> nodes().first { textOf(it) == text }.boundsInRoot.let { it.left / density..it.right / density } }
 
     /** Taps the control that shows [text], or the icon that [text] describes; the [last] such one (a dialog's) is drawn over the others. */
     fun click(text: String, last: Boolean = false) {
