@@ -72,7 +72,7 @@ class AccountContentItems(
     val updateButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             translate(
-                if (viewModel.updateStatus == DownloadStatus.DOWNLOADING) "Downloading update\u2026" else "Update now"
+                if (viewModel.updateStatus == UpdateState.DOWNLOADING) "Downloading update\u2026" else "Update now"
             )
         )
     }

@@ -57,7 +57,7 @@ class AccountItemContent(
             }
 
             4 -> {
-                val item = items[index] as AccountSummary
+                val item = items[index] as BankAccount
                 AccountUiUtils.AccountRow(
                     item = item,
                     onClick = ActionRunnable(1, viewModel, item),
@@ -76,10 +76,10 @@ class AccountItemContent(
             }
 
             6 -> {
-                val item = items[index] as ListEntry
+                val item = items[index] as LoanItem
                 AccountUiUtils.ItemCard(
                     modifier = Modifier.clickable(onClick = ActionRunnable(5, viewModel, item)),
-                    content = ListEntryContent(item, 3),
+                    content = CardContent(item, 3),
                 )
             }
 

@@ -171,7 +171,7 @@ class AccountItems(
         /** A transfer's review card: the form, its two accounts, the amount, fee, total and what the source keeps; restarted by ProgressContentLambda. */
         @JvmStatic
         fun ComparisonItem(
-            state: ComparisonState, actor: BankAccount?, result: BankAccount?, from: Double, to: Double, max: Double, copyId: Double,
+            state: FormState, actor: BankAccount?, result: BankAccount?, from: Double, to: Double, max: Double, copyId: Double,
             composer: androidx.compose.runtime.Composer, changed: Int,
         ) = composer.restartable(-1196716553, ProgressContentLambda(state, actor, result, from, to, max, copyId, changed)) {
             TransferSummaryCard(state, actor, result, from, to, max, copyId)

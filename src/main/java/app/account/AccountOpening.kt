@@ -17,9 +17,6 @@ import androidx.compose.ui.unit.dp
 // The account-opening request: its form (ConfigProvider's form variant), the three steps of the
 // form, and the request as the bank keeps it.
 
-typealias ReviewFormState = ConfigProvider
-typealias BankAccountDraft = ConfigProvider
-
 /** The form's fields in ConfigProvider's slots, in the order of its defaults. */
 @Suppress("UNCHECKED_CAST")
 val ConfigProvider.currency get() = second as MutableState<Any?>
@@ -37,7 +34,7 @@ val ConfigProvider.notes get() = seventh as MutableState<Any?>
 fun ConfigProvider.currentText() = accountType()
 
 /** A typed free-text field of the form: the field's own text and the form take it; [field] 0 notes, 1 intended use, 2 source of funds, else tax residency. */
-class TextChangeHandler(private val form: ReviewFormState, private val state: MutableState<Any?>, private val field: Int) : (String) -> Unit {
+class TextChangeHandler(private val form: ConfigProvider, private val state: MutableState<Any?>, private val field: Int) : (String) -> Unit {
     override fun invoke(text: String) {
         state.value = text
         when (field) {

@@ -8,15 +8,12 @@ import app.lookup.selectFromAccount
 import app.lookup.selectToAccount
 import app.lookup.toAccountId
 
-/** An account the pickers offer. */
-typealias Account = BankAccount
-
 /**
  * One account picker. fromField decides whether it edits the source or the destination account in
  * viewModel. Both pickers use the same account list.
  */
 internal class AccountSelectorItem(
-    private val accounts: List<Account>,
+    private val accounts: List<BankAccount>,
     private val viewModel: AmountViewModel,
     private val fromField: Boolean,
 ) {

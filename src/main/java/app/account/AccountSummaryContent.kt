@@ -3,7 +3,7 @@ package app.account
 import outline.ComposeOutlines
 
 /**
- * kind picks the content: 0 casts data to BankAccount, any other value casts it to LoanForm. A
+ * kind picks the content: 0 casts data to BankAccount, any other value casts it to TransferFormState. A
  * mismatched data type throws ClassCastException at that cast. required turns on the status line
  * for kind 0 and drops the "(optional)" label suffix otherwise.
  */
@@ -106,7 +106,7 @@ class AccountSummaryContent(
                         // " account" is appended before localizing, so a type label L is looked up
                         // as the whole string "L account".
                         P0.O1_2.b(
-                            StringResources.localized(AccountUiUtils.accountTypeLabel(type) + " account", composer),
+                            MessageLocalizer.localized(AccountUiUtils.accountTypeLabel(type) + " account", composer),
                             null,
                             0L,
                             0L,
@@ -236,7 +236,7 @@ class AccountSummaryContent(
                                 0,
                             )
                             B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 6f))
-                            val statusLabel = StringResources.localized(AccountUiUtils.statusLabel(account), composer)
+                            val statusLabel = MessageLocalizer.localized(AccountUiUtils.statusLabel(account), composer)
                             val statusColor = AccountUiUtils.statusColor(account)
                             val statusStyle = (composer.l(typography) as P0.T1_2).l
                             P0.O1_2.b(
@@ -265,7 +265,7 @@ class AccountSummaryContent(
                         } else if (creditLimit > 0.0) {
                             composer.T(1004143672)
                             P0.O1_2.b(
-                                "${StringResources.localized("Available", composer)}: ${AccountUiUtils.formatAmount(
+                                "${MessageLocalizer.localized("Available", composer)}: ${AccountUiUtils.formatAmount(
                                     currency,
                                     available,
                                 )}",
@@ -319,7 +319,7 @@ class AccountSummaryContent(
                         }
                         S0.b_2.u(setModifier, composer, columnNodeModifier)
                         P0.O1_2.b(
-                            StringResources.localized(AccountUiUtils.accountTypeLabel(type) + " account", composer),
+                            MessageLocalizer.localized(AccountUiUtils.accountTypeLabel(type) + " account", composer),
                             null,
                             0L,
                             0L,
@@ -401,7 +401,7 @@ class AccountSummaryContent(
                                 0,
                             )
                             B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 6f))
-                            val statusLabel = StringResources.localized(AccountUiUtils.statusLabel(account), composer)
+                            val statusLabel = MessageLocalizer.localized(AccountUiUtils.statusLabel(account), composer)
                             val statusColor = AccountUiUtils.statusColor(account)
                             val statusStyle = (composer.l(typography) as P0.T1_2).l
                             P0.O1_2.b(
@@ -428,7 +428,7 @@ class AccountSummaryContent(
                         } else if (creditLimit > 0.0) {
                             composer.T(-2078232533)
                             P0.O1_2.b(
-                                "${StringResources.localized("Available", composer)}: ${AccountUiUtils.formatAmount(
+                                "${MessageLocalizer.localized("Available", composer)}: ${AccountUiUtils.formatAmount(
                                     currency,
                                     available,
                                 )}",
@@ -510,7 +510,7 @@ class AccountSummaryContent(
                     // S0.k_2.a, then reused on later draws. Later form changes do not reseed it.
                     var stateValue = composer.I()
                     val empty = S0.k_2.a
-                    val form = data as LoanForm
+                    val form = data as TransferFormState
                     if (stateValue == empty) {
                         stateValue = S0.b_2.q(form.getAccountNumber())
                         composer.e0(stateValue)

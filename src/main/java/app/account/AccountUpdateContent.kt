@@ -14,7 +14,7 @@ internal fun InstallUpdateButton(viewModel: AccountViewModel) {
     // Installing is not possible while the update package is still downloading
     Button(
         onClick = viewModel::installUpdate,
-        enabled = viewModel.updateStatus != MobileUpdateStatus.DOWNLOADING,
+        enabled = viewModel.updateStatus != UpdateState.DOWNLOADING,
     ) {
         Text("Update and restart")
     }

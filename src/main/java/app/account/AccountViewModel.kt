@@ -714,7 +714,6 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         DeferredTask(this, loadingMoreState, historyState, historyHasMoreState, historyErrorState, viewModelScope).a()
     }
 
-
     // ---- Transfers and beneficiaries (issue 13).
 
     /** The transfer form (formState) under its other name; a new transfer starts from an empty one. */
@@ -877,7 +876,6 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     /** Asks to remove [beneficiary]; the confirmation removes it. */
     fun deleteBeneficiary(beneficiary: Beneficiary) = ActionRunnable(3, beneficiary, beneficiaryToDelete)()
-
 
     // ---- Currency conversion (issue 14).
 
@@ -1496,10 +1494,6 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     val entries = mutableStateOf<List<JSONObject>>(emptyList())
     val secondaryEntries = mutableStateOf<List<JSONObject>>(emptyList())
 }
-
-/** The names other files give the view model. */
-typealias AppViewModel = AccountViewModel
-typealias AppController = AccountViewModel
 
 /** How the app is drawn for this bank: the accent of its logo and the customer's avatar. */
 data class Appearance(val accentColor: Color)

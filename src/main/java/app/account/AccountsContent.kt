@@ -10,7 +10,7 @@ import org.json.JSONObject
 class AccountsContent(
     @JvmField val kind: Int,
     @JvmField val viewModel: AccountViewModel,
-    @JvmField val accounts: List<JsonAccount>,
+    @JvmField val accounts: List<BankAccount>,
 ) : R4.f {
     override fun c(p1: Any?, p2: Any?, p3: Any?): Any? {
       when (kind) {
@@ -125,7 +125,7 @@ class AccountsContent(
       val contentChanged = composer.f(columns) or composer.j(viewModel) or composer.j(accounts)
       var content = composer.I()
       if (contentChanged || content === S0.k_2.a) {
-        content = AccountsGridContent(columns, viewModel, accounts)
+        content = ScreenContentBuilder(columns, viewModel, accounts)
         composer.e0(content)
       }
       composer.q(false)
@@ -154,6 +154,3 @@ fun PendingAccountsNotice(accounts: List<BankAccount>, onClick: () -> Any?, comp
     composer.restartable(-1463508302, DispatchFunction(accounts, onClick, changed, 0)) {
         BankCard { RestrictedAccountBanner(AppTheme.colorError, { onClick() }, accounts.any { it.amlFrozen })(this) }
     }
-
-/** The accounts grid in [columns] columns (ScreenContentBuilder 0): the header across the full width (AccountsContent 0), then each account's row. */
-typealias AccountsGridContent = ScreenContentBuilder

@@ -7,13 +7,13 @@ import androidx.compose.foundation.lazy.LazyListScope
  * notification settings and the step buttons.
  */
 class AccountsListContent(
-    private val fromAccount: AccountSummary?,
-    private val toAccount: AccountSummary?,
+    private val fromAccount: BankAccount?,
+    private val toAccount: BankAccount?,
     private val limit: Double,
     private val showWarning: Boolean,
     private val viewModel: AccountViewModel,
     private val transfers: List<Beneficiary>,
-    private val callbacks: SetCallbacks,
+    private val callbacks: FormState,
     private val enabled: Boolean
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {

@@ -8,16 +8,13 @@ import androidx.compose.ui.Modifier
 
 // The rows of AccountsListContent, a transfer's screen in one list.
 
-/** The transfer form, whose setters the rows call. */
-typealias SetCallbacks = FormState
-
 /** The ways to move money: a new transfer, the history, the beneficiaries (AccountItems 7). */
 @Composable
 fun operationsList(viewModel: AccountViewModel) = AccountItems(viewModel, 7)(Unit)
 
 /** The saved beneficiaries; choosing one fills the form's recipient. */
 @Composable
-fun fieldsList(transfers: List<Beneficiary>, callbacks: SetCallbacks) {
+fun fieldsList(transfers: List<Beneficiary>, callbacks: FormState) {
     for (beneficiary in transfers) {
         AccountUiUtils.optionCard(
             beneficiary.name, maskAccountNumber(beneficiary.identifier), R.drawable.ic_beneficiaries,
@@ -34,7 +31,7 @@ fun fieldsList(transfers: List<Beneficiary>, callbacks: SetCallbacks) {
 
 /** The beneficiary chosen, once the form's recipient is one of [transfers]. */
 @Composable
-fun successCard(transfers: List<Beneficiary>, callbacks: SetCallbacks) {
+fun successCard(transfers: List<Beneficiary>, callbacks: FormState) {
     val chosen = transfers.firstOrNull { it.name == callbacks.recipientName && it.identifier in listOf(callbacks.recipientIban, callbacks.recipientAccountNumber) }
         ?: return
     BankCard {
@@ -45,7 +42,7 @@ fun successCard(transfers: List<Beneficiary>, callbacks: SetCallbacks) {
 
 /** Whether the recipient is kept as a beneficiary (the transfer form's field 8). */
 @Composable
-fun LazyItemScope.notificationSettings(callbacks: SetCallbacks) = TransferFieldItem(callbacks, 8)(this, currentComposer, 0)
+fun LazyItemScope.notificationSettings(callbacks: FormState) = TransferFieldItem(callbacks, 8)(this, currentComposer, 0)
 
 /** The step's Continue, once [enabled], and the way back. */
 @Composable

@@ -5,7 +5,7 @@ package app.account
  */
 class ActionButtonItem(
     val viewModel: AccountViewModel,
-    val form: LoanFormState,
+    val form: TransferFormState,
     val kind: Int,
 ) : Function3<Any, S0.o_2, Int, Unit> {
     override fun invoke(
@@ -75,4 +75,4 @@ class ActionButtonItem(
 }
 
 /** The application can be sent once the applicant has agreed to the terms. */
-val LoanFormState.canSubmit get() = agreed
+val TransferFormState.canSubmit get() = agreed

@@ -43,7 +43,7 @@ class ActionFunctionRef private constructor(
      */
     constructor(
         target: FocusManager,
-        primary: AppController,
+        primary: AccountViewModel,
         secondary: MutableState<Any?>,
     ) : this(
         variant = 0,
@@ -66,7 +66,7 @@ class ActionFunctionRef private constructor(
                 // These casts hold only because the variant 0 constructor stored exactly these
                 // types.
                 (target as FocusManager).clearFocus()
-                val controller = primary as AppController
+                val controller = primary as AccountViewModel
                 controller.viewModelScope.launch { signUpForBank(controller, (secondary as MutableState<*>).value as String) }
                 // Returns Unit explicitly because invoke must return Any.
                 Unit

@@ -28,14 +28,14 @@ internal class ActionRunnable(
     override fun invoke() {
         when (kind) {
             0 -> {
-                val conversionData = second as ConversionData
+                val conversionData = second as ConversionRequest
                 // A blank publicReference falls back to the fixed title "Conversion".
                 val title = if (conversionData.publicReference.isBlank()) "Conversion" else conversionData.publicReference
                 (first as AccountViewModel).push(ConversionChat(conversionData.id, title, true))
             }
 
             1 -> {
-                (first as AccountViewModel).push(AccountDetail((second as AccountSummary).id))
+                (first as AccountViewModel).push(AccountDetail((second as BankAccount).id))
             }
 
             2 -> {
@@ -51,7 +51,7 @@ internal class ActionRunnable(
             }
 
             4 -> {
-                (first as AttachmentState).uris.remove(second as Uri)
+                (first as TransferFormState).uris.remove(second as Uri)
             }
 
             5 -> {
@@ -59,7 +59,7 @@ internal class ActionRunnable(
             }
 
             6 -> {
-                (first as TextFieldController).onValueChange(second as String)
+                (first as (String) -> Unit).onValueChange(second as String)
             }
 
             7 -> {
@@ -67,11 +67,11 @@ internal class ActionRunnable(
             }
 
             8 -> {
-                (second as MutableState<LoanApplicationDetails>).value = first as LoanApplicationDetails
+                (second as MutableState<LoanApplication>).value = first as LoanApplication
             }
 
             9 -> {
-                (second as MutableState<DeviceInfo>).value = first as DeviceInfo
+                (second as MutableState<MobileSession>).value = first as MobileSession
             }
 
             10 -> {
@@ -118,12 +118,10 @@ internal class ActionRunnable(
 }
 
 /** The loan application form's documents to upload (kind 4 takes one off). */
-typealias AttachmentState = TransferFormState
 val TransferFormState.uris get() = validator
 
 /** A text field's change callback (kind 6 hands it a chosen value). */
-typealias TextFieldController = (String) -> Unit
-fun TextFieldController.onValueChange(value: String) = invoke(value)
+fun ((String) -> Unit).onValueChange(value: String) = invoke(value)
 
 /**
  * Ends the connection when its frames stop (kind 12): [connectionCode] (ErrorCode's position from

@@ -1,4 +1,10 @@
 package app.account
 
-/** The error ApiClient throws for a reply outside 2xx: the status, the server's error code and the body. */
-internal typealias ApiException = StatementException
+/**
+ * Carries a numeric errorCode and a string code; message may be null.
+ */
+internal class ApiException(
+    val errorCode: Int,
+    val code: String,
+    message: String?
+) : Exception(message)

@@ -16,7 +16,6 @@ object ColorTokens {
     val colorWhite get() = AppTheme.colorWhite
     val colorBorder get() = AppTheme.colorBorder
 }
-typealias AppColor = AppTheme
 
 object AppColors {
     val textPrimary = AppTheme.colorPrimary

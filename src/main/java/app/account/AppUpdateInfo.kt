@@ -10,8 +10,3 @@ data class AppUpdateInfo(
     val configuredMandatory: Boolean,
     val exemptFromMandatory: Boolean
 )
-
-/** The names other files give the update's models. */
-typealias UpdateInfo = AppUpdateInfo
-typealias DownloadStatus = UpdateState
-typealias MobileUpdateStatus = UpdateState

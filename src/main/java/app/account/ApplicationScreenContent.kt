@@ -25,7 +25,7 @@ import org.json.JSONObject
  * details, account items, then transactions.
  */
 private class ApplicationScreenContent(
-    private val viewModel: AppViewModel,
+    private val viewModel: AccountViewModel,
     private val application: BankAccount,
     private val applicationId: Long,
     private val scope: CoroutineScope,

@@ -86,7 +86,7 @@ internal class ApplicationSummaryContent(
         LaunchedEffect(offers, block = RecentItemsCoroutine(application, ArrayList(offers), null) as suspend CoroutineScope.() -> Unit)
         // The handler is rebuilt only when application changes, so recompositions reuse the same
         // instance.
-        val onChange = remember(application) { FieldChangeHandler(application, 9) }
+        val onChange = remember(application) { FormInputHandler(application, 9) }
         selectField("Payout account", offers, application.amount, onChange)
     }
 }

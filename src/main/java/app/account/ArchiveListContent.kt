@@ -35,13 +35,13 @@ class ArchiveListContent(
             3
         )
 
-        val keySelector = ItemKeySelector(3)
+        val keySelector = MultiCaseFunction(3)
         // One entry per element of items. The key and content-type lambdas read the same items
         // list by position. With an empty list only the header and footer sections are added.
         listScope.o(
             items.size,
-            ItemKeyAt(21, keySelector, items),
-            ItemContentTypeLambda(22, items),
+            IndexedElementMapper(21, keySelector, items),
+            ListItemAccessor(22, items),
             a1.d_2(
                 -632812321,
                 ArchiveItemContent(

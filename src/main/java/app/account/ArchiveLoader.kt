@@ -1,7 +1,7 @@
 package app.account
 
 internal class ArchiveLoader(
-    private val viewModel: AppViewModel,
+    private val viewModel: AccountViewModel,
 ) {
     suspend fun load() {
         // busyState is set before the request and cleared in finally, so it resets after both

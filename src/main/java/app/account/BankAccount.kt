@@ -31,5 +31,3 @@ data class BankAccount(
     /** The list key. */
     val availableAmount: Long get() = id
 }
-
-typealias AccountSummary = BankAccount

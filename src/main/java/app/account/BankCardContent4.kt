@@ -15,7 +15,7 @@ import layout.BankCardScope
  */
 class BankCardContent4 private constructor(
     val variant: Int,
-    val controller: AppController,
+    val controller: AccountViewModel,
     val application: LoanApplication?,
 ) : Function3<Any?, Any?, Any?, Any> {
 
@@ -25,7 +25,7 @@ class BankCardContent4 private constructor(
      * content renders.
      */
     constructor(
-        controller: AppController,
+        controller: AccountViewModel,
         application: LoanApplication?,
     ) : this(
         variant = 1,
@@ -38,7 +38,7 @@ class BankCardContent4 private constructor(
      */
     constructor(
         application: LoanApplication?,
-        controller: AppController,
+        controller: AccountViewModel,
     ) : this(
         variant = 0,
         controller = controller,
@@ -106,7 +106,7 @@ class BankCardContent4 private constructor(
         val modifier = Modifier
         AccountUiUtils.iconBanner(icon = 2131230852, subtitle = null, modifier = modifier.size(34.dp), tint = CardColors.colorBorder, compose = composer, startRestartGroup = 3504, endRestartGroup = 0)
         P0.O1_2.b(
-            StringResources.localize(raw = "Credit application already submitted", compose = composer),
+            MessageLocalizer.localize(raw = "Credit application already submitted", compose = composer),
             null,
             0L,
             0L,
@@ -125,7 +125,7 @@ class BankCardContent4 private constructor(
             65534,
         )
         P0.O1_2.b(
-            StringResources.localize(raw = "Please wait for the current application to be reviewed before submitting another one.", compose = composer),
+            MessageLocalizer.localize(raw = "Please wait for the current application to be reviewed before submitting another one.", compose = composer),
             null,
             CardColors.colorBackground,
             0L,
@@ -192,7 +192,7 @@ class BankCardContent4 private constructor(
         // The clearError reference is created once per controller instance and stays the same
         // object across recompositions.
         if (controllerChanged || clearError == Composer.Empty) {
-            val clearErrorRef = ControllerFunctionRef(0, controller, AppController::class.java, "clearError", "clearError()V", 0, 23)
+            val clearErrorRef = ControllerFunctionRef(0, controller, AccountViewModel::class.java, "clearError", "clearError()V", 0, 23)
             composer.updateRememberedValue(clearErrorRef)
             clearError = clearErrorRef
         }
@@ -227,8 +227,8 @@ class BankCardContent4 private constructor(
  * the application, or with none a new one).
  */
 class ComposableAction private constructor(private val action: DispatchAction) : () -> Unit {
-    constructor(controller: AppController, application: LoanApplication?) : this(DispatchAction(controller, application))
-    constructor(listItem: LoanApplication?, account: AppController) : this(DispatchAction(listItem, account))
+    constructor(controller: AccountViewModel, application: LoanApplication?) : this(DispatchAction(controller, application))
+    constructor(listItem: LoanApplication?, account: AccountViewModel) : this(DispatchAction(listItem, account))
 
     override fun invoke() {
         action.invoke()
@@ -237,7 +237,7 @@ class ComposableAction private constructor(private val action: DispatchAction) :
 
 /** The controller's clearError as a bound function reference. */
 class ControllerFunctionRef(
-    arity: Int, private val controller: AppController, owner: Class<*>, name: String, signature: String, flags: Int,
+    arity: Int, private val controller: AccountViewModel, owner: Class<*>, name: String, signature: String, flags: Int,
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : kotlin.jvm.internal.FunctionReferenceImpl(arity, controller, owner, name, signature, flags), () -> Any? {
     override fun invoke(): Any? = controller.clearError()

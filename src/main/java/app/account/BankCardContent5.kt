@@ -18,7 +18,7 @@ class BankCardContent5(
     private val body: String,
     private val approved: Boolean,
     private val highlight: String,
-    private val viewModel: AppViewModel,
+    private val viewModel: AccountViewModel,
 ) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {

@@ -39,7 +39,7 @@ class BankCardContent6(
                     // A blank title falls back to "Bank update" before the lookup, so the header
                     // is never empty.
                     val titleRaw = if (bankCard.title.isBlank()) "Bank update" else bankCard.title
-                    val title = StringResources.get(titleRaw)
+                    val title = MessageLocalizer.get(titleRaw)
                     // The weighted title pushes the unread dot to the far right of the title row.
                     Text(
                         title,
@@ -63,7 +63,7 @@ class BankCardContent6(
                 if (!bankCard.body.isBlank()) {
                     Spacer(Modifier.height(4.dp))
                     Text(
-                        StringResources.get(bankCard.body),
+                        MessageLocalizer.get(bankCard.body),
                         color = ColorTokens.colorMuted,
                         style = MaterialTheme.typography.k,
                     )

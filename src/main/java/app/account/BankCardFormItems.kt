@@ -2,9 +2,9 @@ package app.account
 
 /**
  * switchId picks which form item renderItem draws. Every item reads from and writes to the same
- * ReviewFormState.
+ * ConfigProvider.
  */
-class BankCardFormItems(val formState: ReviewFormState, val switchId: Int) : Function3<Any?, Any?, Any?, Unit> {
+class BankCardFormItems(val formState: ConfigProvider, val switchId: Int) : Function3<Any?, Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) = renderItem(p1, p2, p3)
     private fun renderItem(p1: Any?, p2: Any?, p3: Any?) {
         val form = formState

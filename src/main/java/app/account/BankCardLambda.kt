@@ -22,19 +22,19 @@ import androidx.compose.ui.unit.dp
 @Composable
 internal fun ColumnScope.AccountCardContent(card: BankCardData) {
     Row(verticalAlignment = Alignment.Top) {
-        AppIcon(2131230876, null, Modifier.size(21.dp), AppColor.colorMuted)
+        AppIcon(2131230876, null, Modifier.size(21.dp), AppTheme.colorMuted)
         Spacer(Modifier.width(12.dp))
         Column(modifier = Modifier.weight(1f)) {
             // The name falls back to the title when it is blank.
             Text(card.name.ifBlank { card.title }, style = MaterialTheme.typography.titleLarge)
-            Text(card.subtitle, color = AppColor.colorMuted, style = MaterialTheme.typography.bodySmall)
+            Text(card.subtitle, color = AppTheme.colorMuted, style = MaterialTheme.typography.bodySmall)
         }
         StatusChip(card.status)
     }
     if (card.note.isNotBlank()) {
         // Account notes are capped at 220 characters, while support notes are capped at 140
         // characters and two lines.
-        Text(card.note.take(220), color = AppColor.colorMuted, style = MaterialTheme.typography.bodyMedium)
+        Text(card.note.take(220), color = AppTheme.colorMuted, style = MaterialTheme.typography.bodyMedium)
     }
     // A timestamp shaped "yyyy-MM-ddTHH:mm:ss.SSS" is cut to 19 characters and shown as
     // "yyyy-MM-dd HH:mm:ss"; a blank value shows a dash.
@@ -45,7 +45,7 @@ internal fun ColumnScope.AccountCardContent(card: BankCardData) {
         horizontalArrangement = Arrangement.End,
         verticalAlignment = Alignment.Top,
     ) {
-        AppIcon(2131230850, null, Modifier.size(18.dp), AppColor.colorMuted)
+        AppIcon(2131230850, null, Modifier.size(18.dp), AppTheme.colorMuted)
     }
 }
 
@@ -58,18 +58,18 @@ internal fun ColumnScope.SupportRequestCardContent(card: BankCardData) {
         Column(modifier = Modifier.weight(1f)) {
             // The fallback title is also passed through localized.
             Text(localized(card.title.ifBlank { "Support request" }), style = MaterialTheme.typography.titleMedium)
-            Text(card.subtitle, color = AppColor.colorMuted, style = MaterialTheme.typography.bodySmall)
+            Text(card.subtitle, color = AppTheme.colorMuted, style = MaterialTheme.typography.bodySmall)
         }
         // The badge appears only for a positive count; counts above 9 show "9+" so the text fits
         // the 20dp box.
         if (card.badge > 0) {
             Box(
-                modifier = Modifier.size(20.dp).background(AppColor.colorPrimary, RectangleShape),
+                modifier = Modifier.size(20.dp).background(AppTheme.colorPrimary, RectangleShape),
                 contentAlignment = Alignment.Center,
             ) {
                 Text(
                     if (card.badge > 9) "9+" else card.badge.toString(),
-                    color = AppColor.colorOnPrimary,
+                    color = AppTheme.colorOnPrimary,
                     style = MaterialTheme.typography.labelMedium,
                 )
             }
@@ -78,7 +78,7 @@ internal fun ColumnScope.SupportRequestCardContent(card: BankCardData) {
     if (card.note.isNotBlank()) {
         Text(
             card.note.take(140),
-            color = AppColor.colorMuted,
+            color = AppTheme.colorMuted,
             maxLines = 2,
             style = MaterialTheme.typography.bodyMedium,
         )
@@ -87,7 +87,7 @@ internal fun ColumnScope.SupportRequestCardContent(card: BankCardData) {
         StatusChip(card.status)
         // The weighted spacer pushes the arrow to the far end of the row.
         Spacer(Modifier.weight(1f))
-        AppIcon(2131230850, null, Modifier.size(18.dp), AppColor.colorPrimary)
+        AppIcon(2131230850, null, Modifier.size(18.dp), AppTheme.colorPrimary)
     }
 }
 

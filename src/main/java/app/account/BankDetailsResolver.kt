@@ -7,7 +7,7 @@ import org.json.JSONObject
 
 internal object BankDetailsResolver {
 
-    suspend fun resolve(vm: AppViewModel) {
+    suspend fun resolve(vm: AccountViewModel) {
         val form = vm.transferForm
         val (raw, kind, dedupe) = when (form.internalName) {
             "iban" -> {

@@ -21,5 +21,3 @@ data class BankNotification(
     fun markAsRead(item: BankNotification): BankNotification = item.markAsRead()
   }
 }
-
-typealias AppNotification = BankNotification

@@ -17,5 +17,3 @@ data class BankTransaction(
     /** The list key. */
     val statusKey: Long get() = id
 }
-
-typealias BankTx = BankTransaction

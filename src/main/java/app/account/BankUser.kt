@@ -24,5 +24,3 @@ data class BankUser(
     val preferredLanguage: String get() = language
     val avatarUrl: String? get() = profilePhotoUrl
 }
-
-typealias UserProfile = BankUser

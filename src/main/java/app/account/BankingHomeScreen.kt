@@ -40,9 +40,9 @@ import androidx.compose.ui.unit.dp
 class BankingHomeScreen private constructor(
     private val kind: Int,
     private val viewModel: AccountViewModel,
-    private val callback: ((CardListItem) -> Unit)?,
+    private val callback: ((Screen) -> Unit)?,
     private val items: List<NavItem>?,
-    private val selectedKey: CardListItem?,
+    private val selectedKey: Screen?,
     private val codeState: MutableState<String>?,
     private val onVerified: (() -> Unit)?,
     private val errorState: MutableState<String?>?
@@ -53,9 +53,9 @@ class BankingHomeScreen private constructor(
      */
     constructor(
         viewModel: AccountViewModel,
-        callback: (CardListItem) -> Unit,
+        callback: (Screen) -> Unit,
         items: List<NavItem>,
-        selectedKey: CardListItem
+        selectedKey: Screen
     ) : this(1, viewModel, callback, items, selectedKey, null, null, null)
 
     /**
@@ -92,7 +92,7 @@ class BankingHomeScreen private constructor(
                     enabled = codeState.value.length == 6,
                     colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colorPrimary)
                 ) {
-                    Text(StringResources.translate("Verify"))
+                    Text(MessageLocalizer.translate("Verify"))
                 }
             }
             else -> {
@@ -113,7 +113,7 @@ class BankingHomeScreen private constructor(
                         Column {
                             Text(viewModel.getBrand().name, style = MaterialTheme.typography.titleLarge)
                             Text(
-                                StringResources.translate("Mobile banking"),
+                                MessageLocalizer.translate("Mobile banking"),
                                 color = AppTheme.colorPrimaryVariant,
                                 style = MaterialTheme.typography.bodySmall
                             )
@@ -153,7 +153,7 @@ class BankingHomeScreen private constructor(
                                 // A blank name falls back to a translated placeholder, so the row
                                 // is never empty.
                                 Text(
-                                    if (fullName.isBlank()) StringResources.translate("Your profile") else fullName,
+                                    if (fullName.isBlank()) MessageLocalizer.translate("Your profile") else fullName,
                                     maxLines = 1,
                                     overflow = TextOverflow.Ellipsis,
                                     style = MaterialTheme.typography.titleMedium
@@ -200,7 +200,7 @@ class BankingHomeScreen private constructor(
                             // header.
                             if (section != null) {
                                 Text(
-                                    StringResources.translate(section),
+                                    MessageLocalizer.translate(section),
                                     Modifier.padding(
                                         start = 12.dp,
                                         top = if (item == items.first()) 0.dp else 16.dp,
@@ -230,7 +230,7 @@ class BankingHomeScreen private constructor(
                                 )
                                 Spacer(Modifier.width(14.dp))
                                 Text(
-                                    StringResources.translate(item.title),
+                                    MessageLocalizer.translate(item.title),
                                     Modifier.weight(1f),
                                     color = if (selected) AppTheme.colorPrimary else AppTheme.colorPrimaryVariant,
                                     maxLines = 1,
@@ -260,7 +260,7 @@ class BankingHomeScreen private constructor(
                     ) {
                         AccountUiUtils.AppIcon(R.drawable.ic_logout, null, Modifier.size(21.dp), AppTheme.colorPrimaryVariant)
                         Spacer(Modifier.width(14.dp))
-                        Text(StringResources.translate("Sign out"), color = AppTheme.colorPrimaryVariant)
+                        Text(MessageLocalizer.translate("Sign out"), color = AppTheme.colorPrimaryVariant)
                     }
                 }
             }

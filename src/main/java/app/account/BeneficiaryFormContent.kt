@@ -87,7 +87,7 @@ class BeneficiaryFormContent(
                     ComposeOutlines.setCompositeKeyHash(columnHash, composer, columnHash, setHash)
                 }
                 S0.b_2.u(setModifier, composer, columnModifier)
-                val title = StringResources.localized(
+                val title = MessageLocalizer.localized(
                     if (id == null) "New beneficiary" else "Edit beneficiary",
                     composer,
                 )
@@ -112,7 +112,7 @@ class BeneficiaryFormContent(
                     65534,
                 )
                 P0.O1_2.b(
-                    StringResources.localized(
+                    MessageLocalizer.localized(
                         "Payment details are encrypted in transit and validated by the server.",
                         composer,
                     ),

@@ -1,9 +1,7 @@
 package app.account
 
-import app.account.FormState as Account
-
 class JBLeaveGestureSessionState(
-    val account: Account,
+    val account: FormState,
     val variant: Int,
 ) : (Any?) -> Any? {
     /**

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
  * [errorMessage] when no cipher could be created.
  */
 internal class BiometricEnableAction(
-    private val viewModel: AppController,
+    private val viewModel: AccountViewModel,
     private val title: String,
     private val subtitle: String,
     private val negativeText: String,

@@ -54,7 +54,7 @@ class BoundFunction2(
             }
             4 -> {
                 val composer = p1 as Composer
-                AccountSelector(first as List<*>, second as SelectionState, third as AccountViewModel, fourth as (Any?) -> Unit, composer, updateChangedFlags(1))
+                AccountSelector(first as List<*>, second as MutableState<Any?>, third as AccountViewModel, fourth as (Any?) -> Unit, composer, updateChangedFlags(1))
             }
             else -> {
                 val composer = p1 as Composer

@@ -21,9 +21,6 @@ import androidx.compose.ui.unit.dp
 
 // The pieces BoundFunction2's restart lambdas draw, in their lowered form (..., composer, changed).
 
-/** The item that a picker has chosen. */
-typealias SelectionState = MutableState<Any?>
-
 /** A biometric answer that needs no message: the check passed. */
 fun isSuccessCode(code: Int) = code == BiometricManager.BIOMETRIC_SUCCESS
 
@@ -53,7 +50,7 @@ fun TextInputDialog(title: String, onValueChange: (String) -> Unit, onConfirm: (
 }
 
 /** The items to choose from, the chosen one marked; a tap keeps it in [selection] and hands it on. */
-fun AccountSelector(items: List<*>, selection: SelectionState, viewModel: AccountViewModel, onSelect: (Any?) -> Unit, composer: Composer, changed: Int) = composer.content {
+fun AccountSelector(items: List<*>, selection: MutableState<Any?>, viewModel: AccountViewModel, onSelect: (Any?) -> Unit, composer: Composer, changed: Int) = composer.content {
     Column {
         items.forEach { item ->
             Text(

@@ -39,7 +39,7 @@ class ButtonContent(val kind: Int, val icon: Int?, val label: String) : Function
                         )
                     }
                     composer.q(false)
-                    val text = Localizer.localize(label, composer)
+                    val text = MessageLocalizer.localize(label, composer)
                     val textAlign = Z1.k_2(3)
                     val overflow = 2
                     P0.O1_2.b(
@@ -87,7 +87,7 @@ class ButtonContent(val kind: Int, val icon: Int?, val label: String) : Function
                         )
                     }
                     composer.q(false)
-                    val text = Localizer.localize(label, composer)
+                    val text = MessageLocalizer.localize(label, composer)
                     val textAlign = Z1.k_2(3)
                     val overflow = 2
                     P0.O1_2.b(

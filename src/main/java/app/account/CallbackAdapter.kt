@@ -82,7 +82,7 @@ class CallbackAdapter(
             }
             5 -> {
                 (third as MutableState<Any?>).value = null
-                val record = second as Record
+                val record = second as LoanApplication
                 val vm = first as AccountViewModel
                 vm.viewModelScope.launch {
                     deleteRecord(record.id, vm)
@@ -105,7 +105,7 @@ class CallbackAdapter(
             }
             8 -> {
                 (third as MutableState<Any?>).value = null
-                val session = second as DeviceSession
+                val session = second as MobileSession
                 val vm = first as AccountViewModel
                 vm.viewModelScope.launch {
                     signOutDevice(session.id, vm)

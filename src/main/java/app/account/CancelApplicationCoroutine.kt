@@ -1,6 +1,6 @@
 package app.account
 
-suspend fun cancelApplication(viewModel: AppViewModel, applicationId: Long) {
+suspend fun cancelApplication(viewModel: AccountViewModel, applicationId: Long) {
     // Cleared in finally, so busy resets on success and on any failure.
     viewModel.busyState.value = true
     viewModel.setError(null)
@@ -8,7 +8,7 @@ suspend fun cancelApplication(viewModel: AppViewModel, applicationId: Long) {
         viewModel.api.post("/api/mobile/v1/loan-applications/${applicationId}/cancel")
         // Reload and navigation run only if the cancel post did not throw.
         viewModel.loadLoans()
-        viewModel.resetScreenStack(NoLoanResult)
+        viewModel.resetScreenStack(Screen.Loans)
     } catch (throwable: Throwable) {
         viewModel.handleError(throwable)
     } finally {
@@ -16,7 +16,4 @@ suspend fun cancelApplication(viewModel: AppViewModel, applicationId: Long) {
     }
 }
 
-/** A loan application, whose record the cancellation deletes. */
-typealias Record = LoanApplicationDetails
-
-suspend fun deleteRecord(id: Long, viewModel: AppViewModel) = cancelApplication(viewModel, id)
+suspend fun deleteRecord(id: Long, viewModel: AccountViewModel) = cancelApplication(viewModel, id)

@@ -8,7 +8,7 @@ import app.lookup.AmountViewModel
 class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, Unit> {
     /**
      * data must match kind: a String for 0, the account request (JSONObject) for 1, AmountViewModel for 2, LoanItem for
-     * 3 and NotificationItem for any other value. A mismatch or a null fails at the cast.
+     * 3 and PushDevice for any other value. A mismatch or a null fails at the cast.
      */
     override fun invoke(scope: Any?, composer: S0.o_2, changed: Int) {
         when (kind) {
@@ -32,7 +32,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                         0
                     )
                     val title = data as String
-                    val text = Localizer.localize(title, composer)
+                    val text = MessageLocalizer.localize(title, composer)
                     P0.O1_2.b(
                         text,
                         null,
@@ -111,7 +111,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                     }
                     S0.b_2.u(setModifier, composer, columnModifier)
                     // The heading is fixed for every request; only the subtitle varies with data.
-                    val heading = Localizer.localize("Account opening request", composer)
+                    val heading = MessageLocalizer.localize("Account opening request", composer)
                     P0.O1_2.b(
                         heading,
                         null,
@@ -137,7 +137,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                     val publicRef = (data as org.json.JSONObject).optString("public_ref")
                     var subtitle = publicRef
                     if (publicRef.isBlank()) {
-                        subtitle = Localizer.localize("Your request is under review.", composer)
+                        subtitle = MessageLocalizer.localize("Your request is under review.", composer)
                     }
                     composer.q(false)
                     val color = AppColors.mutedColor
@@ -253,7 +253,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                     // A blank name falls back to the localized prefix plus the id. For example, id
                     // 42 gives "Loan #42" when the prefix localizes to itself.
                     if (name.isBlank()) {
-                        val prefix = Localizer.localize("Loan", composer)
+                        val prefix = MessageLocalizer.localize("Loan", composer)
                         val loanId = loan.id
                         title = prefix + " #" + loanId
                     }
@@ -308,7 +308,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                     composer.q(true)
                     AccountUiUtils.DetailRow(
                         "Term",
-                        loan.termMonths.toString() + " " + Localizer.localize(if (loan.termMonths == 1) "month" else "months", composer),
+                        loan.termMonths.toString() + " " + MessageLocalizer.localize(if (loan.termMonths == 1) "month" else "months", composer),
                         composer,
                         6
                     )
@@ -410,10 +410,10 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                         r.L_2.l(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     S0.b_2.u(setModifier, composer, columnModifier)
-                    val notification = data as NotificationItem
-                    // Unlike the loan name, the notification title goes through Localizer.localize
+                    val notification = data as PushDevice
+                    // Unlike the loan name, the notification title goes through MessageLocalizer.localize
                     // before display.
-                    val title = Localizer.localize(notification.title, composer)
+                    val title = MessageLocalizer.localize(notification.title, composer)
                     val typography = P0.U1_2.a
                     P0.O1_2.b(
                         title,
@@ -436,7 +436,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                     )
                     // Only the prefix is localized; the date text from DateFormatter.format is
                     // appended unchanged.
-                    val label = Localizer.localize("Last notification contact: ", composer) + DateFormatter.format(notification.lastContact)
+                    val label = MessageLocalizer.localize("Last notification contact: ", composer) + DateFormatter.format(notification.lastContact)
                     P0.O1_2.b(
                         label,
                         null,
@@ -472,9 +472,6 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
         }
     }
 }
-
-/** A device registered for push, as its card names it: its label and when it was last seen. */
-typealias NotificationItem = PushDevice
 
 val PushDevice.title: String get() = label
 

@@ -53,7 +53,7 @@ import androidx.compose.ui.unit.dp
  * One Action3 serves two layouts chosen by branch, and the fields change type with it. Branch 0
  * casts model to Beneficiary, values to String and action, onCancel and onConfirm to Action0. Any
  * other branch casts model to BoxConstraintsScope, values to List, action to TransferPhase,
- * onCancel to AppViewModel and onConfirm to MutableState. A field of the wrong type throws
+ * onCancel to AccountViewModel and onConfirm to MutableState. A field of the wrong type throws
  * ClassCastException.
  */
 class CardContentLambda(
@@ -301,7 +301,7 @@ class CardContentLambda(
                 val panelWidth: Float = if (boxConstraintsScope.maxWidth().compareTo(400.0f) < 0)
                     boxConstraintsScope.maxWidth() * 0.88f else 350.0f
                 composer2.startReplaceGroup(-1_633_490_746)
-                val appViewModel: AppViewModel = onCancel as AppViewModel
+                val appViewModel: AccountViewModel = onCancel as AccountViewModel
                 val viewModelChanged: Boolean = composer2.changed(appViewModel)
                 // The click lambda is rebuilt only on first composition, when the slot still holds
                 // the empty sentinel, or when appViewModel changed. The MutableState is captured

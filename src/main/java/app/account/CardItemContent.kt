@@ -167,7 +167,7 @@ class CardItemContent(
                         r.L_2.l(fromHash, composer, fromHash, setHash)
                     }
                     S0.b_2.u(setModifier, composer, fromMaterialized)
-                    val fromLabel = Localization.localize("From", composer)
+                    val fromLabel = MessageLocalizer.localize("From", composer)
                     val labelColor = AccountColors.labelColor
                     val typographyLocal = P0.U1_2.a
                     P0.O1_2.b(
@@ -196,7 +196,7 @@ class CardItemContent(
                     }
                     S0.b_2.u(setModifier, composer, toMaterialized)
                     P0.O1_2.b(
-                        Localization.localize("To", composer), null, labelColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        MessageLocalizer.localize("To", composer), null, labelColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         (composer.l(typographyLocal) as P0.T1_2).l, composer, 384, 0, 65530,
                     )
                     // This mirrors the From block: the To block gets whichever name From did not

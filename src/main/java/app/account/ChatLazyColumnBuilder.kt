@@ -6,7 +6,7 @@ import androidx.compose.runtime.currentComposer
 /**
  * Kind 0 builds the chat list. Any other kind builds fixed account sections in display order.
  */
-internal class ChatLazyColumnBuilder(private val kind: Int, private val viewModel: AppViewModel,
+internal class ChatLazyColumnBuilder(private val kind: Int, private val viewModel: AccountViewModel,
     private val selectedId: String?) : (LazyListScope) -> Unit {
   override fun invoke(scope: LazyListScope) {
     when (kind) {

@@ -4,12 +4,6 @@ import android.content.Context
 import android.view.View
 import R.b_2 as FutureChain
 
-/** The lifecycle observer a DisposableEffect removes again (kind 1). */
-typealias AccountLifecycleObserver = LifecycleStateObserver
-
-/** The onDispose result that IndexedElementMapper returns (kind 2 a view's insets listener, 3 and 4 the resource caches' component callbacks). */
-typealias ElementMapper = CleanupAction
-
 /**
  * kind picks which registration to undo. target and payload are cast for that kind, so a
  * mismatched pair throws ClassCastException.
@@ -38,7 +32,7 @@ class CleanupAction(
                     }
                 }
             }
-            1 -> (target as androidx.lifecycle.u_2).h().k(payload as AccountLifecycleObserver)
+            1 -> (target as androidx.lifecycle.u_2).h().k(payload as LifecycleStateObserver)
             2 -> {
                 val holder = target as B0.i0_2
                 // Only the last user detaches the listeners from the view

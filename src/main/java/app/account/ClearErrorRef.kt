@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 internal class ClearErrorRef(
-    private val receiver: AppViewModel,
+    private val receiver: AccountViewModel,
     private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.lazy.LazyItemScope
 
 class ContinueButtonItem(
-    private val viewModel: AppViewModel,
+    private val viewModel: AccountViewModel,
     private val form: TransferFormState,
     private val amount: Double,
     private val beneficiaryMode: Boolean,
@@ -16,7 +16,7 @@ class ContinueButtonItem(
     operator fun invoke(scope: LazyItemScope) {
         // Remembered per view model, so the same action instance survives recomposition.
         val submit = remember(viewModel) {
-            ButtonAction(viewModel, 1)
+            ViewModelActions(viewModel, 1)
         }
         // Beneficiary mode (an employment that has an employer) also needs the employer. A filled payee
         // name needs a payment reference.
@@ -28,6 +28,3 @@ class ContinueButtonItem(
         AccountUiUtils.actionButton("Continue", submit, Modifier.fillMaxWidth(), ready)
     }
 }
-
-/** The loan application's step actions (ViewModelActions; kind 1 opens step 3). */
-typealias ButtonAction = ViewModelActions

@@ -2,7 +2,7 @@ package app.account
 
 import android.net.Uri
 
-internal suspend fun uploadConversionAttachments(viewModel: AppViewModel, uris: List<Uri>, requestId: Long) {
+internal suspend fun uploadConversionAttachments(viewModel: AccountViewModel, uris: List<Uri>, requestId: Long) {
     if (uris.isEmpty()) return
     try {
         val resolver = viewModel.appContext().contentResolver

@@ -60,9 +60,6 @@ class ConversionForm {
 fun ConversionRequestAction(viewModel: AccountViewModel, request: ConversionRequest, readOnly: Boolean): () -> Unit =
     { SaveEntryAction(viewModel, request, readOnly).invoke() }
 
-/** ActionRunnable's name for a request of the archive. */
-typealias ConversionData = ConversionRequest
-
 /** A request's card: its reference and status, the currencies and amounts, and when it was sent ([variant] 1) or decided (0). */
 fun ConversionDetailsContent(request: ConversionRequest, variant: Int): @Composable ColumnScope.() -> Unit = {
     Row {

@@ -81,7 +81,7 @@ class ConversionDetailContent(
             // The factory is rebuilt only when composer.j(model) returns true or the slot still
             // holds S0.k_2.a. Otherwise the stored instance is reused.
             if (chars || it === S0.k_2.a) {
-                it = ModelViewFactory(model, 1)
+                it = CameraPreviewFactory(model, 1)
                 composer.e0(it)
             }
             val factory = it as Function1<Any?, Unit>
@@ -94,7 +94,7 @@ class ConversionDetailContent(
             val chars2 = composer.j(launcher)
             var it2 = composer.I()
             if (chars2 || it2 === S0.k_2.a) {
-                it2 = LauncherAction(launcher, 2)
+                it2 = LaunchPickerAction(launcher, 2)
                 composer.e0(it2)
             }
             val onClick = it2 as Function0<Unit>
@@ -165,12 +165,12 @@ class ConversionDetailContent(
         val alpha = androidx.compose.foundation.layout.a_2.l(modifier, 22f, 150f)
         composer.T(5004770)
         val expandedValue = this.showProgress
-        // The cached OverlayDrawing depends only on showProgress, so it is recreated only when
+        // The cached ShapeDrawer depends only on showProgress, so it is recreated only when
         // composer.i reports true for that Boolean.
         val chars3 = composer.i(expandedValue)
         var it3 = composer.I()
         if (chars3 || it3 === S0.k_2.a) {
-            it3 = OverlayDrawing(expandedValue)
+            it3 = ShapeDrawer(expandedValue)
             composer.e0(it3)
         }
         val isPressed = it3 as Function1<Any?, Unit>
@@ -247,7 +247,7 @@ class ConversionDetailContent(
             null,
             null,
             contentPadding,
-            a1.j_2.d(907960676, LoadingButtonContent(loadingState, 20), composer),
+            a1.j_2.d(907960676, TransferFormItems(loadingState, 20), composer),
             composer,
             817889328,
             352
@@ -258,9 +258,6 @@ class ConversionDetailContent(
     }
 }
 
-/** The factory of the AndroidView that shows the camera's preview. */
-typealias ModelViewFactory = CameraPreviewFactory
-
 /** Without the camera permission: the access prompt, [onRequest] asking for it. */
 fun PlaceholderContent(onClose: () -> Unit, onRequest: () -> Unit, composer: Composer, changed: Int) =
     composer.content { AccountUiUtils.CameraAccessPrompt(onClose, onRequest) }
@@ -270,9 +267,6 @@ object DetailComposables {
     @JvmField
     val closeIconContent: ComposableLambda = ContentTextStyles.contentTextStyle7
 }
-
-/** The guide over the preview (ShapeDrawer): a circle for the face on the front camera, else a card's outline. */
-typealias OverlayDrawing = ShapeDrawer
 
 /**
  * The shutter: [resultState] holds the bound ImageCapture; the photo goes to the cache as a JPEG and
@@ -303,6 +297,3 @@ class ConversionClickAction(
         })
     }
 }
-
-/** The shutter's content (TransferFormItems 20): the camera icon, or the progress while the photo is taken. */
-typealias LoadingButtonContent = TransferFormItems

@@ -5,12 +5,12 @@ import org.json.JSONObject
 import kotlin.coroutines.Continuation
 
 /** The request as the Java actions start it: launch(ConversionRequestCoroutine(viewModel, null)). */
-class ConversionRequestCoroutine(private val viewModel: AppViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+class ConversionRequestCoroutine(private val viewModel: AccountViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.conversionRequestCoroutine()
 }
 
-internal suspend fun AppViewModel.conversionRequestCoroutine() {
+internal suspend fun AccountViewModel.conversionRequestCoroutine() {
     val conversion = conversionForm
     val busyState = busyState
     busyState.value = true
@@ -32,7 +32,7 @@ internal suspend fun AppViewModel.conversionRequestCoroutine() {
             store.clearDraft("conversion")
             loadLoans()
             bootstrap()
-            resetScreenStack(ScreenDestination.ConversionSuccess)
+            resetScreenStack(ResultScreen.ConversionSuccess)
          }
             .onFailure { handleError(it) }
     } finally {

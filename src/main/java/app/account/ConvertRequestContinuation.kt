@@ -5,12 +5,12 @@ import kotlin.coroutines.Continuation
 
 class ConvertRequestContinuation(
     val text: String,
-    val viewModel: AppViewModel,
+    val viewModel: AccountViewModel,
     val requestId: Long
 ) : suspend (coroutines.core.A_2) -> Unit {
 
     /** The form SubmitAction starts it in. */
-    constructor(text: String, viewModel: AppViewModel, requestId: Long, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    constructor(text: String, viewModel: AccountViewModel, requestId: Long, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
         this(text, viewModel, requestId)
 
     override suspend fun invoke(scope: coroutines.core.A_2) {

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 
 /** Callback shared by several dashboard screens; [kind] selects the action performed. */
 class DashboardHandler(
-    private val viewModel: AppViewModel,
+    private val viewModel: AccountViewModel,
     private val kind: Int,
 ) : Function1<Any?, Unit> {
     /**
@@ -93,8 +93,8 @@ class DashboardHandler(
                 viewModel.viewModelScope.launch(block = LanguageUpdateCoroutine(viewModel, null, p1))
             }
             else -> {
-            // Every kind not matched above expects a CardListItem.
-            viewModel.resetScreenStack(p1 as CardListItem)
+            // Every kind not matched above expects a Screen.
+            viewModel.resetScreenStack(p1 as Screen)
             }
         }
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 suspend fun CoroutineScope.setFlagAfterDelay(
-    authArgs: AuthArgs?,
+    authArgs: p.s_2?,
     viewModel: AccountViewModel,
     faceLoginAutoTriggered: MutableState<Boolean>,
     faceLoginTriggerCount: MutableIntState,

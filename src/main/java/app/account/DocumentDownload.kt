@@ -24,13 +24,13 @@ internal object DocumentDownload {
         if (token != null) conn.setRequestProperty("Authorization", "Bearer $token")
 
         val code = conn.responseCode
-        // Any status outside 200..299 throws StatementException with the code, an "http_<code>"
+        // Any status outside 200..299 throws ApiException with the code, an "http_<code>"
         // tag and the error body, or an empty string when there is no error stream.
         if (code !in 200..299) {
             val err = conn.errorStream?.let { BufferedReader(InputStreamReader(it, Charsets.UTF_8)).use { r -> r.readText() } }
                 ?: ""
             conn.disconnect()
-            throw StatementException(code, "http_$code", err)
+            throw ApiException(code, "http_$code", err)
         }
         // The whole body is read into memory.
         val bytes = conn.inputStream.use { raw ->

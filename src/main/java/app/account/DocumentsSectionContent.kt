@@ -19,7 +19,7 @@ class DocumentsSectionContent(
                     composer.O()
                 } else {
                     P0.O1_2.b(
-                        Localizer.translate("Supporting documents", composer),
+                        MessageLocalizer.translate("Supporting documents", composer),
                         null,
                         0L,
                         0L,
@@ -40,7 +40,7 @@ class DocumentsSectionContent(
                     // The file formats and the 10-file limit appear only as text in this class.
                     // Nothing here checks what gets picked.
                     P0.O1_2.b(
-                        Localizer.translate("Optional \u00b7 PDF, JPG or PNG \u00b7 up to 10 files", composer),
+                        MessageLocalizer.translate("Optional \u00b7 PDF, JPG or PNG \u00b7 up to 10 files", composer),
                         null,
                         CardColors.secondaryText,
                         0L,
@@ -64,11 +64,11 @@ class DocumentsSectionContent(
                     val pickerLauncher = launcher
                     val launcherChanged = composer.j(pickerLauncher)
                     var handler = composer.I()
-                    // A new FilePickerAction is made only when composer.j flags the launcher or
+                    // A new LaunchPickerAction is made only when composer.j flags the launcher or
                     // the slot holds S0.k_2.a. Otherwise the stored one is reused, so ActionButton
                     // sees the same handler instance across runs.
                     if (launcherChanged || handler === S0.k_2.a) {
-                        handler = FilePickerAction(pickerLauncher, 0)
+                        handler = LaunchPickerAction(pickerLauncher, 0)
                         composer.e0(handler)
                     }
                     val onChooseFiles = handler as () -> Unit

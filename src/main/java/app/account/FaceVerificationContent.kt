@@ -58,7 +58,7 @@ class FaceVerificationContent(
                     }
                     Spacer(Modifier.width(8.dp))
                     Text(
-                        StringResources.localize("Face verification"),
+                        MessageLocalizer.localize("Face verification"),
                         color = Color.White,
                         style = MaterialTheme.typography.titleLarge
                     )
@@ -102,12 +102,12 @@ class FaceVerificationContent(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
-                    StringResources.localize(faceState.value.message),
+                    MessageLocalizer.localize(faceState.value.message),
                     color = Color.White,
                     style = MaterialTheme.typography.titleMedium
                 )
                 Text(
-                    StringResources.localize("Move your head slowly until all four sides are filled."),
+                    MessageLocalizer.localize("Move your head slowly until all four sides are filled."),
                     color = Color.White.copy(alpha = 0.68f),
                     style = MaterialTheme.typography.bodyMedium
                 )
@@ -119,7 +119,7 @@ class FaceVerificationContent(
                 )
                 errorMessage.value?.let {
                     Text(
-                        StringResources.localize(it),
+                        MessageLocalizer.localize(it),
                         color = Color(0xFFFFB4B4),
                         style = MaterialTheme.typography.bodySmall
                     )

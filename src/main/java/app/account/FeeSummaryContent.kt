@@ -3,7 +3,7 @@ package app.account
 class FeeSummaryContent(
     @JvmField val feeAmount: Double?,
     @JvmField val totalAmount: Double,
-    @JvmField val currency: JsonAccount?,
+    @JvmField val currency: BankAccount?,
     @JvmField val kind: Int,
 ) : R4.f {
     override fun c(p1: Any?, p2: Any?, p3: Any?): Any? {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class FetchBalanceCoroutine(
     val beneficiaryId: Long,
-    val viewModel: AppViewModel,
+    val viewModel: AccountViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Every refresh failure ends here, cancellation included, and never reaches the scope.
@@ -12,7 +12,7 @@ class FetchBalanceCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Any failure is captured and ignored.
         runCatching {
-            AppViewModel.refresh(viewModel, beneficiaryId)
+            AccountViewModel.refresh(viewModel, beneficiaryId)
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  */
 internal class LoanFormFieldUpdateHandler(
     private val form: KycForm,
-    private val viewModel: AppController,
+    private val viewModel: AccountViewModel,
     private val state: MutableState<String>,
     private val kind: Int,
 ) : (String) -> Unit {

@@ -4,7 +4,7 @@ package app.account
  * Kind 0 writes to form.second, and any other kind writes to form.fourth.
  */
 class FieldValueSetter(
-    private val form: ReviewFormState,
+    private val form: ConfigProvider,
     private val kind: Int
 ) : (String) -> Unit {
     override fun invoke(it: String) {

@@ -17,7 +17,7 @@ class FilterChipItem(
 ) {
     /**
      * The item at options[index] must match kind: a Pair<String, String> for kinds 0-2 and a
-     * ListEntry otherwise. A mismatch throws ClassCastException.
+     * LoanItem otherwise. A mismatch throws ClassCastException.
      */
     @Composable
     operator fun invoke(item: LazyItemScope, index: Int) {
@@ -72,7 +72,7 @@ class FilterChipItem(
 
             else -> {
                 // The card content gets selectedFilter too, so it can react to the active filter.
-                val entry = options[index] as ListEntry
+                val entry = options[index] as LoanItem
                 BankCard { EntryCardContent(entry, selectedFilter) }
             }
         }

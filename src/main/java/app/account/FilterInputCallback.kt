@@ -162,7 +162,7 @@ internal class FilterInputCallback(
             }
 
             // DisposableEffect body: hands back the result that releases the held value
-            20 -> return DisposableResult(state.value as PdfHolder, 2)
+            20 -> return CleanupRunnable(state.value as PdfRendererHolder, 2)
 
             21 -> {
                 val input = value as String

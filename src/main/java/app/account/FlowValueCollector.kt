@@ -1,5 +1,6 @@
 package app.account
 
+import android.graphics.Bitmap
 import androidx.compose.runtime.ProduceStateScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +14,7 @@ internal class FlowValueCollector(
      * The page is rendered on the IO dispatcher. The result is then published as the produced
      * state value.
      */
-    suspend fun collect(onNext: ProduceStateScope<CollectedDocument?>) {
+    suspend fun collect(onNext: ProduceStateScope<Bitmap?>) {
         onNext.value = withContext(Dispatchers.IO) {
             willRaise.renderPage(tickerId, cycle)
         }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
  * liabilities, real estate and vehicles; any value other than 0 to 7 updates the other assets.
  */
 internal class FormFieldUpdater(
-  private val form: LoanFormState,
+  private val form: TransferFormState,
   private val state: MutableState<in String>,
   private val field: Int,
 ) : (Any?) -> Any? {

@@ -3,10 +3,10 @@ package app.account
 import android.net.Uri
 
 /**
- * switchId picks which LoanFormState field receives the value (TransferFormState says what each
+ * switchId picks which TransferFormState field receives the value (TransferFormState says what each
  * holds). Any id not listed, including negative ones, writes the monthly living costs.
  */
-class FormInputHandler(val viewModel: LoanFormState, val switchId: Int) : Function1<Any?, Unit> {
+class FormInputHandler(val viewModel: TransferFormState, val switchId: Int) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         when (switchId) {
             0 -> {

@@ -81,6 +81,3 @@ class FormState {
         val MONEY_INPUT = Regex("\\d{0,12}(\\.\\d{0,2})?")
     }
 }
-
-/** The form as the submission names it. */
-typealias TransferForm = FormState

@@ -39,7 +39,7 @@ class FrontCameraStarter(private val permissionState: Ref.BooleanRef, composeSta
                 // Frames that arrive while the analyzer is busy are dropped, so analysis never
                 // queues behind the camera.
                 val imageAnalysis = ImageAnalysis.Builder().setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build()
-                val analyzer = FrameAnalyzer(AnalysisCallback(mainExecutor, recordingState, startedFlag, appContext, errorState, statusState, errorMessageState, resultState, stateFlowHolder))
+                val analyzer = ImageAnalyzer(ScreenContentBuilder2(mainExecutor, recordingState, startedFlag, appContext, errorState, statusState, errorMessageState, resultState, stateFlowHolder))
                 // Set before binding, so the holder keeps the analyzer even if binding later
                 // throws.
                 cameraHolder.element = analyzer

@@ -60,7 +60,7 @@ class IndexedElementMapper(
                 }
                 // The count rises on every call, including those that skip attaching.
                 holder.t++
-                return ElementMapper(2, holder, view)
+                return CleanupAction(2, holder, view)
             }
 
             23 -> {
@@ -98,7 +98,7 @@ class IndexedElementMapper(
                 val callbacks = source as E1.X_2
                 // The returned mapper keeps both the context and the callbacks.
                 applicationContext.registerComponentCallbacks(callbacks)
-                return ElementMapper(3, context, callbacks)
+                return CleanupAction(3, context, callbacks)
             }
 
             26 -> {
@@ -106,7 +106,7 @@ class IndexedElementMapper(
                 val applicationContext2 = context2.getApplicationContext()
                 val callbacks2 = source as E1.Y_2
                 applicationContext2.registerComponentCallbacks(callbacks2)
-                return ElementMapper(4, context2, callbacks2)
+                return CleanupAction(4, context2, callbacks2)
             }
 
             27 -> {

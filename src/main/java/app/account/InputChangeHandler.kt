@@ -2,11 +2,8 @@ package app.account
 
 import androidx.compose.runtime.MutableState
 
-/** The transfer form under the name this handler gives it. */
-typealias AccountForm = FormState
-
 class InputChangeHandler(
-    val form: AccountForm,
+    val form: FormState,
     val state: MutableState<String>,
     val type: Int,
 ) : (String) -> Unit {

@@ -39,7 +39,7 @@ class ItemAndBoxContent : (Any, Composer, Int) -> Unit {
      */
     constructor(
         subtitles: List<NavItem>,
-        owner: CardListItem,
+        owner: Screen,
         onSelect: Function1<*, *>,
         position: Int,
     ) {
@@ -92,7 +92,7 @@ class ItemAndBoxContent : (Any, Composer, Int) -> Unit {
                     tonalElevation = 0.dp,
                     shadowElevation = 3.dp,
                     border = border,
-                    content = WeightedRowList(cardHeight, s, titles as List<NavItem>, owner as CardListItem, subtitles as (NavItem) -> Unit, textSize, position),
+                    content = WeightedRowList(cardHeight, s, titles as List<NavItem>, owner as Screen, subtitles as (NavItem) -> Unit, textSize, position),
                 )
             }
         }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * arity picks the item type expected in items. A list of another type throws ClassCastException at
  * the cast.
  */
-class ItemContentLambda(private val items: ArrayList<Any?>, private val viewModel: AppViewModel, private val arity: Int) {
+class ItemContentLambda(private val items: ArrayList<Any?>, private val viewModel: AccountViewModel, private val arity: Int) {
     @Composable
     operator fun invoke(scope: Any?, index: Int) {
         when (arity) {

@@ -10,10 +10,6 @@ enum class KycWizardStep(val step: Int) { CONTACT(1), PERSONAL(2), FINANCIAL(3),
 /** The head turns of the live face scan; the form keeps them lowercase, comma-separated. */
 enum class LivenessDirection { LEFT, RIGHT, UP, DOWN }
 
-typealias HeadDirection = LivenessDirection
-typealias EnumKind = Enum<*>
-typealias FaceScanStatus = LivenessUiState
-
 /**
  * The form of the registration and identity-verification screens: one state per field, as the
  * screens type and pick them. [values] reads them under the names the review and the submission use.

@@ -61,7 +61,7 @@ internal class KycSubmitStep(private val viewModel: AccountViewModel) {
             viewModel.resetKycForm()
             viewModel.setUser(viewModel.user.copy(kycStatus = ""))
             // Goes to the dashboard when this session has a PIN, and to login otherwise.
-            viewModel.resetScreenStack(if (viewModel.store.hasPinForSession()) DashboardScreen else LoginScreen)
+            viewModel.resetScreenStack(if (viewModel.store.hasPinForSession()) Screen.Home else Screen.PinCreate)
         } catch (error: Throwable) {
             viewModel.handleError(error)
         } finally {

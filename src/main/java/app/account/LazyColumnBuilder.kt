@@ -7,12 +7,6 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.camera.ValueMapper
 
-/** A notification of the list (ValueMapper 5 keys it by its id). */
-typealias TransferTicket = BankNotification
-
-/** The list key of each element: the [ValueMapper] of the element at the index. */
-typealias ItemKeyProvider = IndexedElementMapper
-
 /** The notifications the server listed; the tabs filter [LazyColumnBuilder.tickets] from them. */
 private val AccountViewModel.beneficiaries: List<BankNotification> get() = notifications
 
@@ -22,7 +16,7 @@ private val AccountViewModel.ticketTotalState: State<Int> get() = derivedStateOf
 @Suppress("UNCHECKED_CAST")
 class LazyColumnBuilder(
     private val viewModel: AccountViewModel,
-    private val tickets: ArrayList<TransferTicket>,
+    private val tickets: ArrayList<BankNotification>,
     private val ticketTab: Int,
     private val selectedTicket: MutableState<String>,
 ) : (LazyListScope) -> Unit {
@@ -43,10 +37,10 @@ class LazyColumnBuilder(
             scope.item(content = ListTokens.DetailTextSpacer)
         }
         val keySelector = ValueMapper(5)
-        // Lazy list keys must be unique. Duplicate keys from ItemKeyProvider make Compose throw.
+        // Lazy list keys must be unique. Duplicate keys from IndexedElementMapper make Compose throw.
         scope.items(
             count = tickets.size,
-            key = ItemKeyProvider(5, keySelector, tickets),
+            key = IndexedElementMapper(5, keySelector, tickets),
             contentType = IndexedAction(1, tickets as ArrayList<Any>),
             itemContent = { index -> ItemContentLambda(tickets as ArrayList<Any?>, viewModel, 1)(this, index) },
         )

@@ -42,10 +42,7 @@ fun AccountUiUtils.TransactionRow(transaction: BankTransaction, onRepeat: () -> 
 
 /** An account as a row of a list; a tap opens it. */
 @Composable
-fun AccountUiUtils.AccountRow(item: AccountSummary, onClick: () -> Any?) = AccountCard(item, true) { onClick() }
-
-/** A loan as the content of a list card: CardContent, whose kind 3 is a loan's card. */
-typealias ListEntryContent = CardContent
+fun AccountUiUtils.AccountRow(item: BankAccount, onClick: () -> Any?) = AccountCard(item, true) { onClick() }
 
 /** The application's product (personal_loan ...). */
 val LoanApplication.loanType: String get() = productType
@@ -76,9 +73,6 @@ fun <T> LazyListScope.itemsIndexed(items: List<T>, key: (Any?, Any?) -> Any?, it
 @JvmName("itemsIndexedByItem")
 fun <T> LazyListScope.itemsIndexed(items: List<T>, key: (Any?) -> Any?, itemContent: @Composable LazyItemScope.(Int, T) -> Unit) =
     items(items.size, { key(items[it]) as Any }) { itemContent(it, items[it]) }
-
-/** A lowered items() call's key ([kind] 8): the given IndexedElementMapper, the key that the selector gives the row's item. */
-typealias ListItemKey = IndexedElementMapper
 
 /** A lowered items() call's content type ([kind] 0): none, as items() gives by default. */
 class ListItemType(@Suppress("UNUSED_PARAMETER") items: List<*>, @Suppress("UNUSED_PARAMETER") kind: Int) : (Int) -> Any? {

@@ -9,7 +9,7 @@ import S0.content
 class ListItemContent(
     @Suppress("UNUSED_PARAMETER") kind: Int,
     private val items: List<Any?>,
-    private val holder: PdfHolder,
+    private val holder: PdfRendererHolder,
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) = composer.content {
         DispatchContentLambda(holder, items[index] as Int, 0, 7)(currentComposer, 0)

@@ -10,9 +10,6 @@ import androidx.compose.ui.text.font.FontWeight
 
 // The pieces that the lists and list items of issue 20 (w-lists) call.
 
-/** What StateSetter sets: the conversion form's two accounts (kinds 0 and 1) and its amount. */
-typealias StateSetterOwner = ConversionForm
-
 /** The biometric sign-in card of the security settings (AccountItems kind 25). */
 @Composable
 fun RequestForm(viewModel: AccountViewModel) = BiometricCard(viewModel)
@@ -30,6 +27,3 @@ object CellLabels {
         Text(localize(label), modifier ?: Modifier, color = Color(color.toULong()), fontWeight = if (highlighted) FontWeight.SemiBold else null)
     }
 }
-
-/** The form that a transfer's review card shows (SliderItem, AccountItems.ComparisonItem). */
-typealias ComparisonState = FormState

@@ -12,12 +12,6 @@ import com.google.mlkit.vision.face.Face
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 
-// The live face scan's pieces under the names that its files call them.
-typealias FaceScanAnalyzer = ImageAnalyzer
-typealias FrameAnalyzer = ImageAnalyzer
-typealias AnalysisCallback = ScreenContentBuilder2
-typealias LivenessRecordingListener = FaceScanEventHandler
-
 /** The analyzer's scan state under the names ScreenContentBuilder reads. */
 var ImageAnalyzer.steadyFrames: Int
     get() = frameCount

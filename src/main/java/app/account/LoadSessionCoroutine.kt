@@ -4,7 +4,7 @@ package app.account
  * Reloads the signed-in user from the session endpoint and returns to the login screen when the
  * stored session no longer matches; [loadingUser] is set while this runs.
  */
-internal suspend fun AppController.loadUserData() {
+internal suspend fun AccountViewModel.loadUserData() {
     loadingUser = true
     try {
         // Re-resolve the API base URL first; a failure here is ignored.
@@ -21,7 +21,7 @@ internal suspend fun AppController.loadUserData() {
         refreshBiometricState()
         store.clearBackgroundTime()
         if (!store.hasActiveSession(user.id)) {
-            resetScreenStack(LoginDestination)
+            resetScreenStack(Screen.PinCreate)
             // Returning still runs finally, so loadingUser is reset.
             return
         }

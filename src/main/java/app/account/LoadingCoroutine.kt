@@ -1,7 +1,7 @@
 package app.account
 
 // Resolves the current screen while busy; failures go to the error handler.
-internal suspend fun AppViewModel.loadingCoroutine() {
+internal suspend fun AccountViewModel.loadingCoroutine() {
     setBusy(true)
     try {
         resolveScreen()

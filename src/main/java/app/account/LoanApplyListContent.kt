@@ -4,16 +4,13 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import org.json.JSONObject
 
-/** The photo picker's action the photo card runs. */
-typealias LoanApplyUiState = LaunchPickerAction
-
 /**
  * Adds the screen's four items to a lazy list.
  */
 class LoanApplyListContent(
-    val controller: AppController,
+    val controller: AccountViewModel,
     val loanTitle: String?,
-    val state: LoanApplyUiState,
+    val state: LaunchPickerAction,
     val details: JSONObject,
     val originalFileBytes: MutableState<String>,
     val selectedImageUri: MutableState<String>,

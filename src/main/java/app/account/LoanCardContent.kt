@@ -39,7 +39,7 @@ internal class LoanCardContent(
             ) {
                 // Falls back to a localized "Loan #<id>" when there is no public reference
                 val title = loanJson.optString("public_ref").ifBlank {
-                    Localization.localize("Loan") + " #" + loanId
+                    MessageLocalizer.localize("Loan") + " #" + loanId
                 }
                 Text(
                     text = title,
@@ -60,7 +60,7 @@ internal class LoanCardContent(
         }
         // The singular label is used only for exactly 1: 12 gives "12 months", and a missing term
         // gives "0 months".
-        AmountFormatter.DetailRow("Term", "${loanJson.optInt("term_months")} ${Localization.localize(if (loanJson.optInt("term_months") == 1) "month" else "months")}")
+        AmountFormatter.DetailRow("Term", "${loanJson.optInt("term_months")} ${MessageLocalizer.localize(if (loanJson.optInt("term_months") == 1) "month" else "months")}")
         // A missing interest_rate renders as "NaN%", because optDouble returns NaN.
         AmountFormatter.DetailRow("Interest", "${loanJson.optDouble("interest_rate")}%")
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CancellationException
 import org.json.JSONObject
 
 internal class LoanDetailLoader(
-    private val viewModel: AppViewModel,
+    private val viewModel: AccountViewModel,
     private val loanId: Long,
     private val loanState: MutableState<JSONObject?>,
     private val errorState: MutableState<String?>,
@@ -18,6 +18,6 @@ internal class LoanDetailLoader(
         runCatching {
             loanState.value =
                 viewModel.api.get("/api/mobile/v1/loans/$loanId")
-        }.onFailure { if (it is CancellationException) throw it; errorState.value = AppViewModel.userMessageFor(it) }
+        }.onFailure { if (it is CancellationException) throw it; errorState.value = AccountViewModel.userMessageFor(it) }
     }
 }

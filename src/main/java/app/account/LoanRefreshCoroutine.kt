@@ -2,7 +2,7 @@ package app.account
 
 import org.json.JSONObject
 
-internal suspend fun loanRefreshCoroutine(viewModel: AppViewModel) {
+internal suspend fun loanRefreshCoroutine(viewModel: AccountViewModel) {
     // Cleared in finally, so the busy flag resets on success and on any thrown error.
     viewModel.setBusy(true)
     try {

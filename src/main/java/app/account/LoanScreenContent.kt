@@ -8,7 +8,7 @@ import app.camera.ValueMapper
 import org.json.JSONObject
 
 internal class ConversionListContent(
-    private val viewModel: AppViewModel,
+    private val viewModel: AccountViewModel,
     private val request: ConversionRequest,
     private val timestamp: Long,
     private val currentMessageName: String,
@@ -35,7 +35,7 @@ internal class ConversionListContent(
 }
 
 internal class LoanScreenContent(
-    private val viewModel: AppViewModel,
+    private val viewModel: AccountViewModel,
     private val service: JSONObject?,
     private val timestamp: Long,
     private val contacts: MutableState<String?>,

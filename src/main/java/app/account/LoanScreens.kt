@@ -42,14 +42,6 @@ import S0.content
 // (LoanScreenContent), the application's steps (transferScreenItems) and an application's detail
 // (PaymentsListBuilder).
 
-/** The application form under the names other files give it. */
-typealias LoanFormState = TransferFormState
-typealias LoanForm = TransferFormState
-typealias LoanApplicationDetails = LoanApplication
-
-/** The document picker of the application (tag 0: PDF, JPG or PNG files). */
-typealias FilePickerAction = LaunchPickerAction
-
 // The form's fields under the names that the submission reads (TransferFormState says what each holds).
 fun TransferFormState.type() = loanType
 val TransferFormState.requestedAmount get() = purpose
@@ -87,9 +79,6 @@ private val LOAN_STEPS = listOf(
 @Composable
 fun AppText(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified, style: TextStyle = LocalTextStyle.current) =
     Text(text, modifier, color, style = style)
-
-/** The payout account chosen in the application's summary: its id goes to the form (FormInputHandler 9). */
-typealias FieldChangeHandler = FormInputHandler
 
 /** A choice among the customer's [accounts] (the payout account): drawn, and redrawn, by the lowered AccountUiUtils.renderPaymentSchedule. */
 @Composable

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 internal class LoanStatusPoller(
     private val loanId: Long,
-    private val viewModel: AppViewModel
+    private val viewModel: AccountViewModel
 ) {
 
     suspend fun poll(scope: CoroutineScope) {

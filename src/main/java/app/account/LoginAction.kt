@@ -49,10 +49,10 @@ class LoginAction(
             viewModel.fieldErrors = emptyMap()
             viewModel.refreshBiometricState()
             viewModel.registerPushToken()
-            // With no session for this user after saving, go back to Login instead of loading
+            // With no session for this user after saving, go back to the PIN setup instead of loading
             // data.
             if (!viewModel.store.hasSession(viewModel.user.id)) {
-                viewModel.resetScreenStack(Screen.Login)
+                viewModel.resetScreenStack(Screen.PinCreate)
                 return
             }
             viewModel.loadUserData()

@@ -260,16 +260,6 @@ object MessageLocalizer {
     }
 }
 
-// The screens name the one lookup of English UI text in several ways. All of them are
-// MessageLocalizer.localize: the @Composable form takes the text alone, the lowered form the text
-// and the composer.
-typealias StringResources = MessageLocalizer
-typealias Localizer = MessageLocalizer
-typealias Localization = MessageLocalizer
-typealias Strings = MessageLocalizer
-typealias Texts = MessageLocalizer
-typealias MessageLocalizer2 = MessageLocalizer
-
 @Composable
 fun localize(text: String): String = MessageLocalizer.localize(text)
 

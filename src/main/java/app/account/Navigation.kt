@@ -256,7 +256,7 @@ private fun ScreenBodyContent(viewModel: AccountViewModel, screen: TransferPhase
             SecondaryButton(localize("Open archive"), { viewModel.pushScreen(Screen.ConversionArchive) }, Modifier.fillMaxWidth(), R.drawable.ic_history)
         }
         Screen.ConversionArchive -> DashboardList(viewModel, 4, remember { ViewModelLoadCoroutine(viewModel, null) })
-        is Screen.ConversionRequest -> ConversionChatContent(viewModel, screen.id, screen.readOnly)
+        is ConversionChat -> ConversionChatContent(viewModel, screen.id, screen.readOnly)
 
         // Loans (issue 15)
         Screen.Loans -> LoanListContent(viewModel)
@@ -269,7 +269,7 @@ private fun ScreenBodyContent(viewModel: AccountViewModel, screen: TransferPhase
         Screen.Support -> ViewModelActionWithIndex(viewModel, 0, 10)(currentComposer, 0)
         Screen.SupportArchive -> DashboardList(viewModel, 3)
         Screen.NewSupportRequest, Screen.NewSupportTopic, Screen.NewSupportMessage -> ViewModelActionWithIndex(viewModel, 0, 7)(currentComposer, 0)
-        is Screen.SupportRequest -> ViewModelActionWithIndex(viewModel, 0, 9)(currentComposer, 0)
+        is SupportChat -> ViewModelActionWithIndex(viewModel, 0, 9)(currentComposer, 0)
         Screen.Legal -> SupportUiKt.LegalPage(viewModel)
 
         // Notifications (issue 17)

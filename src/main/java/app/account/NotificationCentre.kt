@@ -65,9 +65,4 @@ fun Composer.notificationToggle(title: String, summary: String, current: Boolean
     content { SupportUiKt.SettingRow(localize(title), localize(summary), current, callback) }
 
 /** The click that asks for a permission or picks a file (LaunchPickerAction; tag 6 asks to post notifications). */
-typealias LauncherAction = LaunchPickerAction
-
 fun LauncherAction(launcher: ManagedActivityResultLauncher<String, Boolean>, tag: Int) = LaunchPickerAction(c.h_2(launcher), tag)
-
-/** The click that opens a system settings screen (kind 1: this app's notification settings). */
-typealias ContextAction = SettingsIntentProvider

@@ -47,7 +47,7 @@ internal fun NotificationSettingsItem(
         }
         // Shown on every API level, so devices below 33, which get no permission button, still
         // have this route.
-        val onOpenSettings = remember(context) { ContextAction(context, 1) }
+        val onOpenSettings = remember(context) { SettingsIntentProvider(context, 1) }
         SecondaryButton(
             "Open Android settings",
             onOpenSettings,

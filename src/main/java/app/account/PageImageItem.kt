@@ -31,14 +31,14 @@ import kotlin.math.roundToInt
 
 internal class PageImageItem private constructor(
     private val kind: Int,
-    private val holder: PdfHolder?,
+    private val holder: PdfRendererHolder?,
     private val title: String?,
     private val index: Int,
 ) {
     /**
      * Kind 1 draws one PDF page; kind 0 draws only the step header.
      */
-    constructor(holder: PdfHolder, index: Int) : this(1, holder, null, index)
+    constructor(holder: PdfRendererHolder, index: Int) : this(1, holder, null, index)
     constructor(title: String, index: Int) : this(0, null, title, index)
 
     @Composable

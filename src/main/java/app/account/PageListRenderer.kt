@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 
 internal class PageListRenderer(
-    private val viewModel: AppViewModel,
+    private val viewModel: AccountViewModel,
     private val beneficiaryId: Long?,
     private val kindState: MutableState<String>,
     private val valueState: MutableState<String>,

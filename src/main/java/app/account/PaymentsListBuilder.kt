@@ -78,7 +78,7 @@ class PaymentsListBuilder(
         val keySelector = KeySelector(11)
         lazyListScope.o(
             items.size,
-            ListItemKey(8, keySelector, items),
+            IndexedElementMapper(8, keySelector, items),
             ListItemType(items, 0),
             a1.d_2(
                 -632812321,

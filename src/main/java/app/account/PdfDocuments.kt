@@ -52,19 +52,9 @@ import kotlin.coroutines.Continuation
 // The PDF preview (receipts, statements), saving and sharing what it shows, and a loan
 // application's documents.
 
-/** The renderer of an open PDF under the names the page pieces give it. */
-typealias PdfHolder = PdfRendererHolder
-typealias CollectedDocument = Bitmap
-
-/** The preview's Save: LoadDocumentAction's save to Downloads (SharePdfJob). */
-typealias SavePdfAction = LoadDocumentAction
-
 /** The bytes at [url], a path on the bank's server, fetched with the session's token (PdfLoadCoroutine). */
 suspend fun ApiClient.getWithTimeout(url: String, timeoutMs: Int = 60_000): ByteArray =
     withContext(Dispatchers.IO) { DocumentDownload.download(this@getWithTimeout, url, timeoutMs) }
-
-/** What a DisposableEffect hands back to close an open PDF (kind 2) when the effect leaves. */
-typealias DisposableResult = CleanupRunnable
 
 /** The overlay's own content: a PDF preview is the only one. */
 @Composable
@@ -220,9 +210,6 @@ fun DocumentCardContent(
     val open = ScheduledLaunch(index, applicationId, viewModel, downloading, error, context, scope, viewModel.store.loadToken(), name)
     SecondaryButton(localize(if (downloading.value == index) "Opening\u2026" else "Open document"), open::a, Modifier, R.drawable.ic_document)
 }
-
-/** The loans that lists show as entries (AccountItemContent opens one with ActionRunnable's LoanDetail). */
-typealias ListEntry = LoanItem
 
 /** A loan as a list entry: its reference, status, principal and next payment. */
 @Composable

@@ -30,7 +30,7 @@ class PdfSaveContent(
     private val saveDir: String,
     private val mimeType: String,
     private val label: String,
-    private val pdfHolder: PdfHolder,
+    private val pdfHolder: PdfRendererHolder,
     private val isSaving: MutableState<Boolean>,
     private val kind: Int,
 ) {
@@ -54,7 +54,7 @@ class PdfSaveContent(
                 // The keys are the state holders themselves, not their values, so the same action
                 // survives recompositions caused by loading bytes or toggling the saving flag.
                 val act1 = remember(fileBytes, coroutineScope, context, fileName, mimeType, saveDir) {
-                    SavePdfAction(coroutineScope, fileBytes, isSaving, context, fileName, saveDir, mimeType)
+                    LoadDocumentAction(coroutineScope, fileBytes, isSaving, context, fileName, saveDir, mimeType)
                 }
                 // Enabled only once bytes exist and no save is running, so a second tap cannot
                 // start another save.

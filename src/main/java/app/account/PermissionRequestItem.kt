@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
  * Renders a single permission card with its status icon and request actions.
  */
 class PermissionRequestItem(
-    private val permissions: List<PermissionEntry>,
+    private val permissions: List<StartupPermissionGroup>,
     private val ctx: Context,
     private val launcher: c.h_2<String, Boolean>,
     private val deniedPermissions: androidx.compose.runtime.MutableState<Set<String>>,
@@ -51,7 +51,7 @@ class PermissionRequestItem(
         if (cardInputsChanged || onCardClick === emptyValue) {
             // Index 0 builds the card handler, and the link below uses index 1. Both capture the
             // same four values.
-            val action = PermissionClick(fVar, launcher, context, pendingRequest, 0)
+            val action = DeferredStartAction(fVar, launcher, context, pendingRequest, 0)
             composer.e0(action)
             onCardClick = action
         }
@@ -124,7 +124,7 @@ class PermissionRequestItem(
 
         val typography = P0.U1_2.a
         P0.O1_2.b(
-            MessageLocalizer2.localize(fVar.title, composer),
+            MessageLocalizer.localize(fVar.title, composer),
             null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
             (composer.l(typography) as P0.T1_2).h,
             composer,
@@ -135,7 +135,7 @@ class PermissionRequestItem(
 
         val secondaryColor = AppColors.secondaryText
         P0.O1_2.b(
-            MessageLocalizer2.localize(fVar.description, composer),
+            MessageLocalizer.localize(fVar.description, composer),
             null, secondaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
             (composer.l(typography) as P0.T1_2).k,
             composer,
@@ -149,14 +149,14 @@ class PermissionRequestItem(
             B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(composeStateP, 7f))
             // The link text switches to "Try again" once the permission is recorded in
             // deniedPermissions.
-            val buttonLabel = MessageLocalizer2.localize(if (showTryAgain) "Try again" else "Allow", composer)
+            val buttonLabel = MessageLocalizer.localize(if (showTryAgain) "Try again" else "Allow", composer)
             val linkColor = AppColors.accent
             val linkStyle = (composer.l(typography) as P0.T1_2).m
             composer.T(-1224400529)
             val linkInputsChanged = composer.j(context) or composer.j(launcher) or composer.j(fVar)
             var onLinkClick = composer.I()
             if (linkInputsChanged || onLinkClick === emptyValue) {
-                val action = PermissionClick(fVar, launcher, context, pendingRequest, 1)
+                val action = DeferredStartAction(fVar, launcher, context, pendingRequest, 1)
                 composer.e0(action)
                 onLinkClick = action
             }
@@ -178,7 +178,7 @@ class PermissionRequestItem(
             if (showTryAgain) {
                 B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(composeStateP, linkPadding))
                 P0.O1_2.b(
-                    MessageLocalizer2.localize(
+                    MessageLocalizer.localize(
                         "Android did not show the permission dialog. Try again, or use app settings as a fallback.",
                         composer
                     ),
@@ -194,7 +194,7 @@ class PermissionRequestItem(
                 // The settings handler depends only on context, so it survives changes to the
                 // launcher or the entry.
                 if (contextChanged || openSettings === emptyValue) {
-                    openSettings = OpenSettingsClick(context, 0)
+                    openSettings = OpenSettingsAction(context, 0)
                     composer.e0(openSettings)
                 }
                 composer.q(false)

@@ -46,8 +46,6 @@ fun startupPermissionGroups(): List<StartupPermissionGroup> = listOfNotNull(
     ).takeIf { Build.VERSION.SDK_INT >= 33 },
 )
 
-typealias PermissionEntry = StartupPermissionGroup
-
 /** The permission that a group's card asks for. */
 val StartupPermissionGroup.permission: String get() = permissions.first()
 
@@ -55,11 +53,6 @@ val StartupPermissionGroup.iconRes: Int get() = icon
 
 fun AccountUiUtils.isPermissionGranted(context: Context, group: StartupPermissionGroup) =
     group.permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
-
-/** A card's request of its permission (the card 0, its link 1): DeferredStartAction under the name the card gives it. */
-typealias PermissionClick = DeferredStartAction
-
-typealias OpenSettingsClick = OpenSettingsAction
 
 object AccountUiUtils2 {
     /** The label of the button that opens the app's settings. */

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  * confirms and saves.
  */
 internal class PinChangeValidator(
-    private val viewModel: AppViewModel,
+    private val viewModel: AccountViewModel,
     private val pinInput: MutableState<String>,
     private val stepState: MutableState<Int>,
     private val currentPinState: MutableState<String>,

@@ -6,7 +6,7 @@ import app.ui.nav.restoreAt
 import kotlinx.coroutines.delay
 
 // When messages are present, waits 60 ms and then restores the last entry.
-internal suspend fun pollingCoroutine2(viewModel: AppViewModel, store: NavBackStack) {
+internal suspend fun pollingCoroutine2(viewModel: AccountViewModel, store: NavBackStack) {
     if (viewModel.conversionMessagesState.value.isEmpty()) return
     delay(60)
     val size = store.items().size

@@ -8,7 +8,7 @@ import org.json.JSONObject
 import java.net.URLEncoder
 
 // realtimePollLoop watches the server version and refreshes data only when it changes.
-internal suspend fun AppViewModel.realtimePollLoop(scope: CoroutineScope) {
+internal suspend fun AccountViewModel.realtimePollLoop(scope: CoroutineScope) {
     // Retry delay after a failure. It doubles on each consecutive failure, up to 15 s: 1.5, 3, 6,
     // 12, 15 s.
     var delayMs = 1_500L
@@ -40,7 +40,7 @@ internal suspend fun AppViewModel.realtimePollLoop(scope: CoroutineScope) {
            throw cause
        } catch (cause: Throwable) {
           // A 401 hands off to the session error handler and ends the loop instead of retrying.
-          if (cause is StatementException && cause.errorCode == 401) {
+          if (cause is ApiException && cause.errorCode == 401) {
             handleSessionError(cause)
             return
          }

@@ -1,7 +1,7 @@
 package app.account
 
-/** Coroutine body that runs [AppViewModel.loadSupportMessages] for [accountId] and ignores any failure. */
-class RefreshCoroutine(val accountId: Long, val store: AppViewModel, continuation: H4.c_2?) : J4.j_2(2, continuation), Function2<coroutines.core.A_2, H4.c_2, Any?> {
+/** Coroutine body that runs [AccountViewModel.loadSupportMessages] for [accountId] and ignores any failure. */
+class RefreshCoroutine(val accountId: Long, val store: AccountViewModel, continuation: H4.c_2?) : J4.j_2(2, continuation), Function2<coroutines.core.A_2, H4.c_2, Any?> {
     var state: Int = 0
     var scope: Any? = null
 
@@ -25,7 +25,7 @@ class RefreshCoroutine(val accountId: Long, val store: AppViewModel, continuatio
                     // Set before the call so that a resume after suspension takes branch 1 and
                     // does not start the load again.
                     state = 1
-                    if (AppViewModel.loadSupportMessages(store, accountId, this) === suspended) {
+                    if (AccountViewModel.loadSupportMessages(store, accountId, this) === suspended) {
                         return suspended
                     }
                 } catch (e: Throwable) {

@@ -8,7 +8,7 @@ package app.account
  * and passes failures to `handleError`.
  */
 suspend fun removeBeneficiary(
-    controller: AppController,
+    controller: AccountViewModel,
     id: Long,
 ) {
     // This returns before the busy flag is set, so an invalid id causes no busy flicker and no

@@ -6,7 +6,7 @@ import kotlin.math.roundToInt
 /**
  * Holding lock keeps openPage and render calls on renderer from overlapping.
  */
-internal fun PdfHolder.renderPage(index: Int, widthPx: Int): Bitmap = synchronized(lock) {
+internal fun PdfRendererHolder.renderPage(index: Int, widthPx: Int): Bitmap = synchronized(lock) {
     val page = renderer.openPage(index)
     try {
         val scale = page.height.toFloat() / page.width

@@ -30,7 +30,7 @@ class RepaymentCardContent(
             composer.O()
             return
         }
-        P0.O1_2.b(MessageLocalizer2.localize("Next repayment", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+        P0.O1_2.b(MessageLocalizer.localize("Next repayment", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                 (composer.l(P0.U1_2.a) as P0.T1_2).g, composer, 0, 0, 65534)
         AccountUiUtils.DetailRow("Instalment", instalment.optInt("installment_no").toString(), composer, 6)
         val strOptString: String = instalment.optString("due_date")

@@ -10,7 +10,7 @@ import org.json.JSONObject
 internal suspend fun ApiClient.fetchWithRetry(
     path: String,
     fields: Map<String, String>,
-    files: List<UploadFile>,
+    files: List<FilePart>,
 ): JSONObject {
     val primary = resolveBaseUrl(force = false)
     return try {

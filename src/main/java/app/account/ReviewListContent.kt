@@ -6,15 +6,15 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 internal class ReviewListContent(
-    private val items: ArrayList<LoanPurpose>,
+    private val items: ArrayList<BankTransaction>,
     private val titleState: MutableState<String>,
     private val subtitleState: MutableState<String>,
-    private val viewModel: AppViewModel,
+    private val viewModel: AccountViewModel,
     private val bannerState: MutableState<Any?>,
     private val warningState: MutableState<Any?>,
     private val hintState: MutableState<Any?>,
     private val errorMessage: MutableState<String?>,
-    private val pendingActions: MutableState<List<LoanPurpose>>,
+    private val pendingActions: MutableState<List<BankTransaction>>,
     private val isLoading: MutableState<Boolean>,
     private val coroutineScope: CoroutineScope,
     private val selection: MutableState<Boolean>,

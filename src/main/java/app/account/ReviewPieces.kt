@@ -10,12 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 
 // The pieces of the beneficiaries' list (ReviewScreenLambda) and of the history's (ReviewListContent).
 
-/** The saved beneficiaries the list shows, those its search and type filter keep. */
-typealias RatesList = Beneficiary
-
-/** The history's transactions (ReviewListContent: all those loaded, and those its filters keep). */
-typealias LoanPurpose = BankTransaction
-
 /** The beneficiaries' notice and error (AccountContentItems 15). */
 @Composable
 fun LazyItemScope.ViewModelHost(viewModel: AccountViewModel) = AccountContentItems(viewModel, 15)(this, currentComposer, 0)
@@ -52,7 +46,7 @@ fun PersonalForm(error: String) = ErrorBanner(error)
 
 /** A transaction of the history; a tap opens its details (ItemContentLambda 0). */
 @Composable
-fun LazyItemScope.RatesCurrencyRow(viewModel: AccountViewModel, transaction: LoanPurpose) =
+fun LazyItemScope.RatesCurrencyRow(viewModel: AccountViewModel, transaction: BankTransaction) =
     ItemContentLambda(arrayListOf(transaction), viewModel, 0)(this, 0)
 
 /**
@@ -61,7 +55,7 @@ fun LazyItemScope.RatesCurrencyRow(viewModel: AccountViewModel, transaction: Loa
  */
 @Composable
 fun LoanListLambda(
-    viewModel: AccountViewModel, transactions: MutableState<List<LoanPurpose>>, hasMore: MutableState<Boolean>,
+    viewModel: AccountViewModel, transactions: MutableState<List<BankTransaction>>, hasMore: MutableState<Boolean>,
     loading: MutableState<Boolean>, error: MutableState<String?>, scope: CoroutineScope,
 ) {
     if (!hasMore.value) return
@@ -71,5 +65,5 @@ fun LoanListLambda(
 
 /** A saved beneficiary's row (TransactionItem 0); sending money to them sets [formState] to them. */
 @Composable
-fun LazyItemScope.ServiceItem(viewModel: AccountViewModel, ownedService: RatesList, formState: MutableState<Any?>) =
+fun LazyItemScope.ServiceItem(viewModel: AccountViewModel, ownedService: Beneficiary, formState: MutableState<Any?>) =
     TransactionItem(listOf(ownedService), viewModel, formState, 0)(this, 0, currentComposer, 0)

@@ -7,8 +7,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 
 internal class ReviewScreenLambda(
-    private val viewModel: AppViewModel,
-    private val items: ArrayList<RatesList>,
+    private val viewModel: AccountViewModel,
+    private val items: ArrayList<Beneficiary>,
     private val titleState: MutableState<String>,
     private val subtitleState: MutableState<String>,
     private val formState: MutableState<Any?>,
@@ -46,7 +46,7 @@ internal class ReviewScreenLambda(
 // Keyboard action handler: forwards the focus manager, view model and field states.
 internal class ReviewKeyboardAction(
     private val focusManager: FocusManager,
-    private val viewModel: AppViewModel,
+    private val viewModel: AccountViewModel,
     private val firstField: MutableState<Any?>,
     private val secondField: MutableState<Any?>,
     private val thirdField: MutableState<Any?>,

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
  * Full-width action button for a lazy list item; [kind] selects the label and the action.
  */
 internal class LoanReviewButtonHost(
-    private val viewModel: AppController,
+    private val viewModel: AccountViewModel,
     private val enabled: Boolean,
     private val kind: Int,
 ) {

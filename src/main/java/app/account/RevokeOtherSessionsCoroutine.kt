@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 /**
  * Signs out every other device session and keeps only the current one in the session list.
  */
-internal suspend fun AppController.revokeOtherSessions() {
+internal suspend fun AccountViewModel.revokeOtherSessions() {
     loadingUser = true
     // A stale error is cleared before the request.
     error = null
@@ -24,7 +24,7 @@ internal suspend fun AppController.revokeOtherSessions() {
 }
 
 /** The revocation as the lowered actions launch it: launch(block = RevokeOtherSessionsCoroutine(viewModel, null)). */
-class RevokeOtherSessionsCoroutine(private val viewModel: AppController, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+class RevokeOtherSessionsCoroutine(private val viewModel: AccountViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.revokeOtherSessions()
 }

@@ -39,7 +39,7 @@ internal class ScreenActions : (Any?) -> Any? {
     val secondary: Any?
     val tertiary: Any?
 
-    constructor(owner: AppViewModel, payload: Serializable, secondary: Any?, tertiary: Any?, kind: Int) {
+    constructor(owner: AccountViewModel, payload: Serializable, secondary: Any?, tertiary: Any?, kind: Int) {
         this.kind = kind
         this.owner = owner
         this.payload = payload
@@ -66,7 +66,7 @@ internal class ScreenActions : (Any?) -> Any? {
                 // Keyboard "done" action.
                 submitForm(
                     payload as j1.i,
-                    owner as AppViewModel,
+                    owner as AccountViewModel,
                     secondary as MutableState<Any?>,
                     tertiary as MutableState<Any?>,
                 )
@@ -75,7 +75,7 @@ internal class ScreenActions : (Any?) -> Any? {
             1 -> {
                 // PIN confirmation for enabling or disabling biometric sign-in.
                 val pin = p as String
-                val vm = owner as AppViewModel
+                val vm = owner as AccountViewModel
                 vm.setError(null)
                 // A wrong PIN returns false and changes nothing beyond the cleared error.
                 if (!vm.verifyPin(pin, "Current code is incorrect.")) {
@@ -102,7 +102,7 @@ internal class ScreenActions : (Any?) -> Any? {
             2 -> {
                 // LazyColumn content.
                 val scope = p as LazyListScope
-                val vm = owner as AppViewModel
+                val vm = owner as AccountViewModel
                 scope.item(content = composableLambdaInstance(-1906800448, true, ScreenItem(vm, 7)))
                 scope.item(content = composableLambdaInstance(-791350217, true, ScreenItem(vm, 9)))
                 scope.item(content = ScreenComposables.staticSection)
@@ -120,8 +120,8 @@ internal class ScreenActions : (Any?) -> Any? {
                 }
                 scope.items(
                     primaryList.size,
-                    ItemKeyAt(19, ItemKeys(23), primaryList),
-                    ItemContentTypeAt(3, primaryList),
+                    IndexedElementMapper(19, ItemKeys(23), primaryList),
+                    ListItemAccessor(3, primaryList),
                     composableLambdaInstance(-632812321, true, ListRow(primaryList, vm, 2)),
                 )
                 val secondaryList = secondary as ArrayList<*>
@@ -131,8 +131,8 @@ internal class ScreenActions : (Any?) -> Any? {
                 }
                 scope.items(
                     secondaryList.size,
-                    ItemKeyAt(20, ItemKeys(24), secondaryList),
-                    ItemContentTypeAt(4, secondaryList),
+                    IndexedElementMapper(20, ItemKeys(24), secondaryList),
+                    ListItemAccessor(4, secondaryList),
                     composableLambdaInstance(-632812321, true, ListRow(secondaryList, vm, 3)),
                 )
                 return Unit
@@ -169,13 +169,13 @@ internal class ScreenActions : (Any?) -> Any? {
 }
 
 /** The sign-in form's Done key: the keyboard goes and the sign-in runs (LoginAction), as its button does. */
-private fun submitForm(focusManager: j1.i, vm: AppViewModel, email: MutableState<Any?>, password: MutableState<Any?>) {
+private fun submitForm(focusManager: j1.i, vm: AccountViewModel, email: MutableState<Any?>, password: MutableState<Any?>) {
     focusManager.clearFocus()
     vm.viewModelScope.launch { LoginAction(vm, email.value as String, password.value as String).run() }
 }
 
 /** The support screen's fixed items ([kind] 7: the error, 9: the way to a new request, 10: the way to the archive). */
-internal class ScreenItem(private val vm: AppViewModel, private val kind: Int) : (LazyItemScope, Composer, Int) -> Unit {
+internal class ScreenItem(private val vm: AccountViewModel, private val kind: Int) : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.content {
         when (kind) {
             7 -> ErrorBanner(vm.errorMessage, vm::clearError)
@@ -190,7 +190,7 @@ internal class ScreenItem(private val vm: AppViewModel, private val kind: Int) :
 }
 
 /** The bank's contacts ([kind] 5): the support e-mail and phone, each opening the app that writes or dials, and the address. */
-internal class ContextItem(private val vm: AppViewModel, private val context: Context, @Suppress("UNUSED_PARAMETER") kind: Int) : (LazyItemScope, Composer, Int) -> Unit {
+internal class ContextItem(private val vm: AccountViewModel, private val context: Context, @Suppress("UNUSED_PARAMETER") kind: Int) : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.content {
         val brand = vm.brand
         BankCard {
@@ -203,7 +203,7 @@ internal class ContextItem(private val vm: AppViewModel, private val context: Co
 }
 
 /** A support request of [rows] as a list item: ItemContentLambda [kind] (2 an open one, 3 a recently closed one) under the name the list gives it. */
-internal class ListRow(private val rows: List<*>, private val vm: AppViewModel, private val kind: Int) : (LazyItemScope, Int, Composer, Int) -> Unit {
+internal class ListRow(private val rows: List<*>, private val vm: AccountViewModel, private val kind: Int) : (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) = composer.content {
         ItemContentLambda(ArrayList(rows), vm, kind)(scope, index)
     }

@@ -28,7 +28,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 
 @Composable
-internal fun ScreenContent(items: List<NavItem>, showItems: Boolean, animated: Boolean, drawerVisible: MutableState<Boolean>, screen: Screen, viewModel: AppViewModel, showBack: Boolean, secondaryItems: List<NavItem>) {
+internal fun ScreenContent(items: List<NavItem>, showItems: Boolean, animated: Boolean, drawerVisible: MutableState<Boolean>, screen: Screen, viewModel: AccountViewModel, showBack: Boolean, secondaryItems: List<NavItem>) {
     // At 720dp and wider the side navigation replaces the bottom bar.
     BoxWithConstraints { val isWide = maxWidth >= 720.dp
         val density = LocalDensity.current
@@ -50,34 +50,34 @@ internal fun ScreenContent(items: List<NavItem>, showItems: Boolean, animated: B
                 // one title.
                 val title = when (screen) {
                     Screen.Verification -> "Verification"
-                    is Screen.IdentityVerification -> "Identity verification"
+                    is KycStep -> "Identity verification"
                     Screen.Home -> "Home"
                     Screen.Accounts -> "Accounts"
-                    is Screen.AccountDetail -> "Account"
+                    is AccountDetail -> "Account"
                     Screen.History -> "History"
-                    is Screen.TransactionDetail -> "Transaction"
+                    is TransactionDetail -> "Transaction"
                     is Screen.Titled -> screen.title
                     Screen.Transfers -> "Transfers"
                     Screen.Beneficiaries -> "Beneficiaries"
                     is Screen.BeneficiaryForm -> if (screen.beneficiary == null) "New beneficiary" else "Edit beneficiary"
-                    is Screen.NewTransfer -> "New transfer"
+                    is TransferStep -> "New transfer"
                     Screen.TransferDetail -> "Transfer"
-                    is Screen.OpenAccount -> "Open account"
+                    is OpenAccountStep -> "Open account"
                     Screen.AccountRequest -> "Account request"
                     Screen.CurrencyConversion -> "Currency conversion"
                     Screen.QuotePreview -> "Quote preview"
                     Screen.ConversionRequests -> "Conversion requests"
                     Screen.ConversionArchive -> "Conversion archive"
-                    is Screen.ConversionRequest -> "Conversion request"
+                    is ConversionChat -> "Conversion request"
                     Screen.Loans -> "Loans"
                     Screen.CreditArchive -> "Credit archive"
-                    is Screen.LoanDetail -> "Loan"
-                    is Screen.LoanApplication -> "Application"
-                    is Screen.CreditApplication -> "Credit application"
+                    is LoanDetail -> "Loan"
+                    is LoanApplicationDetail -> "Application"
+                    is LoanApplyStep -> "Credit application"
                     Screen.Support -> "Support"
                     Screen.SupportArchive -> "Support archive"
                     Screen.NewSupportRequest, Screen.NewSupportTopic, Screen.NewSupportMessage -> "New request"
-                    is Screen.SupportRequest -> "Support"
+                    is SupportChat -> "Support"
                     Screen.Notifications -> "Notifications"
                     Screen.Profile -> "Profile"
                     Screen.PersonalInformation -> "Personal information"
@@ -96,7 +96,7 @@ internal fun ScreenContent(items: List<NavItem>, showItems: Boolean, animated: B
                 }, {
                   viewModel.signOut()
 
-                }, !(screen is Screen.SupportRequest || screen is Screen.ConversionRequest))
+                }, !(screen is SupportChat || screen is ConversionChat))
                 // The content takes the navigation-bar inset itself only when no bottom bar sits
                 // below it.
                 Box(Modifier.weight(1f).fillMaxWidth().then(if (!showBottomBar) Modifier.navigationBarsPadding() else Modifier), contentAlignment = Alignment.TopCenter) {

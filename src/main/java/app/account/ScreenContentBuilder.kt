@@ -6,7 +6,6 @@ import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.currentComposer
 import app.camera.FrameInfo
-import app.forms.ReviewFormState
 import app.ui.ItemKeys
 import com.google.mlkit.vision.face.Face
 
@@ -44,7 +43,7 @@ class ScreenContentBuilder : Function1<Any, Unit> {
     /**
      * Here mode holds the image rotation in degrees, not a screen mode.
      */
-    constructor(analyzer: FaceScanAnalyzer, frame: FrameInfo, rotation: Int) {
+    constructor(analyzer: ImageAnalyzer, frame: FrameInfo, rotation: Int) {
         this.kind = 1
         this.payload = analyzer
         this.state = frame
@@ -68,7 +67,7 @@ class ScreenContentBuilder : Function1<Any, Unit> {
                 @Suppress("UNCHECKED_CAST")
                 val faces = p1 as List<Face>
                 val frame = state as FrameInfo
-                val format = payload as FaceScanAnalyzer
+                val format = payload as ImageAnalyzer
                 // Zero faces or more than one restart the steady count. Candidate progress and
                 // seen directions are kept.
                 if (faces.size != 1) {
@@ -76,7 +75,7 @@ class ScreenContentBuilder : Function1<Any, Unit> {
                     // Each status gets a toSet copy of seen, so later additions don't alter a
                     // status already sent.
                     format.pending.invoke(
-                        FaceScanStatus(
+                        LivenessUiState(
                             format.processing,
                             format.seen.toSet(),
                             if (faces.isEmpty()) "Position your face inside the circle" else "Only one face should be visible",
@@ -98,7 +97,7 @@ class ScreenContentBuilder : Function1<Any, Unit> {
                     if (left !in 0.30f..0.70f || top !in 0.26f..0.74f || size !in 0.24f..0.72f) {
                         format.steadyFrames = 0
                         format.pending.invoke(
-                            FaceScanStatus(
+                            LivenessUiState(
                                 format.processing,
                                 format.seen.toSet(),
                                 "Centre your face and adjust the distance",
@@ -113,7 +112,7 @@ class ScreenContentBuilder : Function1<Any, Unit> {
                             format.steadyFrames = if (steady) format.steadyFrames + 1 else 0
                             if (format.steadyFrames >= 4) format.processing = true
                             format.pending.invoke(
-                                FaceScanStatus(
+                                LivenessUiState(
                                     format.processing,
                                     format.seen.toSet(),
                                     if (format.processing) "Slowly move your head" else "Look straight at the camera",
@@ -123,10 +122,10 @@ class ScreenContentBuilder : Function1<Any, Unit> {
                             // Yaw is tested before pitch, so a face turned 15 degrees and raised
                             // 12 counts as RIGHT.
                             val headDirection = when {
-                                face.headEulerAngleY >= 14f -> HeadDirection.RIGHT
-                                face.headEulerAngleY <= -14f -> HeadDirection.LEFT
-                                face.headEulerAngleX >= 11f -> HeadDirection.UP
-                                face.headEulerAngleX <= -11f -> HeadDirection.DOWN
+                                face.headEulerAngleY >= 14f -> LivenessDirection.RIGHT
+                                face.headEulerAngleY <= -14f -> LivenessDirection.LEFT
+                                face.headEulerAngleX >= 11f -> LivenessDirection.UP
+                                face.headEulerAngleX <= -11f -> LivenessDirection.DOWN
                                 else -> null
                             }
                             // A direction counts once it has been held for three frames in a row
@@ -149,7 +148,7 @@ class ScreenContentBuilder : Function1<Any, Unit> {
                             // seen only ever gets the four directions above, so size 4 means every
                             // one has been held.
                             format.pending.invoke(
-                                FaceScanStatus(
+                                LivenessUiState(
                                     true,
                                     format.seen.toSet(),
                                     if (format.seen.size == 4) "Scan complete" else "Slowly move your head",
@@ -162,7 +161,7 @@ class ScreenContentBuilder : Function1<Any, Unit> {
             2 -> {
                 val owner = p1 as LazyListScope
                 val viewModel = state as AccountViewModel
-                val draft = payload as BankAccountDraft
+                val draft = payload as ConfigProvider
                 // mode picks which form step's rows follow the header.
                 owner.item { SectionHeader(viewModel, mode, 2) }
                 when (mode) {
@@ -214,9 +213,9 @@ class ScreenContentBuilder : Function1<Any, Unit> {
                     }
                     else -> {
                         owner.item { ErrorItems(viewModel, 6) }
-                        // payload is read as ReviewFormState only here. Modes 1 and 2 never use
+                        // payload is read as ConfigProvider only here. Modes 1 and 2 never use
                         // it.
-                        val form = payload as ReviewFormState
+                        val form = payload as ConfigProvider
                         owner.item { PaymentContentBlock(11, form, viewModel).Content() }
                         owner.items(viewModel.attachments, key = ItemKeys(25)) { entry ->
                             AccountItemContent(9, viewModel, entry)

@@ -61,7 +61,7 @@ class ScreenContentLambda(val firstArg: Any?, val thirdArg: Any?, val secondArg:
                 composer.T(-1746271574)
                 val vm = firstArg as AccountViewModel
                 val vmChanged = composer.j(vm)
-                val state = thirdArg as LoanApplicationDetails
+                val state = thirdArg as LoanApplication
                 val changed = vmChanged or composer.h(state)
                 var loanSubmitAction = composer.I()
                 if (changed || loanSubmitAction === S0.k_2.a) {
@@ -100,7 +100,7 @@ class ScreenContentLambda(val firstArg: Any?, val thirdArg: Any?, val secondArg:
                 composer.T(-1746271574)
                 val vm = firstArg as AccountViewModel
                 val vmChanged = composer.j(vm)
-                val onDismiss = thirdArg as DeviceInfo
+                val onDismiss = thirdArg as MobileSession
                 val changed = vmChanged or composer.h(onDismiss)
                 var onDismissRequest = composer.I()
                 if (changed || onDismissRequest === S0.k_2.a) {
@@ -140,37 +140,37 @@ class ScreenContentLambda(val firstArg: Any?, val thirdArg: Any?, val secondArg:
                     // Each composer.T here is closed by exactly one composer.q(false). This outer
                     // group stays open until after the dialog check.
                     composer.T(1699818850)
-                    if (uiState2 == WelcomeScreen) {
+                    if (uiState2 == Screen.Welcome) {
                         composer.T(2133043859)
                         AccountUiUtils.WelcomeContent(vm2, composer, 0)
                         composer.q(false)
-                    } else if (uiState2 == SignInScreen) {
+                    } else if (uiState2 == Screen.SignIn) {
                         composer.T(2133045883)
                         AccountUiUtils.SignInContent(vm2, composer, 0)
                         composer.q(false)
-                    } else if (uiState2 == PinSetupScreen) {
+                    } else if (uiState2 == Screen.PinUnlock) {
                         composer.T(2133048032)
                         // Setup and confirm share PinContent, and only the boolean flag differs
                         // between them.
                         AccountUiUtils.PinContent(vm2, false, composer, 48)
                         composer.q(false)
-                    } else if (uiState2 == PinConfirmScreen) {
+                    } else if (uiState2 == Screen.PinCreate) {
                         composer.T(2133050303)
                         AccountUiUtils.PinContent(vm2, true, composer, 48)
                         composer.q(false)
-                    } else if (uiState2 == DocumentScreen) {
+                    } else if (uiState2 == Screen.DocumentCapture) {
                         composer.T(2133052567)
                         AccountUiUtils.DocumentContent(vm2, composer, 0)
                         composer.q(false)
-                    } else if (uiState2 == LivenessScreen) {
+                    } else if (uiState2 == Screen.LivenessCapture) {
                         composer.T(2133054781)
                         AccountUiUtils.LivenessContent(vm2, composer, 0)
                         composer.q(false)
-                    } else if (uiState2 == AccountOpeningScreen) {
+                    } else if (uiState2 == Screen.AccountOpening) {
                         composer.T(2133057148)
                         AccountUiUtils.AccountOpeningContent(vm2, composer, 0)
                         composer.q(false)
-                    } else if (uiState2 == LoanScreen) {
+                    } else if (uiState2 == Screen.LoanStart) {
                         composer.T(2133059451)
                         AccountUiUtils.LoanContent(vm2, composer, 0)
                         composer.q(false)

@@ -97,7 +97,7 @@ class SectionContent(
                     }
                     S0.b_2.u(setModifier, composer, columnModifier)
                     val title =
-                        Localizer.translate(
+                        MessageLocalizer.translate(
                             if (count > 0) "Updates that need attention" else "You're all caught up",
                             composer,
                         )
@@ -131,13 +131,13 @@ class SectionContent(
                         composer.T(1089577498)
                         subtitle =
                             count.toString() + " " +
-                                Localizer.translate(
+                                MessageLocalizer.translate(
                                     if (count == 1) "unread notification" else "unread notifications",
                                     composer,
                                 )
                     } else {
                         composer.T(1089580151)
-                        subtitle = Localizer.translate("New account activity will appear here.", composer)
+                        subtitle = MessageLocalizer.translate("New account activity will appear here.", composer)
                     }
                     composer.q(false)
                     P0.O1_2.b(

@@ -21,9 +21,6 @@ import kotlinx.coroutines.launch
 
 // The pieces that the password form and the biometric setup card of SecuritySettingsContent call.
 
-/** A password field's text change: the typed text and its field error cleared (AuthInputHandler kinds 5 to 7). */
-typealias FieldValueChange = AuthInputHandler
-
 /** The keyboard's Next on a password field: the next field takes the focus. */
 class FocusRequestAction(private val next: FocusRequester, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(scope: Any?): Any? = next.requestFocus()
@@ -39,9 +36,6 @@ private fun submitPasswordChange(
         if (viewModel.error == null && viewModel.fieldErrors.isEmpty()) listOf(current, replacement, confirm).forEach { it.value = "" }
     }
 }
-
-/** The keyboard's Done on the confirmation field: the given ReviewKeyboardAction. */
-internal typealias PasswordDoneAction = ReviewKeyboardAction
 
 /** The form's "Update password" button, a reference to its submit function. */
 class SecurityScreenSubmit(

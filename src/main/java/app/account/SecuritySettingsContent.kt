@@ -89,7 +89,7 @@ class SecuritySettingsContent private constructor(
       // The identity check against S0.k_2.a detects that nothing is cached yet, which is the case
       // on first composition.
       if (currentChanged || onCurrentChange === empty) {
-        onCurrentChange = FieldValueChange(viewModel, currentPasswordState, 5)
+        onCurrentChange = AuthInputHandler(viewModel, currentPasswordState, 5)
         composer.e0(onCurrentChange)
       }
       composer.q(false)
@@ -120,7 +120,7 @@ class SecuritySettingsContent private constructor(
       val newChanged = composer.j(viewModel)
       var onNewChange = composer.I()
       if (newChanged || onNewChange === empty) {
-        onNewChange = FieldValueChange(viewModel, newPasswordStateValue, 6)
+        onNewChange = AuthInputHandler(viewModel, newPasswordStateValue, 6)
         composer.e0(onNewChange)
       }
       composer.q(false)
@@ -150,7 +150,7 @@ class SecuritySettingsContent private constructor(
       val confirmChanged = composer.j(viewModel)
       var onConfirmChange = composer.I()
       if (confirmChanged || onConfirmChange === empty) {
-        onConfirmChange = FieldValueChange(viewModel, confirmStateValue, 7)
+        onConfirmChange = AuthInputHandler(viewModel, confirmStateValue, 7)
         composer.e0(onConfirmChange)
       }
       composer.q(false)
@@ -168,7 +168,7 @@ class SecuritySettingsContent private constructor(
       val doneChanged = composer.j(manager) or composer.j(viewModel)
       var onDone = composer.I()
       if (doneChanged || onDone === empty) {
-        onDone = PasswordDoneAction(
+        onDone = ReviewKeyboardAction(
             focusManager as j1.i,
             viewModel,
             currentPasswordState,

@@ -1,6 +1,6 @@
 package app.account
 
-internal suspend fun AppViewModel.loadSession() {
+internal suspend fun AccountViewModel.loadSession() {
     busy.value = true
     try {
         var user = AmountFormatter.parseUser(api.get("/api/mobile/v1/session").optJSONObject("user"))
@@ -10,7 +10,7 @@ internal suspend fun AppViewModel.loadSession() {
         store.saveSessionUserId(currentUser.id)
         refreshBiometricState()
         if (!store.hasSessionFor(currentUser.id)) {
-            resetScreenStack(LoginDestination)
+            resetScreenStack(Screen.PinCreate)
             return
         }
         checkRequiredApps()

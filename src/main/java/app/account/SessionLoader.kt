@@ -3,7 +3,7 @@ package app.account
 import kotlinx.coroutines.CoroutineScope
 
 class SessionLoader(
-    private val viewModel: AppViewModel,
+    private val viewModel: AccountViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // The flag is cleared in finally, so it resets on the early return and on any error.
@@ -17,7 +17,7 @@ class SessionLoader(
             viewModel.refreshBiometricState()
             // Without a PIN for this user, go to login and skip the required-apps check.
             if (!viewModel.store.hasPinFor(viewModel.getUser().id)) {
-                viewModel.resetScreenStack(LoginDestination)
+                viewModel.resetScreenStack(Screen.PinCreate)
                 return
             }
             viewModel.checkRequiredApps()

@@ -231,7 +231,7 @@ private fun BiometricUnlock(viewModel: AccountViewModel) {
  * A failure the user didn't choose puts [failure] in [message] (CanItemNone, [variant] 0 unlocks, 1 enrols).
  */
 @Composable
-private fun rememberBiometricPrompt(message: MutableState<String?>, failure: String, variant: Int, onCipher: (Cipher) -> Unit): AuthArgs? {
+private fun rememberBiometricPrompt(message: MutableState<String?>, failure: String, variant: Int, onCipher: (Cipher) -> Unit): p.s_2? {
     val activity = LocalContext.current as? FragmentActivity
     val onSuccess = remember { mutableStateOf(onCipher) }
     @Suppress("UNCHECKED_CAST")
@@ -240,19 +240,14 @@ private fun rememberBiometricPrompt(message: MutableState<String?>, failure: Str
     return remember(activity) { activity?.let { p.s_2(it, BiometricAuthCallback(onSuccess, onError)) } }
 }
 
-/** The prompt that the biometric jobs authenticate with; null without an activity to show it. */
-typealias AuthArgs = p.s_2
-
 /** Whether this device can take a strong fingerprint or face. */
-fun biometricAvailability(context: android.content.Context): BiometricAvailability =
+fun biometricAvailability(context: android.content.Context): BiometricStatus =
     when (BiometricManager.from(context).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)) {
-        BiometricManager.BIOMETRIC_SUCCESS -> BiometricAvailability.AVAILABLE
-        BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED -> BiometricAvailability.NOT_ENROLLED
-        BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE, BiometricManager.BIOMETRIC_ERROR_UNSUPPORTED -> BiometricAvailability.NO_HARDWARE
-        else -> BiometricAvailability.TEMPORARILY_UNAVAILABLE
+        BiometricManager.BIOMETRIC_SUCCESS -> BiometricStatus.AVAILABLE
+        BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED -> BiometricStatus.NOT_ENROLLED
+        BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE, BiometricManager.BIOMETRIC_ERROR_UNSUPPORTED -> BiometricStatus.NO_HARDWARE
+        else -> BiometricStatus.TEMPORARILY_UNAVAILABLE
     }
-
-typealias BiometricAvailability = BiometricStatus
 
 /**
  * The security settings: the password (SecuritySettingsContent), biometric sign-in
@@ -301,7 +296,7 @@ internal fun BiometricCard(viewModel: AccountViewModel) {
     }
     val availability = biometricAvailability(context)
     BankCard {
-        with(BiometricSignInContent(availability, context, viewModel, availability == BiometricAvailability.AVAILABLE, biometricError, pendingChange)) {
+        with(BiometricSignInContent(availability, context, viewModel, availability == BiometricStatus.AVAILABLE, biometricError, pendingChange)) {
             Content()
         }
     }

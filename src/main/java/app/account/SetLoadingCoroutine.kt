@@ -1,6 +1,6 @@
 package app.account
 
-suspend fun setLoading(viewModel: AppViewModel) {
+suspend fun setLoading(viewModel: AccountViewModel) {
     // Reset in finally, even when resolveScreen throws.
     viewModel.setBusy(true)
     try {

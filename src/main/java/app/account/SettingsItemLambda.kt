@@ -56,7 +56,7 @@ class SettingsItemLambda(private val id: Int) : (Any?, Any?, Any?) -> Unit {
                     Modifier.width(7.dp)
                 )
                 Text(
-                    Localization.localize("Open archive"),
+                    MessageLocalizer.localize("Open archive"),
                     color = tint
                 )
             }
@@ -70,23 +70,23 @@ class SettingsItemLambda(private val id: Int) : (Any?, Any?, Any?) -> Unit {
             }
             7 -> {
                 Text(
-                    Localization.localize("Legal information"),
+                    MessageLocalizer.localize("Legal information"),
                     style = MaterialTheme.typography.titleLarge
                 )
                 Text(
-                    Localization.localize("These pages are opened from the current bank server resolved through remote configuration."),
+                    MessageLocalizer.localize("These pages are opened from the current bank server resolved through remote configuration."),
                     color = AppColors.muted,
                     style = MaterialTheme.typography.bodyMedium
                 )
             }
             8 -> {
                 Text(
-                    Localization.localize("Continue with limited access")
+                    MessageLocalizer.localize("Continue with limited access")
                 )
             }
             else -> {
                 Text(
-                    Localization.localize("Open app settings")
+                    MessageLocalizer.localize("Open app settings")
                 )
             }
         }

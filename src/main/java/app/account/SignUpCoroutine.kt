@@ -64,7 +64,7 @@ internal suspend fun signUpForBank(
         if (viewModel.store.isSessionValid(viewModel.user.id)) {
             viewModel.loadUserData()
         } else {
-            viewModel.pushScreen(Screen.Login)
+            viewModel.pushScreen(Screen.PinCreate)
         }
     } catch (exception: Throwable) {
         viewModel.showAuthErrors(exception = exception)

@@ -1,7 +1,7 @@
 package app.account
 
 class SliderItem(
-  @JvmField val state: ComparisonState,
+  @JvmField val state: FormState,
   @JvmField val actor: BankAccount?,
   @JvmField val result: BankAccount?,
   @JvmField val from: Double,

@@ -3,7 +3,7 @@ package app.account
 import kotlinx.coroutines.CoroutineScope
 
 // Runs the update check and ignores any failure.
-internal suspend fun AppViewModel.startupCoroutine(scope: CoroutineScope) {
+internal suspend fun AccountViewModel.startupCoroutine(scope: CoroutineScope) {
     // Any failure from the check is dropped, so startup carries on.
     runCatching { checkUpdate() }
 }

@@ -2,7 +2,7 @@ package app.account
 
 import androidx.compose.runtime.MutableState
 
-class StateSetter(val owner: StateSetterOwner, val kind: Int) : Function1<Any?, Any?> {
+class StateSetter(val owner: ConversionForm, val kind: Int) : Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p0: Any?): Any? {
         val v = p0

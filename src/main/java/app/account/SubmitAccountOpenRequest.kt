@@ -26,7 +26,7 @@ class SubmitAccountOpenRequest(
             // handleError.
             viewModel.resetOpenAccountForm()
             viewModel.bootstrap()
-            viewModel.resetScreenStack(StartScreen)
+            viewModel.resetScreenStack(Screen.Home)
         } catch (e: Throwable) {
             viewModel.handleError(e)
         } finally {

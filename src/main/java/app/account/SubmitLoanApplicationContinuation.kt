@@ -5,7 +5,7 @@ import org.json.JSONObject
 import kotlin.coroutines.Continuation
 
 /** The submission as the coroutine that ViewModelActions (kind 5) launches. */
-class SubmitLoanApplicationContinuation(private val controller: AppController, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+class SubmitLoanApplicationContinuation(private val controller: AccountViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = submitLoanApplication(controller)
 }
@@ -19,7 +19,7 @@ class SubmitLoanApplicationContinuation(private val controller: AppController, @
  * Failures are routed through `handleError` while `busy` always returns to false.
  */
 suspend fun submitLoanApplication(
-    controller: AppController,
+    controller: AccountViewModel,
 ) {
     val busyState = controller.busyState
     busyState.value = true
@@ -134,7 +134,7 @@ suspend fun submitLoanApplication(
         // application/octet-stream.
         val uploads = formState.documents.take(n = 10).map { uri ->
             val mimeType = contentResolver.getType(uri) ?: "application/octet-stream"
-            UploadFile(
+            FilePart(
                 field = "loan_docs",
                 uri = uri,
                 mime = mimeType,
@@ -145,7 +145,7 @@ suspend fun submitLoanApplication(
             fields = fields,
             files = uploads,
         )
-        // optLong gives 0 when "id" is missing or not numeric, which leads to NoLoanResult below.
+        // optLong gives 0 when "id" is missing or not numeric, which leads to the loans screen below.
         // A response that is not a JSONObject throws here and is handled by the catch.
         val loanId = (upload as JSONObject).optLong("id")
         // The form is reset only after the request succeeds, so a failed submission keeps what the
@@ -154,7 +154,7 @@ suspend fun submitLoanApplication(
         controller.loadLoans()
         // Replaces the whole stack rather than pushing, so back navigation cannot return to the
         // submitted form.
-        controller.resetScreenStack(screen = if (loanId > 0) LoanApplicationDetail(loanId) else NoLoanResult)
+        controller.resetScreenStack(screen = if (loanId > 0) LoanApplicationDetail(loanId) else Screen.Loans)
     } catch (error: Throwable) {
         // Every Throwable from building, sending or navigating ends up here.
         controller.handleError(error)

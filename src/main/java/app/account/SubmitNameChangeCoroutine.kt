@@ -22,7 +22,7 @@ internal suspend fun AccountViewModel.submitNameChange(newName: String, reason: 
         loadTransfers()
 
         if (ticketId > 0L) {
-            pushScreen(SupportChatItem(ticketId, "Name change request", false))
+            pushScreen(SupportChat(ticketId, "Name change request", false))
         }
     } catch (ex: Throwable) {
         handleError(ex)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 import runtime.ObservableState
 
 class SubmitTransferAction(
-    val viewModel: AppViewModel,
+    val viewModel: AccountViewModel,
     val beneficiaryId: Long?,
     val accountNumber: String,
     val bankCode: String,

@@ -8,7 +8,7 @@ internal fun submitTransferAction2(viewModel: AccountViewModel): suspend Corouti
   viewModel.loading.value = true
   viewModel.setErrorMessage(null)
   try {
-    val form: TransferForm = viewModel.transferForm
+    val form: FormState = viewModel.transferForm
     // The currency comes from the source account with the matching id. If none matches, an empty
     // currency string is sent.
     val fromAccount: BankAccount? = viewModel.currentState()?.accounts?.firstOrNull { it.id == form.fromAccountId }
@@ -50,7 +50,7 @@ internal fun submitTransferAction2(viewModel: AccountViewModel): suspend Corouti
     // failure the form is kept for retry.
     viewModel.clearTransferForm()
     viewModel.refresh()
-    viewModel.navigate(TransferResultScreen)
+    viewModel.navigate(ResultScreen.Transfer)
   } catch (e: Throwable) {
     viewModel.handleError(e)
   } finally {

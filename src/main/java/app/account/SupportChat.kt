@@ -7,4 +7,4 @@ data class SupportChat(
     val id: Long,
     val title: String,
     val readOnly: Boolean,
-) : CardListItem
+) : Screen

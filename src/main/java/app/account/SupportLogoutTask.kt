@@ -34,18 +34,18 @@ internal suspend fun AccountViewModel.performLogout() {
     setNotifications(emptyList())
     beneficiariesState.value = emptyList()
     transactionsState.value = emptyList()
-    setUser(UserProfile())
+    setUser(BankUser())
     biometricEnabledState.value = false
     updateState.value = null
     setUpdatePromptVisible(false)
-    setUpdateStatus(DownloadStatus.IDLE)
+    setUpdateStatus(UpdateState.IDLE)
     setUpdateError(null)
     installStarted = false
     setError(null)
     setInfo(null)
     setFieldErrors(emptyMap())
-    // Navigation to Login comes last, after every field above has been reset.
-    pushScreen(Login)
+    // Navigation to sign-in comes last, after every field above has been reset.
+    pushScreen(Screen.SignIn)
 }
 
 /** Sign-out from the top bar, the profile and a closed account's card. */

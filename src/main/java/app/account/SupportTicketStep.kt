@@ -41,10 +41,10 @@ internal class SupportTicketStep(private val viewModel: AccountViewModel) {
             viewModel.supportAttachments.clear()
             viewModel.store.clearCache("support")
             viewModel.loadTickets()
-            viewModel.resetScreenStack(SupportScreen)
+            viewModel.resetScreenStack(Screen.Support)
             // The new ticket opens on top of the support screen. Its title falls back to
             // "Support".
-            viewModel.pushScreen(TicketScreen(ticketId, response.optString("ticketNo", "Support"), false))
+            viewModel.pushScreen(SupportChat(ticketId, response.optString("ticketNo", "Support"), false))
             if (uploadError != null) {
                 viewModel.setError("The request was created, but one or more attachments could not be uploaded. You can attach them again in the chat.")
             }

@@ -187,7 +187,7 @@ object SupportUiKt {
             else -> 1
         }
         LaunchedEffect(step) { if (step == 1) viewModel.restoreSupportDraft() else viewModel.syncProfileName(step) }
-        val form = remember { ReviewFormState() }
+        val form = remember { ConfigProvider() }
         @Suppress("UNCHECKED_CAST")
         LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp),
             content = ScreenContentBuilder(step, viewModel, form, 4) as LazyListScope.() -> Unit)

@@ -2,7 +2,7 @@ package app.account
 
 import kotlinx.coroutines.CoroutineScope
 
-internal fun syncCoroutine(viewModel: AppViewModel, userId: Long): suspend CoroutineScope.() -> Unit = {
+internal fun syncCoroutine(viewModel: AccountViewModel, userId: Long): suspend CoroutineScope.() -> Unit = {
     try {
         viewModel.loadSupportMessages(userId)
     } catch (e: Throwable) {

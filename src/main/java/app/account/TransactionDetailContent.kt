@@ -10,7 +10,7 @@ class TransactionDetailContent(
     private val title: MutableState<String?>,
     private val detail: MutableState<JSONObject?>,
     private val loadError: MutableState<String?>,
-    private val viewModel: AppViewModel,
+    private val viewModel: AccountViewModel,
     private val transaction: Long,
     private val context: Context,
 ) : (LazyListScope) -> Unit {

@@ -24,7 +24,7 @@ class TransactionDetailsContent(
     @Composable
     fun bankCardContent() {
         Text(
-            text = StringResources.localize("Transaction details"),
+            text = MessageLocalizer.localize("Transaction details"),
             style = MaterialTheme.typography.titleLarge,
         )
         // Rows with blank text are omitted.

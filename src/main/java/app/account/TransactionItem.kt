@@ -9,7 +9,7 @@ import java.util.Locale
 
 /**
  * Row renderer for a lazy list. Kind 0 casts items to Beneficiary and any other kind casts them to
- * Operation, so a list of the wrong type throws on the cast.
+ * TransferItem, so a list of the wrong type throws on the cast.
  */
 class TransactionItem(
     private val items: List<*>,
@@ -36,7 +36,7 @@ class TransactionItem(
             }
 
             else -> {
-                val operation = items[index] as Operation
+                val operation = items[index] as TransferItem
                 // Locale.ROOT keeps the match below independent of device locale. The raw type is
                 // still used for the fallback label.
                 val normalizedType = operation.type.lowercase(Locale.ROOT)

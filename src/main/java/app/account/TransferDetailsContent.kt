@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
  * in pendingChange for the caller to act on.
  */
 internal class BiometricSignInContent(
-    private val availability: BiometricAvailability,
+    private val availability: BiometricStatus,
     private val context: Context,
     private val viewModel: AccountViewModel,
     private val canEnable: Boolean,
@@ -97,7 +97,7 @@ internal class BiometricSignInContent(
         }
         // Only the not-enrolled state gets a button. It opens the system security settings, where
         // a fingerprint or face can be added.
-        if (availability == BiometricAvailability.NOT_ENROLLED) {
+        if (availability == BiometricStatus.NOT_ENROLLED) {
             AccountUiUtils.actionButton(
                 "Open biometric settings",
                 { context.startActivity(Intent(Settings.ACTION_SECURITY_SETTINGS)) },

@@ -119,7 +119,7 @@ class TransferFormItems(
                     // The state must hold a String or null, and null is shown as the localized
                     // empty string.
                     val value = valueState.getValue() as String?
-                    val text = StringResources.localize(value ?: "", composer)
+                    val text = MessageLocalizer.localize(value ?: "", composer)
                     val textColor = AppTheme.primaryText
                     // A layout weight must be greater than zero, and the constant 1.0 passes. With
                     // fill set, the text takes the rest of the row after the icon and spacer.
@@ -411,7 +411,7 @@ class TransferFormItems(
                     ChangedFlags.update(ComposeNodeFactories.setModifier, composer, materialized)
                     // The label style is read from the composition local at each composition, so a
                     // change of text styles restyles it.
-                    AppText.text(StringResources.localize("Transfer network", composer), null, AppTheme.secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    AppText.text(MessageLocalizer.localize("Transfer network", composer), null, AppTheme.secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         (composer.consume(AppTextStyleKey.local) as AppTextStyles).label, composer, 384, 0, 65530)
                     // The loop sits in its own replace group, which the end(false) after the loop
                     // closes. The three cards are handled as one unit inside the column.
@@ -659,7 +659,7 @@ class TransferFormItems(
                     composer.startReplaceGroup(671853101)
                     // The icon carries a localized content description, unlike the row icon in the
                     // first branch, which passes null.
-                    AccountUiUtils.icon(2131230845, StringResources.localize("Take photo", composer), androidx.compose.foundation.layout.c_2.j(Modifier, 28),
+                    AccountUiUtils.icon(2131230845, MessageLocalizer.localize("Take photo", composer), androidx.compose.foundation.layout.c_2.j(Modifier, 28),
                         AppTheme.primaryText, composer, 3456, 0)
                     composer.end(false)
                 }

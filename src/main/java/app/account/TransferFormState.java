@@ -11,7 +11,7 @@ import android.net.Uri;
  * employer's country and city, beneficiary the net monthly income in currencyCode, bankName its
  * source, payeeName, currency and paymentRef the additional income, its currency and source, memo
  * the monthly living costs, extraRef to extraLabel the liabilities, real estate, vehicles and
- * other assets, agreed the declaration and validator the documents picked (LoanForm.kt gives the
+ * other assets, agreed the declaration and validator the documents picked (LoanScreens.kt gives the
  * same fields the names that the submission reads).
  *
  * Each field is its own state holder with a starting value. Getters cast the stored value, so

@@ -18,6 +18,3 @@ data class TransferItem(
     val transactionId: Long?,
     val complianceState: String,
 )
-
-/** A transfer as the history list and the repeat-transfer action name it. */
-typealias Operation = TransferItem

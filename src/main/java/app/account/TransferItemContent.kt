@@ -17,7 +17,7 @@ import app.account.ReceiptDownloadAction as AccountAction
 internal fun TransferItemContent(
     accountId: Long,
     viewModel: AccountViewModel,
-    account: AccountSummary,
+    account: BankAccount,
     detailsState: MutableState<*>,
     detailsSheetState: MutableState<*>,
     scope: CoroutineScope,
@@ -33,14 +33,11 @@ internal fun TransferItemContent(
         ButtonWidget("New transfer", onNewTransfer, Modifier.weight(1f), !isTransferDisabled(account), 2131230884)
         // Includes account and scope as keys, so fresh account data rebuilds the details action.
         val onDetails = remember(account, scope, viewModel, accountId) {
-            AccountDetailsAction(accountId, viewModel, account, detailsState, detailsSheetState, scope)
+            PaymentDetailsAction(accountId, viewModel, account, detailsState, detailsSheetState, scope)
         }
         SecondaryButton("Details", onDetails, Modifier.weight(1f), 2131230853)
     }
 }
-
-/** The account's payment details (PaymentDetailsAction loads them unless the escrow restriction holds). */
-typealias AccountDetailsAction = PaymentDetailsAction
 
 /** Starts [loader] in [this] scope (PaymentDetailsAction). */
 fun CoroutineScope.launchRequisites(loader: RequisitesLoader) = launch { loader.load() }

@@ -16,7 +16,7 @@ internal class TransferLazyColumnContent(
     private val recipientName: String,
     private val reference: String,
     private val amountText: String,
-    private val actions: PdfHolder,
+    private val actions: PdfRendererHolder,
     private val expandedState: MutableState<Boolean>,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(listScope: LazyListScope) {

@@ -3,7 +3,6 @@ package app.account
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import app.account.FeeSummaryContent as FeeSummaryItem
-import app.account.FormState as Account
 import app.account.TransferNotices as StyleTokens
 
 /**
@@ -12,7 +11,7 @@ import app.account.TransferNotices as StyleTokens
  */
 class TransferListContent(
     val kind: Int,
-    val transfer: Account,
+    val transfer: FormState,
     val transfers: List<BankAccount>,
     val viewModel: AccountViewModel,
     val state: MutableState<Boolean>,
@@ -158,7 +157,7 @@ class TransferListContent(
                 val sourceRestricted = selected == null || selected.isClosed || selected.amlFrozen || selected.opsFrozen || selected.creditFrozen || selected.escrowRestricted
                 // Sufficiency is judged against transfer capacity, not balance.
                 val sufficient = selected != null && fee != null && total <= selected.transferCapacity
-                lazyScope.item(content = a1.d_2(-499895368, TransferSummaryItem(transfer, selected, destination, amount, fee, total, available), true))
+                lazyScope.item(content = a1.d_2(-499895368, SliderItem(transfer, selected, destination, amount, fee, total, available), true))
                 // The negative balance notice appears only when capacity suffices; otherwise the
                 // insufficient capacity notice is shown instead.
                 if (available < 0.0 && sufficient) {

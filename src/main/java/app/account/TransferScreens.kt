@@ -43,9 +43,6 @@ import java.math.RoundingMode
 // The transfer wizard, the transfer list and detail, the transfer result and the beneficiaries,
 // with the list items that TransferListContent and TransactionItem hand the composer to.
 
-/** The source account as the fee summary names it. */
-typealias JsonAccount = BankAccount
-
 val BankAccount.currencyCode: String get() = currency
 
 /** A server code without its own label, as words: "standing_order" gives "Standing order". */
@@ -262,9 +259,6 @@ internal class MaxAmountItem(private val form: FormState, private val maximum: D
         }
     }
 }
-
-/** The review's summary item is SliderItem, which draws the card (AccountItems.ComparisonItem); a missing fee counts as 0. */
-internal typealias TransferSummaryItem = SliderItem
 
 /** The review's summary card (TransferConfirmation). */
 @Composable

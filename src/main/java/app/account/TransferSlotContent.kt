@@ -60,7 +60,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 if ((changed and 0x11) == 16 && composer.y()) {
                     composer.O()
                 } else {
-                    P0.O1_2.b(Strings.localized("Cancel", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                    P0.O1_2.b(MessageLocalizer.localized("Cancel", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 }
                 // Every branch returns the same D4.r_2.a value, so a caller cannot tell from the
                 // result which body ran or whether it skipped.
@@ -76,7 +76,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                     val modifier = e1.o_2.a
                     BankUi.BankIcon(2131230865, null, androidx.compose.foundation.layout.c_2.j(modifier, 20f), BankColors.accent, composer, 3504, 0)
                     B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 8f))
-                    P0.O1_2.b(Strings.localized("Use biometrics", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                    P0.O1_2.b(MessageLocalizer.localized("Use biometrics", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 }
                 return D4.r_2.a
             }
@@ -91,7 +91,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                     // a colour uses 384 with 131066, or with 65530 when a style is also passed.
                     // Calls without a colour use 0 with 131070 or 65534. Copy these values
                     // together with the arguments they accompany.
-                    P0.O1_2.b(Strings.localized("The amount and transfer fee exceed the current transfer capacity after pending holds and the approved overdraft limit.", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.l(P0.U1_2.a) as P0.T1_2).l, composer, 384, 0, 65530)
+                    P0.O1_2.b(MessageLocalizer.localized("The amount and transfer fee exceed the current transfer capacity after pending holds and the approved overdraft limit.", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.l(P0.U1_2.a) as P0.T1_2).l, composer, 384, 0, 65530)
                 }
                 return D4.r_2.a
             }
@@ -102,7 +102,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 if ((changed and 0x11) == 16 && composer.y()) {
                     composer.O()
                 } else {
-                    P0.O1_2.b(Strings.localized("Cancel transfer", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
+                    P0.O1_2.b(MessageLocalizer.localized("Cancel transfer", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                 }
                 return D4.r_2.a
             }
@@ -124,7 +124,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 if ((changed and 0x11) == 16 && composer.y()) {
                     composer.O()
                 } else {
-                    P0.O1_2.b(Strings.localized("Keep application", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                    P0.O1_2.b(MessageLocalizer.localized("Keep application", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 }
                 return D4.r_2.a
             }
@@ -136,7 +136,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 if ((changed and 0x11) == 16 && composer.y()) {
                     composer.O()
                 } else {
-                    P0.O1_2.b(Strings.localized("Cancel", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                    P0.O1_2.b(MessageLocalizer.localized("Cancel", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 }
                 return D4.r_2.a
             }
@@ -147,7 +147,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 if ((changed and 0x11) == 16 && composer.y()) {
                     composer.O()
                 } else {
-                    P0.O1_2.b(Strings.localized("Loading application\u2026", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
+                    P0.O1_2.b(MessageLocalizer.localized("Loading application\u2026", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                 }
                 return D4.r_2.a
             }
@@ -182,7 +182,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 if ((changed and 0x11) == 16 && composer.y()) {
                     composer.O()
                 } else {
-                    P0.O1_2.b(Strings.localized("Outgoing operations are currently restricted on the selected account.", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.l(P0.U1_2.a) as P0.T1_2).l, composer, 384, 0, 65530)
+                    P0.O1_2.b(MessageLocalizer.localized("Outgoing operations are currently restricted on the selected account.", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.l(P0.U1_2.a) as P0.T1_2).l, composer, 384, 0, 65530)
                 }
                 return D4.r_2.a
             }
@@ -193,7 +193,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 if ((changed and 0x11) == 16 && composer.y()) {
                     composer.O()
                 } else {
-                    P0.O1_2.b(Strings.localized("Transfer tariffs are being loaded. Please wait.", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.l(P0.U1_2.a) as P0.T1_2).l, composer, 384, 0, 65530)
+                    P0.O1_2.b(MessageLocalizer.localized("Transfer tariffs are being loaded. Please wait.", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.l(P0.U1_2.a) as P0.T1_2).l, composer, 384, 0, 65530)
                 }
                 return D4.r_2.a
             }
@@ -207,7 +207,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                     val modifier = e1.o_2.a
                     BankUi.BankIcon(2131230867, null, androidx.compose.foundation.layout.c_2.j(modifier, 17f), BankColors.textSecondary, composer, 3504, 0)
                     B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 7f))
-                    P0.O1_2.b(Strings.localized("Open application archive", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                    P0.O1_2.b(MessageLocalizer.localized("Open application archive", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 }
                 return D4.r_2.a
             }
@@ -218,7 +218,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 if ((changed and 0x11) == 16 && composer.y()) {
                     composer.O()
                 } else {
-                    P0.O1_2.b(Strings.localized("No recent outgoing transfers.", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
+                    P0.O1_2.b(MessageLocalizer.localized("No recent outgoing transfers.", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                 }
                 return D4.r_2.a
             }
@@ -297,7 +297,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                     B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 10f))
                     // This call passes style k with no colour, so it takes 0 and 65534, the same
                     // as the title in case 26.
-                    P0.O1_2.b(Strings.localized("Availability and account restrictions are checked again by the server before submission.", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.l(P0.U1_2.a) as P0.T1_2).k, composer, 0, 0, 65534)
+                    P0.O1_2.b(MessageLocalizer.localized("Availability and account restrictions are checked again by the server before submission.", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.l(P0.U1_2.a) as P0.T1_2).k, composer, 0, 0, 65534)
                     composer.q(true)
                 }
                 return D4.r_2.a
@@ -309,7 +309,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 if ((changed and 0x11) == 16 && composer.y()) {
                     composer.O()
                 } else {
-                    P0.O1_2.b(Strings.localized("This transfer will use part of the approved overdraft limit.", composer), null, BankColors.warning, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.l(P0.U1_2.a) as P0.T1_2).l, composer, 384, 0, 65530)
+                    P0.O1_2.b(MessageLocalizer.localized("This transfer will use part of the approved overdraft limit.", composer), null, BankColors.warning, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.l(P0.U1_2.a) as P0.T1_2).l, composer, 384, 0, 65530)
                 }
                 return D4.r_2.a
             }
@@ -363,7 +363,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 if ((changed and 0x11) == 16 && composer.y()) {
                     composer.O()
                 } else {
-                    P0.O1_2.b(Strings.localized("Keep transfer", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                    P0.O1_2.b(MessageLocalizer.localized("Keep transfer", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 }
                 return D4.r_2.a
             }
@@ -374,7 +374,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 if ((changed and 0x11) == 16 && composer.y()) {
                     composer.O()
                 } else {
-                    P0.O1_2.b(Strings.localized("Cancel application", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
+                    P0.O1_2.b(MessageLocalizer.localized("Cancel application", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                 }
                 return D4.r_2.a
             }
@@ -385,7 +385,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 if ((changed and 0x11) == 16 && composer.y()) {
                     composer.O()
                 } else {
-                    P0.O1_2.b(Strings.localized("Loading loan\u2026", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
+                    P0.O1_2.b(MessageLocalizer.localized("Loading loan\u2026", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                 }
                 return D4.r_2.a
             }
@@ -407,7 +407,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 if ((changed and 0x11) == 16 && composer.y()) {
                     composer.O()
                 } else {
-                    P0.O1_2.b(Strings.localized("View conversion requests", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                    P0.O1_2.b(MessageLocalizer.localized("View conversion requests", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 }
                 return D4.r_2.a
             }
@@ -418,7 +418,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 if ((changed and 0x11) == 16 && composer.y()) {
                     composer.O()
                 } else {
-                    P0.O1_2.b(Strings.localized("Authorise", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                    P0.O1_2.b(MessageLocalizer.localized("Authorise", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 }
                 return D4.r_2.a
             }
@@ -442,8 +442,8 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 } else {
                     // Two texts stack in the B0.A_2 scope. The title takes style g and no colour,
                     // and the body takes a colour and no style.
-                    P0.O1_2.b(Strings.localized("Asset overview", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.l(P0.U1_2.a) as P0.T1_2).g, composer, 0, 0, 65534)
-                    P0.O1_2.b(Strings.localized("Provide an overview of assets if relevant to the affordability and risk review.", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
+                    P0.O1_2.b(MessageLocalizer.localized("Asset overview", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.l(P0.U1_2.a) as P0.T1_2).g, composer, 0, 0, 65534)
+                    P0.O1_2.b(MessageLocalizer.localized("Provide an overview of assets if relevant to the affordability and risk review.", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                 }
                 return D4.r_2.a
             }
@@ -456,7 +456,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 } else {
                     // This is the only text call here that passes a modifier, which is why it
                     // takes 432 and 65528 instead of 384 and 65530.
-                    val text = Strings.localized("You will confirm this operation with your 6-digit app code.", composer)
+                    val text = MessageLocalizer.localized("You will confirm this operation with your 6-digit app code.", composer)
                     val color = BankColors.textSecondary
                     val style = (composer.l(P0.U1_2.a) as P0.T1_2).l
                     P0.O1_2.b(text, androidx.compose.foundation.layout.c_2.c(e1.o_2.a, 1.0f), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 432, 0, 65528)
@@ -471,7 +471,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 if ((changed and 0x11) == 16 && composer.y()) {
                     composer.O()
                 } else {
-                    P0.O1_2.b(Strings.localized("Outgoing operations are currently restricted on the selected account.", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.l(P0.U1_2.a) as P0.T1_2).l, composer, 384, 0, 65530)
+                    P0.O1_2.b(MessageLocalizer.localized("Outgoing operations are currently restricted on the selected account.", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.l(P0.U1_2.a) as P0.T1_2).l, composer, 384, 0, 65530)
                 }
                 return D4.r_2.a
             }

@@ -96,9 +96,9 @@ internal class UpdateDownloader(
                 val status = connection.responseCode
                 if (status !in 200..299) {
                     throw ApiException(
-                        statusCode = status,
-                        serverMessage = "update_download_failed",
-                        userMessage = "update_download_failed",
+                        errorCode = status,
+                        code = "update_download_failed",
+                        message = "update_download_failed",
                     )
                 }
                 // Prefer the server's length, then the size announced in the release, else unknown.
@@ -132,8 +132,5 @@ internal class UpdateDownloader(
         }
     }
 }
-
-/** The failed download as the other calls' errors: its status, and the code as the message. */
-private fun ApiException(statusCode: Int, serverMessage: String, userMessage: String) = StatementException(statusCode, serverMessage, userMessage)
 
 private fun app.session.AppController.load(): String? = loadToken()

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun installUpdate(viewModel: AppViewModel, updateInfo: UpdateInfo) {
+internal suspend fun installUpdate(viewModel: AccountViewModel, updateInfo: AppUpdateInfo) {
     // Status, progress and error are reset at the start of every attempt.
     viewModel.setUpdateStatus(UpdateState.DOWNLOADING)
     viewModel.updateProgress.value = 0f

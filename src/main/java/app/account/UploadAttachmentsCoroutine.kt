@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal fun uploadAttachmentsCoroutine(
     attachments: List<Uri>,
-    viewModel: AppViewModel,
+    viewModel: AccountViewModel,
     applicationId: Long
 ): suspend CoroutineScope.() -> Unit = upload@{
     // An empty list returns before any request or reload.

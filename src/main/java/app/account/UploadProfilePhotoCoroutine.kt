@@ -22,7 +22,7 @@ class UploadProfilePhotoCoroutine(
                 api.uploadMultipart(
                     "/api/mobile/v1/profile/photo",
                     emptyMap(),
-                    listOf(UploadPart("photo", photoUri, contentType)),
+                    listOf(FilePart("photo", photoUri, contentType)),
                 )
             viewModel.updateProfile(
                 viewModel.currentProfile().copy(profilePhotoUrl = response.optString("profilePhotoUrl")),

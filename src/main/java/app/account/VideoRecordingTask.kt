@@ -38,7 +38,7 @@ internal class LegacyLivenessVideoTask(
                 val file = File(File(context.cacheDir, "kyc-liveness").apply { mkdirs() }, "liveness-${System.currentTimeMillis()}.mp4")
                 val active = recorder.output.prepareRecording(context, FileOutputOptions.Builder(file).build()).start(
                     executor,
-                    LivenessRecordingListener(file, ready, context, onFinished, recordingHolder, finishedHolder, errorMessage, stateHolder),
+                    FaceScanEventHandler(file, ready, context, onFinished, recordingHolder, finishedHolder, errorMessage, stateHolder),
                 )
                 // A non-null recording holder blocks another start on later runs.
                 recordingHolder.value = active

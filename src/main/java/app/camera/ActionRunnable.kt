@@ -1,9 +1,9 @@
 package app.camera
 
 import app.account.AccountDetail
-import app.account.AccountSummary
+import app.account.BankAccount
 import app.account.AccountUiUtils
-import app.account.AppViewModel
+import app.account.AccountViewModel
 import app.account.BankTransaction
 import app.account.Beneficiary
 import app.account.FormState
@@ -74,13 +74,13 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Func
             5 -> {
                 val fid2 = state as JSONObject?
                 val f = if (fid2 != null) Screen.AccountRequest else OpenAccountStep(1)
-                (fid as AppViewModel).navigate(f)
+                (fid as AccountViewModel).navigate(f)
                 return cameraId
             }
             6 -> {
                 val fid2 = (state as BankTransaction).id
                 val f = TransactionDetail(fid2)
-                (fid as AppViewModel).navigate(f)
+                (fid as AccountViewModel).navigate(f)
                 return cameraId
             }
             7 -> {
@@ -92,9 +92,9 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Func
                 return cameraId
             }
             8 -> {
-                val fid2 = (state as AccountSummary).id
+                val fid2 = (state as BankAccount).id
                 val f = AccountDetail(fid2)
-                (fid as AppViewModel).navigate(f)
+                (fid as AccountViewModel).navigate(f)
                 return cameraId
             }
             9 -> {
@@ -118,7 +118,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Func
                 return cameraId
             }
             12 -> {
-                (fid as AppViewModel).selectBeneficiary(state as Beneficiary)
+                (fid as AccountViewModel).selectBeneficiary(state as Beneficiary)
                 return cameraId
             }
             13 -> {
@@ -131,12 +131,12 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Func
                 // The flag is reset before the launch; the coroutine runs in viewModelScope, so it
                 // is cancelled with the view model.
                 mutableStateBox.value = false
-                val n = fid as AppViewModel
+                val n = fid as AccountViewModel
                 n.viewModelScope.launch(block = RevokeOtherSessionsCoroutine(n, null))
                 return cameraId
             }
             15 -> {
-                AccountUiUtils.openScreen(fid as AppViewModel, state as Screen)
+                AccountUiUtils.openScreen(fid as AccountViewModel, state as Screen)
                 return cameraId
             }
             16 -> {

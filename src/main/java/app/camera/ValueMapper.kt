@@ -8,12 +8,11 @@ import app.account.BankNotification
 import app.account.BankTransaction
 import app.account.Beneficiary
 import app.account.ConversionRequest
-import app.account.EnumKind
 import app.account.LoanApplication
 import app.account.LoanItem
 import app.account.MobileSession
 import app.account.PushDevice
-import app.account.RichMessageTableCell
+import app.account.GridCell
 import app.account.SupportTicket
 import app.account.TransferItem
 import app.account.languages
@@ -56,7 +55,7 @@ class ValueMapper(private val kind: Int) : (Any?) -> Any? {
         }
         // Locale.ROOT keeps the result the same on every device locale, for example avoiding
         // Turkish dotless i.
-        16 -> (it as EnumKind).name.lowercase(Locale.ROOT)
+        16 -> (it as Enum<*>).name.lowercase(Locale.ROOT)
         17 -> it as Int
         18 -> Z4.h_2.M(it as String, 1)
         19 -> {
@@ -67,7 +66,7 @@ class ValueMapper(private val kind: Int) : (Any?) -> Any? {
         20 -> {
             val match = it as MatchResult
             // Group 2 holds the cell text, group 1 the tag name.
-            RichMessageTableCell(match.groupValues[2].trim(), Z4.o_2.e(match.groupValues[1], "th"))
+            GridCell(match.groupValues[2].trim(), Z4.o_2.e(match.groupValues[1], "th"))
         }
         21 -> Z4.h_2.M(it as String, 1)
         22 -> {

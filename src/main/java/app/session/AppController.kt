@@ -955,7 +955,7 @@ public class AppController : A2.q_2, g0_2, f4.a_2, f4.c_2, R.c_2, n0_2 {
 	// Coming back within the lock time keeps the session going from now.
 	public fun touchSession(): Unit = clearBackgroundTime()
 
-	// A locked session with an app PIN shows the PIN unlock (AppScreen.SecurityNotice); without one
+	// A locked session with an app PIN shows the PIN unlock (Screen.PinUnlock); without one
 	// the user signs in again.
 	public fun hasSecurityNotice(): Boolean = hasPinForSession()
 

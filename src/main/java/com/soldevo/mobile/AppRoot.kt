@@ -3,7 +3,7 @@ package com.soldevo.mobile
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
-import app.account.AppViewModel
+import app.account.AccountViewModel
 import app.account.MainScreenContent
 import app.account.MessageLocalizer
 import app.account.rememberLocalStrings
@@ -13,7 +13,7 @@ import app.account.rememberLocalStrings
  * to open. MainScreenContent is its body in lowered form and reads both from the activity.
  */
 @Composable
-fun MainActivity.AppRoot(viewModel: AppViewModel, route: String?) {
+fun MainActivity.AppRoot(viewModel: AccountViewModel, route: String?) {
     // The screens read their texts in the user's language from MessageLocalizer.localStrings.
     CompositionLocalProvider(MessageLocalizer.localStrings provides rememberLocalStrings(viewModel.language)) {
         MainScreenContent(this, 1).invoke(currentComposer, 0)

@@ -8,16 +8,17 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
-import app.account.AppScreen
-import app.account.AppViewModel
+import app.account.AccountViewModel
 import app.account.FormState
+import app.account.RegistrationStep
+import app.account.Screen
 import app.account.UpdateState
 import app.account.refreshAccounts
 import app.session.SessionStore
 import kotlinx.coroutines.launch
 
 class MainActivity : FragmentActivity() {
-    @JvmField val viewModelDelegate = viewModels<AppViewModel>()
+    @JvmField val viewModelDelegate = viewModels<AccountViewModel>()
     private val viewModel by viewModelDelegate
     @JvmField val pushRoute = mutableStateOf<String?>(null)
 
@@ -68,23 +69,22 @@ class MainActivity : FragmentActivity() {
                     value.userState.value = null
                     value.setFormState(FormState())
                     value.setAccounts(emptyList())
-                    value.navigateTo(AppScreen.ContactBank)
+                    value.navigateTo(Screen.SignIn)
                     value.setSignInNotice("For your security, please sign in again after 48 hours of inactivity.")
                 } else if (elapsed > 300000L) {
                     // Away for more than 5 minutes: lock the session
                     value.downloadJob?.cancel()
                     value.downloadJob = null
-                    value.navigateTo(if (store.hasSecurityNotice()) AppScreen.SecurityNotice else AppScreen.SignIn)
-                } else if (value.currentScreen != AppScreen.ForceUpdate) {
+                    value.navigateTo(if (store.hasSecurityNotice()) Screen.PinUnlock else Screen.SignIn)
+                } else if (value.currentScreen != Screen.ForceUpdate) {
                     store.touchSession()
                     if (value.currentScreen !in listOf(
-                            AppScreen.ContactBank,
-                            AppScreen.SecurityNotice,
-                            AppScreen.SignIn,
-                            AppScreen.Welcome,
-                            AppScreen.Onboarding,
-                            AppScreen.PasswordReset
-                        ) && value.currentScreen !is AppScreen.RegistrationStep
+                            Screen.SignIn,
+                            Screen.PinUnlock,
+                            Screen.Welcome,
+                            Screen.Onboarding,
+                            Screen.PasswordReset
+                        ) && value.currentScreen !is RegistrationStep
                     ) {
                         // Refreshing and polling run only on screens reached after sign-in.
                         value.viewModelScope.launch { value.refreshAccounts() }
@@ -105,8 +105,8 @@ class MainActivity : FragmentActivity() {
                 value.clearDrafts()
                 val store = value.store
                 if (store.sessionToken() != null) {
-                    // Leaving from SecurityNotice or ForceUpdate records no background timestamp.
-                    if (value.currentScreen !in listOf(AppScreen.SecurityNotice, AppScreen.ForceUpdate)) {
+                    // Leaving from the PIN unlock or ForceUpdate records no background timestamp.
+                    if (value.currentScreen !in listOf(Screen.PinUnlock, Screen.ForceUpdate)) {
                         val currentTimeMillis = System.currentTimeMillis()
                         if (store.sessionToken() != null) {
                             store.prefs.edit().putLong("background_at", currentTimeMillis).apply()
