@@ -2,11 +2,6 @@
 // name of the real type.
 package c5
 
-import kotlin.coroutines.CoroutineContext
-
 typealias r0_2 = kotlinx.coroutines.Job
 typealias s_2 = kotlinx.coroutines.CompletableDeferred<Any?>
 typealias w_2 = kotlinx.coroutines.CoroutineDispatcher
-
-/** The handler of a CoroutineExceptionHandler. */
-typealias g0_2 = (CoroutineContext, Throwable) -> Unit

@@ -1,12 +1,10 @@
-// Stand-in for the shrunk build's names of kotlinx.coroutines.flow: the flow type and FlowKt.first,
+// Stand-in for the shrunk build's names of kotlinx.coroutines.flow: FlowKt.first,
 // called by lowered code with the continuation in hand.
 package f5
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlin.coroutines.Continuation
-
-typealias C_2 = Flow<Any?>
 
 object D_2 {
     /** first(predicate): the first value that [predicate] accepts. */

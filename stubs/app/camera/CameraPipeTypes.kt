@@ -42,13 +42,6 @@ class SessionOwner(val camera: CameraDevice, val cameraState: Events) {
     }
 }
 
-/** The session owner's host and the flow of its camera's state events, as CaptureLambda reads them. */
-typealias CaptureSession = SessionOwner
-
-internal val SessionOwner.host get() = this
-internal val SessionOwner.b0 get() = cameraState
-internal val SessionOwner.Events.U get() = events
-
 /** A camera device's callbacks, with the failure to open it. */
 abstract class StateCallback : android.hardware.camera2.CameraDevice.StateCallback() {
     abstract fun onFailure(camera: CameraDevice?, failure: CameraFailure)
@@ -81,7 +74,7 @@ class CameraController(val cameraStates: kotlinx.coroutines.flow.Flow<Any?>) {
 }
 
 /** What waiting on a controller gave: the controller still held, or the cause of its end, and the kind of end. */
-data class UpdateInfo2(val controller: CameraController?, val cause: Throwable?, val kind: Int)
+data class CameraWaitResult(val controller: CameraController?, val cause: Throwable?, val kind: Int)
 
 /** The predicate that CameraStateLambda waits with: a state that ends the camera (kind 2). */
 class CameraStateProbe(private val kind: Int, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Any?>?) :
@@ -91,13 +84,13 @@ class CameraStateProbe(private val kind: Int, @Suppress("UNUSED_PARAMETER") comp
 }
 
 /** An earlier open of a camera that a retry starts from. */
-class UpdateInfo(val cameraId: String)
+class OpenAttempt(val cameraId: String)
 
 /**
  * The retrying open of a camera that RetryContinuation resumes. The app's cameras are opened by
  * CameraX itself, so no open is retried here: it gives no further attempt (null).
  */
-class CardClickLambda {
+class CameraOpenRetry {
     fun perform(cameraId: Any?, state: Any?, callback: Any?, continuation: kotlin.coroutines.Continuation<*>): Any? = null
 }
 
@@ -108,7 +101,7 @@ class SessionSetup(val env: AppEnvironment, val id: String, val waiter: SessionW
 
 /** The camera threads and the handler of their failures in the app's environment. */
 internal val AppEnvironment.io get() = app.threading.ThreadConfig(kotlinx.coroutines.Dispatchers.Default)
-internal val AppEnvironment.exceptionHandler: c5.g0_2
+internal val AppEnvironment.exceptionHandler: (kotlin.coroutines.CoroutineContext, Throwable) -> Unit
     get() = { _, e -> android.util.Log.w("CXCP", "Camera task failed", e) }
 
 /** The camera metadata by key, from the camera's characteristics. */

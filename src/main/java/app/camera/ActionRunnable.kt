@@ -16,6 +16,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.SharedPreferences
+import android.graphics.ImageFormat
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.media.MediaFormat
@@ -35,29 +36,26 @@ import java.util.Collections
 class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Function0<Any?> {
     override fun invoke(): Any? {
         // Branches 0 to 15 return Unit; the later branches return a computed value.
-        val cameraId = Unit
-        val state = argument
-        val fid = target
         when (kind) {
             0 -> {
-                (fid as ValueCallback).invoke(state as Event)
-                return cameraId
+                (target as ValueCallback).invoke(argument as Event)
+                return Unit
             }
             1 -> {
-                (fid as CameraManager).unregisterAvailabilityCallback(state as AvailabilityCallback)
-                return cameraId
+                (target as CameraManager).unregisterAvailabilityCallback(argument as AvailabilityCallback)
+                return Unit
             }
             2 -> {
-                (fid as CameraHolder).cameraManager.unregisterAvailabilityCallback(state as CameraAvailabilityCallback)
-                return cameraId
+                (target as CameraHolder).cameraManager.unregisterAvailabilityCallback(argument as CameraAvailabilityCallback)
+                return Unit
             }
             3 -> {
-                (fid as CameraManager).unregisterAvailabilityCallback(state as CameraAvailabilityCallback)
-                return cameraId
+                (target as CameraManager).unregisterAvailabilityCallback(argument as CameraAvailabilityCallback)
+                return Unit
             }
             4 -> {
                 // optString does not throw on a missing key, so all six lines are always written.
-                val paymentDetailsText = (fid as JSONObject).run {
+                val paymentDetailsText = (target as JSONObject).run {
                     listOf(
                         "Account holder: " + optString("holder_name"),
                         "IBAN / account: " + optString("iban"),
@@ -67,88 +65,88 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Func
                         "Currency: " + optString("currency")
                     ).joinToString("\n")
                 }
-                val manager = (state as Context).getSystemService("clipboard") as ClipboardManager
+                val manager = (argument as Context).getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 manager.setPrimaryClip(ClipData.newPlainText("Payment details", paymentDetailsText))
-                return cameraId
+                return Unit
             }
             5 -> {
-                val fid2 = state as JSONObject?
-                val f = if (fid2 != null) Screen.AccountRequest else OpenAccountStep(1)
-                (fid as AccountViewModel).navigate(f)
-                return cameraId
+                val request = argument as JSONObject?
+                val screen = if (request != null) Screen.AccountRequest else OpenAccountStep(1)
+                (target as AccountViewModel).navigate(screen)
+                return Unit
             }
             6 -> {
-                val fid2 = (state as BankTransaction).id
-                val f = TransactionDetail(fid2)
-                (fid as AccountViewModel).navigate(f)
-                return cameraId
+                val transactionId = (argument as BankTransaction).id
+                val screen = TransactionDetail(transactionId)
+                (target as AccountViewModel).navigate(screen)
+                return Unit
             }
             7 -> {
-                val mutableStateBox = state as MutableState<Boolean>
+                val mutableStateBox = argument as MutableState<Boolean>
                 // The flipped value is saved so balance visibility survives a restart; apply()
                 // writes asynchronously.
                 mutableStateBox.value = !mutableStateBox.value
-                (fid as SharedPreferences).edit().putBoolean("balance_visible", mutableStateBox.value).apply()
-                return cameraId
+                (target as SharedPreferences).edit().putBoolean("balance_visible", mutableStateBox.value).apply()
+                return Unit
             }
             8 -> {
-                val fid2 = (state as BankAccount).id
-                val f = AccountDetail(fid2)
-                (fid as AccountViewModel).navigate(f)
-                return cameraId
+                val accountId = (argument as BankAccount).id
+                val screen = AccountDetail(accountId)
+                (target as AccountViewModel).navigate(screen)
+                return Unit
             }
             9 -> {
-                val manager = (fid as Context).getSystemService("clipboard") as ClipboardManager
-                manager.setPrimaryClip(ClipData.newPlainText("Transaction reference", state as String))
-                return cameraId
+                val manager = (target as Context).getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                manager.setPrimaryClip(ClipData.newPlainText("Transaction reference", argument as String))
+                return Unit
             }
             10 -> {
-                val fid2 = (fid as D4.p_2).T as String
-                (state as MutableState<String>).value = fid2
-                return cameraId
+                val value = (target as Triple<*, *, *>).first as String
+                (argument as MutableState<String>).value = value
+                return Unit
             }
             11 -> {
-                val fid2 = state as Double
+                val amount = argument as Double
                 // Rejects NaN, infinities and negatives, because abs(NaN) <= MAX_VALUE is false.
                 // 12.345 becomes "12.35" under HALF_UP; a rejected value passes an empty string.
-                val a = if (java.lang.Math.abs(fid2) <= Double.MAX_VALUE && fid2 >= 0.0) {
-                    BigDecimal.valueOf(fid2).setScale(2, RoundingMode.HALF_UP).toPlainString()
+                val text = if (java.lang.Math.abs(amount) <= Double.MAX_VALUE && amount >= 0.0) {
+                    BigDecimal.valueOf(amount).setScale(2, RoundingMode.HALF_UP).toPlainString()
                 } else ""
-                (fid as FormState).amount = a
-                return cameraId
+                (target as FormState).amount = text
+                return Unit
             }
             12 -> {
-                (fid as AccountViewModel).selectBeneficiary(state as Beneficiary)
-                return cameraId
+                (target as AccountViewModel).selectBeneficiary(argument as Beneficiary)
+                return Unit
             }
             13 -> {
-                (fid as Function1<Any?, Any?>).invoke(null)
-                AccountUiUtils.setCaptureBusy(state as MutableState<Boolean>, true)
-                return cameraId
+                (target as Function1<Any?, Any?>).invoke(null)
+                AccountUiUtils.setCaptureBusy(argument as MutableState<Boolean>, true)
+                return Unit
             }
             14 -> {
-                val mutableStateBox = state as MutableState<Boolean>
+                val mutableStateBox = argument as MutableState<Boolean>
                 // The flag is reset before the launch; the coroutine runs in viewModelScope, so it
                 // is cancelled with the view model.
                 mutableStateBox.value = false
-                val n = fid as AccountViewModel
-                n.viewModelScope.launch(block = RevokeOtherSessionsCoroutine(n, null))
-                return cameraId
+                val viewModel = target as AccountViewModel
+                viewModel.viewModelScope.launch(block = RevokeOtherSessionsCoroutine(viewModel, null))
+                return Unit
             }
             15 -> {
-                AccountUiUtils.openScreen(fid as AccountViewModel, state as Screen)
-                return cameraId
+                AccountUiUtils.openScreen(target as AccountViewModel, argument as Screen)
+                return Unit
             }
             16 -> {
-                val regex = fid as Regex
-                val match = state as CharSequence
+                val regex = target as Regex
+                val text = argument as CharSequence
                 // Searches from the start and returns the first match, or null if there is none.
-                return regex.find(match, 0)
+                return regex.find(text, 0)
             }
             17 -> {
-                val fid2 = state as d0.r_2
-                val mimeType = fid2.b
-                fid as j0.A_2
+                val request = argument as d0.r_2
+                val mimeType = request.b
+                target as j0.A_2
                 val encoderInfo = j0.A_2.a(mimeType)
                 val capabilities: d0.q_2
                 // Each early exit returns an empty capabilities object: no encoder info, no
@@ -156,13 +154,13 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Func
                 if (encoderInfo == null) {
                     capabilities = d0.q_2()
                 } else {
-                    val cameraInfo = fid2.c
+                    val cameraInfo = request.c
                     val supportedRanges = cameraInfo.a()
                     if (supportedRanges.isEmpty()) {
                         capabilities = d0.q_2()
                     } else {
                         i0.e_2.a
-                        val mime = fid2.b
+                        val mime = request.b
                         i0.b_2.a
                         // Dynamic ranges that have at least one profile for this MIME type
                         val rangesForMime = LinkedHashSet<G.C_2?>()
@@ -182,7 +180,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Func
                         if (commonRanges.isEmpty()) {
                             capabilities = d0.q_2()
                         } else {
-                            val resolutions = cameraInfo.C(34)
+                            val resolutions = cameraInfo.C(ImageFormat.PRIVATE)
                             val supportedSizes = resolutions.toHashSet()
                             d0.f.e
                             val qualities = ArrayList(d0.f.m)
@@ -212,15 +210,15 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Func
                 return capabilities
             }
             18 -> {
-                val mediaFormat = state as MediaFormat
-                val muxer = (fid as B.c_2).U as Q2.e_2?
+                val mediaFormat = argument as MediaFormat
+                val muxer = (target as B.c_2).U as Q2.e_2?
                 muxer!!
                 Z3.s3_2.h(!muxer.a)
                 try {
                     // -Float.MAX_VALUE marks an absent capture rate and is compared exactly below.
-                    val fps = O2.b_2.c(mediaFormat, "capture-rate", -3.4028235E38f)
+                    val fps = O2.b_2.c(mediaFormat, "capture-rate", -Float.MAX_VALUE)
                     val budget = muxer.d as Q2.f
-                    if (fps != -3.4028235E38f) {
+                    if (fps != -Float.MAX_VALUE) {
                         O2.e_2.a
                         // Capture rate is stored as the big-endian bits of the float
                         val fpsBits = java.lang.Float.floatToIntBits(fps)
@@ -250,37 +248,37 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Func
             }
             19 -> {
                 x.f.a
-                val metadata = (fid as r.P_2).a
-                val sessionTypes = state as List<*>
+                val metadata = (target as r.P_2).a
+                val sessionTypes = argument as List<*>
                 // True only if every requested stream use case is advertised by the camera
-                var types = false
+                var allSupported = false
                 // Below API 33, or with no advertised use cases, the result is false. An empty
                 // request with advertised use cases is true, because all() on an empty list is
                 // true.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     val availableUseCases = (metadata as CameraMetadataImpl)
                         .c(CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES) as LongArray?
                     if (availableUseCases != null && availableUseCases.isNotEmpty()) {
                         val allowedTypes = availableUseCases.toSet()
-                        types = sessionTypes.all { allowedTypes.contains((it as M.T0_2).c.T) }
+                        allSupported = sessionTypes.all { allowedTypes.contains((it as M.T0_2).c.T) }
                     }
                 }
-                return types
+                return allSupported
             }
             else -> {
-                val fid2 = ((fid as z.r_2) as CameraMetadataImpl)
+                val ranges = ((target as z.r_2) as CameraMetadataImpl)
                     .c(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES) as Array<Range<Int>>?
                 var bestRange: Range<Int>? = null
-                state as AeFpsRangeLegacyQuirk
-                if (fid2 != null && fid2.isNotEmpty()) {
+                argument as AeFpsRangeLegacyQuirk
+                if (ranges != null && ranges.isNotEmpty()) {
                     // Each bound of 1000 or more is divided by 1000 on its own, so [15000, 30000]
                     // becomes [15, 30] and so does [15, 30000].
-                    for (i in fid2.indices) {
-                        val f = fid2[i]
-                        var upperBound = f.upper
-                        var lowerLimit = f.lower
-                        if (f.upper >= 1000) upperBound = f.upper / 1000
-                        if (f.lower >= 1000) lowerLimit = f.lower / 1000
+                    for (i in ranges.indices) {
+                        val range = ranges[i]
+                        var upperBound = range.upper
+                        var lowerLimit = range.lower
+                        if (range.upper >= 1000) upperBound = range.upper / 1000
+                        if (range.lower >= 1000) lowerLimit = range.lower / 1000
                         val fpsRange = Range(lowerLimit, upperBound)
                         // Among ranges whose upper bound is 30, the lowest lower bound wins and
                         // ties keep the first. The result is null if none ends at 30 or the key is

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
-class CameraStateLambda(val owner: CameraController, completion: Continuation<Any?>?) :
+class CameraStateLambda(val controller: CameraController, completion: Continuation<Any?>?) :
     SuspendLambda(2, completion),
     Function2<CoroutineScope, Continuation<Unit>, Any?> {
     var label: Int = 0
@@ -16,21 +16,19 @@ class CameraStateLambda(val owner: CameraController, completion: Continuation<An
         (create(scope, completion) as CameraStateLambda).invokeSuspend(Result.success(Unit))
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
-        CameraStateLambda(owner, completion as Continuation<Any?>)
+        CameraStateLambda(controller, completion as Continuation<Any?>)
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        val coroutine_SUSPENDED = COROUTINE_SUSPENDED
-        val n = owner
         val state = when (label) {
             0 -> {
                 result.throwOnFailure()
-                val feature = CameraStateProbe(2, null)
+                val isEnd = CameraStateProbe(2, null)
                 // The label is set before the call, so a later resumption lands in branch 1 with
                 // the result.
                 label = 1
-                val obj = f5.D_2.j(n.cameraStates, feature, this)
-                if (obj === coroutine_SUSPENDED) return coroutine_SUSPENDED
-                obj
+                val first = f5.D_2.j(controller.cameraStates, isEnd, this)
+                if (first === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                first
             }
             1 -> {
                 result.throwOnFailure()
@@ -41,20 +39,20 @@ class CameraStateLambda(val owner: CameraController, completion: Continuation<An
         // Closed keeps the controller in the result. Error and failure release it first and carry
         // only the cause. Opening releases it too before throwing.
         return when (state) {
-            is CameraStateClosed -> UpdateInfo2(n, null, 2)
+            is CameraStateClosed -> CameraWaitResult(controller, null, 2)
             is CameraStateError -> {
-                n.release()
-                UpdateInfo2(null, state.cause, 1)
+                controller.release()
+                CameraWaitResult(null, state.cause, 1)
             }
             is CameraStateFailed -> {
-                n.release()
-                UpdateInfo2(null, state.cause, 1)
+                controller.release()
+                CameraWaitResult(null, state.cause, 1)
             }
             is CameraStateOpening -> {
-                n.release()
+                controller.release()
                 throw IllegalStateException("Unexpected CameraState: $state")
             }
-            else -> throw D4.d_2()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
-class CaptureLambda(val owner: CaptureSession, completion: Continuation<Any?>?) :
+class CaptureLambda(val owner: SessionOwner, completion: Continuation<Any?>?) :
     SuspendLambda(2, completion),
     Function2<CoroutineScope, Continuation<Unit>, Any?> {
     var label: Int = 0
@@ -25,23 +25,20 @@ class CaptureLambda(val owner: CaptureSession, completion: Continuation<Any?>?) 
         CaptureLambda(owner, completion as Continuation<Any?>)
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        val coroutine_SUSPENDED = COROUTINE_SUSPENDED
         // Label 1 is reached only if the collection returns, and that branch always throws, so
         // this lambda never completes with a value.
         when (label) {
             0 -> {
                 result.throwOnFailure()
-                val n = owner
-                val x = n.host.b0
-                val feature = StateListener(1, n)
+                val listener = StateListener(1, owner)
                 label = 1
                 // The collection never completes normally, so this lambda stays suspended.
-                (x.U as f5.C_2).w(feature, this)
-                return coroutine_SUSPENDED
+                owner.cameraState.events.collectWith(listener, this)
+                return COROUTINE_SUSPENDED
             }
             1 -> {
                 result.throwOnFailure()
-                throw D4.d_2()
+                throw NoWhenBranchMatchedException()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }

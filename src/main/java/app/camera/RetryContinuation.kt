@@ -4,14 +4,14 @@ package app.camera
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class RetryContinuation(val owner: CardClickLambda, completion: ContinuationImpl?) :
+class RetryContinuation(val owner: CameraOpenRetry, completion: ContinuationImpl?) :
     ContinuationImpl(completion) {
     var tag: String? = null
-    var state: UpdateInfo? = null
+    var attempt: OpenAttempt? = null
     var continuation: Function1<*, *>? = null
     var lock: kotlin.jvm.internal.Ref.ObjectRef<*>? = null
     var closeable: AutoCloseable? = null
-    var result: SessionWaiter? = null
+    var waiter: SessionWaiter? = null
     var timestamp: Long = 0L
     var resultValue: Any? = null
     var labelBits: Int = 0

@@ -57,7 +57,7 @@ class ValueMapper(private val kind: Int) : (Any?) -> Any? {
         // Turkish dotless i.
         16 -> (it as Enum<*>).name.lowercase(Locale.ROOT)
         17 -> it as Int
-        18 -> Z4.h_2.M(it as String, 1)
+        18 -> (it as String).take(1)
         19 -> {
             it as Boolean
             languages
@@ -66,9 +66,9 @@ class ValueMapper(private val kind: Int) : (Any?) -> Any? {
         20 -> {
             val match = it as MatchResult
             // Group 2 holds the cell text, group 1 the tag name.
-            GridCell(match.groupValues[2].trim(), Z4.o_2.e(match.groupValues[1], "th"))
+            GridCell(match.groupValues[2].trim(), match.groupValues[1].equals("th", ignoreCase = true))
         }
-        21 -> Z4.h_2.M(it as String, 1)
+        21 -> (it as String).take(1)
         22 -> {
             // Each call builds a new TextView from the given Context.
             val view = TextView(it as Context)
@@ -85,6 +85,6 @@ class ValueMapper(private val kind: Int) : (Any?) -> Any? {
             styleTextView(view)
             view
         }
-        else -> Z4.h_2.M(it as String, 1)
+        else -> (it as String).take(1)
     }
 }
