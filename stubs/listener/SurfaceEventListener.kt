@@ -2,10 +2,10 @@
 // forgets the output's surface once the output asks to close.
 package listener
 
-import camera.pipeline.dualout.ApiClient
+import camera.pipeline.dualout.DualSurfaceProcessor
 
 class SurfaceEventListener(private val kind: Int, private val owner: Any?, private val output: Any?) {
     fun accept(event: Any?) {
-        (owner as ApiClient).outputSurfaces.remove(output)
+        (owner as DualSurfaceProcessor).outputSurfaces.remove(output)
     }
 }

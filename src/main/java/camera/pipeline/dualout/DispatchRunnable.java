@@ -122,90 +122,78 @@ public final class DispatchRunnable implements Runnable {
         // the cast throws ClassCastException.
         switch (kind) {
             case 0: {
-                // case 0
-                ApiClient owner = (ApiClient) target;
-                CallbackExecutor executor = owner.executor;
-                SurfaceOutput useCase = (SurfaceOutput) payload;
-                // The surface is obtained with a listener tied to this owner and use case. It is
+                DualSurfaceProcessor processor = (DualSurfaceProcessor) target;
+                CallbackExecutor executor = processor.executor;
+                SurfaceOutput output = (SurfaceOutput) payload;
+                // The surface is obtained with a listener tied to this processor and output. It is
                 // registered with the renderer before it is recorded in outputSurfaces.
-                Surface surface = useCase.getSurface(executor, new SurfaceEventListener(2, owner, useCase));
-                owner.renderer.registerOutputSurface(surface);
-                owner.outputSurfaces.put(useCase, surface);
+                Surface surface = output.getSurface(executor, new SurfaceEventListener(2, processor, output));
+                processor.renderer.registerOutputSurface(surface);
+                processor.outputSurfaces.put(output, surface);
                 return;
             }
             case 1: {
-                // case 1
-                MainActivity owner = (MainActivity) target;
+                MainActivity activity = (MainActivity) target;
                 s_2 holder = (s_2) payload;
                 int zero = BaseComponentActivity.initToken;
-                LifecycleBinding adapter = new LifecycleBinding(holder, owner);
-                owner.getLifecycle().addObserver(adapter);
+                LifecycleBinding binding = new LifecycleBinding(holder, activity);
+                activity.getLifecycle().addObserver(binding);
                 return;
             }
             case 2: {
-                // case 2
                 Set result = new HashSet<>();
-                Requirements otherRequire = (Requirements) target;
-                if (otherRequire != null) {
-                    result.addAll(otherRequire.items);
+                Requirements requirements = (Requirements) target;
+                if (requirements != null) {
+                    result.addAll(requirements.items);
                 }
                 ((Config) ((ConfigHolder) payload).config).getClass();
                 return;
             }
             case 3: {
-                // case 3
-                TaskExecutor barr = (TaskExecutor) target;
-                Runnable r = (Runnable) payload;
-                barr.execute(r);
+                TaskExecutor executor = (TaskExecutor) target;
+                Runnable task = (Runnable) payload;
+                executor.execute(task);
                 return;
             }
             case 4: {
-                // case 4
                 ((ApiException) target).events.publish((RecordEvent) payload);
                 return;
             }
             case 5: {
-                // case 5
-                SourceController other = ((SourceController) target);
-                StreamSource a = other.activeSource;
+                SourceController controller = (SourceController) target;
+                StreamSource active = controller.activeSource;
                 // Identity comparison: the source is reset only if the payload is still the active
                 // one, so a stale source never clears a newer one.
-                if (((SurfaceSource) payload) == a) {
-                    other.resetSource();
+                if (((SurfaceSource) payload) == active) {
+                    controller.resetSource();
                 }
                 return;
             }
             case 6: {
-                // case 6
-                StreamClient other = (StreamClient) target;
-                SessionGroup destination = (ActiveSessionGroup) payload;
+                StreamClient client = (StreamClient) target;
+                SessionGroup group = (ActiveSessionGroup) payload;
                 // The client is removed from both the parent's members and the group's attached
                 // set.
-                destination.parent.members.remove(other);
-                destination.attached.remove(other);
+                group.parent.members.remove(client);
+                group.attached.remove(client);
                 return;
             }
             case 7: {
-                // case 7
                 ((EventQueue) target).enqueue((Event) payload);
                 return;
             }
             case 8: {
-                // case 8
                 throw null;
             }
             case 9: {
-                // case 9
                 ArrayBinder.bind((ArrayHolder) target, (LongSparseArray) payload);
                 return;
             }
             case 10: {
-                // case 10
                 ((Encoder) target).bufferRequests.remove((BufferRequest) payload);
                 return;
             }
             case 11: {
-                // case 11
                 TaskExecutor executor = (TaskExecutor) target;
                 MediaCodecCallback encoder = (MediaCodecCallback) payload;
                 // Fails with NullPointerException before any task is built or handed to the
@@ -216,49 +204,39 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 12: {
-                // case 12
                 ((Encoder) target).pendingCompleters.remove((Completer) payload);
                 return;
             }
             case 13: {
-                // case 13
                 Map.Entry entry = (Map.Entry) target;
-                DataObserver key = (DataObserver) entry.getKey();
-                Object u = payload;
-                key.onData((StateValue) u);
+                DataObserver observer = (DataObserver) entry.getKey();
+                observer.onData((StateValue) payload);
                 return;
             }
             case 14: {
-                // case 14
-                ObservableState other = (ObservableState) target;
-                Map map = other.observers;
-                Object u = payload;
-                ((DataObserver) u).getClass();
-                map.remove(u);
+                Map observers = ((ObservableState) target).observers;
+                ((DataObserver) payload).getClass();
+                observers.remove(payload);
                 return;
             }
             case 15: {
-                // case 15
-                StateValue c2 = ((ObservableState) target).value;
-                Completer helper = (Completer) payload;
-                helper.set(c2);
+                StateValue value = ((ObservableState) target).value;
+                Completer completer = (Completer) payload;
+                completer.set(value);
                 return;
             }
             case 16: {
-                // case 16
-                DataObserver key = (DataObserver) target;
-                key.onData((StateValue) payload);
+                DataObserver observer = (DataObserver) target;
+                observer.onData((StateValue) payload);
                 return;
             }
             case 17: {
-                // case 17
-                MediaCodecCallback other = (MediaCodecCallback) target;
-                Encoder encoder = other.encoder;
-                int q = StateOrdinals.ordinal(encoder.state);
+                Encoder encoder = ((MediaCodecCallback) target).encoder;
+                int ordinal = StateOrdinals.ordinal(encoder.state);
                 // Ordinals 0, 7 and 8 drop the error silently. Ordinals 1 to 6 report it, and
                 // anything else is treated as an unknown state.
-                if (q != 0 && q != 7 && q != 8) {
-                    switch (q) {
+                if (ordinal != 0 && ordinal != 7 && ordinal != 8) {
+                    switch (ordinal) {
                         case 1:
                         case 2:
                         case 3:
@@ -278,20 +256,18 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 18: {
-                // case 18
-                MediaCodecCallback other = (MediaCodecCallback) target;
-                boolean j = other.reset;
+                MediaCodecCallback codecCallback = (MediaCodecCallback) target;
                 MediaFormat format = (MediaFormat) payload;
                 // After a reset, a format change is only logged and never forwarded.
-                if (j) {
-                    LogKt.warn(other.encoder.tag, "Receives onOutputFormatChanged after codec is reset.");
+                if (codecCallback.reset) {
+                    LogKt.warn(codecCallback.encoder.tag, "Receives onOutputFormatChanged after codec is reset.");
                 } else {
-                    int q = StateOrdinals.ordinal(other.encoder.state);
+                    int ordinal = StateOrdinals.ordinal(codecCallback.encoder.state);
                     // Same state filter as kind 17: ordinals 0, 7 and 8 ignore the change.
-                    if (q == 0 || q == 7 || q == 8) {
+                    if (ordinal == 0 || ordinal == 7 || ordinal == 8) {
                         return;
                     }
-                    switch (q) {
+                    switch (ordinal) {
                         case 1:
                         case 2:
                         case 3:
@@ -300,11 +276,11 @@ public final class DispatchRunnable implements Runnable {
                         case 6: {
                             EncoderCallback callback;
                             Executor callbackExecutor;
-                            Object lock = other.encoder.lock;
+                            Object lock = codecCallback.encoder.lock;
                             // Callback and executor are read together under the encoder lock so
                             // they form a matching pair. The post happens outside the lock.
                             synchronized (lock) {
-                                Encoder encoder = other.encoder;
+                                Encoder encoder = codecCallback.encoder;
                                 callback = encoder.callback;
                                 callbackExecutor = encoder.callbackExecutor;
                             }
@@ -313,43 +289,38 @@ public final class DispatchRunnable implements Runnable {
                                 // own executor.
                                 callbackExecutor.execute(new DispatchRunnable(19, callback, format));
                             } catch (RejectedExecutionException e) {
-                                LogKt.error(other.encoder.tag, "Unable to post to the supplied executor.", e);
+                                LogKt.error(codecCallback.encoder.tag, "Unable to post to the supplied executor.", e);
                             }
                             break;
                         }
                         default:
-                            String state = StateNames.nameOf(other.encoder.state);
+                            String state = StateNames.nameOf(codecCallback.encoder.state);
                             throw new IllegalStateException("Unknown state: ".concat(state));
                     }
                 }
                 return;
             }
             case 19: {
-                // case 19
-                EncoderCallback executor_TYPE1 = (EncoderCallback) target;
-                MediaFormat m = (MediaFormat) payload;
-                MultiCallbackAdapter adapter = new MultiCallbackAdapter(m, 18);
-                executor_TYPE1.onOutputConfigUpdate(adapter);
+                EncoderCallback callback = (EncoderCallback) target;
+                MediaFormat format = (MediaFormat) payload;
+                MultiCallbackAdapter adapter = new MultiCallbackAdapter(format, 18);
+                callback.onOutputConfigUpdate(adapter);
                 return;
             }
             case 20: {
-                // case 20
                 ((EncoderCallback) target).onEncodedData((EncodedData) payload);
                 return;
             }
             case 21: {
-                // case 21
                 FontCallback font = (FontCallback) target;
                 font.onFontRetrieved((Typeface) payload);
                 return;
             }
             case 22: {
-                // case 22
                 ((ViewController) ((ObjectRef) target).element).requestHandler.onRequest((SurfaceRequest) payload);
                 return;
             }
             case 23: {
-                // case 23
                 SurfaceProvider provider = (SurfaceProvider) target;
                 SurfaceRequest request = provider.currentRequest;
                 // Identity comparison: the current request and surface are cleared only when the
@@ -360,36 +331,31 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // Any pending completion is completed whether or not the request matched. It is
                 // then cleared so it completes only once.
-                PendingCompletion other = provider.pendingCompletion;
-                if (other != null) {
-                    other.complete();
+                PendingCompletion pending = provider.pendingCompletion;
+                if (pending != null) {
+                    pending.complete();
                     provider.pendingCompletion = null;
                 }
                 return;
             }
             case 24: {
-                // case 24
                 ((ReleaseCallback) target).onSessionReleased((ReleaseEvent) payload);
                 return;
             }
             case 25: {
-                // case 25
                 ((SessionCallbackWrapper) target).captureCallback.onCaptureSequenceAborted((CameraCaptureSession) payload, -1);
                 return;
             }
             case 26: {
-                // case 26
                 ((CaptureController) target).submit((CaptureRequest) payload);
                 return;
             }
             case 27: {
-                // case 27
                 ((Surface) target).release();
                 ((SurfaceTexture) payload).release();
                 return;
             }
             case 28: {
-                // case 28
                 Runnable runnable = (Runnable) payload;
                 ThreadLocal running = ((GuardedExecutor) target).running;
                 // Marks the current thread as running inside this executor for the duration of the

@@ -43,9 +43,9 @@ public final class SurfaceEdgeInput {
     public final int hashCode() {
         // Each step multiplies the running value and then XORs in the next field, so field order
         // affects the result.
-        int h = this.primarySurfaceEdge.hashCode() ^ 0xF4243;
-        h = h * 0xF4243 ^ this.secondarySurfaceEdge.hashCode();
-        return h * 0xF4243 ^ this.outConfigs.hashCode();
+        int h = this.primarySurfaceEdge.hashCode() ^ 1000003;
+        h = h * 1000003 ^ this.secondarySurfaceEdge.hashCode();
+        return h * 1000003 ^ this.outConfigs.hashCode();
     }
 
     @Override

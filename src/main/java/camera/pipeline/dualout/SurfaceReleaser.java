@@ -8,11 +8,11 @@ import callback.ReleaseCallback;
 import core.SurfaceRelease;
 
 public final class SurfaceReleaser implements ReleaseCallback {
-    public final ApiClient owner;
+    public final DualSurfaceProcessor owner;
     public final SurfaceTexture surfaceTexture;
     public final Surface surface;
 
-    public SurfaceReleaser(ApiClient owner, SurfaceTexture surfaceTexture, Surface surface) {
+    public SurfaceReleaser(DualSurfaceProcessor owner, SurfaceTexture surfaceTexture, Surface surface) {
         this.owner = owner;
         this.surfaceTexture = surfaceTexture;
         this.surface = surface;
@@ -21,9 +21,6 @@ public final class SurfaceReleaser implements ReleaseCallback {
     @Override
     public final void onSessionReleased(Object token) {
         SurfaceRelease token2 = (SurfaceRelease) token;
-        ApiClient owner = this.owner;
-
-        SurfaceTexture surfaceTexture = this.surfaceTexture;
         // The listener is detached before release, so no frame callback reaches a released
         // texture.
         surfaceTexture.setOnFrameAvailableListener(null);

@@ -1,4 +1,4 @@
-// Stand-in for the shrunk build's invented name of CameraX's DualSurfaceProcessor (androidx.camera.core.processing.concurrent),
+// Stand-in for CameraX's DualSurfaceProcessor (androidx.camera.core.processing.concurrent),
 // internal there: the count of its input surfaces, and its release once none is left; its GL executor,
 // renderer and output surfaces.
 package camera.pipeline.dualout
@@ -7,7 +7,7 @@ import android.view.Surface
 import concurrent.CallbackExecutor
 import processing.SurfaceOutput
 
-class ApiClient {
+class DualSurfaceProcessor {
     @JvmField var executor: CallbackExecutor? = null
     @JvmField var renderer: Renderer? = null
     @JvmField val outputSurfaces = HashMap<SurfaceOutput, Surface>()
