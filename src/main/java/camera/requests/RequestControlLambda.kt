@@ -2,8 +2,8 @@ package camera.requests
 
 import android.hardware.camera2.CaptureRequest
 import android.util.Log
+import androidx.camera.camera2.impl.Camera2ImplConfig
 import androidx.compose.material3.internal.a_2
-import com.google.android.gms.internal.mlkit_vision_face_bundled.Z_2
 import common.LogUtils
 import config.ConfigBuilder
 import graph.GraphSession
@@ -140,7 +140,7 @@ class RequestControlLambda(
 
                         keys.forEach { key ->
 
-                            options.removeOption(Z_2.a(key))
+                            options.removeOption(Camera2ImplConfig.createCaptureRequestOption(key))
 
                         }
 

@@ -1,30 +1,30 @@
 package camera.requests
 
 class SessionConfigLambda(
-    private val controller: DragAction,
-    private val session: DragState
+    private val action: DragAction,
+    private val state: DragState
 ) {
-    private var scope: Any? = null
+    private var input: Any? = null
 
     suspend fun invoke(input: Pair<*, *>): Any {
-        val lambda = SessionConfigLambda(controller, session)
+        val lambda = SessionConfigLambda(action, state)
         // The pair must be stored before invokeSuspend, which expects Anchors as its first
         // element.
-        lambda.scope = input
+        lambda.input = input
         return lambda.invokeSuspend()
     }
 
     suspend fun invokeSuspend(): Any {
 
-        val state = scope as Pair<*, *>
+        val pair = input as Pair<*, *>
 
-        val sc = state.first as Anchors
-        val r = state.second
+        val anchors = pair.first as Anchors
+        val target = pair.second
 
-        controller.perform(
-            session.dragScope,
-            sc,
-            r
+        action.perform(
+            state.dragScope,
+            anchors,
+            target
         )
 
         return Unit

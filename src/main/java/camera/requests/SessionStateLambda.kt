@@ -24,9 +24,9 @@ class SessionStateLambda(
 
     suspend fun invokeSuspend(): Any {
 
-        val s = holder.primary as DragTarget
+        val target = holder.primary as DragTarget
 
-        source.handle(s)
+        source.handle(target)
 
         return Unit
     }
