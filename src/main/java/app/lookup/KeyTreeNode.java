@@ -15,30 +15,28 @@ public final class KeyTreeNode {
 
     // Descends one key per level and stores the sequence on the node of its last key.
     public final void put(KeySequence sequence, int start, int end) {
-        KeyTreeNode keyTreeNode;
+        KeyTreeNode existing;
         int key = sequence.keyAt(start);
-        SparseArray<KeyTreeNode> sparseArray = this.children;
-        KeyTreeNode keyTreeNode2;
-        if (sparseArray == null) {
-            keyTreeNode = null;
+        KeyTreeNode child;
+        if (children == null) {
+            existing = null;
         } else {
-            keyTreeNode = sparseArray.get(key);
+            existing = children.get(key);
         }
         // A missing child is created and stored under the same key, so sequences with a common
         // prefix share one path.
-        if (keyTreeNode == null) {
-            KeyTreeNode keyTreeNode3 = new KeyTreeNode(1);
-            sparseArray.put(sequence.keyAt(start), keyTreeNode3);
-            keyTreeNode2 = keyTreeNode3;
+        if (existing == null) {
+            child = new KeyTreeNode(1);
+            children.put(sequence.keyAt(start), child);
         } else {
-            keyTreeNode2 = keyTreeNode;
+            child = existing;
         }
         // end is inclusive. For put(seq, 0, 2) the recursion descends three levels and the value
         // lands on the node for the key at index 2.
         if (end > start) {
-            keyTreeNode2.put(sequence, start + 1, end);
+            child.put(sequence, start + 1, end);
         } else {
-            keyTreeNode2.value = sequence;
+            child.value = sequence;
         }
     }
 }

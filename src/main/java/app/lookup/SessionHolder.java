@@ -1,13 +1,15 @@
 package app.lookup;
 
+import com.google.android.datatransport.runtime.time.WallTimeClock;
+
 public final class SessionHolder {
-    public static final r4.a_2 defaultFactory = new r4.a_2();
+    public static final WallTimeClock clock = new WallTimeClock();
     public final SessionOwner owner;
     public int counter;
     public final SessionState state;
 
     /**
-     * Every holder starts with a zero counter and its own new SessionState; only defaultFactory is
+     * Every holder starts with a zero counter and its own new SessionState; only clock is
      * shared between instances.
      */
     public SessionHolder(SessionOwner owner) {
