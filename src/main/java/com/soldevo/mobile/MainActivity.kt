@@ -34,25 +34,24 @@ class MainActivity : FragmentActivity() {
 
     override fun onStart() {
         super.onStart()
-        val value = viewModel
-        val store = value.store
+        val store = viewModel.store
         if (store.sessionToken() != null) {
             // Continue a pending update once the user has allowed installs from this app
-            if (value.installPermissionRequested) {
-                val installer = value.installer
+            if (viewModel.installPermissionRequested) {
+                val installer = viewModel.installer
                 if (installer.application.packageManager.canRequestPackageInstalls()) {
-                    val update = value.availableUpdate()
+                    val update = viewModel.availableUpdate()
                     val file = if (update != null) installer.apkFile(update.fileName) else null
                     // Cleared once permission is granted, even when no APK file is found, so a
                     // single request triggers at most one install attempt.
-                    value.installPermissionRequested = false
+                    viewModel.installPermissionRequested = false
                     if (file != null) {
-                        value.setUpdateState(UpdateState.INSTALLING)
+                        viewModel.setUpdateState(UpdateState.INSTALLING)
                         // A failure to launch the installer becomes FAILED with a message instead
                         // of crashing onStart.
                         if (runCatching { installer.installApk(file) }.exceptionOrNull() != null) {
-                            value.setUpdateState(UpdateState.FAILED)
-                            value.setUpdateError("Could not open the Android installer.")
+                            viewModel.setUpdateState(UpdateState.FAILED)
+                            viewModel.setUpdateError("Could not open the Android installer.")
                         }
                     }
                 }
@@ -63,34 +62,34 @@ class MainActivity : FragmentActivity() {
                 // 172800000 ms = 48 h; 300000 ms below = 5 min.
                 if (elapsed > 172800000L) {
                     // Away for more than 48 hours: sign out
-                    value.downloadJob?.cancel()
-                    value.downloadJob = null
+                    viewModel.downloadJob?.cancel()
+                    viewModel.downloadJob = null
                     store.clearSession()
-                    value.userState.value = null
-                    value.setFormState(FormState())
-                    value.setAccounts(emptyList())
-                    value.navigateTo(Screen.SignIn)
-                    value.setSignInNotice("For your security, please sign in again after 48 hours of inactivity.")
+                    viewModel.userState.value = null
+                    viewModel.setFormState(FormState())
+                    viewModel.setAccounts(emptyList())
+                    viewModel.navigateTo(Screen.SignIn)
+                    viewModel.setSignInNotice("For your security, please sign in again after 48 hours of inactivity.")
                 } else if (elapsed > 300000L) {
                     // Away for more than 5 minutes: lock the session
-                    value.downloadJob?.cancel()
-                    value.downloadJob = null
-                    value.navigateTo(if (store.hasSecurityNotice()) Screen.PinUnlock else Screen.SignIn)
-                } else if (value.currentScreen != Screen.ForceUpdate) {
+                    viewModel.downloadJob?.cancel()
+                    viewModel.downloadJob = null
+                    viewModel.navigateTo(if (store.hasSecurityNotice()) Screen.PinUnlock else Screen.SignIn)
+                } else if (viewModel.currentScreen != Screen.ForceUpdate) {
                     store.touchSession()
-                    if (value.currentScreen !in listOf(
+                    if (viewModel.currentScreen !in listOf(
                             Screen.SignIn,
                             Screen.PinUnlock,
                             Screen.Welcome,
                             Screen.Onboarding,
                             Screen.PasswordReset
-                        ) && value.currentScreen !is RegistrationStep
+                        ) && viewModel.currentScreen !is RegistrationStep
                     ) {
                         // Refreshing and polling run only on screens reached after sign-in.
-                        value.viewModelScope.launch { value.refreshAccounts() }
+                        viewModel.viewModelScope.launch { viewModel.refreshAccounts() }
                         // The old job is cancelled first, so only one polling loop runs.
-                        value.downloadJob?.cancel()
-                        value.downloadJob = value.viewModelScope.launch { value.realtimePollingLoop() }
+                        viewModel.downloadJob?.cancel()
+                        viewModel.downloadJob = viewModel.viewModelScope.launch { viewModel.realtimePollingLoop() }
                     }
                 }
             }
@@ -101,18 +100,17 @@ class MainActivity : FragmentActivity() {
         // Rotation and other configuration changes keep drafts and polling and record no
         // background time.
         if (!isChangingConfigurations) {
-                val value = viewModel
-                value.clearDrafts()
-                val store = value.store
+                viewModel.clearDrafts()
+                val store = viewModel.store
                 if (store.sessionToken() != null) {
                     // Leaving from the PIN unlock or ForceUpdate records no background timestamp.
-                    if (value.currentScreen !in listOf(Screen.PinUnlock, Screen.ForceUpdate)) {
+                    if (viewModel.currentScreen !in listOf(Screen.PinUnlock, Screen.ForceUpdate)) {
                         val currentTimeMillis = System.currentTimeMillis()
                         if (store.sessionToken() != null) {
                             store.prefs.edit().putLong("background_at", currentTimeMillis).apply()
                         }
                     }
-                    value.downloadJob?.cancel(); value.downloadJob = null
+                    viewModel.downloadJob?.cancel(); viewModel.downloadJob = null
                 }
         }
         super.onStop()
