@@ -38,8 +38,10 @@ import android.os.Messenger
 import android.os.RemoteException
 import android.os.Trace
 import android.security.keystore.KeyGenParameterSpec
+import android.security.keystore.KeyProperties
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.Spanned
 import android.util.ArrayMap
 import android.util.Base64
 import android.util.Log
@@ -51,7 +53,9 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import androidx.compose.runtime.State
 import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.internal.Preconditions
 import com.soldevo.mobile.MainActivity
 import java.io.IOException
 import java.lang.ref.Reference
@@ -84,7 +88,6 @@ import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.PBEKeySpec
 import n3.A0_2
 import r0.E_2
-import r0.N_2
 
 // Holds two values whose meaning depends on [kind]; each constructor sets up one kind.
 public class AppController : A2.q_2, g0_2, f4.a_2, f4.c_2, R.c_2, n0_2 {
@@ -117,7 +120,7 @@ public class AppController : A2.q_2, g0_2, f4.a_2, f4.c_2, R.c_2, n0_2 {
 
 	public constructor(context: Context) {
 		kind = 22
-		J3.t_2.f(context)
+		Preconditions.checkNotNull(context)
 		val resources = context.resources
 		first = resources
 		// second keeps this package name so getString can look identifiers up in it.
@@ -164,9 +167,8 @@ public class AppController : A2.q_2, g0_2, f4.a_2, f4.c_2, R.c_2, n0_2 {
 
 	public constructor(application: Application) {
 		kind = 3
-		// Mode 0 is Context.MODE_PRIVATE; second holds the KeyStore alias that
-		// getOrCreateSecretKey reads.
-		first = application.getSharedPreferences("sbank_secure_session", 0)
+		// second holds the KeyStore alias that getOrCreateSecretKey reads.
+		first = application.getSharedPreferences("sbank_secure_session", Context.MODE_PRIVATE)
 		second = "sbank.mobile.session.aes"
 	}
 
@@ -185,7 +187,7 @@ public class AppController : A2.q_2, g0_2, f4.a_2, f4.c_2, R.c_2, n0_2 {
 	public constructor(view: View) {
 		kind = 0
 		first = view
-		second = Y3.o_2.a(D4.h_2.NONE, A5.f(this, 12))
+		second = lazy(LazyThreadSafetyMode.NONE, A5.f(this, 12))
 	}
 
 	public constructor(reader: G.c_2) {
@@ -196,7 +198,6 @@ public class AppController : A2.q_2, g0_2, f4.a_2, f4.c_2, R.c_2, n0_2 {
 	public constructor(factory: F0.u_2) {
 		kind = 11
 		first = factory
-		val emptyCounts: E_2 = N_2.a
 		second = E_2()
 	}
 
@@ -541,11 +542,11 @@ public class AppController : A2.q_2, g0_2, f4.a_2, f4.c_2, R.c_2, n0_2 {
 	}
 
 	public fun getInputMethodManager(): InputMethodManager {
-		return (second as D4.g_2).value as InputMethodManager
+		return (second as Lazy<*>).value as InputMethodManager
 	}
 
 	public fun getStateValue(): J_2 {
-		return (second as S0.g0_2).value as J_2
+		return (second as State<*>).value as J_2
 	}
 
 	public fun getString(name: String): String? {
@@ -612,7 +613,7 @@ public class AppController : A2.q_2, g0_2, f4.a_2, f4.c_2, R.c_2, n0_2 {
 		try {
 			// API 28 and later open the camera with an executor; older releases use the handler
 			// overload.
-			if (sdkInt >= 28) {
+			if (sdkInt >= Build.VERSION_CODES.P) {
 				val executor = threads.j.value as Executor
 				// A null manager throws NullPointerException, and the catch below still ends the
 				// section.
@@ -689,10 +690,9 @@ public class AppController : A2.q_2, g0_2, f4.a_2, f4.c_2, R.c_2, n0_2 {
 			return existing
 		}
 		val generator = KeyGenerator.getInstance("AES", "AndroidKeyStore")
-		// Purpose 3 is encrypt (1) plus decrypt (2); GCM with no padding must match
-		// TRANSFORMATION.
+		// The key encrypts and decrypts; GCM with no padding must match TRANSFORMATION.
 		generator.init(
-			KeyGenParameterSpec.Builder(alias, 3)
+			KeyGenParameterSpec.Builder(alias, KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT)
 				.setBlockModes("GCM")
 				.setEncryptionPaddings("NoPadding")
 				.build()
@@ -804,7 +804,7 @@ public class AppController : A2.q_2, g0_2, f4.a_2, f4.c_2, R.c_2, n0_2 {
 			first = D_2(if (sequence is Spannable) sequence else SpannableString(sequence))
 		}
 		val span = B_2(metadata)
-		(first as D_2).setSpan(span, start, end, 33)
+		(first as D_2).setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 		return true
 	}
 
@@ -1033,7 +1033,6 @@ public class AppController : A2.q_2, g0_2, f4.a_2, f4.c_2, R.c_2, n0_2 {
 		} else {
 			val request = second as L.o_2
 			val pair = Pair<Any?, Any?>(request.i, request.j.get(0))
-			val emptyTags = V0_2.b
 			val map = ArrayMap<String, Any?>()
 			map.put(pair.first as String, pair.second)
 			tags = V0_2(map)
@@ -1084,9 +1083,8 @@ public class AppController : A2.q_2, g0_2, f4.a_2, f4.c_2, R.c_2, n0_2 {
 		@JvmStatic
 		public fun updateNodeTree(node: K_2) {
 			val state = node.z0.d
-			val idle = F_2.Idle
 			var index = 0
-			if (state == idle && !node.q() && !node.r() && !node.I0 && node.I()) {
+			if (state == F_2.Idle && !node.q() && !node.r() && !node.I0 && node.I()) {
 				var head: e1.q_2? = node.y0.f_2 as e1.q_2
 				// The W bit tells whether this node or any node after it in the chain carries
 				// 0x100; without it, the chain is skipped.
