@@ -19,12 +19,12 @@ import androidx.compose.ui.Modifier
  */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 fun NavHostContent(
-    scope: Modifier, backStack: LazyListState, navGraph: PaddingValues, enabled: Boolean, theme: FlingBehavior, visible: Boolean,
-    colors: OverscrollEffect?, shapes: Alignment.Horizontal?, typography: Arrangement.Vertical?, layoutDirection: Alignment.Vertical?,
-    modifier: Arrangement.Horizontal?, onClick: (Any?) -> Any?, composer: Composer, changed: Int, changedFlags: Int, flags: Int,
+    modifier: Modifier, state: LazyListState, contentPadding: PaddingValues, reverseLayout: Boolean, flingBehavior: FlingBehavior, userScrollEnabled: Boolean,
+    overscrollEffect: OverscrollEffect?, horizontalAlignment: Alignment.Horizontal?, verticalArrangement: Arrangement.Vertical?, verticalAlignment: Alignment.Vertical?,
+    horizontalArrangement: Arrangement.Horizontal?, content: (Any?) -> Any?, composer: Composer, changed: Int, changedFlags: Int, defaults: Int,
 ) = composer.content {
     LazyColumn(
-        scope, backStack, navGraph, enabled, typography ?: Arrangement.Top, shapes ?: Alignment.Start, theme, visible,
-        content = onClick as LazyListScope.() -> Unit,
+        modifier, state, contentPadding, reverseLayout, verticalArrangement ?: Arrangement.Top, horizontalAlignment ?: Alignment.Start, flingBehavior, userScrollEnabled,
+        content = content as LazyListScope.() -> Unit,
     )
 }

@@ -2,27 +2,34 @@
 
 package app.ui.nav
 
+import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.ui.host.NavHostContent
 import kotlin.jvm.internal.Lambda
 
 // Restart lambda: runs NavHostContent again with the captured arguments and updated change flags.
 class NavHostContentLambda(
-    val scope: e1.r_2,
-    val backStack: NavBackStack,
-    val navGraph: B0.V_2,
-    val enabled: Boolean,
-    val theme: x0.l_2,
-    val visible: Boolean,
-    val colors: v0.l_2,
-    val shapes: e1.h_2,
-    val typography: B0.h_2,
-    val layoutDirection: e1.i,
-    val modifier: B0.f,
-    val onClick: R4.c_2,
+    val modifier: Modifier,
+    val state: LazyListState,
+    val contentPadding: PaddingValues,
+    val reverseLayout: Boolean,
+    val flingBehavior: FlingBehavior,
+    val userScrollEnabled: Boolean,
+    val overscrollEffect: OverscrollEffect,
+    val horizontalAlignment: Alignment.Horizontal,
+    val verticalArrangement: Arrangement.Vertical,
+    val verticalAlignment: Alignment.Vertical,
+    val horizontalArrangement: Arrangement.Horizontal,
+    val content: Function1<Any?, Any?>,
     val changed: Int,
     val changedFlags: Int,
-    val flags: Int
+    val defaults: Int
 ): Lambda<Unit>(2), Function2<androidx.compose.runtime.Composer, Int, Unit> {
 
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
@@ -32,9 +39,7 @@ class NavHostContentLambda(
         // The second flag word gets the same updateChangedFlags pass but no forced bit, since only
         // the first word carries it.
         val changedFlags = updateChangedFlags(this.changedFlags)
-        val layoutDirection = layoutDirection
-        val flags = flags
-        NavHostContent(scope = scope,backStack = backStack,navGraph = navGraph,enabled = enabled,theme = theme,visible = visible,colors = colors,shapes = shapes,typography = typography,layoutDirection = layoutDirection,modifier = modifier,onClick = onClick,composer,changed = changed,changedFlags = changedFlags,flags = flags)
+        NavHostContent(modifier = modifier,state = state,contentPadding = contentPadding,reverseLayout = reverseLayout,flingBehavior = flingBehavior,userScrollEnabled = userScrollEnabled,overscrollEffect = overscrollEffect,horizontalAlignment = horizontalAlignment,verticalArrangement = verticalArrangement,verticalAlignment = verticalAlignment,horizontalArrangement = horizontalArrangement,content = content,composer,changed = changed,changedFlags = changedFlags,defaults = defaults)
     }
 
 }
