@@ -25,14 +25,14 @@ class AccountSummaryContent(
                 val changed = (p3 as Number).toInt()
                 var dirty = changed
                 // dirty gets a value only when bits 2 and 4 of changed are both clear: 4 if
-                // composer.h(constraintsScope) is true, 2 if false.
+                // composer.changedInstance(constraintsScope) is true, 2 if false.
                 if (changed and 6 == 0) {
-                    dirty = dirty or (if (composer.h(constraintsScope)) 4 else 2)
+                    dirty = dirty or (if (composer.changedInstance(constraintsScope)) 4 else 2)
                 }
                 // Mask 19 keeps bits 1, 2 and 16. A dirty of 18 (16 + 2) may skip, and so may 22,
                 // since 22 & 19 is also 18. A dirty of 20 (16 + 4) gives 16 and always draws.
-                if (dirty and 19 == 18 && composer.y()) {
-                    composer.O()
+                if (dirty and 19 == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The comparison is strict. An a() of 349.9 takes the compact layout, while
                     // exactly 350 takes the wide one.
@@ -46,18 +46,18 @@ class AccountSummaryContent(
                     val centerVertically = e1.c_2.d0
                     val horizontalStart = B0.j_2.a
                     val rowPolicy = B0.Z_2.a(horizontalStart, centerVertically, composer, 48)
-                    val rowHash = composer.P
-                    val rowLocals = composer.n()
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = e1.a_2.c(composer, cardModifier)
                     val nodeConstructor = D1.i.b
                     // Every container below repeats this order: create or reuse the node, then set
                     // measure policy, locals, key hash and modifier. Each X() is matched by a
                     // q(true) after its children.
-                    composer.X()
-                    if (composer.O) {
-                        composer.m(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = D1.i.e
                     S0.b_2.u(setMeasurePolicy, composer, rowPolicy)
@@ -66,7 +66,7 @@ class AccountSummaryContent(
                     val setHash = D1.i.f
                     // The key hash is written only for a new node or when the stored value differs
                     // from rowHash. An unchanged node is left as is.
-                    if (composer.O || composer.I() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         ComposeOutlines.setCompositeKeyHash(rowHash, composer, rowHash, setHash)
                     }
                     val setModifier = D1.i.c
@@ -85,21 +85,21 @@ class AccountSummaryContent(
                     val balance = account.balance
                     if (isCompact) {
                         // Narrow widths put the balance next to the account number
-                        composer.T(1678734545)
+                        composer.startReplaceGroup(1678734545)
                         val columnModifier = B0.c0_2.a(modifier, 1.0f)
                         val columnPolicy = B0.x_2.a(B0.j_2.c, alignment, composer, 0)
-                        val columnHash = composer.P
-                        val columnLocals = composer.n()
+                        val columnHash = composer.compoundKeyHash
+                        val columnLocals = composer.currentCompositionLocalMap
                         val columnNodeModifier = e1.a_2.c(composer, columnModifier)
-                        composer.X()
-                        if (composer.O) {
-                            composer.m(nodeConstructor)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeConstructor)
                         } else {
-                            composer.h0()
+                            composer.useNode()
                         }
                         S0.b_2.u(setMeasurePolicy, composer, columnPolicy)
                         S0.b_2.u(setLocals, composer, columnLocals)
-                        if (composer.O || composer.I() != columnHash) {
+                        if (composer.inserting || composer.rememberedValue() != columnHash) {
                             ComposeOutlines.setCompositeKeyHash(columnHash, composer, columnHash, setHash)
                         }
                         S0.b_2.u(setModifier, composer, columnNodeModifier)
@@ -127,18 +127,18 @@ class AccountSummaryContent(
                         B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifier, 3f))
                         val numberRowModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
                         val numberRowPolicy = B0.Z_2.a(horizontalStart, centerVertically, composer, 48)
-                        val numberRowHash = composer.P
-                        val numberRowLocals = composer.n()
+                        val numberRowHash = composer.compoundKeyHash
+                        val numberRowLocals = composer.currentCompositionLocalMap
                         val numberRowNodeModifier = e1.a_2.c(composer, numberRowModifier)
-                        composer.X()
-                        if (composer.O) {
-                            composer.m(nodeConstructor)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeConstructor)
                         } else {
-                            composer.h0()
+                            composer.useNode()
                         }
                         S0.b_2.u(setMeasurePolicy, composer, numberRowPolicy)
                         S0.b_2.u(setLocals, composer, numberRowLocals)
-                        if (composer.O || composer.I() != numberRowHash) {
+                        if (composer.inserting || composer.rememberedValue() != numberRowHash) {
                             ComposeOutlines.setCompositeKeyHash(numberRowHash, composer, numberRowHash, setHash)
                         }
                         S0.b_2.u(setModifier, composer, numberRowNodeModifier)
@@ -159,7 +159,7 @@ class AccountSummaryContent(
                             false,
                             1,
                             0,
-                            (composer.l(typography) as P0.T1_2).l,
+                            (composer.consume(typography) as P0.T1_2).l,
                             composer,
                             384,
                             3504,
@@ -179,7 +179,7 @@ class AccountSummaryContent(
                             false,
                             1,
                             0,
-                            (composer.l(typography) as P0.T1_2).i,
+                            (composer.consume(typography) as P0.T1_2).i,
                             composer,
                             0,
                             3504,
@@ -187,7 +187,7 @@ class AccountSummaryContent(
                         )
                         // This closes the number row, so the status or available line goes below
                         // it inside the column.
-                        composer.q(true)
+                        composer.endNode()
                         // Status takes precedence. When required is false, the available amount
                         // shows only for a creditLimit above zero. A limit of zero or less shows
                         // nothing after the number.
@@ -195,22 +195,22 @@ class AccountSummaryContent(
                             // Each outcome opens T with its own key and closes it with q(false),
                             // even the empty one. This keeps the three outcomes distinct and the
                             // nesting equal on every path.
-                            composer.T(1003563104)
+                            composer.startReplaceGroup(1003563104)
                             val statusSpacing = 5f
                             B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifier, statusSpacing))
                             val statusRowPolicy = B0.Z_2.a(horizontalStart, verticalAlignment, composer, 48)
-                            val statusRowHash = composer.P
-                            val statusRowLocals = composer.n()
+                            val statusRowHash = composer.compoundKeyHash
+                            val statusRowLocals = composer.currentCompositionLocalMap
                             val statusRowModifier = e1.a_2.c(composer, modifier)
-                            composer.X()
-                            if (composer.O) {
-                                composer.m(nodeConstructor)
+                            composer.startReusableNode()
+                            if (composer.inserting) {
+                                composer.createNode(nodeConstructor)
                             } else {
-                                composer.h0()
+                                composer.useNode()
                             }
                             S0.b_2.u(setMeasurePolicy, composer, statusRowPolicy)
                             S0.b_2.u(setLocals, composer, statusRowLocals)
-                            if (composer.O || composer.I() != statusRowHash) {
+                            if (composer.inserting || composer.rememberedValue() != statusRowHash) {
                                 ComposeOutlines.setCompositeKeyHash(statusRowHash, composer, statusRowHash, setHash)
                             }
                             S0.b_2.u(setModifier, composer, statusRowModifier)
@@ -238,7 +238,7 @@ class AccountSummaryContent(
                             B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 6f))
                             val statusLabel = MessageLocalizer.localized(AccountUiUtils.statusLabel(account), composer)
                             val statusColor = AccountUiUtils.statusColor(account)
-                            val statusStyle = (composer.l(typography) as P0.T1_2).l
+                            val statusStyle = (composer.consume(typography) as P0.T1_2).l
                             P0.O1_2.b(
                                 statusLabel,
                                 null,
@@ -260,10 +260,10 @@ class AccountSummaryContent(
                             )
                             // q(true) closes the status row, and q(false) closes the T group
                             // opened at the start of this branch.
-                            composer.q(true)
-                            composer.q(false)
+                            composer.endNode()
+                            composer.endReplaceGroup()
                         } else if (creditLimit > 0.0) {
-                            composer.T(1004143672)
+                            composer.startReplaceGroup(1004143672)
                             P0.O1_2.b(
                                 "${MessageLocalizer.localized("Available", composer)}: ${AccountUiUtils.formatAmount(
                                     currency,
@@ -280,41 +280,41 @@ class AccountSummaryContent(
                                 false,
                                 1,
                                 0,
-                                (composer.l(typography) as P0.T1_2).l,
+                                (composer.consume(typography) as P0.T1_2).l,
                                 composer,
                                 384,
                                 3120,
                                 55290,
                             )
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         } else {
                             // This empty group keeps the open/close pairing when neither status
                             // nor available amount is drawn.
-                            composer.T(1004337794)
-                            composer.q(false)
+                            composer.startReplaceGroup(1004337794)
+                            composer.endReplaceGroup()
                         }
                         // These close the text column first and then the compact T group.
-                        composer.q(true)
-                        composer.q(false)
+                        composer.endNode()
+                        composer.endReplaceGroup()
                     } else {
                         // In the wide layout the balance follows the column at the row end rather
                         // than sitting beside the number. It uses style h instead of the compact
                         // branch's i.
-                        composer.T(1680314212)
+                        composer.startReplaceGroup(1680314212)
                         val columnModifier = B0.c0_2.a(modifier, 1.0f)
                         val columnPolicy = B0.x_2.a(B0.j_2.c, alignment, composer, 0)
-                        val columnHash = composer.P
-                        val columnLocals = composer.n()
+                        val columnHash = composer.compoundKeyHash
+                        val columnLocals = composer.currentCompositionLocalMap
                         val columnNodeModifier = e1.a_2.c(composer, columnModifier)
-                        composer.X()
-                        if (composer.O) {
-                            composer.m(nodeConstructor)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeConstructor)
                         } else {
-                            composer.h0()
+                            composer.useNode()
                         }
                         S0.b_2.u(setMeasurePolicy, composer, columnPolicy)
                         S0.b_2.u(setLocals, composer, columnLocals)
-                        if (composer.O || composer.I() != columnHash) {
+                        if (composer.inserting || composer.rememberedValue() != columnHash) {
                             ComposeOutlines.setCompositeKeyHash(columnHash, composer, columnHash, setHash)
                         }
                         S0.b_2.u(setModifier, composer, columnNodeModifier)
@@ -353,7 +353,7 @@ class AccountSummaryContent(
                             false,
                             0,
                             0,
-                            (composer.l(typography) as P0.T1_2).l,
+                            (composer.consume(typography) as P0.T1_2).l,
                             composer,
                             384,
                             0,
@@ -362,22 +362,22 @@ class AccountSummaryContent(
                         // The precedence matches the compact branch: status first, then available
                         // amount only for a creditLimit above zero.
                         if (showStatus) {
-                            composer.T(-2078811799)
+                            composer.startReplaceGroup(-2078811799)
                             val statusSpacing = 5f
                             B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifier, statusSpacing))
                             val statusRowPolicy = B0.Z_2.a(horizontalStart, verticalAlignment, composer, 48)
-                            val statusRowHash = composer.P
-                            val statusRowLocals = composer.n()
+                            val statusRowHash = composer.compoundKeyHash
+                            val statusRowLocals = composer.currentCompositionLocalMap
                             val statusRowModifier = e1.a_2.c(composer, modifier)
-                            composer.X()
-                            if (composer.O) {
-                                composer.m(nodeConstructor)
+                            composer.startReusableNode()
+                            if (composer.inserting) {
+                                composer.createNode(nodeConstructor)
                             } else {
-                                composer.h0()
+                                composer.useNode()
                             }
                             S0.b_2.u(setMeasurePolicy, composer, statusRowPolicy)
                             S0.b_2.u(setLocals, composer, statusRowLocals)
-                            if (composer.O || composer.I() != statusRowHash) {
+                            if (composer.inserting || composer.rememberedValue() != statusRowHash) {
                                 ComposeOutlines.setCompositeKeyHash(statusRowHash, composer, statusRowHash, setHash)
                             }
                             S0.b_2.u(setModifier, composer, statusRowModifier)
@@ -403,7 +403,7 @@ class AccountSummaryContent(
                             B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 6f))
                             val statusLabel = MessageLocalizer.localized(AccountUiUtils.statusLabel(account), composer)
                             val statusColor = AccountUiUtils.statusColor(account)
-                            val statusStyle = (composer.l(typography) as P0.T1_2).l
+                            val statusStyle = (composer.consume(typography) as P0.T1_2).l
                             P0.O1_2.b(
                                 statusLabel,
                                 null,
@@ -423,10 +423,10 @@ class AccountSummaryContent(
                                 3504,
                                 51162,
                             )
-                            composer.q(true)
-                            composer.q(false)
+                            composer.endNode()
+                            composer.endReplaceGroup()
                         } else if (creditLimit > 0.0) {
-                            composer.T(-2078232533)
+                            composer.startReplaceGroup(-2078232533)
                             P0.O1_2.b(
                                 "${MessageLocalizer.localized("Available", composer)}: ${AccountUiUtils.formatAmount(
                                     currency,
@@ -443,20 +443,20 @@ class AccountSummaryContent(
                                 false,
                                 0,
                                 0,
-                                (composer.l(typography) as P0.T1_2).l,
+                                (composer.consume(typography) as P0.T1_2).l,
                                 composer,
                                 384,
                                 0,
                                 65530,
                             )
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         } else {
-                            composer.T(-2078078773)
-                            composer.q(false)
+                            composer.startReplaceGroup(-2078078773)
+                            composer.endReplaceGroup()
                         }
                         // The column closes before the balance so that the balance becomes a
                         // direct child of the outer row.
-                        composer.q(true)
+                        composer.endNode()
                         B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 8f))
                         P0.O1_2.b(
                             AccountUiUtils.formatAmount(currency, balance),
@@ -471,13 +471,13 @@ class AccountSummaryContent(
                             false,
                             1,
                             0,
-                            (composer.l(typography) as P0.T1_2).h,
+                            (composer.consume(typography) as P0.T1_2).h,
                             composer,
                             0,
                             3504,
                             51198,
                         )
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                     // Both layouts end with the 7 gap and the 18-sized icon, still inside the
                     // outer row.
@@ -492,7 +492,7 @@ class AccountSummaryContent(
                         0,
                     )
                     // This closes the outer row opened at the top.
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
             else -> {
@@ -500,37 +500,37 @@ class AccountSummaryContent(
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
                 // Mask 17 keeps bits 1 and 16. Only 16 alone allows skipping, and only when
-                // composer.y() is true.
-                if (changed and 17 == 16 && composer.y()) {
-                    composer.O()
+                // composer.skipping is true.
+                if (changed and 17 == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    composer.T(1849434622)
+                    composer.startReplaceGroup(1849434622)
                     // The state is seeded from form.getAccountNumber(), the employer that
                     // FormFieldUpdater 0 writes, only when the slot holds the empty marker
                     // S0.k_2.a, then reused on later draws. Later form changes do not reseed it.
-                    var stateValue = composer.I()
+                    var stateValue = composer.rememberedValue()
                     val empty = S0.k_2.a
                     val form = data as TransferFormState
                     if (stateValue == empty) {
                         stateValue = S0.b_2.q(form.getAccountNumber())
-                        composer.e0(stateValue)
+                        composer.updateRememberedValue(stateValue)
                     }
                     val employerState = stateValue as S0.Y_2
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // The cast throws if the held value is not a String.
                     val value = employerState.getValue() as String
-                    composer.T(-1633490746)
-                    // The callback is rebuilt when composer.h(form) is true or nothing is stored
+                    composer.startReplaceGroup(-1633490746)
+                    // The callback is rebuilt when composer.changedInstance(form) is true or nothing is stored
                     // yet; otherwise the stored instance is reused.
-                    val formChanged = composer.h(form)
-                    var onValueChange = composer.I()
+                    val formChanged = composer.changedInstance(form)
+                    var onValueChange = composer.rememberedValue()
                     if (formChanged || onValueChange == empty) {
                         onValueChange = FormFieldUpdater(form, employerState, 0)
-                        composer.e0(onValueChange)
+                        composer.updateRememberedValue(onValueChange)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val onValueChangeCallback = onValueChange as (String) -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     AccountUiUtils.formTextField(
                         value,
                         onValueChangeCallback,

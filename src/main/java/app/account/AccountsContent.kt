@@ -26,76 +26,76 @@ class AccountsContent(
       changed: Int,
     ) {
       // Nothing changed and the composer may skip this group.
-      if ((changed and 0x11) == 16 && composer.y()) {
-        composer.O()
+      if ((changed and 0x11) == 16 && composer.skipping) {
+        composer.skipToGroupEnd()
         return
       }
       val empty = S0.k_2.a
       val modifier = e1.o_2.a
       // Column layout node.
       val columnPolicy = B0.x_2.a(B0.j_2.c, e1.c_2.f0, composer, 0)
-      val keyHash = composer.P
-      val locals = composer.n()
+      val keyHash = composer.compoundKeyHash
+      val locals = composer.currentCompositionLocalMap
       val materialized = e1.a_2.c(composer, modifier)
       val createNode = D1.i.b
-      composer.X()
-      if (composer.O) {
-        composer.m(createNode)
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(createNode)
       } else {
-        composer.h0()
+        composer.useNode()
       }
       S0.b_2.u(D1.i.e, composer, columnPolicy)
       S0.b_2.u(D1.i.d, composer, locals)
       val setKeyHash = D1.i.f
-      if (composer.O || composer.I() != keyHash) {
+      if (composer.inserting || composer.rememberedValue() != keyHash) {
         r.L_2.l(keyHash, composer, keyHash, setKeyHash)
       }
       S0.b_2.u(D1.i.c, composer, materialized)
       val errorMessage = viewModel.errorMessage()
-      composer.T(5004770)
-      val dismissChanged = composer.j(viewModel)
-      var onDismiss = composer.I()
+      composer.startReplaceGroup(5004770)
+      val dismissChanged = composer.changed(viewModel)
+      var onDismiss = composer.rememberedValue()
       if (dismissChanged || onDismiss === empty) {
         onDismiss = viewModel::clearError
-        composer.e0(onDismiss)
+        composer.updateRememberedValue(onDismiss)
       }
-      composer.q(false)
+      composer.endReplaceGroup()
       val dismiss = onDismiss as X4.e_2
       AccountUiUtils.ErrorBanner(errorMessage, dismiss as () -> Unit, composer, 0, 0)
       B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifier, 8f))
       val request = viewModel.accountRequest()
       val requestJson: JSONObject? = if (request != null) request.payload else null
-      composer.T(238401726)
+      composer.startReplaceGroup(238401726)
       // The pending-accounts notice and its spacer appear only when at least one account requires
       // action.
       if (accounts.any { requiresAction(it) }) {
-        composer.T(5004770)
-        val pendingChanged = composer.j(viewModel)
-        var onPending = composer.I()
+        composer.startReplaceGroup(5004770)
+        val pendingChanged = composer.changed(viewModel)
+        var onPending = composer.rememberedValue()
         if (pendingChanged || onPending === empty) {
           onPending = ViewModelAction(viewModel, 8)
-          composer.e0(onPending)
+          composer.updateRememberedValue(onPending)
         }
-        composer.q(false)
+        composer.endReplaceGroup()
         PendingAccountsNotice(accounts, onPending as R4.a_2, composer, 0)
         B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifier, 12f))
       }
-      composer.q(false)
+      composer.endReplaceGroup()
       // With an open account request the header action shows its status; without one it opens a
       // new account.
       val actionLabel = if (requestJson != null) "Request status" else "Open account"
-      composer.T(-1633490746)
+      composer.startReplaceGroup(-1633490746)
       // Keyed on requestJson too, so the action switches when a request appears or clears.
-      val actionChanged = composer.j(viewModel) or composer.j(requestJson)
-      var onHeaderAction = composer.I()
+      val actionChanged = composer.changed(viewModel) or composer.changed(requestJson)
+      var onHeaderAction = composer.rememberedValue()
       if (actionChanged || onHeaderAction === empty) {
         onHeaderAction = CallbackAction(5, viewModel, requestJson)
-        composer.e0(onHeaderAction)
+        composer.updateRememberedValue(onHeaderAction)
       }
-      composer.q(false)
+      composer.endReplaceGroup()
       SectionHeader(6, 0, onHeaderAction as R4.a_2, composer, "Your accounts", actionLabel)
       // Closes the column node opened above.
-      composer.q(true)
+      composer.endNode()
     }
 
     private fun AccountsBox(
@@ -105,10 +105,10 @@ class AccountsContent(
     ) {
       // If the caller did not report whether scope changed (bits 0–1 clear), the bit is computed
       // here: 4 means changed, 2 means same.
-      val dirty = if ((changed and 6) == 0) changed or (if (composer.h(scope)) 4 else 2) else changed
+      val dirty = if ((changed and 6) == 0) changed or (if (composer.changedInstance(scope)) 4 else 2) else changed
       // Skips only when the scope is unchanged and nothing else is dirty.
-      if ((dirty and 0x13) == 18 && composer.y()) {
-        composer.O()
+      if ((dirty and 0x13) == 18 && composer.skipping) {
+        composer.skipToGroupEnd()
         return
       }
       // Under 700 the grid uses one column; 700 or more gives two, e.g. 699 gives 1 and 700 gives
@@ -120,15 +120,15 @@ class AccountsContent(
       val spacing = 12f
       val verticalSpacing = B0.g_2(spacing)
       val horizontalSpacing = B0.g_2(spacing)
-      composer.T(-1746271574)
+      composer.startReplaceGroup(-1746271574)
       // The column count is a key, so crossing the 700 threshold rebuilds the grid content.
-      val contentChanged = composer.f(columns) or composer.j(viewModel) or composer.j(accounts)
-      var content = composer.I()
+      val contentChanged = composer.changed(columns) or composer.changed(viewModel) or composer.changed(accounts)
+      var content = composer.rememberedValue()
       if (contentChanged || content === S0.k_2.a) {
         content = ScreenContentBuilder(columns, viewModel, accounts)
-        composer.e0(content)
+        composer.updateRememberedValue(content)
       }
-      composer.q(false)
+      composer.endReplaceGroup()
       Y3.r_2.a(
           cells,
           null,

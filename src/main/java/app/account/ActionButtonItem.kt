@@ -15,19 +15,19 @@ class ActionButtonItem(
     ) {
         when (kind) {
             0 -> {
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Remembered click action, recreated when the view model changes
-                    composer.T(5004770)
-                    val viewModelChanged = composer.j(viewModel)
-                    var onClick = composer.I()
+                    composer.startReplaceGroup(5004770)
+                    val viewModelChanged = composer.changed(viewModel)
+                    var onClick = composer.rememberedValue()
                     if (viewModelChanged || onClick == S0.k_2.a) {
                         onClick = ViewModelActions(viewModel, 5)
-                        composer.e0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     val action = onClick as Function0<Unit>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     AccountUi.PrimaryButton(
                         "Submit application",
                         action,
@@ -41,18 +41,18 @@ class ActionButtonItem(
                 }
             }
             else -> {
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    composer.T(5004770)
-                    val viewModelChanged = composer.j(viewModel)
-                    var onClick = composer.I()
+                    composer.startReplaceGroup(5004770)
+                    val viewModelChanged = composer.changed(viewModel)
+                    var onClick = composer.rememberedValue()
                     if (viewModelChanged || onClick == S0.k_2.a) {
                         onClick = ViewModelActions(viewModel, 6)
-                        composer.e0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     val action = onClick as Function0<Unit>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val modifier = androidx.compose.foundation.layout.c_2.c(e1.o_2.a, 1.0f)
                     // An unparseable amount gives null, which counts as 0.0 and keeps the button
                     // disabled.

@@ -41,13 +41,13 @@ class BankCardContent(
                     composer.startReplaceGroup(5004770)
                     // The button callback is rebuilt only when the view model changes, so the same
                     // lambda is reused across recompositions.
-                    val viewModelChanged = composer.j(viewModel)
+                    val viewModelChanged = composer.changed(viewModel)
                     var onOpenStatus = composer.rememberedValue()
                     if (viewModelChanged || onOpenStatus === Composer.Empty) {
                         onOpenStatus = { viewModel.pushScreen(Screen.AccountRequest) }
                         composer.updateRememberedValue(onOpenStatus)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     PrimaryButton("Open request status", onOpenStatus as () -> Unit, modifier.fillMaxWidth(1.0F), false,
                         2131230863, composer, 390, 8)
                 }

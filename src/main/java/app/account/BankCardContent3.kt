@@ -22,35 +22,35 @@ class BankCardContent3(
                 p1 as B0.A_2
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
-                // The body is skipped through composer.O() only when bit 0x10 of changed is set,
-                // bit 0x01 is clear, and composer.y() is true. For example, 16 skips but 17 does
+                // The body is skipped through composer.skipToGroupEnd() only when bit 0x10 of changed is set,
+                // bit 0x01 is clear, and composer.skipping is true. For example, 16 skips but 17 does
                 // not.
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val centered = e1.c_2.c0
                     val baseModifier = e1.o_2.a
                     val rowPolicy = B0.Z_2.a(B0.j_2.a, centered, composer, 48)
-                    val rowKey = composer.P
-                    val rowLocals = composer.n()
+                    val rowKey = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = e1.a_2.c(composer, baseModifier)
                     val createNode = D1.i.b
-                    composer.X()
-                    // A node is created with createNode when composer.O is set. Otherwise h0() is
+                    composer.startReusableNode()
+                    // A node is created with createNode when composer.inserting is set. Otherwise h0() is
                     // called and no node is created.
-                    if (composer.O) {
-                        composer.m(createNode)
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     val setPolicy = D1.i.e
                     S0.b_2.u(setPolicy, composer, rowPolicy)
                     val setLocals = D1.i.d
                     S0.b_2.u(setLocals, composer, rowLocals)
                     val setKey = D1.i.f
-                    // setKey runs only when composer.O is set or composer.I() differs from rowKey,
+                    // setKey runs only when composer.inserting is set or composer.rememberedValue() differs from rowKey,
                     // so an unchanged key is not applied again.
-                    if (composer.O || composer.I() != rowKey) {
+                    if (composer.inserting || composer.rememberedValue() != rowKey) {
                         r.L_2.l(rowKey, composer, rowKey, setKey)
                     }
                     val setModifier = D1.i.c
@@ -62,89 +62,89 @@ class BankCardContent3(
                     // zero, as the guard above requires.
                     val weightModifier = LayoutWeightElement(1.0f, true)
                     val detailsPolicy = B0.x_2.a(B0.j_2.c, e1.c_2.f0, composer, 0)
-                    val detailsKey = composer.P
-                    val detailsLocals = composer.n()
+                    val detailsKey = composer.compoundKeyHash
+                    val detailsLocals = composer.currentCompositionLocalMap
                     val detailsModifier = e1.a_2.c(composer, weightModifier)
-                    composer.X()
-                    if (composer.O) {
-                        composer.m(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     S0.b_2.u(setPolicy, composer, detailsPolicy)
                     S0.b_2.u(setLocals, composer, detailsLocals)
-                    if (composer.O || composer.I() != detailsKey) {
+                    if (composer.inserting || composer.rememberedValue() != detailsKey) {
                         r.L_2.l(detailsKey, composer, detailsKey, setKey)
                     }
                     S0.b_2.u(setModifier, composer, detailsModifier)
                     // This T() call and the q(false) after the title is computed must stay paired.
                     // The same holds for each later T()/q(false) pair around the conditional
                     // blocks.
-                    composer.T(-562383728)
+                    composer.startReplaceGroup(-562383728)
                     val app = application
                     val publicRef = app.publicRef
                     // A blank or whitespace-only publicRef falls back to the translated prefix
                     // plus the id. For example, id 42 gives "Application #42".
                     val title = if (publicRef.isBlank()) "${MessageLocalizer.translate("Application", composer)} #${app.id}" else publicRef
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val typography = P0.U1_2.a
-                    P0.O1_2.b(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.l(typography) as P0.T1_2).g, composer, 0, 0,
+                    P0.O1_2.b(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typography) as P0.T1_2).g, composer, 0, 0,
                         65534)
                     // Every underscore becomes a space and only the first character is uppercased.
                     // For example, "personal_loan" becomes "Personal loan".
                     val typeLabel = app.loanType.replace('_', ' ').replaceFirstChar { it.uppercase() }
                     val secondary = Palette.secondaryText
-                    P0.O1_2.b(typeLabel, null, secondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.l(typography) as P0.T1_2).l, composer, 384,
+                    P0.O1_2.b(typeLabel, null, secondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typography) as P0.T1_2).l, composer, 384,
                         0, 65530)
-                    // Each composer.X() above is matched by a later q(true) in reverse order. This
+                    // Each composer.startReusableNode() above is matched by a later q(true) in reverse order. This
                     // q(true) pairs with the details X(), and the one after the badge pairs with
                     // the row X().
-                    composer.q(true)
+                    composer.endNode()
                     Components.statusBadge(app.status, null, composer, 0, 2)
-                    composer.q(true)
+                    composer.endNode()
                     val currency = app.currency
                     Components.labeledValue("Requested", Components.formatMoney(currency, app.requestedAmount), composer, 6)
-                    composer.T(-468750401)
+                    composer.startReplaceGroup(-468750401)
                     val approved = app.approvedAmount
                     // When approvedAmount is null the Approved line is left out, and the amount is
                     // widened to Double only when it is present.
                     if (approved != null) {
                         Components.labeledValue("Approved", Components.formatMoney(currency, approved.toDouble()), composer, 6)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val term = app.termMonths
                     // Only a term of exactly 1 uses "month". For example, 1 gives "1 month", while
                     // 0 gives "0 months" and 12 gives "12 months".
                     Components.labeledValue("Term", "$term ${MessageLocalizer.translate(if (term == 1) "month" else "months", composer)}", composer, 6)
-                    composer.T(-468745007)
+                    composer.startReplaceGroup(-468745007)
                     val note = app.note
                     // A null, empty or whitespace-only note draws nothing, although the
                     // T()/q(false) pair around it still runs.
                     if (!note.isNullOrBlank()) {
-                        val noteStyle = (composer.l(typography) as P0.T1_2).k
+                        val noteStyle = (composer.consume(typography) as P0.T1_2).k
                         P0.O1_2.b(note, null, secondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 384, 0, 65530)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // Trailing icon row
                     val footerModifier = androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f)
                     val footerPolicy = B0.Z_2.a(B0.j_2.b, centered, composer, 6)
-                    val footerKey = composer.P
-                    val footerLocals = composer.n()
+                    val footerKey = composer.compoundKeyHash
+                    val footerLocals = composer.currentCompositionLocalMap
                     val footerNodeModifier = e1.a_2.c(composer, footerModifier)
-                    composer.X()
-                    if (composer.O) {
-                        composer.m(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     S0.b_2.u(setPolicy, composer, footerPolicy)
                     S0.b_2.u(setLocals, composer, footerLocals)
-                    if (composer.O || composer.I() != footerKey) {
+                    if (composer.inserting || composer.rememberedValue() != footerKey) {
                         r.L_2.l(footerKey, composer, footerKey, setKey)
                     }
                     S0.b_2.u(setModifier, composer, footerNodeModifier)
                     Components.icon(2131230850, null, androidx.compose.foundation.layout.c_2.j(baseModifier, 18), secondary, composer, 3504, 0)
-                    composer.q(true)
+                    composer.endNode()
                 }
                 return Unit
             }
@@ -153,28 +153,28 @@ class BankCardContent3(
                 p1 as B0.A_2
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val topAligned = e1.c_2.d0
                     val baseModifier = e1.o_2.a
                     val rowPolicy = B0.Z_2.a(B0.j_2.a, topAligned, composer, 48)
-                    val rowKey = composer.P
-                    val rowLocals = composer.n()
+                    val rowKey = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = e1.a_2.c(composer, baseModifier)
                     val createNode = D1.i.b
-                    composer.X()
-                    if (composer.O) {
-                        composer.m(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     val setPolicy = D1.i.e
                     S0.b_2.u(setPolicy, composer, rowPolicy)
                     val setLocals = D1.i.d
                     S0.b_2.u(setLocals, composer, rowLocals)
                     val setKey = D1.i.f
-                    if (composer.O || composer.I() != rowKey) {
+                    if (composer.inserting || composer.rememberedValue() != rowKey) {
                         r.L_2.l(rowKey, composer, rowKey, setKey)
                     }
                     val setModifier = D1.i.c
@@ -184,18 +184,18 @@ class BankCardContent3(
                     }
                     val weightModifier = LayoutWeightElement(1.0f, true)
                     val detailsPolicy = B0.x_2.a(B0.j_2.c, e1.c_2.f0, composer, 0)
-                    val detailsKey = composer.P
-                    val detailsLocals = composer.n()
+                    val detailsKey = composer.compoundKeyHash
+                    val detailsLocals = composer.currentCompositionLocalMap
                     val detailsModifier = e1.a_2.c(composer, weightModifier)
-                    composer.X()
-                    if (composer.O) {
-                        composer.m(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     S0.b_2.u(setPolicy, composer, detailsPolicy)
                     S0.b_2.u(setLocals, composer, detailsLocals)
-                    if (composer.O || composer.I() != detailsKey) {
+                    if (composer.inserting || composer.rememberedValue() != detailsKey) {
                         r.L_2.l(detailsKey, composer, detailsKey, setKey)
                     }
                     S0.b_2.u(setModifier, composer, detailsModifier)
@@ -210,38 +210,38 @@ class BankCardContent3(
                     val amount = Components.formatMoney(app.currency, app.requestedAmount)
                     val secondary = Palette.secondaryText
                     P0.O1_2.b(amount, null, secondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
-                    composer.q(true)
+                    composer.endNode()
                     Components.statusBadge(app.status, null, composer, 0, 2)
-                    composer.q(true)
-                    composer.T(216550902)
+                    composer.endNode()
+                    composer.startReplaceGroup(216550902)
                     val note = app.note
                     if (!note.isNullOrBlank()) {
-                        val noteStyle = (composer.l(P0.U1_2.a) as P0.T1_2).k
+                        val noteStyle = (composer.consume(P0.U1_2.a) as P0.T1_2).k
                         P0.O1_2.b(note, null, secondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 384, 0, 65530)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // Trailing icon row
                     val footerModifier = androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f)
                     // This footer row is built with e1.c_2.c0, while the top row of this variant
                     // uses e1.c_2.d0.
                     val footerPolicy = B0.Z_2.a(B0.j_2.b, e1.c_2.c0, composer, 6)
-                    val footerKey = composer.P
-                    val footerLocals = composer.n()
+                    val footerKey = composer.compoundKeyHash
+                    val footerLocals = composer.currentCompositionLocalMap
                     val footerNodeModifier = e1.a_2.c(composer, footerModifier)
-                    composer.X()
-                    if (composer.O) {
-                        composer.m(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     S0.b_2.u(setPolicy, composer, footerPolicy)
                     S0.b_2.u(setLocals, composer, footerLocals)
-                    if (composer.O || composer.I() != footerKey) {
+                    if (composer.inserting || composer.rememberedValue() != footerKey) {
                         r.L_2.l(footerKey, composer, footerKey, setKey)
                     }
                     S0.b_2.u(setModifier, composer, footerNodeModifier)
                     Components.icon(2131230850, null, androidx.compose.foundation.layout.c_2.j(baseModifier, 18), secondary, composer, 3504, 0)
-                    composer.q(true)
+                    composer.endNode()
                 }
                 return Unit
             }

@@ -10,34 +10,34 @@ class BankCardFormItems(val formState: ConfigProvider, val switchId: Int) : Func
         val form = formState
         val composer = p2 as S0.o_2
         // Nothing to redraw when the inputs are unchanged and recomposition may be skipped
-        if (((p3 as Number).toInt() and 0x11) == 16 && composer.y()) {
-            composer.O()
+        if (((p3 as Number).toInt() and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         when (switchId) {
             0 -> {
-                composer.T(1849434622)
-                var rememberedNotes = composer.I()
+                composer.startReplaceGroup(1849434622)
+                var rememberedNotes = composer.rememberedValue()
                 val empty = S0.k_2.a
                 // The local text state is seeded from form.notes only once, while the slot is
                 // still empty. Later changes to form.notes do not reseed it.
                 if (rememberedNotes === empty) {
                     rememberedNotes = S0.b_2.q((form.notes as S0.g0_2).value as String)
-                    composer.e0(rememberedNotes)
+                    composer.updateRememberedValue(rememberedNotes)
                 }
                 val notesValue = rememberedNotes as S0.Y_2
-                composer.q(false)
+                composer.endReplaceGroup()
                 val notesText = notesValue.value as String
-                composer.T(-1633490746)
-                val formChanged = composer.h(form)
-                var onNotesChangeHandler = composer.I()
+                composer.startReplaceGroup(-1633490746)
+                val formChanged = composer.changedInstance(form)
+                var onNotesChangeHandler = composer.rememberedValue()
                 if (formChanged || onNotesChangeHandler === empty) {
                     // The handler receives both the form and the local state, and it is rebuilt
                     // whenever the form changes.
                     onNotesChangeHandler = TextChangeHandler(form, notesValue, 0)
-                    composer.e0(onNotesChangeHandler)
+                    composer.updateRememberedValue(onNotesChangeHandler)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 AccountUiUtils.FormTextField(notesText, onNotesChangeHandler as Function1<Any?, Unit>, "Notes (optional)", null, false, null, null, false, false, null, null, null, composer, 24960, 0, 4072);
             }
             1 -> {
@@ -65,26 +65,26 @@ class BankCardFormItems(val formState: ConfigProvider, val switchId: Int) : Func
                 // This is an exact string match. An account type other than "personal" or
                 // "savings" selects neither option.
                 val isPersonal = form.accountType() == "personal"
-                composer.T(5004770)
-                val formChanged = composer.h(form)
-                var onSelectPersonal = composer.I()
+                composer.startReplaceGroup(5004770)
+                val formChanged = composer.changedInstance(form)
+                var onSelectPersonal = composer.rememberedValue()
                 if (formChanged || onSelectPersonal === S0.k_2.a) {
                     onSelectPersonal = AccountTypeSelectAction(form, 0)
-                    composer.e0(onSelectPersonal)
+                    composer.updateRememberedValue(onSelectPersonal)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 AccountUiUtils.AccountTypeOption("Personal account", "Day-to-day banking", 2131230893, isPersonal, onSelectPersonal as Function0<Unit>, null, composer, 54);
             }
             4 -> {
                 val isSavings = form.accountType() == "savings"
-                composer.T(5004770)
-                val formChanged = composer.h(form)
-                var onSelectSavings = composer.I()
+                composer.startReplaceGroup(5004770)
+                val formChanged = composer.changedInstance(form)
+                var onSelectSavings = composer.rememberedValue()
                 if (formChanged || onSelectSavings === S0.k_2.a) {
                     onSelectSavings = AccountTypeSelectAction(form, 1)
-                    composer.e0(onSelectSavings)
+                    composer.updateRememberedValue(onSelectSavings)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 AccountUiUtils.AccountTypeOption("Savings account", "Separate savings balance", 2131230846, isSavings, onSelectSavings as Function0<Unit>, null, composer, 54);
             }
             5 -> {
@@ -92,50 +92,50 @@ class BankCardFormItems(val formState: ConfigProvider, val switchId: Int) : Func
                 // it is not in this list.
                 val currencyOptions = listOf("EUR", "GBP", "USD")
                 val selectedCurrency = (form.currency as S0.g0_2).value as String
-                composer.T(5004770)
-                val formChanged = composer.h(form)
-                var onCurrencySelect = composer.I()
+                composer.startReplaceGroup(5004770)
+                val formChanged = composer.changedInstance(form)
+                var onCurrencySelect = composer.rememberedValue()
                 if (formChanged || onCurrencySelect === S0.k_2.a) {
                     onCurrencySelect = FieldValueSetter(form, 0)
-                    composer.e0(onCurrencySelect)
+                    composer.updateRememberedValue(onCurrencySelect)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 AccountUiUtils.DropdownField("Currency", currencyOptions, selectedCurrency, onCurrencySelect as Function1<Any?, Unit>, composer, 54);
             }
             6 -> {
-                composer.T(1849434622)
-                var rememberedPurpose = composer.I()
+                composer.startReplaceGroup(1849434622)
+                var rememberedPurpose = composer.rememberedValue()
                 val empty = S0.k_2.a
                 if (rememberedPurpose === empty) {
                     // The seeding rule is the same as for notes: the value is read from
                     // form.intendedUse once, not on later form changes.
                     rememberedPurpose = S0.b_2.q((form.intendedUse as S0.g0_2).value as String)
-                    composer.e0(rememberedPurpose)
+                    composer.updateRememberedValue(rememberedPurpose)
                 }
                 val purposeStateValue = rememberedPurpose as S0.Y_2
-                composer.q(false)
+                composer.endReplaceGroup()
                 val purposeText = purposeStateValue.value as String
-                composer.T(-1633490746)
-                val formChanged = composer.h(form)
-                var onPurposeChange = composer.I()
+                composer.startReplaceGroup(-1633490746)
+                val formChanged = composer.changedInstance(form)
+                var onPurposeChange = composer.rememberedValue()
                 if (formChanged || onPurposeChange === empty) {
                     onPurposeChange = TextChangeHandler(form, purposeStateValue, 1)
-                    composer.e0(onPurposeChange)
+                    composer.updateRememberedValue(onPurposeChange)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 AccountUiUtils.FormTextField(purposeText, onPurposeChange as Function1<Any?, Unit>, "Intended use", null, false, null, null, false, false, null, null, null, composer, 384, 0, 4088);
             }
             7 -> {
                 val activityOptions = listOf("Low (0–10 transfers)", "Medium (10–50 transfers)", "High (50+ transfers)")
                 val selectedActivity = (form.monthlyActivity as S0.g0_2).value as String
-                composer.T(5004770)
-                val formChanged = composer.h(form)
-                var onActivitySelect = composer.I()
+                composer.startReplaceGroup(5004770)
+                val formChanged = composer.changedInstance(form)
+                var onActivitySelect = composer.rememberedValue()
                 if (formChanged || onActivitySelect === S0.k_2.a) {
                     onActivitySelect = FieldValueSetter(form, 1)
-                    composer.e0(onActivitySelect)
+                    composer.updateRememberedValue(onActivitySelect)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 AccountUiUtils.DropdownField(
                     "Monthly activity",
                     activityOptions,
@@ -146,49 +146,49 @@ class BankCardFormItems(val formState: ConfigProvider, val switchId: Int) : Func
                 );
             }
             8 -> {
-                composer.T(1849434622)
-                var rememberedSource = composer.I()
+                composer.startReplaceGroup(1849434622)
+                var rememberedSource = composer.rememberedValue()
                 val empty = S0.k_2.a
                 if (rememberedSource === empty) {
                     // The value is seeded from form.sourceOfFunds once and is not refreshed when
                     // that field later changes.
                     rememberedSource = S0.b_2.q((form.sourceOfFunds as S0.g0_2).value as String)
-                    composer.e0(rememberedSource)
+                    composer.updateRememberedValue(rememberedSource)
                 }
                 val sourceStateValue = rememberedSource as S0.Y_2
-                composer.q(false)
+                composer.endReplaceGroup()
                 val sourceText = sourceStateValue.value as String
-                composer.T(-1633490746)
-                val formChanged = composer.h(form)
-                var onSourceChange = composer.I()
+                composer.startReplaceGroup(-1633490746)
+                val formChanged = composer.changedInstance(form)
+                var onSourceChange = composer.rememberedValue()
                 if (formChanged || onSourceChange === empty) {
                     onSourceChange = TextChangeHandler(form, sourceStateValue, 2)
-                    composer.e0(onSourceChange)
+                    composer.updateRememberedValue(onSourceChange)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 AccountUiUtils.FormTextField(sourceText, onSourceChange as Function1<Any?, Unit>, "Source of funds", null, false, null, null, false, false, null, null, null, composer, 384, 0, 4088);
             }
             else -> {
-                composer.T(1849434622)
-                var rememberedTax = composer.I()
+                composer.startReplaceGroup(1849434622)
+                var rememberedTax = composer.rememberedValue()
                 val empty = S0.k_2.a
                 if (rememberedTax === empty) {
                     // The value is seeded from form.taxResidency once and is not refreshed when
                     // that field later changes.
                     rememberedTax = S0.b_2.q((form.taxResidency as S0.g0_2).value as String)
-                    composer.e0(rememberedTax)
+                    composer.updateRememberedValue(rememberedTax)
                 }
                 val taxStateValue = rememberedTax as S0.Y_2
-                composer.q(false)
+                composer.endReplaceGroup()
                 val taxText = taxStateValue.value as String
-                composer.T(-1633490746)
-                val formChanged = composer.h(form)
-                var onTaxChange = composer.I()
+                composer.startReplaceGroup(-1633490746)
+                val formChanged = composer.changedInstance(form)
+                var onTaxChange = composer.rememberedValue()
                 if (formChanged || onTaxChange === empty) {
                     onTaxChange = TextChangeHandler(form, taxStateValue, 3)
-                    composer.e0(onTaxChange)
+                    composer.updateRememberedValue(onTaxChange)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 AccountUiUtils.FormTextField(taxText, onTaxChange as Function1<Any?, Unit>, "Tax residency", null, false, null, null, false, false, null, null, null, composer, 384, 0, 4088);
             }
         }

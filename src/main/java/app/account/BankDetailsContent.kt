@@ -22,11 +22,11 @@ class BankDetailsContent(
         if (this.kind == 0) {
             // Skip only when the masked flags equal 16 and the composer allows skipping. Example:
             // changed = 0x10 skips, while 0x11 or 0x01 draws.
-            if ((changed and 0x11) == 16 && composer.y()) {
-                composer.O()
+            if ((changed and 0x11) == 16 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 P0.O1_2.b(MessageLocalizer.message("Payment details", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                    (composer.l(P0.U1_2.a) as P0.T1_2).g, composer, 0, 0, 65534)
+                    (composer.consume(P0.U1_2.a) as P0.T1_2).g, composer, 0, 0, 65534)
                 // Absent keys do not throw, because optString falls back to its default.
                 AccountUiUtils.DetailRow("Account holder", details.optString("holder_name"), 0L, 0L, composer, 6)
                 AccountUiUtils.DetailRow("IBAN / account", details.optString("iban"), 0L, 0L, composer, 6)
@@ -35,21 +35,21 @@ class BankDetailsContent(
                 AccountUiUtils.DetailRow("Address", details.optString("bank_address"), 0L, 0L, composer, 6)
                 AccountUiUtils.DetailRow("Currency", details.optString("currency"), 0L, 0L, composer, 6)
                 // The copy action is remembered until the details or the context change.
-                composer.T(-1633490746)
+                composer.startReplaceGroup(-1633490746)
                 // The non-short-circuit or makes sure both inputs are always checked and recorded.
-                val inputsChanged = composer.j(details) or composer.j(context)
-                var copyAction = composer.I()
+                val inputsChanged = composer.changed(details) or composer.changed(context)
+                var copyAction = composer.rememberedValue()
                 if (inputsChanged || copyAction === S0.k_2.a) {
                     copyAction = ActionRunnable(4, details, context)
-                    composer.e0(copyAction)
+                    composer.updateRememberedValue(copyAction)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 AccountUiUtils.ActionButton("Copy payment details", copyAction as () -> Unit,
                     androidx.compose.foundation.layout.c_2.c(e1.o_2.a, 1.0f), 2131230853, composer, 390, 0)
             }
         } else {
-            if ((changed and 0x11) == 16 && composer.y()) {
-                composer.O()
+            if ((changed and 0x11) == 16 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // The card body is a kind 0 instance, so the card shows the detail rows.
                 AccountUiUtils.BankCard(null, null, null,

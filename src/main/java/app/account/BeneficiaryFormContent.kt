@@ -17,29 +17,29 @@ class BeneficiaryFormContent(
             val composer = p2 as S0.o_2
             val changed = (p3 as Number).toInt()
             // Mask 17 keeps bits 1 and 16. Only 16 alone allows skipping, and only when
-            // composer.y() is true.
-            if (changed and 17 == 16 && composer.y()) {
-                composer.O()
+            // composer.skipping is true.
+            if (changed and 17 == 16 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val centerVertically = e1.c_2.d0
                 val modifier = e1.o_2.a
                 val rowPolicy = B0.Z_2.a(B0.j_2.a, centerVertically, composer, 48)
-                val rowHash = composer.P
-                val rowLocals = composer.n()
+                val rowHash = composer.compoundKeyHash
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowModifier = e1.a_2.c(composer, modifier)
                 val nodeConstructor = D1.i.b
-                composer.X()
-                if (composer.O) {
-                    composer.m(nodeConstructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeConstructor)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = D1.i.e
                 S0.b_2.u(setMeasurePolicy, composer, rowPolicy)
                 val setLocals = D1.i.d
                 S0.b_2.u(setLocals, composer, rowLocals)
                 val setHash = D1.i.f
-                if (composer.O || composer.I() != rowHash) {
+                if (composer.inserting || composer.rememberedValue() != rowHash) {
                     ComposeOutlines.setCompositeKeyHash(rowHash, composer, rowHash, setHash)
                 }
                 val setModifier = D1.i.c
@@ -72,18 +72,18 @@ class BeneficiaryFormContent(
                 }
                 val weightModifier = LayoutWeightElement(1.0f, true)
                 val columnPolicy = B0.x_2.a(B0.j_2.c, e1.c_2.f0, composer, 0)
-                val columnHash = composer.P
-                val columnLocals = composer.n()
+                val columnHash = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnModifier = e1.a_2.c(composer, weightModifier)
-                composer.X()
-                if (composer.O) {
-                    composer.m(nodeConstructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeConstructor)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 S0.b_2.u(setMeasurePolicy, composer, columnPolicy)
                 S0.b_2.u(setLocals, composer, columnLocals)
-                if (composer.O || composer.I() != columnHash) {
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
                     ComposeOutlines.setCompositeKeyHash(columnHash, composer, columnHash, setHash)
                 }
                 S0.b_2.u(setModifier, composer, columnModifier)
@@ -105,7 +105,7 @@ class BeneficiaryFormContent(
                     false,
                     0,
                     0,
-                    (composer.l(typography) as P0.T1_2).g,
+                    (composer.consume(typography) as P0.T1_2).g,
                     composer,
                     0,
                     0,
@@ -127,7 +127,7 @@ class BeneficiaryFormContent(
                     false,
                     0,
                     0,
-                    (composer.l(typography) as P0.T1_2).k,
+                    (composer.consume(typography) as P0.T1_2).k,
                     composer,
                     384,
                     0,
@@ -135,15 +135,15 @@ class BeneficiaryFormContent(
                 )
                 // The first q(true) closes the text column and the second closes the row. Dropping
                 // either unbalances the nesting.
-                composer.q(true)
-                composer.q(true)
+                composer.endNode()
+                composer.endNode()
             }
             return Unit
         } else {
             val composer = p2 as S0.o_2
             val changed = (p3 as Number).toInt()
-            if (changed and 17 == 16 && composer.y()) {
-                composer.O()
+            if (changed and 17 == 16 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // The card content is always a fresh kind 0 instance under the fixed key
                 // 1898921396.

@@ -11,14 +11,14 @@ class ButtonContent(val kind: Int, val icon: Int?, val label: String) : Function
         when (kind) {
             0 -> {
                 // Masking with 0x11 keeps bits 0 and 4, and a result of 16 means only bit 4 is
-                // set. In that case, if composer.y() is true, only composer.O() runs.
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                // set. In that case, if composer.skipping is true, only composer.skipToGroupEnd() runs.
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = e1.o_2.a
-                    // This composer.T is matched by composer.q(false) after the optional icon,
+                    // This composer.T is matched by composer.endReplaceGroup() after the optional icon,
                     // whether or not the icon is drawn.
-                    composer.T(-780892531)
+                    composer.startReplaceGroup(-780892531)
                     val icon = icon
                     // With a null icon neither the icon nor the spacer is emitted, so the text has
                     // no leading gap.
@@ -38,7 +38,7 @@ class ButtonContent(val kind: Int, val icon: Int?, val label: String) : Function
                             c_2.n(modifier, 8)
                         )
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val text = MessageLocalizer.localize(label, composer)
                     val textAlign = Z1.k_2(3)
                     val overflow = 2
@@ -64,11 +64,11 @@ class ButtonContent(val kind: Int, val icon: Int?, val label: String) : Function
                 }
             }
             else -> {
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = e1.o_2.a
-                    composer.T(1746452076)
+                    composer.startReplaceGroup(1746452076)
                     val iconRes = icon
                     if (iconRes != null) {
                         val iconModifier = c_2.j(modifier, 18)
@@ -86,7 +86,7 @@ class ButtonContent(val kind: Int, val icon: Int?, val label: String) : Function
                             c_2.n(modifier, 8)
                         )
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val text = MessageLocalizer.localize(label, composer)
                     val textAlign = Z1.k_2(3)
                     val overflow = 2

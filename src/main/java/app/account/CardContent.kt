@@ -14,10 +14,10 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
         when (kind) {
             0 -> {
                 // Masking with 0x11 keeps bits 0 and 4, and a result of 16 means only bit 4 is
-                // set. In that case, if composer.y() is true, only composer.O() runs. Every branch
+                // set. In that case, if composer.skipping is true, only composer.skipToGroupEnd() runs. Every branch
                 // uses the same test.
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val iconModifier = c_2.j(e1.o_2.a, 26)
                     // The icon and the title share this color.
@@ -55,25 +55,25 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                 }
             }
             1 -> {
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val verticalAlignment = e1.c_2.d0
                     val modifier = e1.o_2.a
                     // Row node
                     val rowPolicy = B0.Z_2.a(B0.j_2.a, verticalAlignment, composer, 48)
-                    val rowKeyHash = composer.P
-                    val rowLocals = composer.n()
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = e1.a_2.c(composer, modifier)
                     val factory = D1.i.b
-                    composer.X()
-                    if (composer.O) composer.m(factory) else composer.h0()
+                    composer.startReusableNode()
+                    if (composer.inserting) composer.createNode(factory) else composer.useNode()
                     val setPolicy = D1.i.e
                     S0.b_2.u(setPolicy, composer, rowPolicy)
                     val setLocals = D1.i.d
                     S0.b_2.u(setLocals, composer, rowLocals)
                     val setKeyHash = D1.i.f
-                    if (composer.O || composer.I() != rowKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         r.L_2.l(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     val setModifier = D1.i.c
@@ -99,14 +99,14 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                     // and spacer. This pushes the trailing icon to the row's end.
                     val element = LayoutWeightElement(1.0f, true)
                     val columnPolicy = B0.x_2.a(B0.j_2.c, e1.c_2.f0, composer, 0)
-                    val columnKeyHash = composer.P
-                    val columnLocals = composer.n()
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = e1.a_2.c(composer, element)
-                    composer.X()
-                    if (composer.O) composer.m(factory) else composer.h0()
+                    composer.startReusableNode()
+                    if (composer.inserting) composer.createNode(factory) else composer.useNode()
                     S0.b_2.u(setPolicy, composer, columnPolicy)
                     S0.b_2.u(setLocals, composer, columnLocals)
-                    if (composer.O || composer.I() != columnKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         r.L_2.l(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     S0.b_2.u(setModifier, composer, columnModifier)
@@ -131,7 +131,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                         0,
                         131070
                     )
-                    composer.T(1939264846)
+                    composer.startReplaceGroup(1939264846)
                     // A blank public_ref, including one that is whitespace only or absent from the
                     // JSON, shows the review message instead.
                     val publicRef = (data as org.json.JSONObject).optString("public_ref")
@@ -139,7 +139,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                     if (publicRef.isBlank()) {
                         subtitle = MessageLocalizer.localize("Your request is under review.", composer)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val color = AppColors.mutedColor
                     P0.O1_2.b(
                         subtitle,
@@ -154,15 +154,15 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                         false,
                         0,
                         0,
-                        (composer.l(P0.U1_2.a) as P0.T1_2).l,
+                        (composer.consume(P0.U1_2.a) as P0.T1_2).l,
                         composer,
                         384,
                         0,
                         65530
                     )
-                    // Each composer.X() in this branch is matched by one composer.q(true): this
+                    // Each composer.startReusableNode() in this branch is matched by one composer.endNode(): this
                     // one after the column's content, the next after the trailing icon.
-                    composer.q(true)
+                    composer.endNode()
                     AccountUiUtils.ResourceIcon(
                         2131230850,
                         null,
@@ -172,28 +172,28 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                         3504,
                         0
                     )
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
             2 -> {
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val viewModel = data as AmountViewModel
                     // The amount as typed.
                     val amount = (viewModel.amount as S0.g0_2).value as String
-                    composer.T(5004770)
-                    val modelChanged = composer.h(viewModel)
-                    var remembered = composer.I()
-                    // A new amount setter is stored only when composer.h(viewModel)
+                    composer.startReplaceGroup(5004770)
+                    val modelChanged = composer.changedInstance(viewModel)
+                    var remembered = composer.rememberedValue()
+                    // A new amount setter is stored only when composer.changedInstance(viewModel)
                     // is true or the stored value is S0.k_2.a. Otherwise the stored one is reused,
                     // so the same handler object reaches the field on every call.
                     if (modelChanged || remembered === S0.k_2.a) {
                         remembered = { text: String -> viewModel.amount.value = text }
-                        composer.e0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     val onValueChange: (String) -> Unit = remembered as (String) -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     AccountUiUtils.LabeledTextField(
                         amount,
                         onValueChange,
@@ -205,26 +205,26 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                 }
             }
             3 -> {
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // This row aligns with e1.c_2.c0, while the other cards' rows use e1.c_2.d0.
                     val verticalAlignment = e1.c_2.c0
                     val modifier = e1.o_2.a
                     // Row node
                     val rowPolicy = B0.Z_2.a(B0.j_2.a, verticalAlignment, composer, 48)
-                    val rowKeyHash = composer.P
-                    val rowLocals = composer.n()
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = e1.a_2.c(composer, modifier)
                     val factory = D1.i.b
-                    composer.X()
-                    if (composer.O) composer.m(factory) else composer.h0()
+                    composer.startReusableNode()
+                    if (composer.inserting) composer.createNode(factory) else composer.useNode()
                     val setPolicy = D1.i.e
                     S0.b_2.u(setPolicy, composer, rowPolicy)
                     val setLocals = D1.i.d
                     S0.b_2.u(setLocals, composer, rowLocals)
                     val setKeyHash = D1.i.f
-                    if (composer.O || composer.I() != rowKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         r.L_2.l(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     val setModifier = D1.i.c
@@ -235,18 +235,18 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                     }
                     val element = LayoutWeightElement(1.0f, true)
                     val columnPolicy = B0.x_2.a(B0.j_2.c, e1.c_2.f0, composer, 0)
-                    val columnKeyHash = composer.P
-                    val columnLocals = composer.n()
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = e1.a_2.c(composer, element)
-                    composer.X()
-                    if (composer.O) composer.m(factory) else composer.h0()
+                    composer.startReusableNode()
+                    if (composer.inserting) composer.createNode(factory) else composer.useNode()
                     S0.b_2.u(setPolicy, composer, columnPolicy)
                     S0.b_2.u(setLocals, composer, columnLocals)
-                    if (composer.O || composer.I() != columnKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         r.L_2.l(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     S0.b_2.u(setModifier, composer, columnModifier)
-                    composer.T(1417180139)
+                    composer.startReplaceGroup(1417180139)
                     val loan = data as LoanItem
                     val name = loan.name
                     var title = name
@@ -257,7 +257,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                         val loanId = loan.id
                         title = prefix + " #" + loanId
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val typography = P0.U1_2.a
                     P0.O1_2.b(
                         title,
@@ -272,7 +272,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                         false,
                         0,
                         0,
-                        (composer.l(typography) as P0.T1_2).g,
+                        (composer.consume(typography) as P0.T1_2).g,
                         composer,
                         0,
                         0,
@@ -294,18 +294,18 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                         false,
                         0,
                         0,
-                        (composer.l(typography) as P0.T1_2).e,
+                        (composer.consume(typography) as P0.T1_2).e,
                         composer,
                         0,
                         0,
                         65534
                     )
-                    composer.q(true)
+                    composer.endNode()
                     // Placed after the weighted column, so the status label sits at the row's end.
                     AccountUiUtils.StatusLabel(loan.status, null, composer, 0, 2)
                     // The term, interest and next-payment rows below sit outside that row, under
                     // it.
-                    composer.q(true)
+                    composer.endNode()
                     AccountUiUtils.DetailRow(
                         "Term",
                         loan.termMonths.toString() + " " + MessageLocalizer.localize(if (loan.termMonths == 1) "month" else "months", composer),
@@ -315,7 +315,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                     // The rate is joined in its string form with no rounding or localization, so a
                     // rate of 7.5 shows "7.5%".
                     AccountUiUtils.DetailRow("Interest", "" + loan.interestRate + "%", composer, 6)
-                    composer.T(-934993242)
+                    composer.startReplaceGroup(-934993242)
                     val next = loan.nextPaymentAmount
                     // The next-payment row is left out when the amount is null; a null date only
                     // drops the suffix.
@@ -327,18 +327,18 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                         val dateSuffix = if (nextDate == null) "" else " · ".plus(nextDate.take(10))
                         AccountUiUtils.DetailRow("Next payment", nextText + dateSuffix, composer, 6)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // Full-width row holding the trailing icon
                     val fullWidth = c_2.c(modifier, 1.0f)
                     val trailingPolicy = B0.Z_2.a(B0.j_2.b, verticalAlignment, composer, 6)
-                    val trailingKeyHash = composer.P
-                    val trailingLocals = composer.n()
+                    val trailingKeyHash = composer.compoundKeyHash
+                    val trailingLocals = composer.currentCompositionLocalMap
                     val trailingModifier = e1.a_2.c(composer, fullWidth)
-                    composer.X()
-                    if (composer.O) composer.m(factory) else composer.h0()
+                    composer.startReusableNode()
+                    if (composer.inserting) composer.createNode(factory) else composer.useNode()
                     S0.b_2.u(setPolicy, composer, trailingPolicy)
                     S0.b_2.u(setLocals, composer, trailingLocals)
-                    if (composer.O || composer.I() != trailingKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != trailingKeyHash) {
                         r.L_2.l(trailingKeyHash, composer, trailingKeyHash, setKeyHash)
                     }
                     S0.b_2.u(setModifier, composer, trailingModifier)
@@ -351,29 +351,29 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                         3504,
                         0
                     )
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
             else -> {
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val verticalAlignment = e1.c_2.d0
                     val modifier = e1.o_2.a
                     // Row node
                     val rowPolicy = B0.Z_2.a(B0.j_2.a, verticalAlignment, composer, 48)
-                    val rowKeyHash = composer.P
-                    val rowLocals = composer.n()
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = e1.a_2.c(composer, modifier)
                     val factory = D1.i.b
-                    composer.X()
-                    if (composer.O) composer.m(factory) else composer.h0()
+                    composer.startReusableNode()
+                    if (composer.inserting) composer.createNode(factory) else composer.useNode()
                     val setPolicy = D1.i.e
                     S0.b_2.u(setPolicy, composer, rowPolicy)
                     val setLocals = D1.i.d
                     S0.b_2.u(setLocals, composer, rowLocals)
                     val setKeyHash = D1.i.f
-                    if (composer.O || composer.I() != rowKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         r.L_2.l(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     val setModifier = D1.i.c
@@ -399,14 +399,14 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                     }
                     val element = LayoutWeightElement(1.0f, true)
                     val columnPolicy = B0.x_2.a(B0.j_2.c, e1.c_2.f0, composer, 0)
-                    val columnKeyHash = composer.P
-                    val columnLocals = composer.n()
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = e1.a_2.c(composer, element)
-                    composer.X()
-                    if (composer.O) composer.m(factory) else composer.h0()
+                    composer.startReusableNode()
+                    if (composer.inserting) composer.createNode(factory) else composer.useNode()
                     S0.b_2.u(setPolicy, composer, columnPolicy)
                     S0.b_2.u(setLocals, composer, columnLocals)
-                    if (composer.O || composer.I() != columnKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         r.L_2.l(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     S0.b_2.u(setModifier, composer, columnModifier)
@@ -428,7 +428,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                         false,
                         0,
                         0,
-                        (composer.l(typography) as P0.T1_2).h,
+                        (composer.consume(typography) as P0.T1_2).h,
                         composer,
                         0,
                         0,
@@ -450,13 +450,13 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                         false,
                         0,
                         0,
-                        (composer.l(typography) as P0.T1_2).l,
+                        (composer.consume(typography) as P0.T1_2).l,
                         composer,
                         384,
                         0,
                         65530
                     )
-                    composer.q(true)
+                    composer.endNode()
                     AccountUiUtils.ResourceIcon(
                         2131230851,
                         null,
@@ -466,7 +466,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                         3504,
                         0
                     )
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
         }

@@ -73,7 +73,7 @@ class CardContentLambda(
                 val composer: Composer = p2 as Composer
                 val changed: Int = (p3 as Number).toInt()
                 // Nothing to recompose: skip the whole group
-                if ((changed and 0x11) == 16 && composer.skipping()) {
+                if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val centerVertically: VerticalAlignment = Alignments.centerVertically
@@ -82,7 +82,7 @@ class CardContentLambda(
                     val rowPolicy: RowMeasurePolicy =
                         RowComposable.policy(Arrangement.start, centerVertically, composer, 48)
                     val rowKey: Int = composer.compoundKeyHash
-                    val rowLocals: CompositionLocalMap = composer.currentLocalMap()
+                    val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                     val rowModifier: Modifier = ModifierFactory.materialize(composer, base)
                     val constructor: ComposeNodeConstructor = ComposeNodeFactories.constructor
                     // Each layout node is created while inserting and reused on recomposition. Its
@@ -124,7 +124,7 @@ class CardContentLambda(
                     val columnPolicy: ColumnMeasurePolicy =
                         ColumnComposable.policy(Arrangement.top, Alignments.startHorizontally, composer, 0)
                     val columnKey: Int = composer.compoundKeyHash
-                    val columnLocals: CompositionLocalMap = composer.currentLocalMap()
+                    val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                     val columnMaterialized: Modifier = ModifierFactory.materialize(composer, columnModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -188,10 +188,10 @@ class CardContentLambda(
                             composer, 384, 3072, 57338,
                         )
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // Closes the text column. The card that follows is the last child of the first
                     // row.
-                    composer.end(true)
+                    composer.endNode()
                     val accentColor: Long = AppTheme.colorAccent.packed
                     val cardShape: CardBrush = BorderStroke.defaultShape()
                     val backgroundColor: Long = AppTheme.colorBackground.packed
@@ -214,7 +214,7 @@ class CardContentLambda(
                     )
                     // Closes the first row. The divider and the button row come after it, not
                     // inside it.
-                    composer.end(true)
+                    composer.endNode()
                     ButtonWidget.divider(
                         null,
                         0.0f,
@@ -226,7 +226,7 @@ class CardContentLambda(
                     val buttonRowPolicy: RowMeasurePolicy =
                         RowComposable.policy(FixedSpacing(8f), centerVertically, composer, 6)
                     val buttonRowKey: Int = composer.compoundKeyHash
-                    val buttonRowLocals: CompositionLocalMap = composer.currentLocalMap()
+                    val buttonRowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                     val buttonRowMaterialized: Modifier = ModifierFactory.materialize(composer, buttonRowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -289,7 +289,7 @@ class CardContentLambda(
                         confirmContent,
                         composer, 196_608, 28,
                     )
-                    composer.end(true)
+                    composer.endNode()
                 }
                 return Unit
             }
@@ -317,7 +317,7 @@ class CardContentLambda(
                 val rememberedSelect: Action1 = onSelect as Action1
                 // Closes the replace group opened above. The start and end calls must stay paired
                 // or the slot table goes out of step.
-                composer2.end(false)
+                composer2.endReplaceGroup()
                 AmountFormatter.transferContent(
                     panelWidth, values as List<*>,
                     action as TransferPhase, appViewModel, rememberedSelect, composer2, 0,

@@ -20,10 +20,10 @@ class CardItemContent(
     ) {
         when (kind) {
             0 -> {
-                // When these change bits equal 16 and composer.y() holds, composer.O() skips the
+                // When these change bits equal 16 and composer.skipping holds, composer.skipToGroupEnd() skips the
                 // body and keeps the earlier content.
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     var name = counterpartyName
                     // A blank or whitespace-only counterparty name falls back to the role label.
@@ -34,26 +34,26 @@ class CardItemContent(
                 }
             }
             else -> {
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = e1.o_2.a
                     // Outer row: icon column, spacer, then the From/To columns
                     val rowModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
                     val centerVertically = e1.c_2.d0
                     val rowPolicy = B0.Z_2.a(B0.j_2.a, centerVertically, composer, 48)
-                    val rowHash = composer.P
-                    val rowLocals = composer.n()
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = e1.a_2.c(composer, rowModifier)
                     val constructor = D1.i.b
                     // Every node opens with X(), is created with the constructor when inserting
                     // and reused with h0() otherwise, then gets policy, locals, hash and modifier
                     // in this order. Each opening needs a matching q(true).
-                    composer.X()
-                    if (composer.O) {
-                        composer.m(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     val setPolicy = D1.i.e
                     S0.b_2.u(setPolicy, composer, rowPolicy)
@@ -62,7 +62,7 @@ class CardItemContent(
                     val setHash = D1.i.f
                     // The hash is written only on insert or when the stored value differs from
                     // rowHash.
-                    if (composer.O || composer.I() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         r.L_2.l(rowHash, composer, rowHash, setHash)
                     }
                     val setModifier = D1.i.c
@@ -72,18 +72,18 @@ class CardItemContent(
                     val centerHorizontally = e1.c_2.g0
                     val topArrangement = B0.j_2.c
                     val iconColumnPolicy = B0.x_2.a(topArrangement, centerHorizontally, composer, 48)
-                    val iconColumnHash = composer.P
-                    val iconColumnLocals = composer.n()
+                    val iconColumnHash = composer.compoundKeyHash
+                    val iconColumnLocals = composer.currentCompositionLocalMap
                     val iconColumnMaterialized = e1.a_2.c(composer, modifier)
-                    composer.X()
-                    if (composer.O) {
-                        composer.m(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     S0.b_2.u(setPolicy, composer, iconColumnPolicy)
                     S0.b_2.u(setLocals, composer, iconColumnLocals)
-                    if (composer.O || composer.I() != iconColumnHash) {
+                    if (composer.inserting || composer.rememberedValue() != iconColumnHash) {
                         r.L_2.l(iconColumnHash, composer, iconColumnHash, setHash)
                     }
                     S0.b_2.u(setModifier, composer, iconColumnMaterialized)
@@ -122,7 +122,7 @@ class CardItemContent(
                     )
                     // This closes only the icon column. The row stays open for the spacer and the
                     // names column.
-                    composer.q(true)
+                    composer.endNode()
                     B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 13f))
                     if (!(1.0f > 0.0)) {
                         C0.a_2.a("invalid weight; must be greater than zero")
@@ -135,35 +135,35 @@ class CardItemContent(
                     val spacing = B0.g_2(25f)
                     val startAlignment = e1.c_2.f0
                     val namesPolicy = B0.x_2.a(spacing, startAlignment, composer, 6)
-                    val namesHash = composer.P
-                    val namesLocals = composer.n()
+                    val namesHash = composer.compoundKeyHash
+                    val namesLocals = composer.currentCompositionLocalMap
                     val namesMaterialized = e1.a_2.c(composer, weightModifier)
-                    composer.X()
-                    if (composer.O) {
-                        composer.m(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     S0.b_2.u(setPolicy, composer, namesPolicy)
                     S0.b_2.u(setLocals, composer, namesLocals)
-                    if (composer.O || composer.I() != namesHash) {
+                    if (composer.inserting || composer.rememberedValue() != namesHash) {
                         r.L_2.l(namesHash, composer, namesHash, setHash)
                     }
                     S0.b_2.u(setModifier, composer, namesMaterialized)
 
                     val fromPolicy = B0.x_2.a(topArrangement, startAlignment, composer, 0)
-                    val fromHash = composer.P
-                    val fromLocals = composer.n()
+                    val fromHash = composer.compoundKeyHash
+                    val fromLocals = composer.currentCompositionLocalMap
                     val fromMaterialized = e1.a_2.c(composer, modifier)
-                    composer.X()
-                    if (composer.O) {
-                        composer.m(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     S0.b_2.u(setPolicy, composer, fromPolicy)
                     S0.b_2.u(setLocals, composer, fromLocals)
-                    if (composer.O || composer.I() != fromHash) {
+                    if (composer.inserting || composer.rememberedValue() != fromHash) {
                         r.L_2.l(fromHash, composer, fromHash, setHash)
                     }
                     S0.b_2.u(setModifier, composer, fromMaterialized)
@@ -172,41 +172,41 @@ class CardItemContent(
                     val typographyLocal = P0.U1_2.a
                     P0.O1_2.b(
                         fromLabel, null, labelColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.l(typographyLocal) as P0.T1_2).l, composer, 384, 0, 65530,
+                        (composer.consume(typographyLocal) as P0.T1_2).l, composer, 384, 0, 65530,
                     )
                     // A sender shows its own account under From. Otherwise the counterparty
                     // appears there, so each name shows exactly once.
                     AccountUi.PartyName(if (isSender) accountName else counterpartyName, composer, 0)
-                    composer.q(true)
+                    composer.endNode()
 
                     val toPolicy = B0.x_2.a(topArrangement, startAlignment, composer, 0)
-                    val toHash = composer.P
-                    val toLocals = composer.n()
+                    val toHash = composer.compoundKeyHash
+                    val toLocals = composer.currentCompositionLocalMap
                     val toMaterialized = e1.a_2.c(composer, modifier)
-                    composer.X()
-                    if (composer.O) {
-                        composer.m(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     S0.b_2.u(setPolicy, composer, toPolicy)
                     S0.b_2.u(setLocals, composer, toLocals)
-                    if (composer.O || composer.I() != toHash) {
+                    if (composer.inserting || composer.rememberedValue() != toHash) {
                         r.L_2.l(toHash, composer, toHash, setHash)
                     }
                     S0.b_2.u(setModifier, composer, toMaterialized)
                     P0.O1_2.b(
                         MessageLocalizer.localize("To", composer), null, labelColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.l(typographyLocal) as P0.T1_2).l, composer, 384, 0, 65530,
+                        (composer.consume(typographyLocal) as P0.T1_2).l, composer, 384, 0, 65530,
                     )
                     // This mirrors the From block: the To block gets whichever name From did not
                     // show.
                     AccountUi.PartyName(if (isSender) counterpartyName else accountName, composer, 0)
                     // Nodes close in reverse order of opening: the To block, then the names
                     // column, then the outer row.
-                    composer.q(true)
-                    composer.q(true)
-                    composer.q(true)
+                    composer.endNode()
+                    composer.endNode()
+                    composer.endNode()
                 }
             }
         }

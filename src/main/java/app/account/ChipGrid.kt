@@ -17,8 +17,8 @@ class ChipGrid(
     val composer = o1 as S0.o_2
     // When the masked change bits equal 2 and the composer allows skipping, the whole grid is
     // skipped.
-    if (((o2 as Number).toInt() and 3) == 2 && composer.y()) {
-      composer.O()
+    if (((o2 as Number).toInt() and 3) == 2 && composer.skipping) {
+      composer.skipToGroupEnd()
     } else {
       val base = e1.o_2.a
       val width = padding
@@ -38,29 +38,29 @@ class ChipGrid(
         I0.e_2.b(cornerRadius)
       )
       val columnPolicy = B0.x_2.a(B0.j_2.c, e1.c_2.f0, composer, 0)
-      val columnKey = composer.P
-      val columnLocals = composer.n()
+      val columnKey = composer.compoundKeyHash
+      val columnLocals = composer.currentCompositionLocalMap
       val columnModifier = e1.a_2.c(composer, bordered)
       val columnFactory = D1.i.b
-      composer.X()
+      composer.startReusableNode()
       // When inserting, a new node is created from the factory; otherwise the existing node is
       // reused. The key is re-set only when inserting or when it no longer matches. The same steps
       // repeat for each row and cell.
-      if (composer.O) {
-        composer.m(columnFactory)
+      if (composer.inserting) {
+        composer.createNode(columnFactory)
       } else {
-        composer.h0()
+        composer.useNode()
       }
       S0.b_2.u(D1.i.e, composer, columnPolicy)
       S0.b_2.u(D1.i.d, composer, columnLocals)
       val columnSetKey = D1.i.f
-      if (composer.O || composer.I() != columnKey) {
+      if (composer.inserting || composer.rememberedValue() != columnKey) {
         r.L_2.l(columnKey, composer, columnKey, columnSetKey)
       }
       S0.b_2.u(D1.i.c, composer, columnModifier)
-      // Opens the group that the composer.q(false) after the row loop closes. The T and q calls
+      // Opens the group that the composer.endReplaceGroup() after the row loop closes. The T and q calls
       // must stay balanced.
-      composer.T(1814793916)
+      composer.startReplaceGroup(1814793916)
       val list = rows
       val size = list.size
       var rowIndex = 0
@@ -76,24 +76,24 @@ class ChipGrid(
         val cells = row as List<*>
         val rowSized = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.c_2.n(base, width))
         val rowPolicy = B0.Z_2.a(B0.j_2.a, e1.c_2.c0, composer, 0)
-        val rowKey = composer.P
-        val rowLocals = composer.n()
+        val rowKey = composer.compoundKeyHash
+        val rowLocals = composer.currentCompositionLocalMap
         val rowModifier = e1.a_2.c(composer, rowSized)
         val rowFactory = D1.i.b
-        composer.X()
-        if (composer.O) {
-          composer.m(rowFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+          composer.createNode(rowFactory)
         } else {
-          composer.h0()
+          composer.useNode()
         }
         S0.b_2.u(D1.i.e, composer, rowPolicy)
         S0.b_2.u(D1.i.d, composer, rowLocals)
         val rowSetKey = D1.i.f
-        if (composer.O || composer.I() != rowKey) {
+        if (composer.inserting || composer.rememberedValue() != rowKey) {
           r.L_2.l(rowKey, composer, rowKey, rowSetKey)
         }
         S0.b_2.u(D1.i.c, composer, rowModifier)
-        composer.T(-416034829)
+        composer.startReplaceGroup(-416034829)
         var column = 0
         while (true) {
           val columnCount = columns
@@ -117,27 +117,27 @@ class ChipGrid(
             10f
           )
           val boxPolicy = B0.q_2.d(e1.c_2.W, false)
-          val boxKey = composer.P
-          val boxLocals = composer.n()
+          val boxKey = composer.compoundKeyHash
+          val boxLocals = composer.currentCompositionLocalMap
           val boxModifier = e1.a_2.c(composer, cellBox)
           val boxFactory = D1.i.b
-          composer.X()
-          if (composer.O) {
-            composer.m(boxFactory)
+          composer.startReusableNode()
+          if (composer.inserting) {
+            composer.createNode(boxFactory)
           } else {
-            composer.h0()
+            composer.useNode()
           }
           S0.b_2.u(D1.i.e, composer, boxPolicy)
           S0.b_2.u(D1.i.d, composer, boxLocals)
           val boxSetKey = D1.i.f
-          if (composer.O || composer.I() != boxKey) {
+          if (composer.inserting || composer.rememberedValue() != boxKey) {
             r.L_2.l(boxKey, composer, boxKey, boxSetKey)
           }
           S0.b_2.u(D1.i.c, composer, boxModifier)
           val highlighted = cell.highlighted
           CellLabels.CellLabel(cell.label, color, highlighted, null, composer, 0)
-          composer.q(true)
-          composer.T(-416007238)
+          composer.endNode()
+          composer.startReplaceGroup(-416007238)
           // Vertical dividers go only between cells. For example, 3 columns give 2 dividers per
           // row.
           if (column < columnCount - 1) {
@@ -151,12 +151,12 @@ class ChipGrid(
               6
             )
           }
-          composer.q(false)
+          composer.endReplaceGroup()
           column++
         }
-        composer.q(false)
-        composer.q(true)
-        composer.T(1814833667)
+        composer.endReplaceGroup()
+        composer.endNode()
+        composer.startReplaceGroup(1814833667)
         // Each row divider sits in its own group keyed 1814833667, so the group exists whether or
         // not the divider is drawn.
         if (rowIndex < E4.p_2.e(list)) {
@@ -170,11 +170,11 @@ class ChipGrid(
             6
           )
         }
-        composer.q(false)
+        composer.endReplaceGroup()
         rowIndex = nextRowIndex
       }
-      composer.q(false)
-      composer.q(true)
+      composer.endReplaceGroup()
+      composer.endNode()
     }
     return D4.r_2.a
   }

@@ -13,25 +13,25 @@ class ComposeLambda(val target: Any, val kind: Int) : kotlin.jvm.internal.Lambda
         0 -> { val scope = p0 as D0.c_2; val index = (p1 as Number).toInt(); val composer = p2 as S0.o_2; val changed = (p3 as Number).toInt()
             // The low bits of changed are filled from scope only when the caller left them clear:
             // 4 if h(scope) is true, else 2.
-            var dirty = if ((changed and 6) == 0) (if (composer.h(scope)) 4 else 2) or changed else changed
-            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.f(index)) 32 else 16)
-            if (composer.L(dirty and 1, (dirty and 0x93) != 146)) {
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(scope)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.changed(index)) 32 else 16)
+            if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 // index must lie within the list, and the element must be a CardItem.
                 val item = (target as List<*>)[index] as CardItem
-                composer.T(1393625362)
+                composer.startReplaceGroup(1393625362)
                 AccountUiUtils.SectionCard(null, null, null, a1.j_2.d(-899737992, CardItemContent(item, 4), composer), composer, 3072, 7)
-                composer.q(false)
-            } else composer.O()
+                composer.endReplaceGroup()
+            } else composer.skipToGroupEnd()
             Unit }
         1 -> { val w = p0 as D0.c_2; val fl = p2 as S0.o_2; var ch = (p3 as Number).toInt()
-            if ((ch and 6) == 0) ch = ch or (if (fl.h(w)) 4 else 2)
-            if (fl.L(ch and 1, (ch and 0x83) != 130)) (target as Function3<Any?, Any?, Any?, Any?>).invoke(w, fl, ch and 14)
-            else fl.O()
+            if ((ch and 6) == 0) ch = ch or (if (fl.changedInstance(w)) 4 else 2)
+            if (fl.shouldExecute((ch and 0x83) != 130, ch and 1)) (target as Function3<Any?, Any?, Any?, Any?>).invoke(w, fl, ch and 14)
+            else fl.skipToGroupEnd()
             Unit }
         2 -> { val w = p0 as E0.i; val fl = p2 as S0.o_2; var ch = (p3 as Number).toInt()
-            if ((ch and 6) == 0) ch = ch or (if (fl.h(w)) 4 else 2)
-            if (fl.L(ch and 1, (ch and 0x83) != 130)) (target as a1.d_2).invoke(w, fl, ch and 14)
-            else fl.O()
+            if ((ch and 6) == 0) ch = ch or (if (fl.changedInstance(w)) 4 else 2)
+            if (fl.shouldExecute((ch and 0x83) != 130, ch and 1)) (target as a1.d_2).invoke(w, fl, ch and 14)
+            else fl.skipToGroupEnd()
             Unit }
         3 -> { val c = p0 as Boolean; val b1 = p1 as B1.t_2; val v = (p2 as k1.b_2).a; val o = p3 as N0.u_2
             val f = target as N0.b0_2

@@ -40,67 +40,67 @@ class ConversionDetailContent(
     override fun invoke(p1: Any?, p2: Any?) {
         val composer = p1 as S0.o_2
         // Only the low two bits of p2 are tested. For example, p2 = 6 gives 6 and 3 = 2, so the
-        // early return happens if composer.y() is also true; p2 = 7 gives 3 and always continues.
-        if (((p2 as Number).toInt() and 3) == 2 && composer.y()) {
-            composer.O()
+        // early return happens if composer.skipping is also true; p2 = 7 gives 3 and always continues.
+        if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
 
         val companion = e1.o_2.a
         val modifier: FillElement = androidx.compose.foundation.layout.c_2.c
         val box = B0.q_2.d(e1.c_2.T, false)
-        val id2 = composer.P
-        val localMap = composer.n()
+        val id2 = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
         val boxModifier = e1.a_2.c(composer, modifier)
         val nodeFactory = D1.i.b
-        composer.X()
-        // Every composer.X() in this method is closed by one composer.q(true) further down: four
+        composer.startReusableNode()
+        // Every composer.startReusableNode() in this method is closed by one composer.endNode() further down: four
         // of each. Keep them balanced when adding or moving groups.
-        if (composer.O) {
-            composer.m(nodeFactory)
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.h0()
+            composer.useNode()
         }
         S0.b_2.u(D1.i.e, composer, box)
         S0.b_2.u(D1.i.d, composer, localMap)
-        // r.L_2.l runs when composer.O is true or when the value read back from composer.I()
+        // r.L_2.l runs when composer.inserting is true or when the value read back from composer.rememberedValue()
         // differs from id2.
-        if (composer.O || composer.I() != id2) {
+        if (composer.inserting || composer.rememberedValue() != id2) {
             r.L_2.l(id2, composer, id2, D1.i.f)
         }
         S0.b_2.u(D1.i.c, composer, boxModifier)
         val boxScopeInstance = androidx.compose.foundation.layout.b_2.a
 
         if (expanded.getValue() as Boolean) {
-            // Each composer.T call is balanced by one composer.q(false). Both branches open two
+            // Each composer.T call is balanced by one composer.endReplaceGroup(). Both branches open two
             // and close two, so either path leaves the same depth.
-            composer.T(-729327781)
-            composer.T(5004770)
-            val chars = composer.j(model)
-            var it = composer.I()
-            // The factory is rebuilt only when composer.j(model) returns true or the slot still
+            composer.startReplaceGroup(-729327781)
+            composer.startReplaceGroup(5004770)
+            val chars = composer.changed(model)
+            var it = composer.rememberedValue()
+            // The factory is rebuilt only when composer.changed(model) returns true or the slot still
             // holds S0.k_2.a. Otherwise the stored instance is reused.
             if (chars || it === S0.k_2.a) {
                 it = CameraPreviewFactory(model, 1)
-                composer.e0(it)
+                composer.updateRememberedValue(it)
             }
             val factory = it as Function1<Any?, Unit>
-            composer.q(false)
+            composer.endReplaceGroup()
             androidx.compose.ui.viewinterop.a_2.b(factory, modifier, null, composer, 48, 4)
-            composer.q(false)
+            composer.endReplaceGroup()
         } else {
-            composer.T(-729325512)
-            composer.T(5004770)
-            val chars2 = composer.j(launcher)
-            var it2 = composer.I()
+            composer.startReplaceGroup(-729325512)
+            composer.startReplaceGroup(5004770)
+            val chars2 = composer.changed(launcher)
+            var it2 = composer.rememberedValue()
             if (chars2 || it2 === S0.k_2.a) {
                 it2 = LaunchPickerAction(launcher, 2)
-                composer.e0(it2)
+                composer.updateRememberedValue(it2)
             }
             val onClick = it2 as Function0<Unit>
-            composer.q(false)
+            composer.endReplaceGroup()
             PlaceholderContent(onDismiss, onClick, composer, 0)
-            composer.q(false)
+            composer.endReplaceGroup()
         }
 
         val modifierC = androidx.compose.foundation.layout.a_2.k(
@@ -108,37 +108,37 @@ class ConversionDetailContent(
             12f
         )
         val columnMeasurePolicyX = B0.x_2.a(B0.j_2.c, e1.c_2.f0, composer, 0)
-        val id3 = composer.P
-        val localMap3 = composer.n()
+        val id3 = composer.compoundKeyHash
+        val localMap3 = composer.currentCompositionLocalMap
         val columnModifier = e1.a_2.c(composer, modifierC)
-        composer.X()
-        if (composer.O) {
-            composer.m(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.h0()
+            composer.useNode()
         }
         S0.b_2.u(D1.i.e, composer, columnMeasurePolicyX)
         S0.b_2.u(D1.i.d, composer, localMap3)
-        if (composer.O || composer.I() != id3) {
+        if (composer.inserting || composer.rememberedValue() != id3) {
             r.L_2.l(id3, composer, id3, D1.i.f)
         }
         S0.b_2.u(D1.i.c, composer, columnModifier)
 
         val column = B0.Z_2.a(B0.j_2.a, e1.c_2.d0, composer, 48)
-        val id4 = composer.P
-        val localMap4 = composer.n()
+        val id4 = composer.compoundKeyHash
+        val localMap4 = composer.currentCompositionLocalMap
         val rowModifier = e1.a_2.c(composer, companion)
 
-        composer.X()
-        if (composer.O) {
-            composer.m(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.h0()
+            composer.useNode()
         }
         S0.b_2.u(D1.i.e, composer, column)
         S0.b_2.u(D1.i.d, composer, localMap4)
 
-        if (composer.O || composer.I() != id4) {
+        if (composer.inserting || composer.rememberedValue() != id4) {
             r.L_2.l(id4, composer, id4, D1.i.f)
         }
         S0.b_2.u(D1.i.c, composer, rowModifier)
@@ -156,25 +156,25 @@ class ConversionDetailContent(
 
         B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(companion, 8f))
 
-        P0.O1_2.b(localizedText(title, composer), null, l1.q_2.c, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.l(P0.U1_2.a) as P0.T1_2).g, composer, 384, 0, 65530)
+        P0.O1_2.b(localizedText(title, composer), null, l1.q_2.c, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as P0.T1_2).g, composer, 384, 0, 65530)
 
-        composer.q(true)
+        composer.endNode()
 
-        composer.q(true)
+        composer.endNode()
 
         val alpha = androidx.compose.foundation.layout.a_2.l(modifier, 22f, 150f)
-        composer.T(5004770)
+        composer.startReplaceGroup(5004770)
         val expandedValue = this.showProgress
         // The cached ShapeDrawer depends only on showProgress, so it is recreated only when
         // composer.i reports true for that Boolean.
-        val chars3 = composer.i(expandedValue)
-        var it3 = composer.I()
+        val chars3 = composer.changed(expandedValue)
+        var it3 = composer.rememberedValue()
         if (chars3 || it3 === S0.k_2.a) {
             it3 = ShapeDrawer(expandedValue)
-            composer.e0(it3)
+            composer.updateRememberedValue(it3)
         }
         val isPressed = it3 as Function1<Any?, Unit>
-        composer.q(false)
+        composer.endReplaceGroup()
 
         com.google.android.gms.internal.mlkit_vision_face_bundled.S_2.a(alpha, isPressed, composer, 6)
 
@@ -184,34 +184,34 @@ class ConversionDetailContent(
         )
         val staticColumnMeasurePolicy = B0.x_2.a(B0.g_2(12f), e1.c_2.g0, composer, 54)
 
-        val id5 = composer.P
-        val localMap5 = composer.n()
+        val id5 = composer.compoundKeyHash
+        val localMap5 = composer.currentCompositionLocalMap
         val footerModifier = e1.a_2.c(composer, modifier4)
 
-        composer.X()
-        if (composer.O) {
-            composer.m(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.h0()
+            composer.useNode()
         }
         S0.b_2.u(D1.i.e, composer, staticColumnMeasurePolicy)
         S0.b_2.u(D1.i.d, composer, localMap5)
 
-        if (composer.O || composer.I() != id5) {
+        if (composer.inserting || composer.rememberedValue() != id5) {
             r.L_2.l(id5, composer, id5, D1.i.f)
         }
         S0.b_2.u(D1.i.c, composer, footerModifier)
 
-        P0.O1_2.b(localizedText(subtitle, composer), null, l1.q_2.c, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.l(P0.U1_2.a) as P0.T1_2).k, composer, 384, 0, 65530)
+        P0.O1_2.b(localizedText(subtitle, composer), null, l1.q_2.c, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as P0.T1_2).k, composer, 384, 0, 65530)
 
         val tonalPalette = this.errorState.getValue() as String?
 
-        composer.T(-1834569330)
+        composer.startReplaceGroup(-1834569330)
         // The extra line of text appears only while errorState holds a non-null String.
         if (tonalPalette != null) {
-            P0.O1_2.b(localizedText(tonalPalette, composer), null, l1.E_2.d(4294948020L), 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.l(P0.U1_2.a) as P0.T1_2).l, composer, 384, 0, 65530)
+            P0.O1_2.b(localizedText(tonalPalette, composer), null, l1.E_2.d(4294948020L), 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as P0.T1_2).l, composer, 384, 0, 65530)
         }
-        composer.q(false)
+        composer.endReplaceGroup()
 
         // True only when expanded is true, resultState is non-null and loadingState is false. For
         // example, expanded with a result but still loading gives false.
@@ -227,17 +227,17 @@ class ConversionDetailContent(
             12
         )
         val contentPadding = B0.V_2(0f, 0f, 0f, 0f)
-        composer.T(-1224400529)
+        composer.startReplaceGroup(-1224400529)
         // Only context and callback feed the rebuild check. The three state holders are captured
         // as they were when the action was first created.
-        val chars4 = composer.j(context) or composer.h(callback)
-        var it4 = composer.I()
+        val chars4 = composer.changed(context) or composer.changedInstance(callback)
+        var it4 = composer.rememberedValue()
         if (chars4 || it4 === S0.k_2.a) {
             it4 = ConversionClickAction(context, resultState, loadingState, errorState, callback)
-            composer.e0(it4)
+            composer.updateRememberedValue(it4)
         }
         val onSubmit = it4 as Function0<Unit>
-        composer.q(false)
+        composer.endReplaceGroup()
         P0.o1_2.b(
             onSubmit,
             modifier5,
@@ -252,9 +252,9 @@ class ConversionDetailContent(
             817889328,
             352
         )
-        composer.q(true)
+        composer.endNode()
 
-        composer.q(true)
+        composer.endNode()
     }
 }
 

@@ -15,8 +15,8 @@ class DocumentsSectionContent(
     ) {
         when (kind) {
             0 -> {
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     P0.O1_2.b(
                         MessageLocalizer.translate("Supporting documents", composer),
@@ -31,7 +31,7 @@ class DocumentsSectionContent(
                         false,
                         0,
                         0,
-                        (composer.l(P0.U1_2.a) as P0.T1_2).g,
+                        (composer.consume(P0.U1_2.a) as P0.T1_2).g,
                         composer,
                         0,
                         0,
@@ -58,21 +58,21 @@ class DocumentsSectionContent(
                         0,
                         131066,
                     )
-                    // This composer.T call is matched by the composer.q(false) after the handler
+                    // This composer.T call is matched by the composer.endReplaceGroup() after the handler
                     // lookup. Keep both around it.
-                    composer.T(5004770)
+                    composer.startReplaceGroup(5004770)
                     val pickerLauncher = launcher
-                    val launcherChanged = composer.j(pickerLauncher)
-                    var handler = composer.I()
+                    val launcherChanged = composer.changed(pickerLauncher)
+                    var handler = composer.rememberedValue()
                     // A new LaunchPickerAction is made only when composer.j flags the launcher or
                     // the slot holds S0.k_2.a. Otherwise the stored one is reused, so ActionButton
                     // sees the same handler instance across runs.
                     if (launcherChanged || handler === S0.k_2.a) {
                         handler = LaunchPickerAction(pickerLauncher, 0)
-                        composer.e0(handler)
+                        composer.updateRememberedValue(handler)
                     }
                     val onChooseFiles = handler as () -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     AccountUiUtils.ActionButton(
                         "Choose files",
                         onChooseFiles,
@@ -86,8 +86,8 @@ class DocumentsSectionContent(
             }
 
             else -> {
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     AccountUiUtils.BankCard(
                         null,

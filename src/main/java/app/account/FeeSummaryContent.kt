@@ -20,17 +20,17 @@ class FeeSummaryContent(
       changed: Int,
     ) {
       // Nothing changed and the composer may skip this group.
-      if ((changed and 0x11) == 16 && composer.y()) {
-        composer.O()
+      if ((changed and 0x11) == 16 && composer.skipping) {
+        composer.skipToGroupEnd()
         return
       }
       // Used when there is no account to take a currency code from.
       val fallbackCurrency = "GBP"
       // A null fee stays null here so the row can show the loading text instead of an amount.
       val feeText = feeAmount?.let { formatMoney(if (currency != null) currency.currencyCode else "GBP", it) }
-      composer.T(-1317057038)
+      composer.startReplaceGroup(-1317057038)
       val feeValue = feeText ?: localized("Loading", composer)
-      composer.q(false)
+      composer.endReplaceGroup()
       SummaryRow(
           "Transfer fee",
           feeValue,
@@ -50,8 +50,8 @@ class FeeSummaryContent(
       composer: S0.o_2,
       changed: Int,
     ) {
-      if ((changed and 0x11) == 16 && composer.y()) {
-        composer.O()
+      if ((changed and 0x11) == 16 && composer.skipping) {
+        composer.skipToGroupEnd()
         return
       }
       // Wraps a kind-0 instance in a BankCard with the same amounts and currency.

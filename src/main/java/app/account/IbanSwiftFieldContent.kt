@@ -20,19 +20,19 @@ class IbanSwiftFieldContent(
         val composer = data2 as S0.o_2
         val changed = (data3 as Number).toInt()
         if (this.kind == 0) {
-            if ((changed and 0x11) == 16 && composer.y()) {
-                composer.O()
+            if ((changed and 0x11) == 16 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val value = valueState.value
                 // The change callback is cached and rebuilt only when valueState itself changes.
-                composer.T(5004770)
-                val stateChanged = composer.h(valueState)
-                var changedValue = composer.I()
+                composer.startReplaceGroup(5004770)
+                val stateChanged = composer.changedInstance(valueState)
+                var changedValue = composer.rememberedValue()
                 if (stateChanged || changedValue === S0.k_2.a) {
                     changedValue = FilterInputCallback(valueState as MutableState<Any?>, 9)
-                    composer.e0(changedValue)
+                    composer.updateRememberedValue(changedValue)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 // The label marks SWIFT / BIC optional unless the type is exactly "swift".
                 AccountUiUtils.InputField(
                     value,
@@ -55,20 +55,20 @@ class IbanSwiftFieldContent(
             }
             return Unit
         } else {
-            if ((changed and 0x11) == 16 && composer.y()) {
-                composer.O()
+            if ((changed and 0x11) == 16 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val value = valueState.value
                 // This uses the same caching as the SWIFT field, but the callback is built with 13
                 // instead of 9.
-                composer.T(5004770)
-                val stateChanged = composer.h(valueState)
-                var destinationValue = composer.I()
+                composer.startReplaceGroup(5004770)
+                val stateChanged = composer.changedInstance(valueState)
+                var destinationValue = composer.rememberedValue()
                 if (stateChanged || destinationValue === S0.k_2.a) {
                     destinationValue = FilterInputCallback(valueState as MutableState<Any?>, 13)
-                    composer.e0(destinationValue)
+                    composer.updateRememberedValue(destinationValue)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 // Any type other than exactly "iban" is labelled as an account number.
                 AccountUiUtils.InputField(
                     value,

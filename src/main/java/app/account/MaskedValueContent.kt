@@ -5,16 +5,16 @@ class MaskedValueContent(val masked: Boolean, val text: String, val scale: Doubl
         val scope = p0 as B0.w_2
         val composer = p1 as S0.o_2
         val changed = (p2 as Number).toInt()
-        val dirty = if ((changed and 6) == 0) changed or (if (composer.h(scope)) 4 else 2) else changed
-        if ((dirty and 0x13) == 18 && composer.y()) {
-            composer.O()
+        val dirty = if ((changed and 6) == 0) changed or (if (composer.changedInstance(scope)) 4 else 2) else changed
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // masked true shows the formatted amount, or an em dash when text is blank; masked
             // false shows six bullets.
             val valueText = if (masked && !text.isBlank()) AccountUiUtils.formatAmount(text, scale) else if (masked) "\u2014" else "\u2022\u2022\u2022\u2022\u2022\u2022"
             // Narrow containers get the smaller font size
             P0.O1_2.b(valueText, null, l1.q_2.c, 0L, null, 0L, null, 0L, 2, false, 1, 0,
-                O1.L_2.a((composer.l(P0.U1_2.a) as P0.T1_2).a, 0L, Z3.S_2.b(if (scope.a() < 340f) 36 else 43),
+                O1.L_2.a((composer.consume(P0.U1_2.a) as P0.T1_2).a, 0L, Z3.S_2.b(if (scope.a() < 340f) 36 else 43),
                     S1.t_2.Z, null, 0L, 0L, null, 16777209), composer, 384, 3120, 55290)
         }
         return Unit

@@ -19,43 +19,43 @@ class MemberListItem(private val items: List<ChatMessage>,
 
     fun renderItem(lazyItemScope: D0.c_2, i: Int, composer: S0.o_2, i2: Int) {
         // When neither bit 2 nor bit 4 of i2 is set, 4 or 2 is added from
-        // composer.h(lazyItemScope). Bits 16 and 32 are filled the same way from composer.f(i).
+        // composer.changedInstance(lazyItemScope). Bits 16 and 32 are filled the same way from composer.changed(i).
         // For example, i2 = 0 with both calls true gives i3 = 36.
         var i3: Int = if ((i2 and 6) == 0) {
-            i2 or (if (composer.h(lazyItemScope)) 4 else 2)
+            i2 or (if (composer.changedInstance(lazyItemScope)) 4 else 2)
         } else {
             i2
         }
         if ((i2 and 48) == 0) {
-            i3 = i3 or (if (composer.f(i)) 32 else 16)
+            i3 = i3 or (if (composer.changed(i)) 32 else 16)
         }
         // 147 is 128+16+2+1. The second argument is false only when bits 128, 16 and 2 are all set
         // and bit 1 is clear.
-        if (!composer.L(i3 and 1, (i3 and 147) != 146)) {
-            composer.O()
+        if (!composer.shouldExecute((i3 and 147) != 146, i3 and 1)) {
+            composer.skipToGroupEnd()
             return
         }
         // An i outside items throws IndexOutOfBoundsException.
         val message = items[i]
-        composer.T(-548470289)
+        composer.startReplaceGroup(-548470289)
         val companion = e1.o_2.a
         val columnMeasurePolicy = B0.x_2.a(B0.g_2(10f), e1.c_2.f0, composer, 6)
-        val compoundKeyHash: Int = composer.P
-        val localMap = composer.n()
+        val compoundKeyHash: Int = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
         val columnModifier = e1.a_2.c(composer, companion)
         val nodeFactory = D1.i.b
-        composer.X()
+        composer.startReusableNode()
 
-        if (composer.O) {
-            composer.m(nodeFactory)
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.h0()
+            composer.useNode()
         }
         S0.b_2.u(D1.i.e, composer, columnMeasurePolicy)
         S0.b_2.u(D1.i.d, composer, localMap)
 
         val setCompoundKeyHash = D1.i.f
-        if (composer.O || composer.I() != compoundKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
             r.L_2.l(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash)
         }
 
@@ -72,71 +72,71 @@ class MemberListItem(private val items: List<ChatMessage>,
         } else {
             null
         }
-        composer.T(-1671349762)
+        composer.startReplaceGroup(-1671349762)
         // A date header starts each new day of messages.
         if (!Z4.h_2.y(groupDate) && groupDate != previousDate) {
             SupportUiKt.DateHeader(groupDate, composer, 0)
         }
-        composer.q(false)
+        composer.endReplaceGroup()
         val senderRole = message.senderRole
         // System messages and messages with a system title use the system layout.
         if (!senderRole.equals("system", ignoreCase = true)) {
             val systemTitle = message.systemTitle
             if (systemTitle == null || Z4.h_2.y(systemTitle)) {
-                composer.T(-1671344344)
+                composer.startReplaceGroup(-1671344344)
                 SupportUiKt.MessageBubble(viewModel, message, E4.p_2.g(arrayOf(
                         "client",
                         "user"
                 )).contains(senderRole), composer, 0)
             } else {
-                composer.T(-1671345218)
+                composer.startReplaceGroup(-1671345218)
                 SupportUiKt.SystemMessage(message, composer, 0)
             }
         } else {
-            composer.T(-1671345218)
+            composer.startReplaceGroup(-1671345218)
             SupportUiKt.SystemMessage(message, composer, 0)
         }
         // These three calls must stay in reverse order of the branch composer.T, composer.X and
-        // composer.T(-548470289). Every branch needs exactly one closing call.
-        composer.q(false)
-        composer.q(true)
-        composer.q(false)
+        // composer.startReplaceGroup(-548470289). Every branch needs exactly one closing call.
+        composer.endReplaceGroup()
+        composer.endNode()
+        composer.endReplaceGroup()
     }
 
     fun renderItem2(lazyItemScope: D0.c_2, i: Int, composer: S0.o_2, i2: Int) {
         var i3: Int = if ((i2 and 6) == 0) {
-            i2 or (if (composer.h(lazyItemScope)) 4 else 2)
+            i2 or (if (composer.changedInstance(lazyItemScope)) 4 else 2)
         } else {
             i2
         }
         if ((i2 and 48) == 0) {
-            i3 = i3 or (if (composer.f(i)) 32 else 16)
+            i3 = i3 or (if (composer.changed(i)) 32 else 16)
         }
-        if (!composer.L(i3 and 1, (i3 and 147) != 146)) {
-            composer.O()
+        if (!composer.shouldExecute((i3 and 147) != 146, i3 and 1)) {
+            composer.skipToGroupEnd()
             return
         }
 
         val message = items[i]
-        composer.T(1703994963)
+        composer.startReplaceGroup(1703994963)
         val companion = e1.o_2.a
         val columnMeasurePolicy = B0.x_2.a(B0.g_2(7f), e1.c_2.f0, composer, 6)
-        val compoundKeyHash: Int = composer.P
-        val localMap = composer.n()
+        val compoundKeyHash: Int = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
         val columnModifier = e1.a_2.c(composer, companion)
         val nodeFactory = D1.i.b
-        composer.X()
+        composer.startReusableNode()
 
-        if (composer.O) {
-            composer.m(nodeFactory)
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.h0()
+            composer.useNode()
         }
         S0.b_2.u(D1.i.e, composer, columnMeasurePolicy)
         S0.b_2.u(D1.i.d, composer, localMap)
 
         val setCompoundKeyHash = D1.i.f
-        if (composer.O || composer.I() != compoundKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
             r.L_2.l(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash)
         }
 
@@ -151,32 +151,32 @@ class MemberListItem(private val items: List<ChatMessage>,
         } else {
             null
         }
-        composer.T(-888029107)
+        composer.startReplaceGroup(-888029107)
         // A date header starts each new day of messages.
         if (!Z4.h_2.y(groupDate) && groupDate != previousDate) {
             SupportUiKt.DateHeader(groupDate, composer, 0)
         }
-        composer.q(false)
+        composer.endReplaceGroup()
         val senderRole = message.senderRole
         // System messages and messages with a system title use the system layout.
         if (!senderRole.equals("system", ignoreCase = true)) {
             val systemTitle = message.systemTitle
             if (systemTitle == null || Z4.h_2.y(systemTitle)) {
-                composer.T(-888023689)
+                composer.startReplaceGroup(-888023689)
                 SupportUiKt.MessageBubble(viewModel, message, E4.p_2.g(arrayOf(
                         "user",
                         "client"
                 )).contains(senderRole), composer, 0)
             } else {
-                composer.T(-888024563)
+                composer.startReplaceGroup(-888024563)
                 SupportUiKt.SystemMessage(message, composer, 0)
             }
         } else {
-            composer.T(-888024563)
+            composer.startReplaceGroup(-888024563)
             SupportUiKt.SystemMessage(message, composer, 0)
         }
-        composer.q(false)
-        composer.q(true)
-        composer.q(false)
+        composer.endReplaceGroup()
+        composer.endNode()
+        composer.endReplaceGroup()
     }
 }

@@ -14,25 +14,25 @@ class PermissionRequestItem(
     private val pendingRequest: S0.Y_2
 ) : (D0.c_2, Int, S0.o_2, Int) -> Unit {
     override fun invoke(lazyItemScope: D0.c_2, i: Int, composer: S0.o_2, i2: Int) {
-        // Bits 4 and 2 come from composer.h(lazyItemScope) and bits 32 and 16 from composer.f(i),
+        // Bits 4 and 2 come from composer.changedInstance(lazyItemScope) and bits 32 and 16 from composer.changed(i),
         // each only when i2 has neither bit of that pair set. Rendering is skipped only when (i3
         // and 147) == 146.
         var i3: Int = if ((i2 and 6) == 0) {
-            (if (composer.h(lazyItemScope)) 4 else 2) or i2
+            (if (composer.changedInstance(lazyItemScope)) 4 else 2) or i2
         } else {
             i2
         }
         if ((i2 and 48) == 0) {
-            i3 = i3 or (if (composer.f(i)) 32 else 16)
+            i3 = i3 or (if (composer.changed(i)) 32 else 16)
         }
-        if (!composer.L(i3 and 1, (i3 and 147) != 146)) {
-            composer.O()
+        if (!composer.shouldExecute((i3 and 147) != 146, i3 and 1)) {
+            composer.skipToGroupEnd()
             return
         }
 
         // An i outside permissions throws IndexOutOfBoundsException.
         val fVar = permissions[i]
-        composer.T(873610400)
+        composer.startReplaceGroup(873610400)
         val context = ctx
         val isGranted = AccountUiUtils.isPermissionGranted(context, fVar)
         // The system dialog did not appear for this permission, so offer a retry.
@@ -42,20 +42,20 @@ class PermissionRequestItem(
         val dVar = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c(composeStateP, 1.0f),
                 AppColors.cardBackground, I0.e_2.b(18f))
 
-        composer.T(-1224400529)
+        composer.startReplaceGroup(-1224400529)
         // The card handler is rebuilt only when context, launcher or the entry changes.
         // pendingRequest is captured but is not among these inputs.
-        val cardInputsChanged = composer.j(context) or composer.j(launcher) or composer.j(fVar)
-        var onCardClick = composer.I()
+        val cardInputsChanged = composer.changed(context) or composer.changed(launcher) or composer.changed(fVar)
+        var onCardClick = composer.rememberedValue()
         val emptyValue = S0.k_2.a
         if (cardInputsChanged || onCardClick === emptyValue) {
             // Index 0 builds the card handler, and the link below uses index 1. Both capture the
             // same four values.
             val action = DeferredStartAction(fVar, launcher, context, pendingRequest, 0)
-            composer.e0(action)
+            composer.updateRememberedValue(action)
             onCardClick = action
         }
-        composer.q(false)
+        composer.endReplaceGroup()
         // !isGranted is passed alongside the card handler, so this modifier changes once the
         // permission is granted.
         val rowModifier = androidx.compose.foundation.layout.a_2.l(
@@ -63,22 +63,22 @@ class PermissionRequestItem(
                 16f, 15f)
 
         val rowMeasurePolicy = B0.Z_2.a(B0.j_2.a, e1.c_2.c0, composer, 48)
-        val rowKeyHash: Int = composer.P
-        val rowLocalMap = composer.n()
+        val rowKeyHash: Int = composer.compoundKeyHash
+        val rowLocalMap = composer.currentCompositionLocalMap
         val rowContentModifier = e1.a_2.c(composer, rowModifier)
         val nodeFactory = D1.i.b
-        composer.X()
-        if (composer.O) {
-            composer.m(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.h0()
+            composer.useNode()
         }
         val setMeasurePolicy = D1.i.e
         S0.b_2.u(setMeasurePolicy, composer, rowMeasurePolicy)
         val setLocalMap = D1.i.d
         S0.b_2.u(setLocalMap, composer, rowLocalMap)
         val setCompoundKeyHash = D1.i.f
-        if (composer.O || composer.I() != rowKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
             r.L_2.l(rowKeyHash, composer, rowKeyHash, setCompoundKeyHash)
         }
         val setModifier = D1.i.c
@@ -106,18 +106,18 @@ class PermissionRequestItem(
         // icon and the trailing status icon.
         val weightElement = LayoutWeightElement(1.0f, true)
         val columnMeasurePolicy = B0.x_2.a(B0.j_2.c, e1.c_2.f0, composer, 0)
-        val columnKeyHash: Int = composer.P
-        val columnLocalMap = composer.n()
+        val columnKeyHash: Int = composer.compoundKeyHash
+        val columnLocalMap = composer.currentCompositionLocalMap
         val columnModifier = e1.a_2.c(composer, weightElement)
-        composer.X()
-        if (composer.O) {
-            composer.m(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.h0()
+            composer.useNode()
         }
         S0.b_2.u(setMeasurePolicy, composer, columnMeasurePolicy)
         S0.b_2.u(setLocalMap, composer, columnLocalMap)
-        if (composer.O || composer.I() != columnKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
             r.L_2.l(columnKeyHash, composer, columnKeyHash, setCompoundKeyHash)
         }
         S0.b_2.u(setModifier, composer, columnModifier)
@@ -126,7 +126,7 @@ class PermissionRequestItem(
         P0.O1_2.b(
             MessageLocalizer.localize(fVar.title, composer),
             null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-            (composer.l(typography) as P0.T1_2).h,
+            (composer.consume(typography) as P0.T1_2).h,
             composer,
             0, 0, 65534
         )
@@ -137,12 +137,12 @@ class PermissionRequestItem(
         P0.O1_2.b(
             MessageLocalizer.localize(fVar.description, composer),
             null, secondaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-            (composer.l(typography) as P0.T1_2).k,
+            (composer.consume(typography) as P0.T1_2).k,
             composer,
             384, 0, 65530
         )
 
-        composer.T(-1991360525)
+        composer.startReplaceGroup(-1991360525)
         // The action link and the settings fallback appear only while the permission is not
         // granted.
         if (!isGranted) {
@@ -151,16 +151,16 @@ class PermissionRequestItem(
             // deniedPermissions.
             val buttonLabel = MessageLocalizer.localize(if (showTryAgain) "Try again" else "Allow", composer)
             val linkColor = AppColors.accent
-            val linkStyle = (composer.l(typography) as P0.T1_2).m
-            composer.T(-1224400529)
-            val linkInputsChanged = composer.j(context) or composer.j(launcher) or composer.j(fVar)
-            var onLinkClick = composer.I()
+            val linkStyle = (composer.consume(typography) as P0.T1_2).m
+            composer.startReplaceGroup(-1224400529)
+            val linkInputsChanged = composer.changed(context) or composer.changed(launcher) or composer.changed(fVar)
+            var onLinkClick = composer.rememberedValue()
             if (linkInputsChanged || onLinkClick === emptyValue) {
                 val action = DeferredStartAction(fVar, launcher, context, pendingRequest, 1)
-                composer.e0(action)
+                composer.updateRememberedValue(action)
                 onLinkClick = action
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             val linkModifier = androidx.compose.foundation.a_2.e(composeStateP, false, null, onLinkClick as () -> Unit, 7)
             val linkPadding = 4f
 
@@ -183,21 +183,21 @@ class PermissionRequestItem(
                         composer
                     ),
                     null, secondaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                    (composer.l(typography) as P0.T1_2).l,
+                    (composer.consume(typography) as P0.T1_2).l,
                     composer,
                     384, 0, 65530
                 )
 
-                composer.T(5004770)
-                val contextChanged = composer.j(context)
-                var openSettings = composer.I()
+                composer.startReplaceGroup(5004770)
+                val contextChanged = composer.changed(context)
+                var openSettings = composer.rememberedValue()
                 // The settings handler depends only on context, so it survives changes to the
                 // launcher or the entry.
                 if (contextChanged || openSettings === emptyValue) {
                     openSettings = OpenSettingsAction(context, 0)
-                    composer.e0(openSettings)
+                    composer.updateRememberedValue(openSettings)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 val noPadding = 0f
                 val smallPadding = 2f
 
@@ -216,10 +216,10 @@ class PermissionRequestItem(
             }
         }
 
-        // These closing calls pair in reverse with the composer.T(-1991360525) group, the column's
-        // composer.X, and later the row's composer.X and composer.T(873610400).
-        composer.q(false)
-        composer.q(true)
+        // These closing calls pair in reverse with the composer.startReplaceGroup(-1991360525) group, the column's
+        // composer.X, and later the row's composer.X and composer.startReplaceGroup(873610400).
+        composer.endReplaceGroup()
+        composer.endNode()
         B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(composeStateP, 10f))
 
         // The trailing icon and its tint both follow isGranted. Granted uses the success colour,
@@ -241,7 +241,7 @@ class PermissionRequestItem(
             0
         )
 
-        composer.q(true)
-        composer.q(false)
+        composer.endNode()
+        composer.endReplaceGroup()
     }
 }

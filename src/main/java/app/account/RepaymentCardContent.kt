@@ -24,14 +24,14 @@ class RepaymentCardContent(
     }
 
     fun renderContent(bankCardScope: B0.A_2, composer: S0.o_2, i: Int) {
-        // Returns early only when bit 16 of i is set, bit 1 is clear and composer.y() is true.
+        // Returns early only when bit 16 of i is set, bit 1 is clear and composer.skipping is true.
         // Every other value of i draws the content.
-        if ((i and 17) == 16 && composer.y()) {
-            composer.O()
+        if ((i and 17) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         P0.O1_2.b(MessageLocalizer.localize("Next repayment", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                (composer.l(P0.U1_2.a) as P0.T1_2).g, composer, 0, 0, 65534)
+                (composer.consume(P0.U1_2.a) as P0.T1_2).g, composer, 0, 0, 65534)
         AccountUiUtils.DetailRow("Instalment", instalment.optInt("installment_no").toString(), composer, 6)
         val strOptString: String = instalment.optString("due_date")
         AccountUiUtils.DetailRow("Due date", Z4.h_2.M(strOptString, 10), composer, 6)
@@ -46,25 +46,25 @@ class RepaymentCardContent(
         AccountUiUtils.StatusBadge(status, null, composer, 0, 2)
 
         // Remembered click handler, recreated when any of its inputs change.
-        composer.T(-1224400529)
+        composer.startReplaceGroup(-1224400529)
         // Uses the non-short-circuit or, so all four composer.j calls always run. Switching to ||
         // would skip the later calls once one returns true.
-        val inputsChanged = composer.j(viewModel) or composer.j(transfer) or composer.j(instalment) or composer.j(plan)
-        var onPrepareTransfer = composer.I()
+        val inputsChanged = composer.changed(viewModel) or composer.changed(transfer) or composer.changed(instalment) or composer.changed(plan)
+        var onPrepareTransfer = composer.rememberedValue()
         // S0.k_2.a in the slot means no handler is stored yet, so one is built on first use too.
         if (inputsChanged || onPrepareTransfer === S0.k_2.a) {
             val action = PrepareTransferClick(viewModel, transfer, instalment, plan, 0)
-            composer.e0(action)
+            composer.updateRememberedValue(action)
             onPrepareTransfer = action
         }
-        composer.q(false)
+        composer.endReplaceGroup()
         AccountUiUtils.PrimaryButton("Prepare transfer", onPrepareTransfer as () -> Unit,
                 androidx.compose.foundation.layout.c_2.c(e1.o_2.a, 1.0f), false, 2131230884, composer, 390, 8)
     }
 
     fun renderCardItem(itemScope: D0.c_2, composer: S0.o_2, i: Int) {
-        if ((i and 17) == 16 && composer.y()) {
-            composer.O()
+        if ((i and 17) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         // Wraps the repayment details in a bank card.

@@ -16,9 +16,9 @@ class ResponsiveRow(
     val changed = (o3 as Number).toInt()
     // If the caller left bits 1–2 unset, they are filled in from whether the scope changed: 4 if
     // it changed, 2 if not.
-    val dirty = if ((changed and 6) == 0) changed or (if (composer.h(scope)) 4 else 2) else changed
-    if ((dirty and 0x13) == 18 && composer.y()) {
-      composer.O()
+    val dirty = if ((changed and 6) == 0) changed or (if (composer.changedInstance(scope)) 4 else 2) else changed
+    if ((dirty and 0x13) == 18 && composer.skipping) {
+      composer.skipToGroupEnd()
     } else {
       val columnCount = columns
       val count = columnCount.toFloat()
@@ -33,23 +33,23 @@ class ResponsiveRow(
         false
       )
       val boxPolicy = B0.q_2.d(e1.c_2.T, false)
-      val boxKey = composer.P
-      val boxLocals = composer.n()
+      val boxKey = composer.compoundKeyHash
+      val boxLocals = composer.currentCompositionLocalMap
       val boxModifier = e1.a_2.c(
         composer,
         scrolled
       )
       val boxFactory = D1.i.b
-      composer.X()
-      if (composer.O) {
-        composer.m(boxFactory)
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(boxFactory)
       } else {
-        composer.h0()
+        composer.useNode()
       }
       S0.b_2.u(D1.i.e, composer, boxPolicy)
       S0.b_2.u(D1.i.d, composer, boxLocals)
       val boxSetKey = D1.i.f
-      if (composer.O || composer.I() != boxKey) {
+      if (composer.inserting || composer.rememberedValue() != boxKey) {
         r.L_2.l(boxKey, composer, boxKey, boxSetKey)
       }
       S0.b_2.u(D1.i.c, composer, boxModifier)
@@ -70,9 +70,7 @@ class ResponsiveRow(
         48,
         1
       )
-      composer.q(
-        true
-      )
+      composer.endNode()
     }
     return D4.r_2.a
   }

@@ -16,39 +16,39 @@ class ScreenContentLambda(val firstArg: Any?, val thirdArg: Any?, val secondArg:
     private fun renderScreen(p1: Any?, p2: Any?) {
         val composer = p1 as S0.o_2
         // Nothing to redraw when the inputs are unchanged and recomposition may be skipped
-        if (((p2 as Number).toInt() and 3) == 2 && composer.y()) {
-            composer.O()
+        if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         when (switchId) {
             0 -> {
-                composer.T(-1746271574)
+                composer.startReplaceGroup(-1746271574)
                 val vm = firstArg as AccountViewModel
-                val vmChanged = composer.j(vm)
+                val vmChanged = composer.changed(vm)
                 val beneficiary = thirdArg as Beneficiary
-                val changed = vmChanged or composer.h(beneficiary)
-                var onClickStart = composer.I()
+                val changed = vmChanged or composer.changedInstance(beneficiary)
+                var onClickStart = composer.rememberedValue()
                 // The adapter is rebuilt only when the view model or the beneficiary changed, or
                 // when the stored slot still holds the S0.k_2.a marker. Otherwise the stored
                 // object is reused.
                 if (changed || onClickStart === S0.k_2.a) {
                     onClickStart = CallbackAdapter(vm, beneficiary, secondArg as S0.Y_2, 1)
-                    composer.e0(onClickStart)
+                    composer.updateRememberedValue(onClickStart)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 P0.o1_2.g(onClickStart as Function0<Unit>, null, false, null, null, null, DefaultStyle.buttonLabel, composer, 805306368, 510)
             }
             1 -> {
-                composer.T(-1746271574)
+                composer.startReplaceGroup(-1746271574)
                 val onCodeChange = firstArg as Function1<*, *>
-                val changed = composer.h(onCodeChange)
-                var onSubmit = composer.I()
+                val changed = composer.changedInstance(onCodeChange)
+                var onSubmit = composer.rememberedValue()
                 val verifiedState = secondArg as S0.Y_2
                 if (changed || onSubmit === S0.k_2.a) {
                     onSubmit = CallbackAdapter(onCodeChange, verifiedState, thirdArg as S0.Y_2, 2)
-                    composer.e0(onSubmit)
+                    composer.updateRememberedValue(onSubmit)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 val value = verifiedState.value
                 // isValid is true only for exactly six characters, so "12345" and "1234567" both
                 // give false. A non-String value throws here.
@@ -58,23 +58,23 @@ class ScreenContentLambda(val firstArg: Any?, val thirdArg: Any?, val secondArg:
                 P0.o1_2.g(onSubmit as Function0<Unit>, null, isValid, null, null, null, DialogTokens.buttonLabel, composer, 805306368, 506)
             }
             2 -> {
-                composer.T(-1746271574)
+                composer.startReplaceGroup(-1746271574)
                 val vm = firstArg as AccountViewModel
-                val vmChanged = composer.j(vm)
+                val vmChanged = composer.changed(vm)
                 val state = thirdArg as LoanApplication
-                val changed = vmChanged or composer.h(state)
-                var loanSubmitAction = composer.I()
+                val changed = vmChanged or composer.changedInstance(state)
+                var loanSubmitAction = composer.rememberedValue()
                 if (changed || loanSubmitAction === S0.k_2.a) {
                     loanSubmitAction = CallbackAdapter(vm, state, secondArg as S0.Y_2, 5)
-                    composer.e0(loanSubmitAction)
+                    composer.updateRememberedValue(loanSubmitAction)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 P0.o1_2.g(loanSubmitAction as Function0<Unit>, null, false, null, null, null, LoanButtonContent.buttonLabel, composer, 805306368, 510)
             }
             3 -> {
                 val camera = androidx.camera.core.CameraSelector.DEFAULT_BACK_CAMERA
-                composer.T(5004770)
-                var onCapture = composer.I()
+                composer.startReplaceGroup(5004770)
+                var onCapture = composer.rememberedValue()
                 val empty = S0.k_2.a
                 val phase = secondArg as S0.Y_2
                 // onCapture only checks for the empty marker, so it is built once and never
@@ -82,32 +82,32 @@ class ScreenContentLambda(val firstArg: Any?, val thirdArg: Any?, val secondArg:
                 // the same phase state.
                 if (onCapture === empty) {
                     onCapture = ValueResetAction(phase, 4)
-                    composer.e0(onCapture)
+                    composer.updateRememberedValue(onCapture)
                 }
-                composer.q(false)
-                composer.T(-1633490746)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1633490746)
                 val onResult = thirdArg as Function1<*, *>
-                val resultChanged = composer.h(onResult)
-                var onProceed = composer.I()
+                val resultChanged = composer.changedInstance(onResult)
+                var onProceed = composer.rememberedValue()
                 if (resultChanged || onProceed === empty) {
                     onProceed = CaptureCallback(onResult as Function1<Any, Unit>, phase as androidx.compose.runtime.MutableState<Boolean>, 1)
-                    composer.e0(onProceed)
+                    composer.updateRememberedValue(onProceed)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 AccountUiUtils.CameraCaptureScreen(firstArg as String, camera, false, "Keep all four edges inside the frame and avoid glare.", onCapture as Function0<Unit>, onProceed as Function1<Any?, Unit>, composer, 28032)
             }
             4 -> {
-                composer.T(-1746271574)
+                composer.startReplaceGroup(-1746271574)
                 val vm = firstArg as AccountViewModel
-                val vmChanged = composer.j(vm)
+                val vmChanged = composer.changed(vm)
                 val onDismiss = thirdArg as MobileSession
-                val changed = vmChanged or composer.h(onDismiss)
-                var onDismissRequest = composer.I()
+                val changed = vmChanged or composer.changedInstance(onDismiss)
+                var onDismissRequest = composer.rememberedValue()
                 if (changed || onDismissRequest === S0.k_2.a) {
                     onDismissRequest = CallbackAdapter(vm, onDismiss, secondArg as S0.Y_2, 8)
-                    composer.e0(onDismissRequest)
+                    composer.updateRememberedValue(onDismissRequest)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 P0.o1_2.g(onDismissRequest as Function0<Unit>, null, false, null, null, null, SettingsLambdaCache.buttonLabel, composer, 805306368, 510)
             }
             else -> {
@@ -115,80 +115,80 @@ class ScreenContentLambda(val firstArg: Any?, val thirdArg: Any?, val secondArg:
                 // The current screen is read once and used both as a key and for dispatch, so the
                 // two agree within one pass.
                 val uiState2 = vm2.currentScreen()
-                composer.T(-1224400529)
-                val uiStateChanged = composer.j(uiState2)
+                composer.startReplaceGroup(-1224400529)
+                val uiStateChanged = composer.changed(uiState2)
                 val user = thirdArg as String?
                 val activity = secondArg as Function0<*>
                 // A change in any of the four inputs rebuilds the save-step lambda. Because the
                 // screen is part of the key, a screen value that is not equal to the previous one
                 // gets a fresh lambda.
-                val changed = uiStateChanged or composer.h(user) or composer.j(vm2) or composer.h(activity)
-                var qrHandle = composer.I()
+                val changed = uiStateChanged or composer.changedInstance(user) or composer.changed(vm2) or composer.changedInstance(activity)
+                var qrHandle = composer.rememberedValue()
                 if (changed || qrHandle === S0.k_2.a) {
                     qrHandle = SaveStepSuspendLambda(uiState2, thirdArg as String?, vm2, secondArg as Function0<*>, null)
-                    composer.e0(qrHandle)
+                    composer.updateRememberedValue(qrHandle)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 S0.b_2.f(user, uiState2, qrHandle as Function2<*, *, *>, composer)
                 val redirectLink = vm2.overlay()
                 // A full-screen overlay replaces the routed screen
                 if (redirectLink != null && redirectLink.fullScreen) {
-                    composer.T(1699732205)
+                    composer.startReplaceGroup(1699732205)
                     AccountUiUtils.OverlayScreen(vm2, redirectLink, composer, 0)
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 } else {
-                    // Each composer.T here is closed by exactly one composer.q(false). This outer
+                    // Each composer.T here is closed by exactly one composer.endReplaceGroup(). This outer
                     // group stays open until after the dialog check.
-                    composer.T(1699818850)
+                    composer.startReplaceGroup(1699818850)
                     if (uiState2 == Screen.Welcome) {
-                        composer.T(2133043859)
+                        composer.startReplaceGroup(2133043859)
                         AccountUiUtils.WelcomeContent(vm2, composer, 0)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     } else if (uiState2 == Screen.SignIn) {
-                        composer.T(2133045883)
+                        composer.startReplaceGroup(2133045883)
                         AccountUiUtils.SignInContent(vm2, composer, 0)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     } else if (uiState2 == Screen.PinUnlock) {
-                        composer.T(2133048032)
+                        composer.startReplaceGroup(2133048032)
                         // Setup and confirm share PinContent, and only the boolean flag differs
                         // between them.
                         AccountUiUtils.PinContent(vm2, false, composer, 48)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     } else if (uiState2 == Screen.PinCreate) {
-                        composer.T(2133050303)
+                        composer.startReplaceGroup(2133050303)
                         AccountUiUtils.PinContent(vm2, true, composer, 48)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     } else if (uiState2 == Screen.DocumentCapture) {
-                        composer.T(2133052567)
+                        composer.startReplaceGroup(2133052567)
                         AccountUiUtils.DocumentContent(vm2, composer, 0)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     } else if (uiState2 == Screen.LivenessCapture) {
-                        composer.T(2133054781)
+                        composer.startReplaceGroup(2133054781)
                         AccountUiUtils.LivenessContent(vm2, composer, 0)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     } else if (uiState2 == Screen.AccountOpening) {
-                        composer.T(2133057148)
+                        composer.startReplaceGroup(2133057148)
                         AccountUiUtils.AccountOpeningContent(vm2, composer, 0)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     } else if (uiState2 == Screen.LoanStart) {
-                        composer.T(2133059451)
+                        composer.startReplaceGroup(2133059451)
                         AccountUiUtils.LoanContent(vm2, composer, 0)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     } else if (uiState2 is ResultScreen) {
-                        composer.T(2133061927)
+                        composer.startReplaceGroup(2133061927)
                         AccountUiUtils.ResultContent(vm2, composer, 0)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.T(2133063962)
+                        composer.startReplaceGroup(2133063962)
                         AccountUiUtils.GenericScreenContent(vm2, uiState2, composer, 0)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                     // A dialog is drawn over the routed screen only when an overlay exists that is
                     // not full-screen and dialogVisible is true.
                     if (redirectLink != null && vm2.dialogVisible.value as Boolean) {
                         AccountUiUtils.OverlayDialog(vm2, redirectLink, composer, 0)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 }
             }
         }

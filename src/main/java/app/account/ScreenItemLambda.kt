@@ -42,7 +42,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
             // skipping. For example, changed = 16 gives 16 and 0x11 = 16, so it may skip. changed
             // = 17 gives 17 and changed = 0 gives 0, so both always render. Every branch repeats
             // this check.
-            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+            if ((changed and 0x11) == 16 && composer.skipping) {
                 // Nothing is emitted on this path; the composer keeps what the group produced last
                 // time.
                 composer.skipToGroupEnd()
@@ -66,7 +66,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
             val scope = receiver as BankCardScope
             val composer = composerArg as UiComposer
             val changed = (changedArg as Number).toInt()
-            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+            if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 // Only the text and CardColors.muted are set here; every other optional argument
@@ -101,7 +101,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
             val scope = receiver as LazyItemScope
             val composer = composerArg as UiComposer
             val changed = (changedArg as Number).toInt()
-            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+            if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 AccountUiUtils.section(
@@ -121,7 +121,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
             val scope = receiver as LazyItemScope
             val composer = composerArg as UiComposer
             val changed = (changedArg as Number).toInt()
-            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+            if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 AccountUiUtils.section(
@@ -141,7 +141,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
             val scope = receiver as LazyItemScope
             val composer = composerArg as UiComposer
             val changed = (changedArg as Number).toInt()
-            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+            if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 // Title and message go in as literal strings; they are not passed through
@@ -162,7 +162,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
             val scope = receiver as BankCardScope
             val composer = composerArg as UiComposer
             val changed = (changedArg as Number).toInt()
-            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+            if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 // The message is passed raw, without MessageLocalizer. Slot 20 uses the same call
@@ -182,7 +182,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
             val scope = receiver as BankCardScope
             val composer = composerArg as UiComposer
             val changed = (changedArg as Number).toInt()
-            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+            if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 AppText.render(
@@ -216,7 +216,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
             val scope = receiver as ButtonScope
             val composer = composerArg as UiComposer
             val changed = (changedArg as Number).toInt()
-            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+            if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 // No color is passed, unlike slots 15, 27 and 28, which each set one.
@@ -247,7 +247,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
             val scope = receiver as LazyItemScope
             val composer = composerArg as UiComposer
             val changed = (changedArg as Number).toInt()
-            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+            if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 // The text style is read from the AppTextStyleKey composition local on every
@@ -282,7 +282,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
             val scope = receiver as ButtonScope
             val composer = composerArg as UiComposer
             val changed = (changedArg as Number).toInt()
-            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+            if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 AppText.render(
@@ -312,7 +312,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
             val scope = receiver as ButtonScope
             val composer = composerArg as UiComposer
             val changed = (changedArg as Number).toInt()
-            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+            if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 // Despite its name this is the empty modifier. It is the base for both the 17-unit
@@ -360,7 +360,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
             val scope = receiver as LazyItemScope
             val composer = composerArg as UiComposer
             val changed = (changedArg as Number).toInt()
-            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+            if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 // The warning is a literal string, not passed through MessageLocalizer.
@@ -379,7 +379,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
             val scope = receiver as LazyItemScope
             val composer = composerArg as UiComposer
             val changed = (changedArg as Number).toInt()
-            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+            if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 AccountUiUtils.section(
@@ -399,7 +399,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
             val scope = receiver as LazyItemScope
             val composer = composerArg as UiComposer
             val changed = (changedArg as Number).toInt()
-            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+            if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 // All four insets are zero, so this section receives a padding object that adds no
@@ -422,7 +422,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
             val scope = receiver as ButtonScope
             val composer = composerArg as UiComposer
             val changed = (changedArg as Number).toInt()
-            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+            if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 // Slots 14 and 17 render the same "Retake" label from separate instances.
@@ -453,7 +453,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
             val scope = receiver as ButtonScope
             val composer = composerArg as UiComposer
             val changed = (changedArg as Number).toInt()
-            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+            if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 // Slots 15, 23 and 24 all render "Cancel". Only this one sets a color,
@@ -485,7 +485,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
             val scope = receiver as ButtonScope
             val composer = composerArg as UiComposer
             val changed = (changedArg as Number).toInt()
-            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+            if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 // Same empty-modifier pattern as slot 10, here with a 23-unit icon and a 10-unit
@@ -531,7 +531,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
             val scope = receiver as ButtonScope
             val composer = composerArg as UiComposer
             val changed = (changedArg as Number).toInt()
-            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+            if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 AppText.render(
@@ -561,7 +561,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
             val scope = receiver as LazyItemScope
             val composer = composerArg as UiComposer
             val changed = (changedArg as Number).toInt()
-            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+            if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 AccountUiUtils.section(
@@ -581,7 +581,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
             val scope = receiver as LazyItemScope
             val composer = composerArg as UiComposer
             val changed = (changedArg as Number).toInt()
-            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+            if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 // The 4-unit spacer and the header are emitted in the same item, so the gap always
@@ -609,7 +609,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
             val scope = receiver as BankCardScope
             val composer = composerArg as UiComposer
             val changed = (changedArg as Number).toInt()
-            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+            if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 AccountUiUtils.emptyState(
@@ -627,7 +627,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
             val scope = receiver as BankCardScope
             val composer = composerArg as UiComposer
             val changed = (changedArg as Number).toInt()
-            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+            if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 // Emits a row node by hand, then fills it with an icon and a note.
@@ -645,7 +645,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
                 // The key hash and local map are read before the node starts, so they describe
                 // this call site's position.
                 val keyHash = composer.compoundKeyHash
-                val localMap = composer.currentLocalMap()
+                val localMap = composer.currentCompositionLocalMap
                 val modifierResult = ModifierFactory.materialize(composer, modifier)
                 val constructor = ComposeNodeFactories.nodeFactory
                 // The node is opened before its setters and closed by end(true) after the text.
@@ -716,7 +716,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
                 )
                 // Closes the node opened by startReusableNode. Every path that starts the node
                 // must reach this call, or the group stays open.
-                composer.end(true)
+                composer.endNode()
             }
             Unit
         }
@@ -725,7 +725,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
             val scope = receiver as LazyItemScope
             val composer = composerArg as UiComposer
             val changed = (changedArg as Number).toInt()
-            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+            if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 AccountUiUtils.section(
@@ -745,7 +745,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
             val scope = receiver as ButtonScope
             val composer = composerArg as UiComposer
             val changed = (changedArg as Number).toInt()
-            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+            if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 AppText.render(
@@ -775,7 +775,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
             val scope = receiver as ButtonScope
             val composer = composerArg as UiComposer
             val changed = (changedArg as Number).toInt()
-            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+            if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 AppText.render(
@@ -805,7 +805,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
             val scope = receiver as BankCardScope
             val composer = composerArg as UiComposer
             val changed = (changedArg as Number).toInt()
-            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+            if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 // Emits a row node by hand, then fills it with an icon and a note.
@@ -819,7 +819,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
                     changed = 48
                 )
                 val keyHash = composer.compoundKeyHash
-                val localMap = composer.currentLocalMap()
+                val localMap = composer.currentCompositionLocalMap
                 val modifierResult = ModifierFactory.materialize(composer, modifier)
                 val constructor = ComposeNodeFactories.nodeFactory
                 composer.startReusableNode()
@@ -881,7 +881,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
                     0,
                     65530
                 )
-                composer.end(true)
+                composer.endNode()
             }
             Unit
         }
@@ -890,7 +890,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
             val scope = receiver as LazyItemScope
             val composer = composerArg as UiComposer
             val changed = (changedArg as Number).toInt()
-            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+            if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 AccountUiUtils.section(
@@ -910,7 +910,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
             val scope = receiver as ButtonScope
             val composer = composerArg as UiComposer
             val changed = (changedArg as Number).toInt()
-            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+            if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 AppText.render(
@@ -940,7 +940,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
             val scope = receiver as ButtonScope
             val composer = composerArg as UiComposer
             val changed = (changedArg as Number).toInt()
-            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+            if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 AppText.render(
@@ -970,7 +970,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
             val scope = receiver as LazyItemScope
             val composer = composerArg as UiComposer
             val changed = (changedArg as Number).toInt()
-            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+            if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 AccountUiUtils.sectionHeader(

@@ -30,29 +30,29 @@ class SectionContent(
         when (kind) {
             0 -> {
                 // (changed and 0x11) == 16 holds only when bit 0x10 is set and bit 0x01 is clear.
-                // Only then, and only if composer.y() is true, the branch calls composer.O() and
+                // Only then, and only if composer.skipping is true, the branch calls composer.skipToGroupEnd() and
                 // emits nothing.
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Row: status icon, spacer and a weighted text column
                     val rowPolicy = B0.Z_2.a(B0.j_2.a, e1.c_2.d0, composer, 48)
-                    val rowKeyHash = composer.P
-                    val rowLocals = composer.n()
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = e1.a_2.c(composer, targetModifier)
                     val nodeFactory = D1.i.b
-                    composer.X()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = D1.i.e
                     S0.b_2.u(setMeasurePolicy, composer, rowPolicy)
                     val setLocals = D1.i.d
                     S0.b_2.u(setLocals, composer, rowLocals)
                     val setKeyHash = D1.i.f
-                    if (composer.O || composer.I() != rowKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         r.L_2.l(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     val setModifier = D1.i.c
@@ -81,18 +81,18 @@ class SectionContent(
                     // icon and the 14 spacer.
                     val weightModifier = LayoutWeightElement(1.0f, true)
                     val columnPolicy = B0.x_2.a(B0.j_2.c, e1.c_2.f0, composer, 0)
-                    val columnKeyHash = composer.P
-                    val columnLocals = composer.n()
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = e1.a_2.c(composer, weightModifier)
-                    composer.X()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     S0.b_2.u(setMeasurePolicy, composer, columnPolicy)
                     S0.b_2.u(setLocals, composer, columnLocals)
-                    if (composer.O || composer.I() != columnKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         r.L_2.l(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     S0.b_2.u(setModifier, composer, columnModifier)
@@ -115,7 +115,7 @@ class SectionContent(
                         false,
                         0,
                         0,
-                        (composer.l(typography) as P0.T1_2).g,
+                        (composer.consume(typography) as P0.T1_2).g,
                         composer,
                         0,
                         0,
@@ -127,8 +127,8 @@ class SectionContent(
                     val subtitle: String
                     if (count > 0) {
                         // Each branch opens its own composer.T key, and both share the
-                        // composer.q(false) after the if, so that call must stay outside it.
-                        composer.T(1089577498)
+                        // composer.endReplaceGroup() after the if, so that call must stay outside it.
+                        composer.startReplaceGroup(1089577498)
                         subtitle =
                             count.toString() + " " +
                                 MessageLocalizer.translate(
@@ -136,10 +136,10 @@ class SectionContent(
                                     composer,
                                 )
                     } else {
-                        composer.T(1089580151)
+                        composer.startReplaceGroup(1089580151)
                         subtitle = MessageLocalizer.translate("New account activity will appear here.", composer)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     P0.O1_2.b(
                         subtitle,
                         null,
@@ -153,33 +153,33 @@ class SectionContent(
                         false,
                         0,
                         0,
-                        (composer.l(typography) as P0.T1_2).k,
+                        (composer.consume(typography) as P0.T1_2).k,
                         composer,
                         384,
                         0,
                         65530,
                     )
-                    // These two composer.q(true) calls match the two composer.X() openings, the
+                    // These two composer.endNode() calls match the two composer.startReusableNode() openings, the
                     // column first and then the row.
-                    composer.q(true)
-                    composer.q(true)
+                    composer.endNode()
+                    composer.endNode()
                     // The mark-as-read button appears only when count is above zero, and it sits
                     // after the row has been closed.
                     if (count > 0) {
-                        composer.T(5004770)
+                        composer.startReplaceGroup(5004770)
                         val model = viewModel
-                        val modelChanged = composer.j(model)
-                        var handler = composer.I()
+                        val modelChanged = composer.changed(model)
+                        var handler = composer.rememberedValue()
                         // A new bound reference is made only when composer.j flags the model or
                         // the slot read back is emptySlot. Otherwise the stored handler is reused,
                         // so ActionButton gets the same instance on repeated runs.
                         if (modelChanged || handler === emptySlot) {
                             val reference: () -> Unit = model::markNotificationsRead
-                            composer.e0(reference)
+                            composer.updateRememberedValue(reference)
                             handler = reference
                         }
                         val onMarkRead = handler as () -> Unit
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         AccountUiUtils.ActionButton(
                             "Mark all as read",
                             onMarkRead,
@@ -194,8 +194,8 @@ class SectionContent(
             }
 
             1 -> {
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // This wraps kind 0 with the same count and viewModel, so both kinds show
                     // identical row content.
@@ -212,21 +212,21 @@ class SectionContent(
             }
 
             2 -> {
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val model = viewModel
                     val message = model.errorMessage()
-                    composer.T(5004770)
-                    val modelChanged = composer.j(model)
-                    var handler = composer.I()
+                    composer.startReplaceGroup(5004770)
+                    val modelChanged = composer.changed(model)
+                    var handler = composer.rememberedValue()
                     if (modelChanged || handler === emptySlot) {
                         val reference = model::clearError
-                        composer.e0(reference)
+                        composer.updateRememberedValue(reference)
                         handler = reference
                     }
                     val onDismiss = handler as () -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     AccountUiUtils.ErrorBanner(message, onDismiss, composer, 0, 0)
                     // StepHeader is given 3 total steps. Steps 1 and 2 have their own text, and
                     // every other step value, including 0 or 4, shows the review text.
@@ -251,25 +251,25 @@ class SectionContent(
             }
 
             3 -> {
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Column with 16 spacing holding the selected page
                     val columnPolicy = B0.x_2.a(B0.g_2(16), e1.c_2.f0, composer, 6)
-                    val columnKeyHash = composer.P
-                    val columnLocals = composer.n()
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = e1.a_2.c(composer, targetModifier)
                     val nodeFactory = D1.i.b
-                    composer.X()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     S0.b_2.u(D1.i.e, composer, columnPolicy)
                     S0.b_2.u(D1.i.d, composer, columnLocals)
                     val setKeyHash = D1.i.f
-                    if (composer.O || composer.I() != columnKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         r.L_2.l(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     S0.b_2.u(D1.i.c, composer, columnModifier)
@@ -277,66 +277,66 @@ class SectionContent(
                     // composer.T group but shows nothing, which leaves the column empty.
                     when (count) {
                         1 -> {
-                            composer.T(1359041737)
+                            composer.startReplaceGroup(1359041737)
                             AccountPages.FirstPage(viewModel, composer, 0)
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         }
 
                         2 -> {
-                            composer.T(1359043114)
+                            composer.startReplaceGroup(1359043114)
                             AccountPages.SecondPage(viewModel, composer, 0)
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         }
 
                         3 -> {
-                            composer.T(1359044523)
+                            composer.startReplaceGroup(1359044523)
                             AccountPages.ThirdPage(viewModel, composer, 0)
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         }
 
                         4 -> {
-                            composer.T(1359045963)
+                            composer.startReplaceGroup(1359045963)
                             AccountPages.FourthPage(viewModel, composer, 0)
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         }
 
                         5 -> {
-                            composer.T(1359047398)
+                            composer.startReplaceGroup(1359047398)
                             AccountPages.FifthPage(viewModel, composer, 0)
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         }
 
                         6 -> {
-                            composer.T(1359048680)
+                            composer.startReplaceGroup(1359048680)
                             AccountPages.SixthPage(viewModel, composer, 0)
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         }
 
                         else -> {
-                            composer.T(-819130646)
-                            composer.q(false)
+                            composer.startReplaceGroup(-819130646)
+                            composer.endReplaceGroup()
                         }
                     }
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
 
             else -> {
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val model = viewModel
                     val message = model.errorMessage()
-                    composer.T(5004770)
-                    val modelChanged = composer.j(model)
-                    var handler = composer.I()
+                    composer.startReplaceGroup(5004770)
+                    val modelChanged = composer.changed(model)
+                    var handler = composer.rememberedValue()
                     if (modelChanged || handler === emptySlot) {
                         val reference = model::clearError
-                        composer.e0(reference)
+                        composer.updateRememberedValue(reference)
                         handler = reference
                     }
                     val onDismiss = handler as () -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     AccountUiUtils.ErrorBanner(message, onDismiss, composer, 0, 0)
                     val step = count
                     // This uses the same layout and step rules as kind 2 with the request flow's

@@ -72,42 +72,42 @@ class SecuritySettingsContent private constructor(
       changed: Int,
     ) {
       // Nothing changed and the composer may skip this group.
-      if ((changed and 0x11) == 16 && composer.y()) {
-        composer.O()
+      if ((changed and 0x11) == 16 && composer.skipping) {
+        composer.skipToGroupEnd()
         return
       }
       P0.O1_2.b(
           localized("Change password", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-          (composer.l(P0.U1_2.a) as P0.T1_2).g, composer, 0, 0, 65534,
+          (composer.consume(P0.U1_2.a) as P0.T1_2).g, composer, 0, 0, 65534,
       )
       val requirements = passwordRequirements
       val currentPassword = currentPasswordState.value as String?
-      composer.T(-1633490746)
-      val currentChanged = composer.j(viewModel)
-      var onCurrentChange = composer.I()
+      composer.startReplaceGroup(-1633490746)
+      val currentChanged = composer.changed(viewModel)
+      var onCurrentChange = composer.rememberedValue()
       val empty = S0.k_2.a
       // The identity check against S0.k_2.a detects that nothing is cached yet, which is the case
       // on first composition.
       if (currentChanged || onCurrentChange === empty) {
         onCurrentChange = AuthInputHandler(viewModel, currentPasswordState, 5)
-        composer.e0(onCurrentChange)
+        composer.updateRememberedValue(onCurrentChange)
       }
-      composer.q(false)
+      composer.endReplaceGroup()
       val currentTransformation = T1.p_2()
       // A missing "current_password" entry means there is no error, so the field shows none.
       val hasCurrentError = viewModel.fieldErrors()["current_password"] as String? != null
       val currentError = viewModel.fieldErrors()["current_password"] as String?
       val currentKeyboard = J0.c0_2(7, 6, 115)
-      composer.T(5004770)
-      var focusNewPassword = composer.I()
+      composer.startReplaceGroup(5004770)
+      var focusNewPassword = composer.rememberedValue()
       val passwordFocus = passwordFocusRequester as j1.o_2
       // The focus action is built once and never rebuilt. Only the empty check guards it, not the
       // requester.
       if (focusNewPassword === empty) {
         focusNewPassword = FocusRequestAction(passwordFocus, 4)
-        composer.e0(focusNewPassword)
+        composer.updateRememberedValue(focusNewPassword)
       }
-      composer.q(false)
+      composer.endReplaceGroup()
       // The keyboard action on this field moves focus to the new-password field.
       FormTextField(
           currentPassword, onCurrentChange as R4.c_2, "Current password", null, false, currentTransformation, null,
@@ -116,14 +116,14 @@ class SecuritySettingsContent private constructor(
       )
       val newPasswordStateValue = newPasswordState as S0.Y_2
       val newPassword = newPasswordStateValue.value as String?
-      composer.T(-1633490746)
-      val newChanged = composer.j(viewModel)
-      var onNewChange = composer.I()
+      composer.startReplaceGroup(-1633490746)
+      val newChanged = composer.changed(viewModel)
+      var onNewChange = composer.rememberedValue()
       if (newChanged || onNewChange === empty) {
         onNewChange = AuthInputHandler(viewModel, newPasswordStateValue, 6)
-        composer.e0(onNewChange)
+        composer.updateRememberedValue(onNewChange)
       }
-      composer.q(false)
+      composer.endReplaceGroup()
       val modifier = e1.o_2.a
       val newModifier = androidx.compose.ui.focus.a_2.a(modifier, passwordFocus)
       val newTransformation = T1.p_2()
@@ -131,14 +131,14 @@ class SecuritySettingsContent private constructor(
       val newError = viewModel.fieldErrors()["new_password"] as String?
       val newSupportingText = newError ?: "Use at least 10 characters."
       val newKeyboard = J0.c0_2(7, 6, 115)
-      composer.T(5004770)
-      var focusConfirm = composer.I()
+      composer.startReplaceGroup(5004770)
+      var focusConfirm = composer.rememberedValue()
       val confirmFocus = confirmFocusRequester as j1.o_2
       if (focusConfirm === empty) {
         focusConfirm = FocusRequestAction(confirmFocus, 5)
-        composer.e0(focusConfirm)
+        composer.updateRememberedValue(focusConfirm)
       }
-      composer.q(false)
+      composer.endReplaceGroup()
       FormTextField(
           newPassword, onNewChange as R4.c_2, "New password", newModifier, false, newTransformation, null,
           false, hasNewError, newSupportingText, newKeyboard, J0.b0_2(null, focusConfirm as R4.c_2, 59),
@@ -146,14 +146,14 @@ class SecuritySettingsContent private constructor(
       )
       val confirmStateValue = confirmPasswordState as S0.Y_2
       val confirmPassword = confirmStateValue.value as String?
-      composer.T(-1633490746)
-      val confirmChanged = composer.j(viewModel)
-      var onConfirmChange = composer.I()
+      composer.startReplaceGroup(-1633490746)
+      val confirmChanged = composer.changed(viewModel)
+      var onConfirmChange = composer.rememberedValue()
       if (confirmChanged || onConfirmChange === empty) {
         onConfirmChange = AuthInputHandler(viewModel, confirmStateValue, 7)
-        composer.e0(onConfirmChange)
+        composer.updateRememberedValue(onConfirmChange)
       }
-      composer.q(false)
+      composer.endReplaceGroup()
       val confirmModifier = androidx.compose.ui.focus.a_2.a(modifier, confirmFocus)
       val confirmTransformation = T1.p_2()
       // The confirm field takes its error from title. For kinds 0 and 1, title carries that
@@ -161,12 +161,12 @@ class SecuritySettingsContent private constructor(
       val confirmError = title
       val hasConfirmError = confirmError != null
       val confirmKeyboard = J0.c0_2(7, 7, 115)
-      composer.T(-1224400529)
+      composer.startReplaceGroup(-1224400529)
       val manager = focusManager as j1.i
       // Keyed on both the focus manager and the view model. The three state holders are captured
       // but are not keys.
-      val doneChanged = composer.j(manager) or composer.j(viewModel)
-      var onDone = composer.I()
+      val doneChanged = composer.changed(manager) or composer.changed(viewModel)
+      var onDone = composer.rememberedValue()
       if (doneChanged || onDone === empty) {
         onDone = ReviewKeyboardAction(
             focusManager as j1.i,
@@ -175,18 +175,18 @@ class SecuritySettingsContent private constructor(
             newPasswordState as S0.Y_2,
             confirmPasswordState as S0.Y_2,
         )
-        composer.e0(onDone)
+        composer.updateRememberedValue(onDone)
       }
-      composer.q(false)
+      composer.endReplaceGroup()
       // Unlike the first two fields, this keyboard action runs onDone instead of moving focus.
       FormTextField(
           confirmPassword, onConfirmChange as R4.c_2, "Confirm new password", confirmModifier, false,
           confirmTransformation, null, false, hasConfirmError, confirmError, confirmKeyboard,
           J0.b0_2(onDone as R4.c_2, null, 62), composer, 384, 6, 208,
       )
-      composer.T(-1224400529)
-      val submitChanged = composer.j(manager) or composer.j(viewModel)
-      var onSubmit = composer.I()
+      composer.startReplaceGroup(-1224400529)
+      val submitChanged = composer.changed(manager) or composer.changed(viewModel)
+      var onSubmit = composer.rememberedValue()
       if (submitChanged || onSubmit === empty) {
         onSubmit = SecurityScreenSubmit(
             focusManager as j1.i,
@@ -195,9 +195,9 @@ class SecuritySettingsContent private constructor(
             newPasswordState as S0.Y_2,
             confirmPasswordState as S0.Y_2,
         )
-        composer.e0(onSubmit)
+        composer.updateRememberedValue(onSubmit)
       }
-      composer.q(false)
+      composer.endReplaceGroup()
       val submit = onSubmit as X4.e_2
       // The button is disabled while the view model reports busy.
       PrimaryButton(
@@ -221,8 +221,8 @@ class SecuritySettingsContent private constructor(
       composer: S0.o_2,
       changed: Int,
     ) {
-      if ((changed and 0x11) == 16 && composer.y()) {
-        composer.O()
+      if ((changed and 0x11) == 16 && composer.skipping) {
+        composer.skipToGroupEnd()
         return
       }
       BankCard(
@@ -259,8 +259,8 @@ class SecuritySettingsContent private constructor(
       composer: S0.o_2,
       changed: Int,
     ) {
-      if ((changed and 0x11) == 16 && composer.y()) {
-        composer.O()
+      if ((changed and 0x11) == 16 && composer.skipping) {
+        composer.skipToGroupEnd()
         return
       }
       CardHeader(viewModel.headerLabel(), viewModel.uiState.headerDetail, null, 46, composer, 3072)
@@ -272,17 +272,17 @@ class SecuritySettingsContent private constructor(
       )
       // Icon box layout node.
       val boxPolicy = B0.q_2.d(e1.c_2.X, false)
-      val boxKeyHash = composer.P
-      val boxLocals = composer.n()
+      val boxKeyHash = composer.compoundKeyHash
+      val boxLocals = composer.currentCompositionLocalMap
       val boxMaterialized = e1.a_2.c(composer, boxModifier)
       val createNode = D1.i.b
-      composer.X()
+      composer.startReusableNode()
       // While inserting, a new node is created. Otherwise the existing node is reused and only its
       // properties are updated.
-      if (composer.O) {
-        composer.m(createNode)
+      if (composer.inserting) {
+        composer.createNode(createNode)
       } else {
-        composer.h0()
+        composer.useNode()
       }
       val setMeasurePolicy = D1.i.e
       S0.b_2.u(setMeasurePolicy, composer, boxPolicy)
@@ -290,7 +290,7 @@ class SecuritySettingsContent private constructor(
       S0.b_2.u(setLocals, composer, boxLocals)
       val setKeyHash = D1.i.f
       // The key hash is written only on insert or when the stored value differs.
-      if (composer.O || composer.I() != boxKeyHash) {
+      if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
         r.L_2.l(boxKeyHash, composer, boxKeyHash, setKeyHash)
       }
       val setModifier = D1.i.c
@@ -305,32 +305,32 @@ class SecuritySettingsContent private constructor(
           0,
       )
       // Closes the icon box, so the texts below are siblings of the box rather than its children.
-      composer.q(true)
+      composer.endNode()
       val typography = P0.U1_2.a
       P0.O1_2.b(
           title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-          (composer.l(typography) as P0.T1_2).e, composer, 0, 0, 65534,
+          (composer.consume(typography) as P0.T1_2).e, composer, 0, 0, 65534,
       )
       val subtitle = passwordFocusRequester as String?
       val secondaryColor = AppColors.secondaryText
       P0.O1_2.b(
           subtitle, null, secondaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-          (composer.l(typography) as P0.T1_2).j, composer, 384, 0, 65530,
+          (composer.consume(typography) as P0.T1_2).j, composer, 384, 0, 65530,
       )
       // Notice row layout node.
       val rowPolicy = B0.Z_2.a(B0.j_2.a, e1.c_2.c0, composer, 48)
-      val rowKeyHash = composer.P
-      val rowLocals = composer.n()
+      val rowKeyHash = composer.compoundKeyHash
+      val rowLocals = composer.currentCompositionLocalMap
       val rowMaterialized = e1.a_2.c(composer, modifier)
-      composer.X()
-      if (composer.O) {
-        composer.m(createNode)
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(createNode)
       } else {
-        composer.h0()
+        composer.useNode()
       }
       S0.b_2.u(setMeasurePolicy, composer, rowPolicy)
       S0.b_2.u(setLocals, composer, rowLocals)
-      if (composer.O || composer.I() != rowKeyHash) {
+      if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
         r.L_2.l(rowKeyHash, composer, rowKeyHash, setKeyHash)
       }
       S0.b_2.u(setModifier, composer, rowMaterialized)
@@ -350,30 +350,30 @@ class SecuritySettingsContent private constructor(
               composer,
           ),
           null, secondaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-          (composer.l(typography) as P0.T1_2).k, composer, 384, 0, 65530,
+          (composer.consume(typography) as P0.T1_2).k, composer, 384, 0, 65530,
       )
-      composer.q(true)
+      composer.endNode()
       val error = currentPasswordState.value as String?
-      composer.T(-1878690688)
+      composer.startReplaceGroup(-1878690688)
       // The error message appears only when the error state is non-null.
       if (error != null) {
         ErrorMessage(error, null, composer, 0, 2)
       }
-      composer.q(false)
-      composer.T(-1224400529)
+      composer.endReplaceGroup()
+      composer.startReplaceGroup(-1224400529)
       // The enable action is rebuilt when any of its inputs changes, so it never enrols with stale
       // ids, challenge or activity.
-      val enableChanged = composer.j(viewModel) or
-          composer.h(confirmFocusRequester as String?) or
-          composer.h(title) or
-          composer.h(focusManager as String?) or
-          composer.h(newPasswordState as String?) or
-          composer.j(confirmPasswordState as p.s_2?)
+      val enableChanged = composer.changed(viewModel) or
+          composer.changedInstance(confirmFocusRequester as String?) or
+          composer.changedInstance(title) or
+          composer.changedInstance(focusManager as String?) or
+          composer.changedInstance(newPasswordState as String?) or
+          composer.changed(confirmPasswordState as p.s_2?)
       val keyAlias = focusManager as String?
       val challenge = newPasswordState as String?
       val activity = confirmPasswordState as p.s_2?
       val enrollmentId = confirmFocusRequester as String?
-      var onEnable = composer.I()
+      var onEnable = composer.rememberedValue()
       val empty = S0.k_2.a
       if (enableChanged || onEnable === empty) {
         onEnable = BiometricEnableAction(
@@ -385,9 +385,9 @@ class SecuritySettingsContent private constructor(
             currentPasswordState,
             enrollmentId,
         )
-        composer.e0(onEnable)
+        composer.updateRememberedValue(onEnable)
       }
-      composer.q(false)
+      composer.endReplaceGroup()
       val enable = onEnable as X4.e_2
       PrimaryButton(
           "Enable biometrics",
@@ -399,16 +399,16 @@ class SecuritySettingsContent private constructor(
           390,
           8,
       )
-      composer.T(5004770)
-      val skipChanged = composer.j(viewModel)
-      var onSkip = composer.I()
+      composer.startReplaceGroup(5004770)
+      val skipChanged = composer.changed(viewModel)
+      var onSkip = composer.rememberedValue()
       if (skipChanged || onSkip === empty) {
         // A bound reference cached per view model, so skipping always targets the current
         // instance.
         onSkip = viewModel::skipBiometricSetup
-        composer.e0(onSkip)
+        composer.updateRememberedValue(onSkip)
       }
-      composer.q(false)
+      composer.endReplaceGroup()
       val skip = onSkip as X4.e_2
       P0.o1_2.g(
           skip as R4.a_2,

@@ -25,9 +25,9 @@ class SliderItem(
     if ((changed and 0x11) == 16
     ) {
       if (
-        composer.y()
+        composer.skipping
       ) {
-        composer.O()
+        composer.skipToGroupEnd()
       } else {
         AccountItems.ComparisonItem(
           state,

@@ -41,7 +41,7 @@ class TransferConfirmation(
     ) {
         // Skips the whole body when the changed bits masked with 0x11 equal 16 and the composer
         // allows it. Nothing is emitted or updated in that case.
-        if ((changed and 0x11) == 16 && composer.canSkip()) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
             return
         }
@@ -60,7 +60,7 @@ class TransferConfirmation(
         // Every layout node here follows the same order: read the hash and locals, materialize the
         // modifier, create or reuse the node, then set the policy, locals, hash and modifier.
         val headerHash = composer.compoundKeyHash
-        val headerLocals = composer.currentLocals()
+        val headerLocals = composer.currentCompositionLocalMap
         val headerModifier =
             ModifierFactory.materialize(
                 composer,
@@ -139,7 +139,7 @@ class TransferConfirmation(
                 0
             )
         val headerColumnHash = composer.compoundKeyHash
-        val headerColumnLocals = composer.currentLocals()
+        val headerColumnLocals = composer.currentCompositionLocalMap
         val materializedHeaderColumn =
             ModifierFactory.materialize(
                 composer,
@@ -234,8 +234,8 @@ class TransferConfirmation(
         )
         // Closes the header column, then the header row. Each end(true) pairs with one
         // startReusableNode above, so their counts must stay equal.
-        composer.end(true)
-        composer.end(true)
+        composer.endNode()
+        composer.endNode()
         val dividerColor = StyleKit.colorBackground
         DividerLine.draw(
             null,
@@ -260,7 +260,7 @@ class TransferConfirmation(
                 48
             )
         val partiesHash = composer.compoundKeyHash
-        val partiesLocals = composer.currentLocals()
+        val partiesLocals = composer.currentCompositionLocalMap
         val materializedParties =
             ModifierFactory.materialize(
                 composer,
@@ -304,7 +304,7 @@ class TransferConfirmation(
                 0
             )
         val fromColumnHash = composer.compoundKeyHash
-        val fromColumnLocals = composer.currentLocals()
+        val fromColumnLocals = composer.currentCompositionLocalMap
         val materializedFromColumn =
             ModifierFactory.materialize(
                 composer,
@@ -383,7 +383,7 @@ class TransferConfirmation(
                     )
                 )
             }
-        composer.end(false)
+        composer.endReplaceGroup()
         // A null account shows "—" instead of an empty line.
         AppText.render(
             sourceText ?: "—",
@@ -406,7 +406,7 @@ class TransferConfirmation(
         )
         // Closes the source column before the arrow icon, which sits between the two columns of
         // the parties row.
-        composer.end(true)
+        composer.endNode()
         AmountFormatter.icon(
             R.drawable.icon_chevron_right,
             null,
@@ -433,7 +433,7 @@ class TransferConfirmation(
                 0
             )
         val recipientColumnHash = composer.compoundKeyHash
-        val recipientColumnLocals = composer.currentLocals()
+        val recipientColumnLocals = composer.currentCompositionLocalMap
         val materializedRecipientColumn =
             ModifierFactory.materialize(
                 composer,
@@ -510,8 +510,8 @@ class TransferConfirmation(
             118782
         )
         // Closes the recipient column, then the parties row.
-        composer.end(true)
-        composer.end(true)
+        composer.endNode()
+        composer.endNode()
         DividerLine.draw(
             null,
             0.0f,
@@ -618,9 +618,9 @@ class TransferConfirmation(
                     6
                 )
             }
-            composer.end(false)
+            composer.endReplaceGroup()
         }
-        composer.end(false)
+        composer.endReplaceGroup()
         val purpose =
             form.purpose
         // A whitespace-only purpose counts as blank, so neither the caption nor the text appears.

@@ -71,7 +71,7 @@ class TransferFormItems(
                 // Skips only when the masked bits are exactly 0x10 (bit 0x10 set, bit 0x01 clear)
                 // and the composer allows skipping. For example, changed = 0x10 skips, while 0x11
                 // or 0x00 renders the block again. Every numbered branch uses the same test.
-                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Fraction 1.0 makes the row span the full available width.
@@ -90,7 +90,7 @@ class TransferFormItems(
                     val verticalAlignment = Alignments.rowAlignment
                     val measurePolicy = BoxMeasurer.measurePolicy(Arrangement.horizontal, verticalAlignment, composer, 48)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ModifierFactory.materialize(composer, rowModifier)
                     val factory = ComposeNodeFactories.nodeConstructor
                     // The node must be started, then created or reused, and given its measure
@@ -140,12 +140,12 @@ class TransferFormItems(
                     val onClick = remembered as () -> Unit
                     // Closes the replace group opened for the remembered callback. Every
                     // startReplaceGroup here needs exactly one matching end(false).
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // The button is 28 square and its content comes from the shared list tokens.
                     ButtonWidget.iconButton(onClick, androidx.compose.foundation.layout.c_2.j(Modifier, 28), false, null, ListTokens.RecentPayouts, composer, 196662, 28)
                     // Closes the reusable node started above, after its icon, spacer, text and
                     // button children.
-                    composer.end(true)
+                    composer.endNode()
                 }
                 return UnitValue
             }
@@ -154,7 +154,7 @@ class TransferFormItems(
                 val scope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // The value may be null and is passed to the text field as is.
@@ -166,7 +166,7 @@ class TransferFormItems(
                         composer.updateRememberedValue(remembered)
                     }
                     val onValueChange = remembered as ComposableFunction1
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // The search field uses the history search icon, while the beneficiary search
                     // below uses its own icon token.
                     AccountUiUtils.textField(value, onValueChange, "Search history", null, false, null, ListTokens.EngagementList, false, false, null, null, null,
@@ -179,7 +179,7 @@ class TransferFormItems(
                 val scope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val arrangement = Arrangement.horizontal
@@ -191,7 +191,7 @@ class TransferFormItems(
                         composer.updateRememberedValue(remembered)
                     }
                     val content = remembered as ComposableFunction1
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // The list gets only the fixed spacing of 8 and the remembered content
                     // builder. The other arguments are left null or false.
                     LazyListLayout.list(null, null, null, spacing, null, null, false, null, content, composer, 805330944, 495)
@@ -203,7 +203,7 @@ class TransferFormItems(
                 val scope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val value = valueState.getValue() as String?
@@ -214,7 +214,7 @@ class TransferFormItems(
                         composer.updateRememberedValue(remembered)
                     }
                     val onAction = remembered as ComposableAction
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // Title bars receive the state's string, possibly null, and a callback that
                     // was remembered once.
                     AccountUiUtils.titleBar(value, onAction, composer, 48, 0)
@@ -226,7 +226,7 @@ class TransferFormItems(
                 val scope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val arrangement = Arrangement.horizontal
@@ -238,7 +238,7 @@ class TransferFormItems(
                         composer.updateRememberedValue(remembered)
                     }
                     val content = remembered as ComposableFunction1
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     LazyListLayout.list(null, null, null, spacing, null, null, false, null, content, composer, 805330944, 495)
                 }
                 return UnitValue
@@ -248,7 +248,7 @@ class TransferFormItems(
                 val scope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val value = valueState.getValue() as String?
@@ -259,7 +259,7 @@ class TransferFormItems(
                         composer.updateRememberedValue(remembered)
                     }
                     val onAction = remembered as ComposableAction
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     AccountUiUtils.titleBar(value, onAction, composer, 48, 0)
                 }
                 return UnitValue
@@ -269,7 +269,7 @@ class TransferFormItems(
                 val scope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceGroup(5004770)
@@ -279,7 +279,7 @@ class TransferFormItems(
                         composer.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as ComposableAction
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // The retry button fills the full width, and its callback was remembered once
                     // without a key.
                     AccountUiUtils.actionButton("Try again", onClick, androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f), 2131230882, composer, 438, 0)
@@ -291,7 +291,7 @@ class TransferFormItems(
                 val scope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val value = valueState.getValue() as String?
@@ -302,7 +302,7 @@ class TransferFormItems(
                         composer.updateRememberedValue(remembered)
                     }
                     val onValueChange = remembered as ComposableFunction1
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     AccountUiUtils.textField(value, onValueChange, "Search name, account or bank", null, false, null, ButtonTokens.FilterScrollTrack, false, false, null,
                         null, null, composer, 1573296, 0, 4024)
                 }
@@ -313,7 +313,7 @@ class TransferFormItems(
                 val scope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val arrangement = Arrangement.horizontal
@@ -327,7 +327,7 @@ class TransferFormItems(
                         composer.updateRememberedValue(remembered)
                     }
                     val content = remembered as ComposableFunction1
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     LazyListLayout.list(null, null, padding, spacing, null, null, false, null, content, composer, 805331328, 491)
                 }
                 return UnitValue
@@ -337,7 +337,7 @@ class TransferFormItems(
                 val scope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val value = valueState.getValue() as String?
@@ -352,7 +352,7 @@ class TransferFormItems(
                         composer.updateRememberedValue(remembered)
                     }
                     val onValueChange = remembered as ComposableFunction1
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     AccountUiUtils.textField(value, onValueChange, "Beneficiary address (optional)", null, false, null, null, false, false, null,
                         null, null, composer, 24960, 0, 4072)
                 }
@@ -363,7 +363,7 @@ class TransferFormItems(
                 val scope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val value = valueState.getValue() as String?
@@ -375,7 +375,7 @@ class TransferFormItems(
                         composer.updateRememberedValue(remembered)
                     }
                     val onValueChange = remembered as ComposableFunction1
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     AccountUiUtils.textField(value, onValueChange, "Bank address (optional)", null, false, null, null, false, false, null, null,
                         null, composer, 24960, 0, 4072)
                 }
@@ -386,14 +386,14 @@ class TransferFormItems(
                 val scope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val arrangement = Arrangement.horizontal
                     // The column stacks its label and cards with fixed spacing of 8.
                     val measurePolicy = ColumnComposable.measurePolicy(FixedSpacing(8), Alignments.columnAlignment, composer, 6)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ModifierFactory.materialize(composer, Modifier)
                     val factory = ComposeNodeFactories.nodeConstructor
                     composer.startReusableNode()
@@ -451,12 +451,12 @@ class TransferFormItems(
                             composer.updateRememberedValue(rememberedClick)
                         }
                         val onClick = rememberedClick as ComposableAction
-                        composer.end(false)
+                        composer.endReplaceGroup()
                         AccountUiUtils.optionCard(title, subtitle, iconRes, selected, onClick, null, composer, 0)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // Closes the column node. The end(false) just before it closes the loop group.
-                    composer.end(true)
+                    composer.endNode()
                 }
                 return UnitValue
             }
@@ -465,7 +465,7 @@ class TransferFormItems(
                 val scope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val value = valueState.getValue() as String?
@@ -477,7 +477,7 @@ class TransferFormItems(
                         composer.updateRememberedValue(remembered)
                     }
                     val onValueChange = remembered as ComposableFunction1
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     AccountUiUtils.textField(value, onValueChange, "Beneficiary name", null, false, null, null, false, false, null, null, null,
                         composer, 384, 0, 4088)
                 }
@@ -488,7 +488,7 @@ class TransferFormItems(
                 val scope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val value = valueState.getValue() as String?
@@ -500,7 +500,7 @@ class TransferFormItems(
                         composer.updateRememberedValue(remembered)
                     }
                     val onValueChange = remembered as ComposableFunction1
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     AccountUiUtils.textField(value, onValueChange, "Bank name (optional)", null, false, null, null, false, false, null, null,
                         null, composer, 384, 0, 4088)
                 }
@@ -511,7 +511,7 @@ class TransferFormItems(
                 val scope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val value = valueState.getValue() as String?
@@ -523,7 +523,7 @@ class TransferFormItems(
                         composer.updateRememberedValue(remembered)
                     }
                     val onValueChange = remembered as ComposableFunction1
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     AccountUiUtils.textField(value, onValueChange, "BIC / SWIFT (optional)", null, false, null, null, false, false, null, null,
                         null, composer, 384, 0, 4088)
                 }
@@ -534,7 +534,7 @@ class TransferFormItems(
                 val scope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val value = valueState.getValue() as String?
@@ -546,7 +546,7 @@ class TransferFormItems(
                         composer.updateRememberedValue(remembered)
                     }
                     val onValueChange = remembered as ComposableFunction1
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     AccountUiUtils.textField(value, onValueChange, "Bank name", null, false, null, null, false, false, null, null, null, composer, 384,
                         0, 4088)
                 }
@@ -557,7 +557,7 @@ class TransferFormItems(
                 val scope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val value = valueState.getValue() as String?
@@ -569,7 +569,7 @@ class TransferFormItems(
                         composer.updateRememberedValue(remembered)
                     }
                     val onValueChange = remembered as ComposableFunction1
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     AccountUiUtils.textField(value, onValueChange, "ABA routing number", null, false, null, null, false, false, null, null, null,
                         composer, 384, 0, 4088)
                 }
@@ -580,7 +580,7 @@ class TransferFormItems(
                 val scope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val value = valueState.getValue() as String?
@@ -591,7 +591,7 @@ class TransferFormItems(
                         composer.updateRememberedValue(remembered)
                     }
                     val onAction = remembered as ComposableAction
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     AccountUiUtils.titleBar(value, onAction, composer, 48, 0)
                     // The section label follows the title bar in the same item, so both are
                     // emitted and skipped together.
@@ -604,7 +604,7 @@ class TransferFormItems(
                 val scope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val value = valueState.getValue() as String?
@@ -615,7 +615,7 @@ class TransferFormItems(
                         composer.updateRememberedValue(remembered)
                     }
                     val onAction = remembered as ComposableAction
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     AccountUiUtils.titleBar(value, onAction, composer, 48, 0)
                 }
                 return UnitValue
@@ -625,7 +625,7 @@ class TransferFormItems(
                 val scope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val value = valueState.getValue() as String?
@@ -636,7 +636,7 @@ class TransferFormItems(
                         composer.updateRememberedValue(remembered)
                     }
                     val onAction = remembered as ComposableAction
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     AccountUiUtils.titleBar(value, onAction, composer, 48, 0)
                 }
                 return UnitValue
@@ -646,7 +646,7 @@ class TransferFormItems(
                 val scope = p1 as ButtonScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((0x11 and changed) == 16 && composer.isSkipping()) {
+                if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else if (valueState.getValue() as Boolean) {
                     // The two outcomes use different group keys, so switching between them
@@ -654,14 +654,14 @@ class TransferFormItems(
                     composer.startReplaceGroup(-647495282)
                     // The indicator is 26 square with a stroke of 2 in the primary text colour.
                     ProgressIndicatorTokens.indicator(androidx.compose.foundation.layout.c_2.j(Modifier, 26), AppTheme.primaryText, 2, 0L, 0, composer, 438)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(671853101)
                     // The icon carries a localized content description, unlike the row icon in the
                     // first branch, which passes null.
                     AccountUiUtils.icon(2131230845, MessageLocalizer.localize("Take photo", composer), androidx.compose.foundation.layout.c_2.j(Modifier, 28),
                         AppTheme.primaryText, composer, 3456, 0)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
                 return UnitValue
             }
@@ -682,7 +682,7 @@ class TransferFormItems(
                     composer.updateRememberedValue(remembered)
                 }
                 val onClick = remembered as () -> Unit
-                composer.end(false)
+                composer.endReplaceGroup()
                 // Clicking the full-size scrim runs the reset action on valueState.
                 ColumnLayout.place(androidx.compose.foundation.a_2.e(scrim, false, null, onClick, 7), composer, 0)
                 return UnitValue

@@ -56,9 +56,9 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 val changed = (p3 as Number).toInt()
                 // 0x11 is 17 and keeps bits 0 and 4, so the test holds only when bit 4 is set and
                 // bit 0 is clear. For example, changed = 16 or 18 passes, while 17 or 0 does not.
-                // composer.y() is evaluated only when the mask test passes.
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                // composer.skipping is evaluated only when the mask test passes.
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     P0.O1_2.b(MessageLocalizer.localized("Cancel", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 }
@@ -70,8 +70,8 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 val scope = p1 as androidx.compose.foundation.layout.RowScope
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = e1.o_2.a
                     BankUi.BankIcon(2131230865, null, androidx.compose.foundation.layout.c_2.j(modifier, 20f), BankColors.accent, composer, 3504, 0)
@@ -84,14 +84,14 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 val scope = p1 as D0.c_2
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The trailing ints travel with the argument list. Every call here that passes
                     // a colour uses 384 with 131066, or with 65530 when a style is also passed.
                     // Calls without a colour use 0 with 131070 or 65534. Copy these values
                     // together with the arguments they accompany.
-                    P0.O1_2.b(MessageLocalizer.localized("The amount and transfer fee exceed the current transfer capacity after pending holds and the approved overdraft limit.", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.l(P0.U1_2.a) as P0.T1_2).l, composer, 384, 0, 65530)
+                    P0.O1_2.b(MessageLocalizer.localized("The amount and transfer fee exceed the current transfer capacity after pending holds and the approved overdraft limit.", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as P0.T1_2).l, composer, 384, 0, 65530)
                 }
                 return D4.r_2.a
             }
@@ -99,8 +99,8 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 val scope = p1 as androidx.compose.foundation.layout.RowScope
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     P0.O1_2.b(MessageLocalizer.localized("Cancel transfer", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                 }
@@ -110,8 +110,8 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 val scope = p1 as D0.c_2
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     BankUi.ValidationMessage("The amount exceeds the available transfer capacity of the source account.", null, composer, 6, 2)
                 }
@@ -121,8 +121,8 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 val scope = p1 as androidx.compose.foundation.layout.RowScope
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     P0.O1_2.b(MessageLocalizer.localized("Keep application", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 }
@@ -133,8 +133,8 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 val scope = p1 as androidx.compose.foundation.layout.RowScope
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     P0.O1_2.b(MessageLocalizer.localized("Cancel", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 }
@@ -144,8 +144,8 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 val scope = p1 as B0.A_2
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     P0.O1_2.b(MessageLocalizer.localized("Loading application\u2026", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                 }
@@ -155,8 +155,8 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 val scope = p1 as D0.c_2
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The header text comes after composer in this argument list. The leading 6, 6
                     // are the same in all three headers.
@@ -168,8 +168,8 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 val scope = p1 as D0.c_2
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     BankUi.SectionHeader(6, 6, null, composer, "Applications", null)
                 }
@@ -179,10 +179,10 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 val scope = p1 as D0.c_2
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    P0.O1_2.b(MessageLocalizer.localized("Outgoing operations are currently restricted on the selected account.", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.l(P0.U1_2.a) as P0.T1_2).l, composer, 384, 0, 65530)
+                    P0.O1_2.b(MessageLocalizer.localized("Outgoing operations are currently restricted on the selected account.", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as P0.T1_2).l, composer, 384, 0, 65530)
                 }
                 return D4.r_2.a
             }
@@ -190,10 +190,10 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 val scope = p1 as D0.c_2
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    P0.O1_2.b(MessageLocalizer.localized("Transfer tariffs are being loaded. Please wait.", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.l(P0.U1_2.a) as P0.T1_2).l, composer, 384, 0, 65530)
+                    P0.O1_2.b(MessageLocalizer.localized("Transfer tariffs are being loaded. Please wait.", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as P0.T1_2).l, composer, 384, 0, 65530)
                 }
                 return D4.r_2.a
             }
@@ -201,8 +201,8 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 val scope = p1 as androidx.compose.foundation.layout.RowScope
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = e1.o_2.a
                     BankUi.BankIcon(2131230867, null, androidx.compose.foundation.layout.c_2.j(modifier, 17f), BankColors.textSecondary, composer, 3504, 0)
@@ -215,8 +215,8 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 val scope = p1 as B0.A_2
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     P0.O1_2.b(MessageLocalizer.localized("No recent outgoing transfers.", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                 }
@@ -232,21 +232,21 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 val modifier = e1.o_2.a
                 val background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.j(modifier, 30f), BankColors.badgeBackground, I0.e_2.a)
                 val measurePolicy = B0.q_2.d(e1.c_2.X, false)
-                // keyHash is read from composer.P before X() and the update steps. That earlier
-                // value is what the check below compares with composer.I().
-                val keyHash = composer.P
-                val localMap = composer.n()
+                // keyHash is read from composer.compoundKeyHash before X() and the update steps. That earlier
+                // value is what the check below compares with composer.rememberedValue().
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = e1.a_2.c(composer, background)
                 val factory = D1.i.b
                 // X() and the q(true) at the end of this body lie on one unconditional path. An
                 // early return between them would leave them unmatched.
-                composer.X()
-                // composer.O chooses m(factory) on one side and h0() on the other. The same flag
+                composer.startReusableNode()
+                // composer.inserting chooses m(factory) on one side and h0() on the other. The same flag
                 // is tested again before the key-hash update.
-                if (composer.O) {
-                    composer.m(factory)
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 // The updates run in the same order in every emitting body here: D1.i.e, then
                 // D1.i.d, then the key-hash step, then D1.i.c. Keep that order when adding another
@@ -254,42 +254,42 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 S0.b_2.u(D1.i.e, composer, measurePolicy)
                 S0.b_2.u(D1.i.d, composer, localMap)
                 val setKeyHash = D1.i.f
-                // r.L_2.l runs only when composer.O is true or composer.I() no longer equals
+                // r.L_2.l runs only when composer.inserting is true or composer.rememberedValue() no longer equals
                 // keyHash. Otherwise this step is skipped.
-                if (composer.O || composer.I() != keyHash) {
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
                     r.L_2.l(keyHash, composer, keyHash, setKeyHash)
                 }
                 S0.b_2.u(D1.i.c, composer, materialized)
                 BankUi.BankIcon(2131230851, null, androidx.compose.foundation.layout.c_2.j(modifier, 21f), BankColors.badgeIcon, composer, 3504, 0)
-                composer.q(true)
+                composer.endNode()
                 return D4.r_2.a
             }
             15 -> {
                 val scope = p1 as B0.A_2
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val verticalAlignment = e1.c_2.d0
                     val modifier = e1.o_2.a
                     val rowPolicy = B0.Z_2.a(B0.j_2.a, verticalAlignment, composer, 48)
-                    val keyHash = composer.P
-                    val localMap = composer.n()
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = e1.a_2.c(composer, modifier)
                     val factory = D1.i.b
                     // Here X() and q(true) both sit inside the else, so the skipping path calls
                     // neither. Moving one of them out of the branch would leave them unpaired.
-                    composer.X()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     S0.b_2.u(D1.i.e, composer, rowPolicy)
                     S0.b_2.u(D1.i.d, composer, localMap)
                     val setKeyHash = D1.i.f
-                    if (composer.O || composer.I() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         r.L_2.l(keyHash, composer, keyHash, setKeyHash)
                     }
                     S0.b_2.u(D1.i.c, composer, materialized)
@@ -297,8 +297,8 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                     B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 10f))
                     // This call passes style k with no colour, so it takes 0 and 65534, the same
                     // as the title in case 26.
-                    P0.O1_2.b(MessageLocalizer.localized("Availability and account restrictions are checked again by the server before submission.", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.l(P0.U1_2.a) as P0.T1_2).k, composer, 0, 0, 65534)
-                    composer.q(true)
+                    P0.O1_2.b(MessageLocalizer.localized("Availability and account restrictions are checked again by the server before submission.", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as P0.T1_2).k, composer, 0, 0, 65534)
+                    composer.endNode()
                 }
                 return D4.r_2.a
             }
@@ -306,10 +306,10 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 val scope = p1 as D0.c_2
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    P0.O1_2.b(MessageLocalizer.localized("This transfer will use part of the approved overdraft limit.", composer), null, BankColors.warning, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.l(P0.U1_2.a) as P0.T1_2).l, composer, 384, 0, 65530)
+                    P0.O1_2.b(MessageLocalizer.localized("This transfer will use part of the approved overdraft limit.", composer), null, BankColors.warning, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as P0.T1_2).l, composer, 384, 0, 65530)
                 }
                 return D4.r_2.a
             }
@@ -322,33 +322,33 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 val modifier = e1.o_2.a
                 val background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.j(modifier, 58f), BankColors.badgeBackground, I0.e_2.a)
                 val measurePolicy = B0.q_2.d(e1.c_2.X, false)
-                val keyHash = composer.P
-                val localMap = composer.n()
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = e1.a_2.c(composer, background)
                 val factory = D1.i.b
-                composer.X()
-                if (composer.O) {
-                    composer.m(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 S0.b_2.u(D1.i.e, composer, measurePolicy)
                 S0.b_2.u(D1.i.d, composer, localMap)
                 val setKeyHash = D1.i.f
-                if (composer.O || composer.I() != keyHash) {
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
                     r.L_2.l(keyHash, composer, keyHash, setKeyHash)
                 }
                 S0.b_2.u(D1.i.c, composer, materialized)
                 BankUi.BankIcon(2131230851, null, androidx.compose.foundation.layout.c_2.j(modifier, 38f), BankColors.badgeIcon, composer, 3504, 0)
-                composer.q(true)
+                composer.endNode()
                 return D4.r_2.a
             }
             18 -> {
                 val scope = p1 as D0.c_2
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The SectionCard calls here and in the else differ only in the
                     // card body passed; the flags 3072 and 7 are shared.
@@ -360,8 +360,8 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 val scope = p1 as androidx.compose.foundation.layout.RowScope
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     P0.O1_2.b(MessageLocalizer.localized("Keep transfer", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 }
@@ -371,8 +371,8 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 val scope = p1 as androidx.compose.foundation.layout.RowScope
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     P0.O1_2.b(MessageLocalizer.localized("Cancel application", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                 }
@@ -382,8 +382,8 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 val scope = p1 as B0.A_2
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     P0.O1_2.b(MessageLocalizer.localized("Loading loan\u2026", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                 }
@@ -393,8 +393,8 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 val scope = p1 as D0.c_2
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     BankUi.SectionHeader(6, 6, null, composer, "Supporting documents", null)
                 }
@@ -404,8 +404,8 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 val scope = p1 as androidx.compose.foundation.layout.RowScope
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     P0.O1_2.b(MessageLocalizer.localized("View conversion requests", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 }
@@ -415,8 +415,8 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 val scope = p1 as androidx.compose.foundation.layout.RowScope
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     P0.O1_2.b(MessageLocalizer.localized("Authorise", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 }
@@ -426,8 +426,8 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 val scope = p1 as D0.c_2
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     BankUi.ValidationMessage("Choose accounts in two different currencies.", null, composer, 6, 2)
                 }
@@ -437,12 +437,12 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 val scope = p1 as B0.A_2
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Two texts stack in the B0.A_2 scope. The title takes style g and no colour,
                     // and the body takes a colour and no style.
-                    P0.O1_2.b(MessageLocalizer.localized("Asset overview", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.l(P0.U1_2.a) as P0.T1_2).g, composer, 0, 0, 65534)
+                    P0.O1_2.b(MessageLocalizer.localized("Asset overview", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as P0.T1_2).g, composer, 0, 0, 65534)
                     P0.O1_2.b(MessageLocalizer.localized("Provide an overview of assets if relevant to the affordability and risk review.", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                 }
                 return D4.r_2.a
@@ -451,14 +451,14 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 val scope = p1 as D0.c_2
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // This is the only text call here that passes a modifier, which is why it
                     // takes 432 and 65528 instead of 384 and 65530.
                     val text = MessageLocalizer.localized("You will confirm this operation with your 6-digit app code.", composer)
                     val color = BankColors.textSecondary
-                    val style = (composer.l(P0.U1_2.a) as P0.T1_2).l
+                    val style = (composer.consume(P0.U1_2.a) as P0.T1_2).l
                     P0.O1_2.b(text, androidx.compose.foundation.layout.c_2.c(e1.o_2.a, 1.0f), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 432, 0, 65528)
                 }
                 return D4.r_2.a
@@ -468,10 +468,10 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 val scope = p1 as D0.c_2
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    P0.O1_2.b(MessageLocalizer.localized("Outgoing operations are currently restricted on the selected account.", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.l(P0.U1_2.a) as P0.T1_2).l, composer, 384, 0, 65530)
+                    P0.O1_2.b(MessageLocalizer.localized("Outgoing operations are currently restricted on the selected account.", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as P0.T1_2).l, composer, 384, 0, 65530)
                 }
                 return D4.r_2.a
             }
@@ -479,8 +479,8 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 val scope = p1 as D0.c_2
                 val composer = p2 as S0.o_2
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     BankUi.SectionCard(null, null, null, TextStyles.textStyle6, composer, 3072, 7)
                 }
