@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.dp
 
 typealias A_2 = androidx.compose.foundation.layout.ColumnScope
-typealias w_2 = androidx.compose.foundation.layout.BoxWithConstraintsScope
 typealias V_2 = PaddingValues
 
 /** PaddingValues(start, top, end, bottom). */

@@ -7,8 +7,6 @@ package E0
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 
-typealias i = androidx.compose.foundation.lazy.grid.LazyGridItemScope
-typealias t_2 = androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 typealias b_2 = GridItemSpan
 
 /** GridCells.Fixed(count). */

@@ -8,8 +8,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.TextUnit
 
-typealias L_2 = TextStyle
-
 /** A TextUnit from its packed value. */
 internal fun textUnit(packed: Long): TextUnit = TextUnit(packed)
 

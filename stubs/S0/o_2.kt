@@ -4,6 +4,4 @@ package S0
 
 typealias o_2 = androidx.compose.runtime.Composer
 typealias Composer = androidx.compose.runtime.Composer
-typealias Y_2 = androidx.compose.runtime.MutableState<Any?>
 typealias g0_2 = androidx.compose.runtime.State<Any?>
-typealias F_2 = androidx.compose.runtime.DisposableEffectScope

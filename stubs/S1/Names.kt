@@ -6,11 +6,6 @@ package S1
 
 import androidx.compose.runtime.State
 
-typealias i = androidx.compose.ui.text.font.FontFamily
-typealias p_2 = androidx.compose.ui.text.font.FontStyle
-typealias q_2 = androidx.compose.ui.text.font.FontSynthesis
-typealias j_2 = androidx.compose.ui.text.font.FontFamily.Resolver
-
 class F_2(
     /** value: the typeface. */
     @JvmField val T: Any,

@@ -4,8 +4,6 @@ package k1
 
 import androidx.compose.ui.geometry.Rect
 
-typealias b_2 = androidx.compose.ui.geometry.Offset
-
 object c_2 {
     /** Rect.Zero. */
     @JvmField

@@ -5,8 +5,6 @@ package lambda
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 
-typealias ComposableContent = ComposableLambda
-
 object ComposableLambdaFactory {
     /** rememberComposableLambda(key, tracked = true, block). */
     @JvmStatic

@@ -8,12 +8,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 
-typealias RowMeasurePolicy = MeasurePolicy
-typealias ColumnMeasurePolicy = MeasurePolicy
-typealias BoxConstraintsScope = androidx.compose.foundation.layout.BoxWithConstraintsScope
-typealias BankCardScope = androidx.compose.foundation.layout.ColumnScope
-typealias ButtonColorsHolder = androidx.compose.material3.ButtonDefaults
-
 /** Arrangement.spacedBy(space). */
 fun FixedSpacing(space: Float) = B0.g_2(space)
 

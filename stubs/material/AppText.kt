@@ -17,10 +17,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 
-typealias AppTextStyles = Typography
-typealias TextStyleSet = Typography
-typealias ButtonPalette = ButtonColors
-
 object AppText {
     /** Text(text, ...). */
     @JvmStatic

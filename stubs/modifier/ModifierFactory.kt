@@ -6,8 +6,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-typealias BaseModifier = Modifier.Companion
-
 object ModifierFactory {
     /** materializeModifier. */
     @JvmStatic

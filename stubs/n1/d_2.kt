@@ -7,8 +7,6 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.drawscope.Stroke
 
-typealias d_2 = androidx.compose.ui.graphics.drawscope.DrawScope
-
 /** Stroke(width, miter, cap, join) with the default mask (bit 0 width ... bit 4 pathEffect). */
 fun h_2(width: Float, miter: Float, cap: Int, join: Int, mask: Int): Stroke {
     fun given(bit: Int) = mask and (1 shl bit) == 0

@@ -7,8 +7,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
-typealias CardBrush = Shape
-
 object BorderStroke {
     /** RoundedCornerShape(radius). */
     @JvmStatic

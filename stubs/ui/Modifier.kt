@@ -6,8 +6,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 
 typealias Modifier = androidx.compose.ui.Modifier
-typealias EmptyModifier = androidx.compose.ui.Modifier.Companion
-typealias VerticalAlignment = Alignment.Vertical
 
 object ModifierFactory {
     /** materializeModifier. */

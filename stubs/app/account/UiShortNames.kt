@@ -27,7 +27,6 @@ import androidx.compose.ui.unit.dp
 internal val Alignment.Companion.c0: Alignment.Vertical get() = Top
 
 /** Modifier.Companion, the empty modifier. */
-internal val Modifier.Companion.a: Modifier get() = this
 
 /** then(other). */
 internal fun Modifier.c(other: Modifier): Modifier = then(other)

@@ -2,5 +2,4 @@
 // of them.
 package app.base
 
-typealias UnitValue = Unit
 typealias OptionTriple = Triple<Any?, Any?, Any?>

@@ -8,8 +8,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 
-typealias ButtonScope = androidx.compose.foundation.layout.RowScope
-
 /** Arrangement.spacedBy(space). */
 fun FixedSpacing(space: Int) = B0.g_2(space)
 

@@ -16,8 +16,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-typealias AppTextStyles = Typography
-
 object AppText {
     /** Text(text, ...). */
     @JvmStatic

@@ -9,10 +9,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 
-typealias BankCardScope = androidx.compose.foundation.layout.ColumnScope
-typealias ButtonScope = androidx.compose.foundation.layout.RowScope
-typealias LazyItemScope = androidx.compose.foundation.lazy.LazyItemScope
-
 /** PaddingValues(start, top, end, bottom). */
 fun PaddingInsets(start: Float, top: Float, end: Float, bottom: Float): PaddingValues = B0.V_2(start, top, end, bottom)
 

@@ -4,8 +4,6 @@ package app.ui.nav
 
 import androidx.compose.foundation.lazy.LazyListState
 
-typealias NavBackStack = LazyListState
-
 fun LazyListState.items(): List<Int> = List(layoutInfo.totalItemsCount) { it }
 
 suspend fun LazyListState.restoreAt(index: Int) = animateScrollToItem(index)

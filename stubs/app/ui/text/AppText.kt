@@ -10,8 +10,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 
-typealias AppTextStyles = Typography
-
 object AppText {
     /** Text(text, ...). */
     @JvmStatic

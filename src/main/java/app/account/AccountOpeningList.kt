@@ -1,17 +1,20 @@
 package app.account
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusRequester
 
 class AccountOpeningList(
     private val viewModel: AccountViewModel,
-    private val onNextStep: j1.o_2,
-    private val onPreviousStep: j1.o_2,
+    private val onNextStep: FocusRequester,
+    private val onPreviousStep: FocusRequester,
     private val title: String?,
-    private val theme: j1.i,
-    private val isLoading: S0.Y_2,
-    private val isSubmitting: S0.Y_2,
-    private val submitError: S0.Y_2
+    private val theme: FocusManager,
+    private val isLoading: MutableState<Any?>,
+    private val isSubmitting: MutableState<Any?>,
+    private val submitError: MutableState<Any?>
 ) : (LazyListScope) -> Unit {
     /**
      * Each section is its own lazy item, and the list shows them in this order. The security

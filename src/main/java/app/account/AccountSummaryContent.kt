@@ -1,5 +1,11 @@
 package app.account
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import outline.ComposeOutlines
 
 /**
@@ -20,8 +26,8 @@ class AccountSummaryContent(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
             0 -> {
-                val constraintsScope = p1 as B0.w_2
-                val composer = p2 as S0.o_2
+                val constraintsScope = p1 as BoxWithConstraintsScope
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 var dirty = changed
                 // dirty gets a value only when bits 2 and 4 of changed are both clear: 4 if
@@ -37,7 +43,7 @@ class AccountSummaryContent(
                     // The comparison is strict. An a() of 349.9 takes the compact layout, while
                     // exactly 350 takes the wide one.
                     val isCompact = constraintsScope.a().compareTo(350f) < 0
-                    val modifier = e1.o_2.a
+                    val modifier = Modifier
                     val fillWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
                     // This 14 is both the second padding argument of the card and the gap after
                     // the type icon, so changing it moves both.
@@ -159,7 +165,7 @@ class AccountSummaryContent(
                             false,
                             1,
                             0,
-                            (composer.consume(typography) as P0.T1_2).l,
+                            (composer.consume(typography) as Typography).l,
                             composer,
                             384,
                             3504,
@@ -179,7 +185,7 @@ class AccountSummaryContent(
                             false,
                             1,
                             0,
-                            (composer.consume(typography) as P0.T1_2).i,
+                            (composer.consume(typography) as Typography).i,
                             composer,
                             0,
                             3504,
@@ -238,13 +244,13 @@ class AccountSummaryContent(
                             B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 6f))
                             val statusLabel = MessageLocalizer.localized(AccountUiUtils.statusLabel(account), composer)
                             val statusColor = AccountUiUtils.statusColor(account)
-                            val statusStyle = (composer.consume(typography) as P0.T1_2).l
+                            val statusStyle = (composer.consume(typography) as Typography).l
                             P0.O1_2.b(
                                 statusLabel,
                                 null,
                                 statusColor,
                                 0L,
-                                S1.t_2.Z,
+                                FontWeight.Z,
                                 0L,
                                 null,
                                 0L,
@@ -280,7 +286,7 @@ class AccountSummaryContent(
                                 false,
                                 1,
                                 0,
-                                (composer.consume(typography) as P0.T1_2).l,
+                                (composer.consume(typography) as Typography).l,
                                 composer,
                                 384,
                                 3120,
@@ -353,7 +359,7 @@ class AccountSummaryContent(
                             false,
                             0,
                             0,
-                            (composer.consume(typography) as P0.T1_2).l,
+                            (composer.consume(typography) as Typography).l,
                             composer,
                             384,
                             0,
@@ -403,13 +409,13 @@ class AccountSummaryContent(
                             B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 6f))
                             val statusLabel = MessageLocalizer.localized(AccountUiUtils.statusLabel(account), composer)
                             val statusColor = AccountUiUtils.statusColor(account)
-                            val statusStyle = (composer.consume(typography) as P0.T1_2).l
+                            val statusStyle = (composer.consume(typography) as Typography).l
                             P0.O1_2.b(
                                 statusLabel,
                                 null,
                                 statusColor,
                                 0L,
-                                S1.t_2.Z,
+                                FontWeight.Z,
                                 0L,
                                 null,
                                 0L,
@@ -443,7 +449,7 @@ class AccountSummaryContent(
                                 false,
                                 0,
                                 0,
-                                (composer.consume(typography) as P0.T1_2).l,
+                                (composer.consume(typography) as Typography).l,
                                 composer,
                                 384,
                                 0,
@@ -471,7 +477,7 @@ class AccountSummaryContent(
                             false,
                             1,
                             0,
-                            (composer.consume(typography) as P0.T1_2).h,
+                            (composer.consume(typography) as Typography).h,
                             composer,
                             0,
                             3504,
@@ -497,7 +503,7 @@ class AccountSummaryContent(
             }
             else -> {
                 // p1 is ignored here.
-                val composer = p2 as S0.o_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // Mask 17 keeps bits 1 and 16. Only 16 alone allows skipping, and only when
                 // composer.skipping is true.
@@ -515,7 +521,7 @@ class AccountSummaryContent(
                         stateValue = S0.b_2.q(form.getAccountNumber())
                         composer.updateRememberedValue(stateValue)
                     }
-                    val employerState = stateValue as S0.Y_2
+                    val employerState = stateValue as MutableState<Any?>
                     composer.endReplaceGroup()
                     // The cast throws if the held value is not a String.
                     val value = employerState.getValue() as String

@@ -1,7 +1,14 @@
 package app.account
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.common.CallbackAction
 import S0.restartable
+import kotlin.reflect.KFunction
 import org.json.JSONObject
 
 /**
@@ -14,15 +21,15 @@ class AccountsContent(
 ) : R4.f {
     override fun c(p1: Any?, p2: Any?, p3: Any?): Any? {
       when (kind) {
-        0 -> AccountsSection(p1 as E0.i, p2 as S0.o_2, (p3 as Number).toInt())
-        else -> AccountsBox(p1 as B0.w_2, p2 as S0.o_2, (p3 as Number).toInt())
+        0 -> AccountsSection(p1 as LazyGridItemScope, p2 as Composer, (p3 as Number).toInt())
+        else -> AccountsBox(p1 as BoxWithConstraintsScope, p2 as Composer, (p3 as Number).toInt())
       }
       return D4.r_2.a
     }
 
     private fun AccountsSection(
-      item: E0.i,
-      composer: S0.o_2,
+      item: LazyGridItemScope,
+      composer: Composer,
       changed: Int,
     ) {
       // Nothing changed and the composer may skip this group.
@@ -31,7 +38,7 @@ class AccountsContent(
         return
       }
       val empty = S0.k_2.a
-      val modifier = e1.o_2.a
+      val modifier = Modifier
       // Column layout node.
       val columnPolicy = B0.x_2.a(B0.j_2.c, e1.c_2.f0, composer, 0)
       val keyHash = composer.compoundKeyHash
@@ -60,7 +67,7 @@ class AccountsContent(
         composer.updateRememberedValue(onDismiss)
       }
       composer.endReplaceGroup()
-      val dismiss = onDismiss as X4.e_2
+      val dismiss = onDismiss as KFunction<*>
       AccountUiUtils.ErrorBanner(errorMessage, dismiss as () -> Unit, composer, 0, 0)
       B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifier, 8f))
       val request = viewModel.accountRequest()
@@ -99,8 +106,8 @@ class AccountsContent(
     }
 
     private fun AccountsBox(
-      scope: B0.w_2,
-      composer: S0.o_2,
+      scope: BoxWithConstraintsScope,
+      composer: Composer,
       changed: Int,
     ) {
       // If the caller did not report whether scope changed (bits 0–1 clear), the bit is computed
@@ -115,7 +122,7 @@ class AccountsContent(
       // 2.
       val columns = if (scope.a() < 700) 1 else 2
       val cells = E0.a_2(columns)
-      val contentPadding = B0.V_2(18f, 18f, 18f, 18f)
+      val contentPadding = PaddingValues(18.dp, 18.dp, 18.dp, 18.dp)
       val arrangement = B0.j_2.a
       val spacing = 12f
       val verticalSpacing = B0.g_2(spacing)
@@ -139,7 +146,7 @@ class AccountsContent(
           null,
           false,
           null,
-          content as R4.c_2,
+          content as Function1<Any?, Any?>,
           composer,
           1772544,
       )
@@ -150,7 +157,7 @@ class AccountsContent(
 fun requiresAction(account: BankAccount) = hasAccountNotice(account)
 
 /** The notice of restricted accounts (lowered form, restarted by DispatchFunction 0); [onClick] follows its link. */
-fun PendingAccountsNotice(accounts: List<BankAccount>, onClick: () -> Any?, composer: S0.o_2, changed: Int) =
+fun PendingAccountsNotice(accounts: List<BankAccount>, onClick: () -> Any?, composer: Composer, changed: Int) =
     composer.restartable(-1463508302, DispatchFunction(accounts, onClick, changed, 0)) {
         BankCard { RestrictedAccountBanner(AppTheme.colorError, { onClick() }, accounts.any { it.amlFrozen })(this) }
     }

@@ -1,5 +1,8 @@
 package app.account
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
 /**
  * kind 0 renders the submit button. Any other kind renders Continue for the loan form.
  */
@@ -7,10 +10,10 @@ class ActionButtonItem(
     val viewModel: AccountViewModel,
     val form: TransferFormState,
     val kind: Int,
-) : Function3<Any, S0.o_2, Int, Unit> {
+) : Function3<Any, Composer, Int, Unit> {
     override fun invoke(
         scope: Any,
-        composer: S0.o_2,
+        composer: Composer,
         changed: Int,
     ) {
         when (kind) {
@@ -31,7 +34,7 @@ class ActionButtonItem(
                     AccountUi.PrimaryButton(
                         "Submit application",
                         action,
-                        androidx.compose.foundation.layout.c_2.c(e1.o_2.a, 1.0f),
+                        androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f),
                         form.canSubmit.value as Boolean,
                         2131230884,
                         composer,
@@ -53,7 +56,7 @@ class ActionButtonItem(
                     }
                     val action = onClick as Function0<Unit>
                     composer.endReplaceGroup()
-                    val modifier = androidx.compose.foundation.layout.c_2.c(e1.o_2.a, 1.0f)
+                    val modifier = androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f)
                     // An unparseable amount gives null, which counts as 0.0 and keeps the button
                     // disabled.
                     val amount = AccountUi.parseAmount(form.requestedAmount.value)

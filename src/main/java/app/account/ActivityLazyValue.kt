@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.SavedStateViewModelFactory
+import camera.pipeline.dualout.DispatchRunnable
 import com.soldevo.mobile.MainActivity
 
 /** Lazily created values bound to [activity]; [kind] selects which value is produced. */
@@ -24,7 +25,7 @@ class ActivityLazyValue(val activity: MainActivity, val kind: Int) : Function0<A
                     // The lifecycle observer has to be registered on the main thread
                     if (Looper.myLooper() != Looper.getMainLooper()) {
                         Handler(Looper.getMainLooper())
-                            .post(X.d_2(1, activity, holder))
+                            .post(DispatchRunnable(1, activity, holder))
                     } else {
                         activity.lifecycle.addObserver(b.e_2(holder, activity))
                     }

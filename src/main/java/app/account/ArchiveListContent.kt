@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import S0.content
 
@@ -15,8 +16,8 @@ class ArchiveListContent(
     private val viewModel: AccountViewModel,
     private val context: Context,
     private val launcher: c.h_2<*, *>,
-    private val errorState: S0.Y_2,
-    private val loadingState: S0.Y_2,
+    private val errorState: MutableState<Any?>,
+    private val loadingState: MutableState<Any?>,
     private val selectedIds: List<Any?>,
     private val showEmpty: Boolean
 ) : Function1<Any?, Unit> {
@@ -86,8 +87,8 @@ class ArchiveItemContent(
     private val items: List<Any?>,
     @Suppress("UNUSED_PARAMETER") context: Context,
     @Suppress("UNUSED_PARAMETER") launcher: c.h_2<*, *>,
-    @Suppress("UNUSED_PARAMETER") errorState: S0.Y_2,
-    @Suppress("UNUSED_PARAMETER") loadingState: S0.Y_2,
+    @Suppress("UNUSED_PARAMETER") errorState: MutableState<Any?>,
+    @Suppress("UNUSED_PARAMETER") loadingState: MutableState<Any?>,
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) = composer.content {
         val item = items[index]
@@ -103,7 +104,7 @@ class ArchiveFooterContent(
     private val launcher: c.h_2<*, *>,
     private val showEmpty: Boolean,
     @Suppress("UNUSED_PARAMETER") viewModel: AccountViewModel,
-    private val loadingState: S0.Y_2,
+    private val loadingState: MutableState<Any?>,
 ) : (LazyItemScope, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.content {

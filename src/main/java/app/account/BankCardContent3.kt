@@ -1,6 +1,10 @@
 package app.account
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /**
  * Renders one loan application card. Variant 0 draws the detailed card and any other value draws
@@ -19,8 +23,8 @@ class BankCardContent3(
         when (variant) {
             // Detailed card: localized title, loan type, status, amounts, term and note
             0 -> {
-                p1 as B0.A_2
-                val composer = p2 as S0.o_2
+                p1 as ColumnScope
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // The body is skipped through composer.skipToGroupEnd() only when bit 0x10 of changed is set,
                 // bit 0x01 is clear, and composer.skipping is true. For example, 16 skips but 17 does
@@ -29,7 +33,7 @@ class BankCardContent3(
                     composer.skipToGroupEnd()
                 } else {
                     val centered = e1.c_2.c0
-                    val baseModifier = e1.o_2.a
+                    val baseModifier = Modifier
                     val rowPolicy = B0.Z_2.a(B0.j_2.a, centered, composer, 48)
                     val rowKey = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
@@ -88,13 +92,13 @@ class BankCardContent3(
                     val title = if (publicRef.isBlank()) "${MessageLocalizer.translate("Application", composer)} #${app.id}" else publicRef
                     composer.endReplaceGroup()
                     val typography = P0.U1_2.a
-                    P0.O1_2.b(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typography) as P0.T1_2).g, composer, 0, 0,
+                    P0.O1_2.b(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typography) as Typography).g, composer, 0, 0,
                         65534)
                     // Every underscore becomes a space and only the first character is uppercased.
                     // For example, "personal_loan" becomes "Personal loan".
                     val typeLabel = app.loanType.replace('_', ' ').replaceFirstChar { it.uppercase() }
                     val secondary = Palette.secondaryText
-                    P0.O1_2.b(typeLabel, null, secondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typography) as P0.T1_2).l, composer, 384,
+                    P0.O1_2.b(typeLabel, null, secondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typography) as Typography).l, composer, 384,
                         0, 65530)
                     // Each composer.startReusableNode() above is matched by a later q(true) in reverse order. This
                     // q(true) pairs with the details X(), and the one after the badge pairs with
@@ -121,7 +125,7 @@ class BankCardContent3(
                     // A null, empty or whitespace-only note draws nothing, although the
                     // T()/q(false) pair around it still runs.
                     if (!note.isNullOrBlank()) {
-                        val noteStyle = (composer.consume(typography) as P0.T1_2).k
+                        val noteStyle = (composer.consume(typography) as Typography).k
                         P0.O1_2.b(note, null, secondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 384, 0, 65530)
                     }
                     composer.endReplaceGroup()
@@ -150,14 +154,14 @@ class BankCardContent3(
             }
             // Compact card: title, requested amount, status and note
             else -> {
-                p1 as B0.A_2
-                val composer = p2 as S0.o_2
+                p1 as ColumnScope
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val topAligned = e1.c_2.d0
-                    val baseModifier = e1.o_2.a
+                    val baseModifier = Modifier
                     val rowPolicy = B0.Z_2.a(B0.j_2.a, topAligned, composer, 48)
                     val rowKey = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
@@ -216,7 +220,7 @@ class BankCardContent3(
                     composer.startReplaceGroup(216550902)
                     val note = app.note
                     if (!note.isNullOrBlank()) {
-                        val noteStyle = (composer.consume(P0.U1_2.a) as P0.T1_2).k
+                        val noteStyle = (composer.consume(P0.U1_2.a) as Typography).k
                         P0.O1_2.b(note, null, secondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 384, 0, 65530)
                     }
                     composer.endReplaceGroup()

@@ -1,13 +1,14 @@
 package app.account
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlin.reflect.KFunction
-import layout.BankCardScope
 
 /**
  * Renders either the "application already submitted" bank card content (variant 0) or the
@@ -62,7 +63,7 @@ class BankCardContent4 private constructor(
         // BankCardScope, while any other variant expects a LazyItemScope.
         return when (variant) {
             0 -> {
-                val bankCard: BankCardScope = p1 as BankCardScope
+                val bankCard: ColumnScope = p1 as ColumnScope
                 val composer: Composer = p2 as Composer
                 invoke(
                     bankCard,
@@ -93,7 +94,7 @@ class BankCardContent4 private constructor(
      * @param changed the changed flags.
      */
     private fun invoke(
-        scope: BankCardScope,
+        scope: ColumnScope,
         composer: Composer,
         changed: Int,
     ) {
@@ -118,7 +119,7 @@ class BankCardContent4 private constructor(
             false,
             0,
             0,
-            (composer.consume(P0.U1_2.a) as P0.T1_2).e,
+            (composer.consume(P0.U1_2.a) as Typography).e,
             composer,
             0,
             0,

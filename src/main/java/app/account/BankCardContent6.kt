@@ -3,6 +3,7 @@ package app.account
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -22,10 +23,10 @@ class BankCardContent6(
     private val iconRes: Int,
     private val iconColor: Color,
     private val bankCard: BankNotification,
-) : @Composable (B0.A_2) -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
-    override fun invoke(p1: B0.A_2) {
+    override fun invoke(p1: ColumnScope) {
         Row(verticalAlignment = e1.c_2.c0) {
             AccountUiUtils.AmountText(iconRes, null, iconColor)
             Spacer(Modifier.width(13.dp))

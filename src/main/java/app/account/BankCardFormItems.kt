@@ -1,5 +1,9 @@
 package app.account
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+
 /**
  * switchId picks which form item renderItem draws. Every item reads from and writes to the same
  * ConfigProvider.
@@ -8,7 +12,7 @@ class BankCardFormItems(val formState: ConfigProvider, val switchId: Int) : Func
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) = renderItem(p1, p2, p3)
     private fun renderItem(p1: Any?, p2: Any?, p3: Any?) {
         val form = formState
-        val composer = p2 as S0.o_2
+        val composer = p2 as Composer
         // Nothing to redraw when the inputs are unchanged and recomposition may be skipped
         if (((p3 as Number).toInt() and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
@@ -22,10 +26,10 @@ class BankCardFormItems(val formState: ConfigProvider, val switchId: Int) : Func
                 // The local text state is seeded from form.notes only once, while the slot is
                 // still empty. Later changes to form.notes do not reseed it.
                 if (rememberedNotes === empty) {
-                    rememberedNotes = S0.b_2.q((form.notes as S0.g0_2).value as String)
+                    rememberedNotes = S0.b_2.q((form.notes as State<Any?>).value as String)
                     composer.updateRememberedValue(rememberedNotes)
                 }
-                val notesValue = rememberedNotes as S0.Y_2
+                val notesValue = rememberedNotes as MutableState<Any?>
                 composer.endReplaceGroup()
                 val notesText = notesValue.value as String
                 composer.startReplaceGroup(-1633490746)
@@ -45,15 +49,15 @@ class BankCardFormItems(val formState: ConfigProvider, val switchId: Int) : Func
                 // non-String value throws.
                 val type = form.accountType()
                 AccountUiUtils.SummaryRow("Type", AccountUiUtils.accountTypeLabel(type), composer, 6);
-                val currencyVal = form.currency as S0.g0_2
+                val currencyVal = form.currency as State<Any?>
                 AccountUiUtils.SummaryRow("Currency", currencyVal.value as String, composer, 6);
-                val purposeVal = form.intendedUse as S0.g0_2
+                val purposeVal = form.intendedUse as State<Any?>
                 AccountUiUtils.SummaryRow("Intended use", purposeVal.value as String, composer, 6);
-                val activityVal = form.monthlyActivity as S0.g0_2
+                val activityVal = form.monthlyActivity as State<Any?>
                 AccountUiUtils.SummaryRow("Activity", activityVal.value as String, composer, 6);
-                val sourceVal = form.sourceOfFunds as S0.g0_2
+                val sourceVal = form.sourceOfFunds as State<Any?>
                 AccountUiUtils.SummaryRow("Source of funds", sourceVal.value as String, composer, 6);
-                val taxVal = form.taxResidency as S0.g0_2
+                val taxVal = form.taxResidency as State<Any?>
                 AccountUiUtils.SummaryRow("Tax residency", taxVal.value as String, composer, 6);
             }
             2 -> {
@@ -91,7 +95,7 @@ class BankCardFormItems(val formState: ConfigProvider, val switchId: Int) : Func
                 // The options are fixed. The stored currency is passed as the selection even when
                 // it is not in this list.
                 val currencyOptions = listOf("EUR", "GBP", "USD")
-                val selectedCurrency = (form.currency as S0.g0_2).value as String
+                val selectedCurrency = (form.currency as State<Any?>).value as String
                 composer.startReplaceGroup(5004770)
                 val formChanged = composer.changedInstance(form)
                 var onCurrencySelect = composer.rememberedValue()
@@ -109,10 +113,10 @@ class BankCardFormItems(val formState: ConfigProvider, val switchId: Int) : Func
                 if (rememberedPurpose === empty) {
                     // The seeding rule is the same as for notes: the value is read from
                     // form.intendedUse once, not on later form changes.
-                    rememberedPurpose = S0.b_2.q((form.intendedUse as S0.g0_2).value as String)
+                    rememberedPurpose = S0.b_2.q((form.intendedUse as State<Any?>).value as String)
                     composer.updateRememberedValue(rememberedPurpose)
                 }
-                val purposeStateValue = rememberedPurpose as S0.Y_2
+                val purposeStateValue = rememberedPurpose as MutableState<Any?>
                 composer.endReplaceGroup()
                 val purposeText = purposeStateValue.value as String
                 composer.startReplaceGroup(-1633490746)
@@ -127,7 +131,7 @@ class BankCardFormItems(val formState: ConfigProvider, val switchId: Int) : Func
             }
             7 -> {
                 val activityOptions = listOf("Low (0–10 transfers)", "Medium (10–50 transfers)", "High (50+ transfers)")
-                val selectedActivity = (form.monthlyActivity as S0.g0_2).value as String
+                val selectedActivity = (form.monthlyActivity as State<Any?>).value as String
                 composer.startReplaceGroup(5004770)
                 val formChanged = composer.changedInstance(form)
                 var onActivitySelect = composer.rememberedValue()
@@ -152,10 +156,10 @@ class BankCardFormItems(val formState: ConfigProvider, val switchId: Int) : Func
                 if (rememberedSource === empty) {
                     // The value is seeded from form.sourceOfFunds once and is not refreshed when
                     // that field later changes.
-                    rememberedSource = S0.b_2.q((form.sourceOfFunds as S0.g0_2).value as String)
+                    rememberedSource = S0.b_2.q((form.sourceOfFunds as State<Any?>).value as String)
                     composer.updateRememberedValue(rememberedSource)
                 }
-                val sourceStateValue = rememberedSource as S0.Y_2
+                val sourceStateValue = rememberedSource as MutableState<Any?>
                 composer.endReplaceGroup()
                 val sourceText = sourceStateValue.value as String
                 composer.startReplaceGroup(-1633490746)
@@ -175,10 +179,10 @@ class BankCardFormItems(val formState: ConfigProvider, val switchId: Int) : Func
                 if (rememberedTax === empty) {
                     // The value is seeded from form.taxResidency once and is not refreshed when
                     // that field later changes.
-                    rememberedTax = S0.b_2.q((form.taxResidency as S0.g0_2).value as String)
+                    rememberedTax = S0.b_2.q((form.taxResidency as State<Any?>).value as String)
                     composer.updateRememberedValue(rememberedTax)
                 }
-                val taxStateValue = rememberedTax as S0.Y_2
+                val taxStateValue = rememberedTax as MutableState<Any?>
                 composer.endReplaceGroup()
                 val taxText = taxStateValue.value as String
                 composer.startReplaceGroup(-1633490746)

@@ -1,6 +1,9 @@
 package app.account
 
 import android.content.Context
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.camera.ActionRunnable
 import org.json.JSONObject
 
@@ -17,7 +20,7 @@ class BankDetailsContent(
         composerValue: Any?,
         changedValue: Any?,
     ): Any? {
-        val composer = composerValue as S0.o_2
+        val composer = composerValue as Composer
         val changed = (changedValue as Number).toInt()
         if (this.kind == 0) {
             // Skip only when the masked flags equal 16 and the composer allows skipping. Example:
@@ -26,7 +29,7 @@ class BankDetailsContent(
                 composer.skipToGroupEnd()
             } else {
                 P0.O1_2.b(MessageLocalizer.message("Payment details", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                    (composer.consume(P0.U1_2.a) as P0.T1_2).g, composer, 0, 0, 65534)
+                    (composer.consume(P0.U1_2.a) as Typography).g, composer, 0, 0, 65534)
                 // Absent keys do not throw, because optString falls back to its default.
                 AccountUiUtils.DetailRow("Account holder", details.optString("holder_name"), 0L, 0L, composer, 6)
                 AccountUiUtils.DetailRow("IBAN / account", details.optString("iban"), 0L, 0L, composer, 6)
@@ -45,7 +48,7 @@ class BankDetailsContent(
                 }
                 composer.endReplaceGroup()
                 AccountUiUtils.ActionButton("Copy payment details", copyAction as () -> Unit,
-                    androidx.compose.foundation.layout.c_2.c(e1.o_2.a, 1.0f), 2131230853, composer, 390, 0)
+                    androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f), 2131230853, composer, 390, 0)
             }
         } else {
             if ((changed and 0x11) == 16 && composer.skipping) {

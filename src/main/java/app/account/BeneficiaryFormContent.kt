@@ -1,6 +1,9 @@
 package app.account
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import outline.ComposeOutlines
 
 /**
@@ -14,7 +17,7 @@ class BeneficiaryFormContent(
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         if (kind == 0) {
-            val composer = p2 as S0.o_2
+            val composer = p2 as Composer
             val changed = (p3 as Number).toInt()
             // Mask 17 keeps bits 1 and 16. Only 16 alone allows skipping, and only when
             // composer.skipping is true.
@@ -22,7 +25,7 @@ class BeneficiaryFormContent(
                 composer.skipToGroupEnd()
             } else {
                 val centerVertically = e1.c_2.d0
-                val modifier = e1.o_2.a
+                val modifier = Modifier
                 val rowPolicy = B0.Z_2.a(B0.j_2.a, centerVertically, composer, 48)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
@@ -105,7 +108,7 @@ class BeneficiaryFormContent(
                     false,
                     0,
                     0,
-                    (composer.consume(typography) as P0.T1_2).g,
+                    (composer.consume(typography) as Typography).g,
                     composer,
                     0,
                     0,
@@ -127,7 +130,7 @@ class BeneficiaryFormContent(
                     false,
                     0,
                     0,
-                    (composer.consume(typography) as P0.T1_2).k,
+                    (composer.consume(typography) as Typography).k,
                     composer,
                     384,
                     0,
@@ -140,7 +143,7 @@ class BeneficiaryFormContent(
             }
             return Unit
         } else {
-            val composer = p2 as S0.o_2
+            val composer = p2 as Composer
             val changed = (p3 as Number).toInt()
             if (changed and 17 == 16 && composer.skipping) {
                 composer.skipToGroupEnd()

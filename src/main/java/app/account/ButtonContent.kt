@@ -1,10 +1,12 @@
 package app.account
 
 import androidx.compose.foundation.layout.c_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /** Button content: an optional leading icon followed by the localized [label]. */
-class ButtonContent(val kind: Int, val icon: Int?, val label: String) : Function3<androidx.compose.foundation.layout.RowScope, S0.o_2, Int, Unit> {
-    override fun invoke(scope: androidx.compose.foundation.layout.RowScope, composer: S0.o_2, changed: Int) {
+class ButtonContent(val kind: Int, val icon: Int?, val label: String) : Function3<androidx.compose.foundation.layout.RowScope, Composer, Int, Unit> {
+    override fun invoke(scope: androidx.compose.foundation.layout.RowScope, composer: Composer, changed: Int) {
         // Both branches build the same icon, 8-unit gap and text. Only the icon call differs:
         // buttonIconColor with flags 3504 and 0 here, and 0L with flags 432 and 8 in the other
         // branch.
@@ -15,7 +17,7 @@ class ButtonContent(val kind: Int, val icon: Int?, val label: String) : Function
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = e1.o_2.a
+                    val modifier = Modifier
                     // This composer.T is matched by composer.endReplaceGroup() after the optional icon,
                     // whether or not the icon is drawn.
                     composer.startReplaceGroup(-780892531)
@@ -67,7 +69,7 @@ class ButtonContent(val kind: Int, val icon: Int?, val label: String) : Function
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = e1.o_2.a
+                    val modifier = Modifier
                     composer.startReplaceGroup(1746452076)
                     val iconRes = icon
                     if (iconRes != null) {

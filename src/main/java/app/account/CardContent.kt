@@ -2,15 +2,19 @@ package app.account
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.c_2
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
 import app.lookup.AmountViewModel
 
 /** Content of the account screen cards; [kind] selects the card and [data] holds its model. */
-class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, Unit> {
+class CardContent(val data: Any?, val kind: Int) : Function3<Any?, Composer, Int, Unit> {
     /**
      * data must match kind: a String for 0, the account request (JSONObject) for 1, AmountViewModel for 2, LoanItem for
      * 3 and PushDevice for any other value. A mismatch or a null fails at the cast.
      */
-    override fun invoke(scope: Any?, composer: S0.o_2, changed: Int) {
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 // Masking with 0x11 keeps bits 0 and 4, and a result of 16 means only bit 4 is
@@ -19,7 +23,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val iconModifier = c_2.j(e1.o_2.a, 26)
+                    val iconModifier = c_2.j(Modifier, 26)
                     // The icon and the title share this color.
                     val color = AppColors.mutedColor
                     AccountUiUtils.ResourceIcon(
@@ -59,7 +63,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                     composer.skipToGroupEnd()
                 } else {
                     val verticalAlignment = e1.c_2.d0
-                    val modifier = e1.o_2.a
+                    val modifier = Modifier
                     // Row node
                     val rowPolicy = B0.Z_2.a(B0.j_2.a, verticalAlignment, composer, 48)
                     val rowKeyHash = composer.compoundKeyHash
@@ -154,7 +158,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                         false,
                         0,
                         0,
-                        (composer.consume(P0.U1_2.a) as P0.T1_2).l,
+                        (composer.consume(P0.U1_2.a) as Typography).l,
                         composer,
                         384,
                         0,
@@ -181,7 +185,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                 } else {
                     val viewModel = data as AmountViewModel
                     // The amount as typed.
-                    val amount = (viewModel.amount as S0.g0_2).value as String
+                    val amount = (viewModel.amount as State<Any?>).value as String
                     composer.startReplaceGroup(5004770)
                     val modelChanged = composer.changedInstance(viewModel)
                     var remembered = composer.rememberedValue()
@@ -210,7 +214,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                 } else {
                     // This row aligns with e1.c_2.c0, while the other cards' rows use e1.c_2.d0.
                     val verticalAlignment = e1.c_2.c0
-                    val modifier = e1.o_2.a
+                    val modifier = Modifier
                     // Row node
                     val rowPolicy = B0.Z_2.a(B0.j_2.a, verticalAlignment, composer, 48)
                     val rowKeyHash = composer.compoundKeyHash
@@ -272,7 +276,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                         false,
                         0,
                         0,
-                        (composer.consume(typography) as P0.T1_2).g,
+                        (composer.consume(typography) as Typography).g,
                         composer,
                         0,
                         0,
@@ -294,7 +298,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                         false,
                         0,
                         0,
-                        (composer.consume(typography) as P0.T1_2).e,
+                        (composer.consume(typography) as Typography).e,
                         composer,
                         0,
                         0,
@@ -359,7 +363,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                     composer.skipToGroupEnd()
                 } else {
                     val verticalAlignment = e1.c_2.d0
-                    val modifier = e1.o_2.a
+                    val modifier = Modifier
                     // Row node
                     val rowPolicy = B0.Z_2.a(B0.j_2.a, verticalAlignment, composer, 48)
                     val rowKeyHash = composer.compoundKeyHash
@@ -428,7 +432,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                         false,
                         0,
                         0,
-                        (composer.consume(typography) as P0.T1_2).h,
+                        (composer.consume(typography) as Typography).h,
                         composer,
                         0,
                         0,
@@ -450,7 +454,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, S0.o_2, Int, 
                         false,
                         0,
                         0,
-                        (composer.consume(typography) as P0.T1_2).l,
+                        (composer.consume(typography) as Typography).l,
                         composer,
                         384,
                         0,

@@ -1,50 +1,42 @@
 package app.account
 
 import androidx.compose.foundation.a_2
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.c_2
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.text.TextStyle
 import com.google.android.gms.internal.mlkit_vision_face_bundled.Q_2
-import functions.Action1
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import functions.Action3
-import lambda.ComposableContent
 import lambda.ComposableLambdaFactory
 import layout.Arrangement
-import layout.BoxConstraintsScope
-import layout.ButtonColorsHolder
 import layout.ButtonScope
 import layout.ColumnComposable
-import layout.ColumnMeasurePolicy
 import layout.FixedSpacing
 import layout.RowComposable
-import layout.RowMeasurePolicy
 import layout.SpacerComposable
 import material.AppText
 import material.AppTextStyleKey
-import material.AppTextStyles
 import material.ButtonDefaultsHolder
-import material.ButtonPalette
 import material.ButtonWidget
 import material.CardSurface
 import node.ComposeNodeConstructor
 import node.ComposeNodeFactories
 import node.NodeSetter
 import runtime.ChangedFlags
-import runtime.Composer
 import runtime.ComposerConstants
-import runtime.CompositionLocalMap
-import runtime.LocalTextStyleKey
-import runtime.MutableState
 import setters.ComposeNodeSetter
 import shape.BorderStroke
-import shape.CardBrush
 import strings.TextUtils2
-import text.TextColor
 import ui.Alignments
-import ui.EmptyModifier
-import ui.Modifier
 import ui.ModifierFactory
-import ui.VerticalAlignment
 import S0.content
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
@@ -63,27 +55,27 @@ class CardContentLambda(
     val onCancel: Any,
     val onConfirm: Any,
     val branch: Int,
-) : Action3 {
+) : Function3<Any?, Any?, Any?, Any?> {
     /**
      * p1 is never read. p2 must be the Composer and p3 a Number carrying the changed flags.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         when (branch) {
             0 -> {
-                val composer: Composer = p2 as Composer
+                val composer: androidx.compose.runtime.Composer = p2 as androidx.compose.runtime.Composer
                 val changed: Int = (p3 as Number).toInt()
                 // Nothing to recompose: skip the whole group
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val centerVertically: VerticalAlignment = Alignments.centerVertically
-                    val base: EmptyModifier = EmptyModifier
+                    val centerVertically: Alignment.Vertical = Alignments.centerVertically
+                    val base: androidx.compose.ui.Modifier.Companion = androidx.compose.ui.Modifier.Companion
                     // Row: icon, texts and card
-                    val rowPolicy: RowMeasurePolicy =
+                    val rowPolicy: MeasurePolicy =
                         RowComposable.policy(Arrangement.start, centerVertically, composer, 48)
                     val rowKey: Int = composer.compoundKeyHash
-                    val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val rowModifier: Modifier = ModifierFactory.materialize(composer, base)
+                    val rowLocals: androidx.compose.runtime.CompositionLocalMap = composer.currentCompositionLocalMap
+                    val rowModifier: androidx.compose.ui.Modifier = ModifierFactory.materialize(composer, base)
                     val constructor: ComposeNodeConstructor = ComposeNodeFactories.constructor
                     // Each layout node is created while inserting and reused on recomposition. Its
                     // policy, locals and modifier are then pushed through the setters.
@@ -120,12 +112,12 @@ class CardContentLambda(
                     )
                     SpacerComposable.spacer(composer, c_2.n(base, 13f))
                     // Column with the beneficiary texts
-                    val columnModifier: Modifier = ButtonScope.weight(base, 1.0f)
-                    val columnPolicy: ColumnMeasurePolicy =
+                    val columnModifier: androidx.compose.ui.Modifier = ButtonScope.weight(base, 1.0f)
+                    val columnPolicy: MeasurePolicy =
                         ColumnComposable.policy(Arrangement.top, Alignments.startHorizontally, composer, 0)
                     val columnKey: Int = composer.compoundKeyHash
-                    val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val columnMaterialized: Modifier = ModifierFactory.materialize(composer, columnModifier)
+                    val columnLocals: androidx.compose.runtime.CompositionLocalMap = composer.currentCompositionLocalMap
+                    val columnMaterialized: androidx.compose.ui.Modifier = ModifierFactory.materialize(composer, columnModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
@@ -138,8 +130,8 @@ class CardContentLambda(
                         ComposeNodeSetter.setCompositeKey(columnKey, composer, columnKey, setCompositeKeyHash)
                     }
                     ChangedFlags.update(setModifier, composer, columnMaterialized)
-                    val typographyKey: LocalTextStyleKey = AppTextStyleKey.local
-                    val titleStyle: TextColor = (composer.consume(typographyKey) as AppTextStyles).titleStyle
+                    val typographyKey: CompositionLocal<*> = AppTextStyleKey.local
+                    val titleStyle: TextStyle = (composer.consume(typographyKey) as Typography).titleStyle
                     AppText.draw(
                         beneficiary.name, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         titleStyle,
@@ -160,7 +152,7 @@ class CardContentLambda(
                         false,
                         0,
                         0,
-                        (composer.consume(typographyKey) as AppTextStyles).bodyStyle,
+                        (composer.consume(typographyKey) as Typography).bodyStyle,
                         composer, 384, 0, 65530,
                     )
                     // The optional details text sits in its own replace group. This keeps the
@@ -170,7 +162,7 @@ class CardContentLambda(
                     // Details are drawn only when isBlank returns false. Otherwise the column has
                     // just the name and the number.
                     if (!TextUtils2.isBlank(beneficiary.details)) {
-                        val bodyStyle: TextColor = (composer.consume(typographyKey) as AppTextStyles).bodyStyle
+                        val bodyStyle: TextStyle = (composer.consume(typographyKey) as Typography).bodyStyle
                         AppText.draw(
                             beneficiary.details,
                             null,
@@ -193,7 +185,7 @@ class CardContentLambda(
                     // row.
                     composer.endNode()
                     val accentColor: Long = AppTheme.colorAccent.packed
-                    val cardShape: CardBrush = BorderStroke.defaultShape()
+                    val cardShape: Shape = BorderStroke.defaultShape()
                     val backgroundColor: Long = AppTheme.colorBackground.packed
                     CardSurface.draw(
                         null,
@@ -222,12 +214,12 @@ class CardContentLambda(
                         composer, 384, 3,
                     )
                     // Row with the action buttons
-                    val buttonRowModifier: Modifier = c_2.c(base, 1.0f)
-                    val buttonRowPolicy: RowMeasurePolicy =
+                    val buttonRowModifier: androidx.compose.ui.Modifier = c_2.c(base, 1.0f)
+                    val buttonRowPolicy: MeasurePolicy =
                         RowComposable.policy(FixedSpacing(8f), centerVertically, composer, 6)
                     val buttonRowKey: Int = composer.compoundKeyHash
-                    val buttonRowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val buttonRowMaterialized: Modifier = ModifierFactory.materialize(composer, buttonRowModifier)
+                    val buttonRowLocals: androidx.compose.runtime.CompositionLocalMap = composer.currentCompositionLocalMap
+                    val buttonRowMaterialized: androidx.compose.ui.Modifier = ModifierFactory.materialize(composer, buttonRowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
@@ -242,17 +234,17 @@ class CardContentLambda(
                     ChangedFlags.update(setModifier, composer, buttonRowMaterialized)
                     // The action button shares the row width by weight 1 with height 46. The icon
                     // buttons reuse the same height and corner radius so the three line up.
-                    val buttonWeight: Modifier = ButtonScope.weight(base, 1.0f)
+                    val buttonWeight: androidx.compose.ui.Modifier = ButtonScope.weight(base, 1.0f)
                     val buttonHeight: Float = 46f
-                    val buttonModifier: Modifier = c_2.d(buttonWeight, buttonHeight)
+                    val buttonModifier: androidx.compose.ui.Modifier = c_2.d(buttonWeight, buttonHeight)
                     val cornerRadius: Float = 14f
-                    val buttonShape: CardBrush = BorderStroke.rounded(cornerRadius)
-                    val defaultHolder: ButtonColorsHolder = ButtonDefaultsHolder.defaults
-                    val buttonColors: ButtonPalette = ButtonDefaultsHolder.colors(
+                    val buttonShape: Shape = BorderStroke.rounded(cornerRadius)
+                    val defaultHolder: ButtonDefaults = ButtonDefaultsHolder.defaults
+                    val buttonColors: ButtonColors = ButtonDefaultsHolder.colors(
                         AppTheme.colorPrimary.packed,
                         0L, 0L, composer, 14,
                     )
-                    val actionContent: ComposableContent = ButtonTokens.BeneficiarySubmitAction
+                    val actionContent: ComposableLambda = ButtonTokens.BeneficiarySubmitAction
                     ButtonWidget.button(
                         action as () -> Unit, buttonModifier, false,
                         buttonShape,
@@ -261,12 +253,12 @@ class CardContentLambda(
                     )
                     // Each icon button gets its own rounded shape in the accent colour. Changing
                     // cornerRadius restyles all three buttons together.
-                    val cancelModifier: Modifier = a_2.b(
+                    val cancelModifier: androidx.compose.ui.Modifier = a_2.b(
                         c_2.j(base, buttonHeight),
                         accentColor,
                         BorderStroke.rounded(cornerRadius),
                     )
-                    val cancelContent: ComposableContent = ButtonTokens.RecipientSelectionPanel
+                    val cancelContent: ComposableLambda = ButtonTokens.RecipientSelectionPanel
                     ButtonWidget.iconButton(
                         onCancel as () -> Unit,
                         cancelModifier,
@@ -275,12 +267,12 @@ class CardContentLambda(
                         cancelContent,
                         composer, 196_608, 28,
                     )
-                    val confirmModifier: Modifier = a_2.b(
+                    val confirmModifier: androidx.compose.ui.Modifier = a_2.b(
                         c_2.j(base, buttonHeight),
                         accentColor,
                         BorderStroke.rounded(cornerRadius),
                     )
-                    val confirmContent: ComposableContent = ButtonTokens.SearchListContainer
+                    val confirmContent: ComposableLambda = ButtonTokens.SearchListContainer
                     ButtonWidget.iconButton(
                         onConfirm as () -> Unit,
                         confirmModifier,
@@ -295,8 +287,8 @@ class CardContentLambda(
             }
 
             else -> {
-                val composer2: Composer = p2 as Composer
-                val boxConstraintsScope: BoxConstraintsScope = model as BoxConstraintsScope
+                val composer2: androidx.compose.runtime.Composer = p2 as androidx.compose.runtime.Composer
+                val boxConstraintsScope: BoxWithConstraintsScope = model as BoxWithConstraintsScope
                 // Narrow screens take 88% of the width, wider ones a fixed width
                 val panelWidth: Float = if (boxConstraintsScope.maxWidth().compareTo(400.0f) < 0)
                     boxConstraintsScope.maxWidth() * 0.88f else 350.0f
@@ -310,11 +302,11 @@ class CardContentLambda(
                 var onSelect: Any? = composer2.rememberedValue()
                 if (viewModelChanged || onSelect === ComposerConstants.empty) {
                     onSelect = CardClickLambda(
-                        appViewModel, onConfirm as MutableState<Boolean>, 9
+                        appViewModel, onConfirm as androidx.compose.runtime.MutableState<Boolean>, 9
                     )
                     composer2.updateRememberedValue(onSelect)
                 }
-                val rememberedSelect: Action1 = onSelect as Action1
+                val rememberedSelect: Function1<Any?, Any?> = onSelect as Function1<Any?, Any?>
                 // Closes the replace group opened above. The start and end calls must stay paired
                 // or the slot table goes out of step.
                 composer2.endReplaceGroup()
@@ -329,7 +321,7 @@ class CardContentLambda(
 }
 
 /** Any width as the Float the panel is sized by (dp). */
-private fun BoxConstraintsScope.maxWidth(): Float = maxWidth.value
+private fun BoxWithConstraintsScope.maxWidth(): Float = maxWidth.value
 
 /** The card's label ([kind] 1, the beneficiary's kind badge): [text] in a small padded label. */
 class CardLabelLambda(private val text: String, private val kind: Int) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
@@ -343,7 +335,7 @@ class CardLabelLambda(private val text: String, private val kind: Int) : Functio
 
 /** The drawer's click: AuthInputHandler [kind] 9 closes the drawer ([drawerVisible]) and opens the destination, whose data then loads. */
 @Suppress("UNCHECKED_CAST", "FunctionName")
-fun CardClickLambda(viewModel: AccountViewModel, drawerVisible: MutableState<Boolean>, kind: Int): (Any?) -> Any? {
-    val select = AuthInputHandler(viewModel, drawerVisible as MutableState<Any?>, kind)
+fun CardClickLambda(viewModel: AccountViewModel, drawerVisible: androidx.compose.runtime.MutableState<Boolean>, kind: Int): (Any?) -> Any? {
+    val select = AuthInputHandler(viewModel, drawerVisible as androidx.compose.runtime.MutableState<Any?>, kind)
     return { destination -> select(destination); viewModel.viewModelScope.launch { viewModel.loadingCoroutine() } }
 }

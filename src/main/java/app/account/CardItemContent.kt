@@ -1,6 +1,9 @@
 package app.account
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /**
  * kind 0 draws a single PartyItem. Any other kind draws the card with icons and From/To names.
@@ -10,12 +13,12 @@ class CardItemContent(
     val accountName: String,
     val counterpartyName: String,
     val isSender: Boolean,
-) : Function3<Any, S0.o_2, Int, Unit> {
+) : Function3<Any, Composer, Int, Unit> {
     constructor(item: CardItem, kind: Int) : this(kind, item.accountName, item.counterpartyName, item.isSender)
 
     override fun invoke(
         scope: Any,
-        composer: S0.o_2,
+        composer: Composer,
         changed: Int,
     ) {
         when (kind) {
@@ -37,7 +40,7 @@ class CardItemContent(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = e1.o_2.a
+                    val modifier = Modifier
                     // Outer row: icon column, spacer, then the From/To columns
                     val rowModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
                     val centerVertically = e1.c_2.d0
@@ -172,7 +175,7 @@ class CardItemContent(
                     val typographyLocal = P0.U1_2.a
                     P0.O1_2.b(
                         fromLabel, null, labelColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.consume(typographyLocal) as P0.T1_2).l, composer, 384, 0, 65530,
+                        (composer.consume(typographyLocal) as Typography).l, composer, 384, 0, 65530,
                     )
                     // A sender shows its own account under From. Otherwise the counterparty
                     // appears there, so each name shows exactly once.
@@ -197,7 +200,7 @@ class CardItemContent(
                     S0.b_2.u(setModifier, composer, toMaterialized)
                     P0.O1_2.b(
                         MessageLocalizer.localize("To", composer), null, labelColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.consume(typographyLocal) as P0.T1_2).l, composer, 384, 0, 65530,
+                        (composer.consume(typographyLocal) as Typography).l, composer, 384, 0, 65530,
                     )
                     // This mirrors the From block: the To block gets whichever name From did not
                     // show.

@@ -1,5 +1,7 @@
 package app.account
 
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
 /**
  * kind 0 draws the balance chart from values, which must all be Numbers. Any other kind calls b()
  * on each entry, so every entry must be an M.b0_2.
@@ -12,18 +14,18 @@ class ChartDrawer(
     override fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
-                val scope = arg as n1.d_2
+                val scope = arg as DrawScope
                 // Two faint decorative circles behind the chart
                 val glowColor = l1.q_2.b(0.055f, l1.q_2.c)
                 val glowRadius = 0.42f * k1.e_2.c(scope.c())
                 val glowX = sizeWidth(scope.c()) * 0.9f
                 val glowY = sizeHeight(scope.c()) * 0.08f
-                n1.d_2.L(scope, glowColor, glowRadius, packOffset(glowX, glowY), null, 120)
+                DrawScope.L(scope, glowColor, glowRadius, packOffset(glowX, glowY), null, 120)
                 val accentColor = l1.q_2.b(0.11f, l1.E_2.d(4285370320L))
                 val accentRadius = k1.e_2.c(scope.c()) * 0.48f
                 val accentX = sizeWidth(scope.c()) * 0.12f
                 val accentY = sizeHeight(scope.c()) * 1.05f
-                n1.d_2.L(scope, accentColor, accentRadius, packOffset(accentX, accentY), null, 120)
+                DrawScope.L(scope, accentColor, accentRadius, packOffset(accentX, accentY), null, 120)
 
                 // An empty list gives min and max of 0.0 and draws no line. A non-Number element
                 // throws ClassCastException.
@@ -65,8 +67,8 @@ class ChartDrawer(
                 val gradientColors = listOf(l1.q_2(l1.q_2.b(0.16f, baseColor)), l1.q_2(l1.q_2.f))
                 val gradientStart = packOffset(0f, top)
                 val gradientEnd = packOffset(0f, sizeHeight(scope.c()))
-                n1.d_2.E(scope, fill, l1.y_2(gradientColors, gradientStart, gradientEnd), 0f, null, 60)
-                n1.d_2.B(scope, line, l1.q_2.b(0.5f, baseColor), n1.h_2(scope.w(2f), 0f, 1, 0, 26), 52)
+                DrawScope.E(scope, fill, l1.y_2(gradientColors, gradientStart, gradientEnd), 0f, null, 60)
+                DrawScope.B(scope, line, l1.q_2.b(0.5f, baseColor), n1.h_2(scope.w(2f), 0f, 1, 0, 26), 52)
             }
             else -> {
                 for (entry in values) {

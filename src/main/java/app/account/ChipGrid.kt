@@ -1,6 +1,7 @@
 package app.account
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /** Bordered grid of cells: vertical dividers between cells, horizontal dividers between rows. */
 class ChipGrid(
@@ -14,13 +15,13 @@ class ChipGrid(
     o1: Any?,
     o2: Any?
   ): Any? {
-    val composer = o1 as S0.o_2
+    val composer = o1 as Composer
     // When the masked change bits equal 2 and the composer allows skipping, the whole grid is
     // skipped.
     if (((o2 as Number).toInt() and 3) == 2 && composer.skipping) {
       composer.skipToGroupEnd()
     } else {
-      val base = e1.o_2.a
+      val base = Modifier
       val width = padding
       // The outer column is sized to `padding`, which ResponsiveRow passes as the grid width.
       val sized = androidx.compose.foundation.layout.c_2.n(base, width)
@@ -106,7 +107,7 @@ class ChipGrid(
             cell = GridCell("", false)
           }
           val cellSized = androidx.compose.foundation.layout.c_2.n(base, itemSize)
-          val fill: FillElement = androidx.compose.foundation.layout.c_2.b
+          val fill: Modifier = androidx.compose.foundation.layout.c_2.b
           val cellBox = androidx.compose.foundation.layout.a_2.l(
             androidx.compose.foundation.a_2.b(
               cellSized.c(fill),

@@ -3,6 +3,11 @@ package app.account
 import android.content.Context
 import android.view.View
 import R.b_2 as FutureChain
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
 
 /**
  * kind picks which registration to undo. target and payload are cast for that kind, so a
@@ -17,7 +22,7 @@ class CleanupAction(
     /**
      * The scope argument is ignored. This always builds kind 0.
      */
-    constructor(flag: kotlin.jvm.internal.Ref.BooleanRef, scope: S0.F_2, future: FutureChain) : this(0, flag, future)
+    constructor(flag: kotlin.jvm.internal.Ref.BooleanRef, scope: DisposableEffectScope, future: FutureChain) : this(0, flag, future)
 
     override fun a() {
         when (kind) {
@@ -28,7 +33,7 @@ class CleanupAction(
                 // it is swallowed.
                 runCatching {
                     if (future.T.isDone()) {
-                        (future.get() as c0.g_2).a.o()
+                        (future.get() as ProcessCameraProvider).a.o()
                     }
                 }
             }
@@ -49,11 +54,11 @@ class CleanupAction(
             4 -> (target as Context).applicationContext.unregisterComponentCallbacks(payload as E1.Y_2)
             5 -> (target as F0.Z_2).c.j(payload)
             6 -> {
-                val state = target as S0.Y_2
-                val value = state.value as z0.l_2?
+                val state = target as MutableState<Any?>
+                val value = state.value as PressInteraction.Press?
                 if (value != null) {
-                    val interaction = z0.k_2(value)
-                    (payload as z0.j_2?)?.b(interaction)
+                    val interaction = PressInteraction.Cancel(value)
+                    (payload as MutableInteractionSource?)?.b(interaction)
                     state.value = null
                 }
             }

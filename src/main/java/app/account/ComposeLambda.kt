@@ -2,6 +2,16 @@ package app.account
 
 import android.graphics.Typeface
 import android.view.ViewStructure
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Each kind selects one body, and target must have the type that body casts it to, or a
@@ -10,7 +20,7 @@ import android.view.ViewStructure
 class ComposeLambda(val target: Any, val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(4), Function4<Any?, Any?, Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p0: Any?, p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
-        0 -> { val scope = p0 as D0.c_2; val index = (p1 as Number).toInt(); val composer = p2 as S0.o_2; val changed = (p3 as Number).toInt()
+        0 -> { val scope = p0 as LazyItemScope; val index = (p1 as Number).toInt(); val composer = p2 as Composer; val changed = (p3 as Number).toInt()
             // The low bits of changed are filled from scope only when the caller left them clear:
             // 4 if h(scope) is true, else 2.
             var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(scope)) 4 else 2) or changed else changed
@@ -23,17 +33,17 @@ class ComposeLambda(val target: Any, val kind: Int) : kotlin.jvm.internal.Lambda
                 composer.endReplaceGroup()
             } else composer.skipToGroupEnd()
             Unit }
-        1 -> { val w = p0 as D0.c_2; val fl = p2 as S0.o_2; var ch = (p3 as Number).toInt()
+        1 -> { val w = p0 as LazyItemScope; val fl = p2 as Composer; var ch = (p3 as Number).toInt()
             if ((ch and 6) == 0) ch = ch or (if (fl.changedInstance(w)) 4 else 2)
             if (fl.shouldExecute((ch and 0x83) != 130, ch and 1)) (target as Function3<Any?, Any?, Any?, Any?>).invoke(w, fl, ch and 14)
             else fl.skipToGroupEnd()
             Unit }
-        2 -> { val w = p0 as E0.i; val fl = p2 as S0.o_2; var ch = (p3 as Number).toInt()
+        2 -> { val w = p0 as LazyGridItemScope; val fl = p2 as Composer; var ch = (p3 as Number).toInt()
             if ((ch and 6) == 0) ch = ch or (if (fl.changedInstance(w)) 4 else 2)
             if (fl.shouldExecute((ch and 0x83) != 130, ch and 1)) (target as a1.d_2).invoke(w, fl, ch and 14)
             else fl.skipToGroupEnd()
             Unit }
-        3 -> { val c = p0 as Boolean; val b1 = p1 as B1.t_2; val v = (p2 as k1.b_2).a; val o = p3 as N0.u_2
+        3 -> { val c = p0 as Boolean; val b1 = p1 as LayoutCoordinates; val v = (p2 as Offset).a; val o = p3 as N0.u_2
             val f = target as N0.b0_2
             val g = b1.R()
             // R() packs two 32-bit integers, width high and height low; (200 shl 32) or 100 gives
@@ -55,11 +65,11 @@ class ComposeLambda(val target: Any, val kind: Int) : kotlin.jvm.internal.Lambda
             val d = N0.b0_2.a(f, b1, cx)
             // The mask clears both sign bits, so a d holding the quiet NaN pattern in both halves
             // skips the update whatever its signs.
-            if ((d and 0x7FFFFFFF7FFFFFFFL) != 0x7FC000007FC00000L) { f.l(c); f.r = null; f.o(d,0x7FC000007FC00000L,false,o); j1.o_2.b(f.h); f.s=false; f.p() }
+            if ((d and 0x7FFFFFFF7FFFFFFFL) != 0x7FC000007FC00000L) { f.l(c); f.r = null; f.o(d,0x7FC000007FC00000L,false,o); FocusRequester.b(f.h); f.s=false; f.p() }
             Unit }
-        4 -> { val family = p0 as S1.i; val weight = p1 as S1.t_2; val style = (p2 as S1.p_2).a; val synthesis = p3 as S1.q_2
+        4 -> { val family = p0 as FontFamily; val weight = p1 as FontWeight; val style = (p2 as FontStyle).a; val synthesis = p3 as FontSynthesis
             val f = target as W1.c_2
-            val f2 = (f.X as S1.j_2).b(family, weight, style, synthesis.a)
+            val f2 = (f.X as FontFamily.Resolver).b(family, weight, style, synthesis.a)
             // Any result other than S1.F_2 gets a new A2.u_2 stored in c0, and its W becomes the
             // Typeface.
             val tf = if (f2 !is S1.F_2) {

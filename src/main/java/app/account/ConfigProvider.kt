@@ -5,6 +5,7 @@ import android.os.Build
 import android.util.Range
 import android.util.Size
 import android.view.Menu
+import androidx.compose.runtime.State
 import java.util.concurrent.Executor
 
 /** Shared holder: [variant] selects which slots are filled and what [get] builds from them. */
@@ -132,7 +133,7 @@ class ConfigProvider : r2.c_2, u3.b_2 {
   /**
    * Works only when first holds an S0.g0_2. Any other value makes the cast throw.
    */
-  fun accountType(): String? = (first as S0.g0_2).value as String?
+  fun accountType(): String? = (first as State<Any?>).value as String?
 
   override fun get(): Any? {
     when (variant) {

@@ -3,11 +3,13 @@ package app.account
 import android.content.Context
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
-import androidx.compose.foundation.layout.FillElement
+import androidx.camera.view.PreviewView
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
@@ -24,21 +26,21 @@ import S0.content
  * below throw ClassCastException.
  */
 class ConversionDetailContent(
-    private val model: n0.k_2,
+    private val model: PreviewView,
     private val onDismiss: () -> Unit,
     private val launcher: c.h_2<*, *>,
     private val showProgress: Boolean,
-    private val expanded: S0.Y_2,
+    private val expanded: MutableState<Any?>,
     private val title: String,
     private val subtitle: String,
     private val context: Context,
     private val callback: (Any?) -> Unit,
-    private val errorState: S0.Y_2,
-    private val resultState: S0.Y_2,
-    private val loadingState: S0.Y_2
+    private val errorState: MutableState<Any?>,
+    private val resultState: MutableState<Any?>,
+    private val loadingState: MutableState<Any?>
 ) : (Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?) {
-        val composer = p1 as S0.o_2
+        val composer = p1 as Composer
         // Only the low two bits of p2 are tested. For example, p2 = 6 gives 6 and 3 = 2, so the
         // early return happens if composer.skipping is also true; p2 = 7 gives 3 and always continues.
         if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
@@ -46,8 +48,8 @@ class ConversionDetailContent(
             return
         }
 
-        val companion = e1.o_2.a
-        val modifier: FillElement = androidx.compose.foundation.layout.c_2.c
+        val companion = Modifier
+        val modifier: Modifier = androidx.compose.foundation.layout.c_2.c
         val box = B0.q_2.d(e1.c_2.T, false)
         val id2 = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
@@ -156,7 +158,7 @@ class ConversionDetailContent(
 
         B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(companion, 8f))
 
-        P0.O1_2.b(localizedText(title, composer), null, l1.q_2.c, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as P0.T1_2).g, composer, 384, 0, 65530)
+        P0.O1_2.b(localizedText(title, composer), null, l1.q_2.c, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).g, composer, 384, 0, 65530)
 
         composer.endNode()
 
@@ -202,14 +204,14 @@ class ConversionDetailContent(
         }
         S0.b_2.u(D1.i.c, composer, footerModifier)
 
-        P0.O1_2.b(localizedText(subtitle, composer), null, l1.q_2.c, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as P0.T1_2).k, composer, 384, 0, 65530)
+        P0.O1_2.b(localizedText(subtitle, composer), null, l1.q_2.c, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).k, composer, 384, 0, 65530)
 
         val tonalPalette = this.errorState.getValue() as String?
 
         composer.startReplaceGroup(-1834569330)
         // The extra line of text appears only while errorState holds a non-null String.
         if (tonalPalette != null) {
-            P0.O1_2.b(localizedText(tonalPalette, composer), null, l1.E_2.d(4294948020L), 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as P0.T1_2).l, composer, 384, 0, 65530)
+            P0.O1_2.b(localizedText(tonalPalette, composer), null, l1.E_2.d(4294948020L), 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).l, composer, 384, 0, 65530)
         }
         composer.endReplaceGroup()
 
@@ -226,7 +228,7 @@ class ConversionDetailContent(
             composer,
             12
         )
-        val contentPadding = B0.V_2(0f, 0f, 0f, 0f)
+        val contentPadding = PaddingValues(0.dp, 0.dp, 0.dp, 0.dp)
         composer.startReplaceGroup(-1224400529)
         // Only context and callback feed the rebuild check. The three state holders are captured
         // as they were when the action was first created.

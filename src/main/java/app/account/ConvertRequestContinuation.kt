@@ -1,5 +1,6 @@
 package app.account
 
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import kotlin.coroutines.Continuation
 
@@ -7,13 +8,13 @@ class ConvertRequestContinuation(
     val text: String,
     val viewModel: AccountViewModel,
     val requestId: Long
-) : suspend (coroutines.core.A_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /** The form SubmitAction starts it in. */
     constructor(text: String, viewModel: AccountViewModel, requestId: Long, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
         this(text, viewModel, requestId)
 
-    override suspend fun invoke(scope: coroutines.core.A_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Nothing is posted when Z4.h_2.y returns true for the text.
         if (Z4.h_2.y(text)) {
             return

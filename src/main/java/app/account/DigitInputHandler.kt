@@ -1,10 +1,12 @@
 package app.account
 
+import androidx.compose.runtime.MutableState
+
 class DigitInputHandler(
-  @JvmField val digits: S0.Y_2,
-  @JvmField val status: S0.Y_2,
+  @JvmField val digits: MutableState<Any?>,
+  @JvmField val status: MutableState<Any?>,
   @JvmField val variant: Int
-) : R4.c_2 {
+) : Function1<Any?, Any?> {
   override fun invoke(
     o: Any?
   ): Any? {

@@ -1,5 +1,9 @@
 package app.account
 
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
 /**
  * Kind 0 shows the supporting-documents title, a format hint and a Choose files button. Any other
  * kind wraps that same content in a BankCard.
@@ -7,10 +11,10 @@ package app.account
 class DocumentsSectionContent(
     @JvmField val launcher: c.h_2<*, *>,
     @JvmField val kind: Int,
-) : Function3<Any, S0.o_2, Int, Unit> {
+) : Function3<Any, Composer, Int, Unit> {
     override fun invoke(
         scope: Any,
-        composer: S0.o_2,
+        composer: Composer,
         changed: Int,
     ) {
         when (kind) {
@@ -31,7 +35,7 @@ class DocumentsSectionContent(
                         false,
                         0,
                         0,
-                        (composer.consume(P0.U1_2.a) as P0.T1_2).g,
+                        (composer.consume(P0.U1_2.a) as Typography).g,
                         composer,
                         0,
                         0,
@@ -76,7 +80,7 @@ class DocumentsSectionContent(
                     AccountUiUtils.ActionButton(
                         "Choose files",
                         onChooseFiles,
-                        androidx.compose.foundation.layout.c_2.c(e1.o_2.a, 1.0f),
+                        androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f),
                         2131230889,
                         composer,
                         390,

@@ -1,5 +1,6 @@
 package app.account
 
+import androidx.camera.view.PreviewView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -41,7 +42,7 @@ class FaceVerificationContent(
     private val onCloseRequest: () -> Unit,
     private val cameraLauncher: c.h_2<String, Boolean>,
     private val isCameraVisible: State<Boolean>,
-    private val lifecycleOwner: n0.k_2,
+    private val lifecycleOwner: PreviewView,
     private val faceState: State<LivenessUiState>,
     private val errorMessage: State<String?>
 ) {

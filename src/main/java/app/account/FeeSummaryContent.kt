@@ -1,5 +1,9 @@
 package app.account
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+
 class FeeSummaryContent(
     @JvmField val feeAmount: Double?,
     @JvmField val totalAmount: Double,
@@ -8,15 +12,15 @@ class FeeSummaryContent(
 ) : R4.f {
     override fun c(p1: Any?, p2: Any?, p3: Any?): Any? {
       when (kind) {
-        0 -> FeeBody(p1 as B0.A_2, p2 as S0.o_2, (p3 as Number).toInt())
-        else -> FeeItem(p1 as D0.c_2, p2 as S0.o_2, (p3 as Number).toInt())
+        0 -> FeeBody(p1 as ColumnScope, p2 as Composer, (p3 as Number).toInt())
+        else -> FeeItem(p1 as LazyItemScope, p2 as Composer, (p3 as Number).toInt())
       }
       return D4.r_2.a
     }
 
     private fun FeeBody(
-      scope: B0.A_2,
-      composer: S0.o_2,
+      scope: ColumnScope,
+      composer: Composer,
       changed: Int,
     ) {
       // Nothing changed and the composer may skip this group.
@@ -46,8 +50,8 @@ class FeeSummaryContent(
     }
 
     private fun FeeItem(
-      item: D0.c_2,
-      composer: S0.o_2,
+      item: LazyItemScope,
+      composer: Composer,
       changed: Int,
     ) {
       if ((changed and 0x11) == 16 && composer.skipping) {

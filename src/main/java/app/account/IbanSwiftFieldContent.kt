@@ -1,5 +1,6 @@
 package app.account
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
 /**
@@ -17,7 +18,7 @@ class IbanSwiftFieldContent(
         data2: Any?,
         data3: Any?,
     ): Any? {
-        val composer = data2 as S0.o_2
+        val composer = data2 as Composer
         val changed = (data3 as Number).toInt()
         if (this.kind == 0) {
             if ((changed and 0x11) == 16 && composer.skipping) {

@@ -1,5 +1,7 @@
 package app.account
 
+import androidx.compose.ui.layout.Placeable
+
 class IndexedAction(
     private val kind: Int,
     private val items: ArrayList<Any>
@@ -16,21 +18,21 @@ class IndexedAction(
             5 -> {
                 val t = any as androidx.compose.ui.layout.Placeable.PlacementScope
                 for (i in items) {
-                    B1.T_2.g(t, i as B1.U_2, 0, 0)
+                    B1.T_2.g(t, i as Placeable, 0, 0)
                 }
                 return Unit
             }
             6 -> {
                 val t = any as androidx.compose.ui.layout.Placeable.PlacementScope
                 for (i in items) {
-                    B1.T_2.d(t, i as B1.U_2, 0, 0)
+                    B1.T_2.d(t, i as Placeable, 0, 0)
                 }
                 return Unit
             }
             7 -> {
                 val t = any as androidx.compose.ui.layout.Placeable.PlacementScope
                 for (i in items) {
-                    B1.T_2.f(t, i as B1.U_2, 0, 0)
+                    B1.T_2.f(t, i as Placeable, 0, 0)
                 }
                 return Unit
             }
@@ -41,7 +43,7 @@ class IndexedAction(
                 val count = items.lastIndex
                 if (count >= 0) {
                     for (index in 0..count) {
-                        B1.T_2.f(t, items[index] as B1.U_2, 0, 0)
+                        B1.T_2.f(t, items[index] as Placeable, 0, 0)
                     }
                 }
                 return Unit
@@ -49,7 +51,7 @@ class IndexedAction(
             else -> {
                 val t = any as androidx.compose.ui.layout.Placeable.PlacementScope
                 for (i in items) {
-                    B1.T_2.d(t, i as B1.U_2, 0, 0)
+                    B1.T_2.d(t, i as Placeable, 0, 0)
                 }
                 return Unit
             }

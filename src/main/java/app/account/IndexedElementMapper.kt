@@ -1,9 +1,12 @@
 package app.account
 
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.ui.platform.PlatformTextInputMethodRequest
 import app.camera.ValueMapper
 import app.common.CaseFunction
 import android.content.Context
 import android.view.View
+import java.lang.ref.WeakReference
 import java.util.ArrayList
 
 /**
@@ -73,7 +76,7 @@ class IndexedElementMapper(
                 var itemIndex = line.T
                 var start = 0
                 for (i in 0 until spans.size) {
-                    val span = (spans[i] as E0.b_2).a.toInt()
+                    val span = (spans[i] as GridItemSpan).a.toInt()
                     val constraints = a2.a_2((source as E0.l_2).a(start, span))
                     list2.add(Pair(itemIndex, constraints))
                     itemIndex++
@@ -111,7 +114,7 @@ class IndexedElementMapper(
 
             27 -> {
                 val callback = CaseFunction(source as E1.b0_2, 5)
-                return E1.I0_2(function as L0.u_2, callback)
+                return E1.I0_2(function as PlatformTextInputMethodRequest, callback)
             }
 
             28 -> {
@@ -124,7 +127,7 @@ class IndexedElementMapper(
                     val items = references.T
                     val count = references.V
                     for (i in 0 until count) {
-                        val entry = (items[i] as D1.C0_2).get() as T1.l_2?
+                        val entry = (items[i] as WeakReference<Any?>).get() as T1.l_2?
                         if (entry != null) {
                             val pending = entry.b
                             if (pending != null) {

@@ -1,13 +1,15 @@
 package app.account
 
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+
 class ItemKeyLambda(
     val span: Int,
-) : (E0.t_2) -> E0.b_2 {
+) : (LazyGridItemSpanScope) -> GridItemSpan {
     /**
      * scope is ignored, so the result depends only on span.
      */
-    override fun invoke(scope: E0.t_2): E0.b_2 {
-        val packed = Y3.u_2.a(span)
-        return E0.b_2(packed)
+    override fun invoke(scope: LazyGridItemSpanScope): GridItemSpan {
+        return GridItemSpan(span)
     }
 }

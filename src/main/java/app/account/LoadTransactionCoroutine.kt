@@ -1,6 +1,7 @@
 package app.account
 
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 class LoadTransactionCoroutine(
@@ -8,8 +9,8 @@ class LoadTransactionCoroutine(
     @JvmField val transactionId: Long,
     @JvmField val errorState: MutableState<String?>,
     @JvmField val detailState: MutableState<JSONObject?>,
-) : suspend (coroutines.core.A_2) -> Unit {
-    override suspend fun invoke(scope: coroutines.core.A_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             // An earlier error is cleared first. On failure, detailState keeps whatever value it
             // held before.

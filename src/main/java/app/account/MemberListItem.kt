@@ -1,5 +1,9 @@
 package app.account
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
 /**
  * Index 0 uses renderItem, which reads viewModel.chatMessages with 10f spacing. Other indices use
  * renderItem2, which reads supportMessages with 7f spacing. Both take the row's own message from
@@ -8,16 +12,16 @@ package app.account
 class MemberListItem(private val items: List<ChatMessage>,
                      private val userId: String,
                      private val viewModel: AccountViewModel, private val index: Int
-) : (D0.c_2, Int, S0.o_2, Int) -> Unit {
+) : (LazyItemScope, Int, Composer, Int) -> Unit {
 
-    override fun invoke(lazyItemScope: D0.c_2, i: Int, composer: S0.o_2, i2: Int) {
+    override fun invoke(lazyItemScope: LazyItemScope, i: Int, composer: Composer, i2: Int) {
         when (this.index) {
             0 -> renderItem(lazyItemScope, i, composer, i2)
             else -> renderItem2(lazyItemScope, i, composer, i2)
         }
     }
 
-    fun renderItem(lazyItemScope: D0.c_2, i: Int, composer: S0.o_2, i2: Int) {
+    fun renderItem(lazyItemScope: LazyItemScope, i: Int, composer: Composer, i2: Int) {
         // When neither bit 2 nor bit 4 of i2 is set, 4 or 2 is added from
         // composer.changedInstance(lazyItemScope). Bits 16 and 32 are filled the same way from composer.changed(i).
         // For example, i2 = 0 with both calls true gives i3 = 36.
@@ -38,7 +42,7 @@ class MemberListItem(private val items: List<ChatMessage>,
         // An i outside items throws IndexOutOfBoundsException.
         val message = items[i]
         composer.startReplaceGroup(-548470289)
-        val companion = e1.o_2.a
+        val companion = Modifier
         val columnMeasurePolicy = B0.x_2.a(B0.g_2(10f), e1.c_2.f0, composer, 6)
         val compoundKeyHash: Int = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
@@ -103,7 +107,7 @@ class MemberListItem(private val items: List<ChatMessage>,
         composer.endReplaceGroup()
     }
 
-    fun renderItem2(lazyItemScope: D0.c_2, i: Int, composer: S0.o_2, i2: Int) {
+    fun renderItem2(lazyItemScope: LazyItemScope, i: Int, composer: Composer, i2: Int) {
         var i3: Int = if ((i2 and 6) == 0) {
             i2 or (if (composer.changedInstance(lazyItemScope)) 4 else 2)
         } else {
@@ -119,7 +123,7 @@ class MemberListItem(private val items: List<ChatMessage>,
 
         val message = items[i]
         composer.startReplaceGroup(1703994963)
-        val companion = e1.o_2.a
+        val companion = Modifier
         val columnMeasurePolicy = B0.x_2.a(B0.g_2(7f), e1.c_2.f0, composer, 6)
         val compoundKeyHash: Int = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap

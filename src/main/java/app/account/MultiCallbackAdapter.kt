@@ -4,7 +4,9 @@ import android.os.SystemClock
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.concurrent.futures.CallbackToFutureAdapter
+import camera.pipeline.dualout.DispatchRunnable
 import com.google.android.gms.internal.mlkit_vision_face_bundled.h0_2
+import com.google.common.util.concurrent.ListenableFuture
 import com.google.firebase.encoders.EncodingException
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -18,6 +20,8 @@ import java.net.UnknownHostException
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 import R.i as ImmediateFuture
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Job
 
 /** One class behind several single-method callbacks; [kind] selects which behaviour runs. */
 class MultiCallbackAdapter(val target: Any?, val kind: Int) :
@@ -35,8 +39,8 @@ class MultiCallbackAdapter(val target: Any?, val kind: Int) :
      */
     constructor(function: Function2<*, *, *>) : this(function, 14)
 
-    override fun a(o1: Any?): m4.a_2 {
-        return (target as A.B1_2).invoke(o1) as m4.a_2
+    override fun a(o1: Any?): ListenableFuture<Any?> {
+        return (target as A.B1_2).invoke(o1) as ListenableFuture<Any?>
     }
 
     /**
@@ -408,7 +412,7 @@ class MultiCallbackAdapter(val target: Any?, val kind: Int) :
             }
             17 -> {
                 val fetcher = target as j0.s_2
-                fetcher.W.h.execute(X.d_2(15, fetcher, completer))
+                fetcher.W.h.execute(DispatchRunnable(15, fetcher, completer))
                 return "fetchData"
             }
             19 -> {
@@ -417,7 +421,7 @@ class MultiCallbackAdapter(val target: Any?, val kind: Int) :
             }
             21 -> {
                 val handler = A.B1_2(completer, 14)
-                (target as c5.r0_2).L(handler)
+                (target as Job).L(handler)
                 return "Job.asListenableFuture"
             }
             else -> {
@@ -441,7 +445,7 @@ class MultiCallbackAdapter(val target: Any?, val kind: Int) :
                 }
             }
             else -> {
-                (target as c5.s_2).a0(Unit)
+                (target as CompletableDeferred<Any?>).a0(Unit)
             }
         }
     }

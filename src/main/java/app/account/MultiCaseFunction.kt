@@ -1,7 +1,10 @@
 package app.account
 
 import android.util.Log
+import androidx.camera.lifecycle.ProcessCameraProvider
+import kotlin.coroutines.CoroutineContext
 import kotlin.random.Random
+import kotlinx.coroutines.CoroutineDispatcher
 
 /** Several small lambdas sharing one class; [kind] selects which one runs. */
 class MultiCaseFunction(private val kind: Int) : (Any?) -> Any? {
@@ -41,10 +44,10 @@ class MultiCaseFunction(private val kind: Int) : (Any?) -> Any? {
             10 -> p1 as Z2.h_2?
             11 -> {
                 p1 as Void?
-                c0.g_2.b
+                ProcessCameraProvider.b
             }
 
-            12 -> (p1 as H4.f?) as? c5.w_2
+            12 -> (p1 as CoroutineContext?) as? CoroutineDispatcher
             13 -> {
                 p1 as z.I_2
                 true

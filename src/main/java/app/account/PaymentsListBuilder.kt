@@ -2,6 +2,7 @@ package app.account
 
 import android.content.Context
 
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import app.camera.ValueMapper as KeySelector
@@ -14,13 +15,13 @@ import app.camera.ValueMapper as KeySelector
 class PaymentsListBuilder(
     val json: JSONObject?,
     val items: List<*>,
-    val listState: S0.Y_2,
+    val listState: MutableState<Any?>,
     val accountId: Long,
-    val optionalState: S0.Y_2,
+    val optionalState: MutableState<Any?>,
     val viewModel: AccountViewModel,
     val scope: CoroutineScope,
     val context: Context,
-    val selectedState: S0.Y_2,
+    val selectedState: MutableState<Any?>,
 ) : (androidx.compose.foundation.lazy.LazyListScope) -> Unit {
 
     override fun invoke(lazyListScope: androidx.compose.foundation.lazy.LazyListScope) {

@@ -2,6 +2,13 @@ package app.account
 
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 /**
  * Renders a single permission card with its status icon and request actions.
@@ -11,9 +18,9 @@ class PermissionRequestItem(
     private val ctx: Context,
     private val launcher: c.h_2<String, Boolean>,
     private val deniedPermissions: androidx.compose.runtime.MutableState<Set<String>>,
-    private val pendingRequest: S0.Y_2
-) : (D0.c_2, Int, S0.o_2, Int) -> Unit {
-    override fun invoke(lazyItemScope: D0.c_2, i: Int, composer: S0.o_2, i2: Int) {
+    private val pendingRequest: MutableState<Any?>
+) : (LazyItemScope, Int, Composer, Int) -> Unit {
+    override fun invoke(lazyItemScope: LazyItemScope, i: Int, composer: Composer, i2: Int) {
         // Bits 4 and 2 come from composer.changedInstance(lazyItemScope) and bits 32 and 16 from composer.changed(i),
         // each only when i2 has neither bit of that pair set. Rendering is skipped only when (i3
         // and 147) == 146.
@@ -38,7 +45,7 @@ class PermissionRequestItem(
         // The system dialog did not appear for this permission, so offer a retry.
         val showTryAgain = !isGranted && deniedPermissions.value.contains(fVar.permission)
 
-        val composeStateP = e1.o_2.a
+        val composeStateP = Modifier
         val dVar = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c(composeStateP, 1.0f),
                 AppColors.cardBackground, I0.e_2.b(18f))
 
@@ -126,7 +133,7 @@ class PermissionRequestItem(
         P0.O1_2.b(
             MessageLocalizer.localize(fVar.title, composer),
             null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-            (composer.consume(typography) as P0.T1_2).h,
+            (composer.consume(typography) as Typography).h,
             composer,
             0, 0, 65534
         )
@@ -137,7 +144,7 @@ class PermissionRequestItem(
         P0.O1_2.b(
             MessageLocalizer.localize(fVar.description, composer),
             null, secondaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-            (composer.consume(typography) as P0.T1_2).k,
+            (composer.consume(typography) as Typography).k,
             composer,
             384, 0, 65530
         )
@@ -151,7 +158,7 @@ class PermissionRequestItem(
             // deniedPermissions.
             val buttonLabel = MessageLocalizer.localize(if (showTryAgain) "Try again" else "Allow", composer)
             val linkColor = AppColors.accent
-            val linkStyle = (composer.consume(typography) as P0.T1_2).m
+            val linkStyle = (composer.consume(typography) as Typography).m
             composer.startReplaceGroup(-1224400529)
             val linkInputsChanged = composer.changed(context) or composer.changed(launcher) or composer.changed(fVar)
             var onLinkClick = composer.rememberedValue()
@@ -183,7 +190,7 @@ class PermissionRequestItem(
                         composer
                     ),
                     null, secondaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                    (composer.consume(typography) as P0.T1_2).l,
+                    (composer.consume(typography) as Typography).l,
                     composer,
                     384, 0, 65530
                 )
@@ -198,8 +205,8 @@ class PermissionRequestItem(
                     composer.updateRememberedValue(openSettings)
                 }
                 composer.endReplaceGroup()
-                val noPadding = 0f
-                val smallPadding = 2f
+                val noPadding = 0.dp
+                val smallPadding = 2.dp
 
                 P0.o1_2.g(
                     openSettings as () -> Unit,
@@ -207,7 +214,7 @@ class PermissionRequestItem(
                     false,
                     null,
                     null,
-                    B0.V_2(noPadding, smallPadding, noPadding, smallPadding),
+                    PaddingValues(noPadding, smallPadding, noPadding, smallPadding),
                     AccountUiUtils2.settingsButtonContent,
                     composer,
                     817889280,

@@ -1,12 +1,12 @@
 package app.account
 
-import app.ui.nav.NavBackStack
+import androidx.compose.foundation.lazy.LazyListState
 import app.ui.nav.items
 import app.ui.nav.restoreAt
 import kotlinx.coroutines.delay
 
 // When messages are present, waits 60 ms and then restores the last entry.
-internal suspend fun pollingCoroutine2(viewModel: AccountViewModel, store: NavBackStack) {
+internal suspend fun pollingCoroutine2(viewModel: AccountViewModel, store: LazyListState) {
     if (viewModel.conversionMessagesState.value.isEmpty()) return
     delay(60)
     val size = store.items().size

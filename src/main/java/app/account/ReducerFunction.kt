@@ -1,10 +1,10 @@
 package app.account
 
-import coroutines.core.ReturnableState
 import coroutines.internal.FoldState
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.ThreadContextElement
 
 /**
  * Stateless fold step for each kind. A cast fails with ClassCastException when an argument has the
@@ -50,7 +50,7 @@ internal class ReducerFunction(
                 val element = p2 as CoroutineElement
                 // Only ReturnableState elements change the result. A non-Int accumulator counts as
                 // 1, so null becomes 2.
-                if (element is ReturnableState) {
+                if (element is ThreadContextElement<*>) {
                     // a zero count yields the element itself
                     val count = acc as? Int ?: 1
                     if (count == 0) element else count + 1
@@ -59,7 +59,7 @@ internal class ReducerFunction(
                 }
             }
             // The first ReturnableState found wins, and later ones are ignored.
-            9 -> { val acc = p1 as ReturnableState?; val element = p2 as CoroutineElement; acc ?: (element as? ReturnableState) }
+            9 -> { val acc = p1 as ThreadContextElement<*>?; val element = p2 as CoroutineElement; acc ?: (element as? ThreadContextElement<*>) }
             else -> { val state = p1 as FoldState; val element = p2 as CoroutineElement; state }
         }
 }

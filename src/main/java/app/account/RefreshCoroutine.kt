@@ -1,15 +1,18 @@
 package app.account
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 /** Coroutine body that runs [AccountViewModel.loadSupportMessages] for [accountId] and ignores any failure. */
-class RefreshCoroutine(val accountId: Long, val store: AccountViewModel, continuation: H4.c_2?) : J4.j_2(2, continuation), Function2<coroutines.core.A_2, H4.c_2, Any?> {
+class RefreshCoroutine(val accountId: Long, val store: AccountViewModel, continuation: Continuation<Any?>?) : J4.j_2(2, continuation), Function2<CoroutineScope, Continuation<Any?>, Any?> {
     var state: Int = 0
     var scope: Any? = null
 
-    override fun invoke(value: coroutines.core.A_2, continuation: H4.c_2): Any? {
+    override fun invoke(value: CoroutineScope, continuation: Continuation<Any?>): Any? {
         return (k(continuation, value) as RefreshCoroutine).q(Unit)
     }
 
-    override fun k(continuation: H4.c_2, value: Any?): H4.c_2 {
+    override fun k(continuation: Continuation<Any?>, value: Any?): Continuation<Any?> {
         // Each launch gets a fresh instance, so state starts at 0 and is not shared between runs.
         val coroutine = RefreshCoroutine(accountId, store, continuation)
         coroutine.scope = value

@@ -1,9 +1,11 @@
 package app.account
 
+import kotlinx.coroutines.CoroutineScope
+
 class RefreshCoroutine2(
     @JvmField val viewModel: AccountViewModel,
-) : suspend (coroutines.core.A_2) -> Unit {
-    override suspend fun invoke(scope: coroutines.core.A_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         AccountViewModel.setRefreshing(viewModel, true)
         viewModel.setError(null)
         try {

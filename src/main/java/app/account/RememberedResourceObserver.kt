@@ -1,12 +1,12 @@
 package app.account
 
-import app.capture.CaptureProvider
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.video.Recording
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.State
 import app.concurrent.PendingFuture
-import app.imaging.ImageResource
 import app.result.ResultHolder
 import app.ui.runtime.EffectDisposer
-import app.ui.runtime.EffectScope
-import app.ui.runtime.StateValue
 import java.util.concurrent.ExecutorService
 import kotlin.jvm.internal.Ref
 
@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Ref
  */
 class RememberedResourceObserver(
     val activeFlag: Ref.BooleanRef,
-    unusedState: EffectScope,
+    unusedState: DisposableEffectScope,
     val sessionRef: Ref.ObjectRef<*>,
     val executor: ExecutorService,
-    val resultState: StateValue,
+    val resultState: State<Any?>,
     val pendingFuture: PendingFuture
 ) : EffectDisposer {
     // Releases every held resource once the effect leaves the composition.
@@ -27,7 +27,7 @@ class RememberedResourceObserver(
         activeFlag.element = false
         // Failures from close are wrapped and dropped, so later steps still run.
         try {
-            val resource = resultState.getValue() as ImageResource?
+            val resource = resultState.getValue() as Recording?
             resource?.close()
         } catch (t: Throwable) {
             ResultHolder.failure(t)
@@ -39,7 +39,7 @@ class RememberedResourceObserver(
         try {
             // get() is called only once the future is done, so it never blocks here.
             if (future.delegate.isDone) {
-                (future.get() as CaptureProvider).binder.unbindAll()
+                (future.get() as ProcessCameraProvider).binder.unbindAll()
             }
         } catch (t: Throwable) {
             ResultHolder.failure(t)

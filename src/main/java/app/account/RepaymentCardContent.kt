@@ -1,5 +1,10 @@
 package app.account
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import org.json.JSONObject
 
 /**
@@ -17,13 +22,13 @@ class RepaymentCardContent(
         when (this.index) {
             // The arguments arrive untyped, so a wrong argument type throws ClassCastException
             // here. param3 accepts any Number and is narrowed to Int.
-            0 -> renderContent(param1 as B0.A_2, param2 as S0.o_2, (param3 as Number).toInt())
-            else -> renderCardItem(param1 as D0.c_2, param2 as S0.o_2, (param3 as Number).toInt())
+            0 -> renderContent(param1 as ColumnScope, param2 as Composer, (param3 as Number).toInt())
+            else -> renderCardItem(param1 as LazyItemScope, param2 as Composer, (param3 as Number).toInt())
         }
         return Unit
     }
 
-    fun renderContent(bankCardScope: B0.A_2, composer: S0.o_2, i: Int) {
+    fun renderContent(bankCardScope: ColumnScope, composer: Composer, i: Int) {
         // Returns early only when bit 16 of i is set, bit 1 is clear and composer.skipping is true.
         // Every other value of i draws the content.
         if ((i and 17) == 16 && composer.skipping) {
@@ -31,7 +36,7 @@ class RepaymentCardContent(
             return
         }
         P0.O1_2.b(MessageLocalizer.localize("Next repayment", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                (composer.consume(P0.U1_2.a) as P0.T1_2).g, composer, 0, 0, 65534)
+                (composer.consume(P0.U1_2.a) as Typography).g, composer, 0, 0, 65534)
         AccountUiUtils.DetailRow("Instalment", instalment.optInt("installment_no").toString(), composer, 6)
         val strOptString: String = instalment.optString("due_date")
         AccountUiUtils.DetailRow("Due date", Z4.h_2.M(strOptString, 10), composer, 6)
@@ -59,10 +64,10 @@ class RepaymentCardContent(
         }
         composer.endReplaceGroup()
         AccountUiUtils.PrimaryButton("Prepare transfer", onPrepareTransfer as () -> Unit,
-                androidx.compose.foundation.layout.c_2.c(e1.o_2.a, 1.0f), false, 2131230884, composer, 390, 8)
+                androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f), false, 2131230884, composer, 390, 8)
     }
 
-    fun renderCardItem(itemScope: D0.c_2, composer: S0.o_2, i: Int) {
+    fun renderCardItem(itemScope: LazyItemScope, composer: Composer, i: Int) {
         if ((i and 17) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
             return

@@ -1,8 +1,13 @@
 package app.account
 
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
 class ResponsiveRow(
   @JvmField val columns: Int,
-  @JvmField val scrollState: v0.n0_2,
+  @JvmField val scrollState: ScrollState,
   @JvmField val rows: ArrayList<*>,
   @JvmField val color: Long
 ) : R4.f {
@@ -11,8 +16,8 @@ class ResponsiveRow(
     o2: Any?,
     o3: Any?
   ): Any? {
-    val scope = o1 as B0.w_2
-    val composer = o2 as S0.o_2
+    val scope = o1 as BoxWithConstraintsScope
+    val composer = o2 as Composer
     val changed = (o3 as Number).toInt()
     // If the caller left bits 1–2 unset, they are filled in from whether the scope changed: 4 if
     // it changed, 2 if not.
@@ -28,7 +33,7 @@ class ResponsiveRow(
       val cellWidth = gridWidth / count
       // Tied to scrollState, so a grid wider than the available width can be scrolled.
       val scrolled = com.google.android.gms.internal.mlkit_vision_face_bundled.W_2.b(
-        androidx.compose.foundation.layout.c_2.c(e1.o_2.a, 1.0f),
+        androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f),
         scrollState,
         false
       )

@@ -1,12 +1,12 @@
 package app.account
 
+import androidx.camera.video.Recording
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import scan.ScanSession
 
 internal class ScanTimeoutStep(
-    private val sessionState: MutableState<ScanSession?>,
+    private val sessionState: MutableState<Recording?>,
     private val doneState: MutableState<Boolean>,
     private val messageState: MutableState<String?>,
 ) {

@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.focus.FocusManager
 import app.common.ItemKeys
 import java.io.Serializable
 import java.util.ArrayList
@@ -65,7 +66,7 @@ internal class ScreenActions : (Any?) -> Any? {
             0 -> {
                 // Keyboard "done" action.
                 submitForm(
-                    payload as j1.i,
+                    payload as FocusManager,
                     owner as AccountViewModel,
                     secondary as MutableState<Any?>,
                     tertiary as MutableState<Any?>,
@@ -169,7 +170,7 @@ internal class ScreenActions : (Any?) -> Any? {
 }
 
 /** The sign-in form's Done key: the keyboard goes and the sign-in runs (LoginAction), as its button does. */
-private fun submitForm(focusManager: j1.i, vm: AccountViewModel, email: MutableState<Any?>, password: MutableState<Any?>) {
+private fun submitForm(focusManager: FocusManager, vm: AccountViewModel, email: MutableState<Any?>, password: MutableState<Any?>) {
     focusManager.clearFocus()
     vm.viewModelScope.launch { LoginAction(vm, email.value as String, password.value as String).run() }
 }

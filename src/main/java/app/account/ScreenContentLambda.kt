@@ -1,5 +1,8 @@
 package app.account
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+
 /**
  * One class serves several screens. switchId picks the body in renderScreen, and what firstArg,
  * secondArg and thirdArg hold depends on that branch.
@@ -10,11 +13,11 @@ class ScreenContentLambda(val firstArg: Any?, val thirdArg: Any?, val secondArg:
      * The arguments are stored crosswise: codeState becomes secondArg and secondState becomes
      * thirdArg. Branch 1 reads them in that order.
      */
-    constructor(onCodeChange: Function1<*, *>, codeState: S0.Y_2, secondState: S0.Y_2) : this(onCodeChange, secondState, codeState, 1)
+    constructor(onCodeChange: Function1<*, *>, codeState: MutableState<Any?>, secondState: MutableState<Any?>) : this(onCodeChange, secondState, codeState, 1)
 
     override fun invoke(p1: Any?, p2: Any?) = renderScreen(p1, p2)
     private fun renderScreen(p1: Any?, p2: Any?) {
-        val composer = p1 as S0.o_2
+        val composer = p1 as Composer
         // Nothing to redraw when the inputs are unchanged and recomposition may be skipped
         if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
@@ -32,7 +35,7 @@ class ScreenContentLambda(val firstArg: Any?, val thirdArg: Any?, val secondArg:
                 // when the stored slot still holds the S0.k_2.a marker. Otherwise the stored
                 // object is reused.
                 if (changed || onClickStart === S0.k_2.a) {
-                    onClickStart = CallbackAdapter(vm, beneficiary, secondArg as S0.Y_2, 1)
+                    onClickStart = CallbackAdapter(vm, beneficiary, secondArg as MutableState<Any?>, 1)
                     composer.updateRememberedValue(onClickStart)
                 }
                 composer.endReplaceGroup()
@@ -43,9 +46,9 @@ class ScreenContentLambda(val firstArg: Any?, val thirdArg: Any?, val secondArg:
                 val onCodeChange = firstArg as Function1<*, *>
                 val changed = composer.changedInstance(onCodeChange)
                 var onSubmit = composer.rememberedValue()
-                val verifiedState = secondArg as S0.Y_2
+                val verifiedState = secondArg as MutableState<Any?>
                 if (changed || onSubmit === S0.k_2.a) {
-                    onSubmit = CallbackAdapter(onCodeChange, verifiedState, thirdArg as S0.Y_2, 2)
+                    onSubmit = CallbackAdapter(onCodeChange, verifiedState, thirdArg as MutableState<Any?>, 2)
                     composer.updateRememberedValue(onSubmit)
                 }
                 composer.endReplaceGroup()
@@ -65,7 +68,7 @@ class ScreenContentLambda(val firstArg: Any?, val thirdArg: Any?, val secondArg:
                 val changed = vmChanged or composer.changedInstance(state)
                 var loanSubmitAction = composer.rememberedValue()
                 if (changed || loanSubmitAction === S0.k_2.a) {
-                    loanSubmitAction = CallbackAdapter(vm, state, secondArg as S0.Y_2, 5)
+                    loanSubmitAction = CallbackAdapter(vm, state, secondArg as MutableState<Any?>, 5)
                     composer.updateRememberedValue(loanSubmitAction)
                 }
                 composer.endReplaceGroup()
@@ -76,7 +79,7 @@ class ScreenContentLambda(val firstArg: Any?, val thirdArg: Any?, val secondArg:
                 composer.startReplaceGroup(5004770)
                 var onCapture = composer.rememberedValue()
                 val empty = S0.k_2.a
-                val phase = secondArg as S0.Y_2
+                val phase = secondArg as MutableState<Any?>
                 // onCapture only checks for the empty marker, so it is built once and never
                 // rebuilt. onProceed below is rebuilt whenever onResult changes, and both share
                 // the same phase state.
@@ -104,7 +107,7 @@ class ScreenContentLambda(val firstArg: Any?, val thirdArg: Any?, val secondArg:
                 val changed = vmChanged or composer.changedInstance(onDismiss)
                 var onDismissRequest = composer.rememberedValue()
                 if (changed || onDismissRequest === S0.k_2.a) {
-                    onDismissRequest = CallbackAdapter(vm, onDismiss, secondArg as S0.Y_2, 8)
+                    onDismissRequest = CallbackAdapter(vm, onDismiss, secondArg as MutableState<Any?>, 8)
                     composer.updateRememberedValue(onDismissRequest)
                 }
                 composer.endReplaceGroup()

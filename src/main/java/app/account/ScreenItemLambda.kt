@@ -1,32 +1,30 @@
 package app.account
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.SizeModifiers
-import app.functions.Action3
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
 import app.ui.compose.ComposeNodeSetter
 import app.ui.graphics.BaseColors
-import app.ui.nav.LazyItemScope
 import app.ui.modifier.Alignments
 import app.ui.modifier.ModifierFactory
 import app.ui.modifier.UiModifier
 import app.ui.nav.Arrangements
-import app.ui.nav.BankCardScope
 import app.ui.nav.BoxMeasurer
-import app.ui.nav.ButtonScope
 import app.ui.nav.PaddingInsets
 import app.ui.nav.SpacerComposable
 import app.ui.node.ComposeNodeFactories
 import app.ui.runtime.ChangedFlags
-import app.ui.runtime.UiComposer
 import app.ui.text.AppText
 import app.ui.text.AppTextStyleKey
-import app.ui.text.AppTextStyles
 
 /**
  * Each instance is one composable body chosen by slot. The companion keeps one shared instance per
  * slot from 0 to 29. changedArg must be a Number and composerArg a UiComposer. The receiver type
  * depends on the slot, and a mismatch throws ClassCastException before anything is emitted.
  */
-class ScreenItemLambda(val slot: Int) : Action3 {
+class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
     /**
      * Only slots 0 to 28 have their own branch. Slot 29, and any other value, falls to the else
      * branch and renders the "My requests" header with a LazyItemScope receiver.
@@ -35,8 +33,8 @@ class ScreenItemLambda(val slot: Int) : Action3 {
         0 -> {
             // Slots 0, 2, 3, 8, 11, 12, 13, 18, 19, 22, 26 and the else branch cast to
             // LazyItemScope. The scope is only cast, never read.
-            val scope = receiver as LazyItemScope
-            val composer = composerArg as UiComposer
+            val scope = receiver as androidx.compose.foundation.lazy.LazyItemScope
+            val composer = composerArg as Composer
             val changed = (changedArg as Number).toInt()
             // Skipping happens only when the masked bits equal exactly 16 and the composer allows
             // skipping. For example, changed = 16 gives 16 and 0x11 = 16, so it may skip. changed
@@ -63,8 +61,8 @@ class ScreenItemLambda(val slot: Int) : Action3 {
 
         1 -> {
             // Slots 1, 5, 6, 20, 21 and 25 cast to BankCardScope.
-            val scope = receiver as BankCardScope
-            val composer = composerArg as UiComposer
+            val scope = receiver as ColumnScope
+            val composer = composerArg as Composer
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -98,8 +96,8 @@ class ScreenItemLambda(val slot: Int) : Action3 {
         }
 
         2 -> {
-            val scope = receiver as LazyItemScope
-            val composer = composerArg as UiComposer
+            val scope = receiver as androidx.compose.foundation.lazy.LazyItemScope
+            val composer = composerArg as Composer
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -118,8 +116,8 @@ class ScreenItemLambda(val slot: Int) : Action3 {
         }
 
         3 -> {
-            val scope = receiver as LazyItemScope
-            val composer = composerArg as UiComposer
+            val scope = receiver as androidx.compose.foundation.lazy.LazyItemScope
+            val composer = composerArg as Composer
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -138,8 +136,8 @@ class ScreenItemLambda(val slot: Int) : Action3 {
         }
 
         4 -> {
-            val scope = receiver as LazyItemScope
-            val composer = composerArg as UiComposer
+            val scope = receiver as androidx.compose.foundation.lazy.LazyItemScope
+            val composer = composerArg as Composer
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -159,8 +157,8 @@ class ScreenItemLambda(val slot: Int) : Action3 {
         }
 
         5 -> {
-            val scope = receiver as BankCardScope
-            val composer = composerArg as UiComposer
+            val scope = receiver as ColumnScope
+            val composer = composerArg as Composer
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -179,8 +177,8 @@ class ScreenItemLambda(val slot: Int) : Action3 {
         }
 
         6 -> {
-            val scope = receiver as BankCardScope
-            val composer = composerArg as UiComposer
+            val scope = receiver as ColumnScope
+            val composer = composerArg as Composer
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -213,8 +211,8 @@ class ScreenItemLambda(val slot: Int) : Action3 {
 
         7 -> {
             // Slots 7, 9, 10, 14, 15, 16, 17, 23, 24, 27 and 28 cast to ButtonScope.
-            val scope = receiver as ButtonScope
-            val composer = composerArg as UiComposer
+            val scope = receiver as RowScope
+            val composer = composerArg as Composer
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -244,8 +242,8 @@ class ScreenItemLambda(val slot: Int) : Action3 {
         }
 
         8 -> {
-            val scope = receiver as LazyItemScope
-            val composer = composerArg as UiComposer
+            val scope = receiver as androidx.compose.foundation.lazy.LazyItemScope
+            val composer = composerArg as Composer
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -268,7 +266,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
                     false,
                     0,
                     0,
-                    (composer.consume(AppTextStyleKey.local) as AppTextStyles).bodyMedium,
+                    (composer.consume(AppTextStyleKey.local) as Typography).bodyMedium,
                     composer,
                     384,
                     0,
@@ -279,8 +277,8 @@ class ScreenItemLambda(val slot: Int) : Action3 {
         }
 
         9 -> {
-            val scope = receiver as ButtonScope
-            val composer = composerArg as UiComposer
+            val scope = receiver as RowScope
+            val composer = composerArg as Composer
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -309,8 +307,8 @@ class ScreenItemLambda(val slot: Int) : Action3 {
         }
 
         10 -> {
-            val scope = receiver as ButtonScope
-            val composer = composerArg as UiComposer
+            val scope = receiver as RowScope
+            val composer = composerArg as Composer
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -357,8 +355,8 @@ class ScreenItemLambda(val slot: Int) : Action3 {
         }
 
         11 -> {
-            val scope = receiver as LazyItemScope
-            val composer = composerArg as UiComposer
+            val scope = receiver as androidx.compose.foundation.lazy.LazyItemScope
+            val composer = composerArg as Composer
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -376,8 +374,8 @@ class ScreenItemLambda(val slot: Int) : Action3 {
         }
 
         12 -> {
-            val scope = receiver as LazyItemScope
-            val composer = composerArg as UiComposer
+            val scope = receiver as androidx.compose.foundation.lazy.LazyItemScope
+            val composer = composerArg as Composer
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -396,8 +394,8 @@ class ScreenItemLambda(val slot: Int) : Action3 {
         }
 
         13 -> {
-            val scope = receiver as LazyItemScope
-            val composer = composerArg as UiComposer
+            val scope = receiver as androidx.compose.foundation.lazy.LazyItemScope
+            val composer = composerArg as Composer
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -419,8 +417,8 @@ class ScreenItemLambda(val slot: Int) : Action3 {
         }
 
         14 -> {
-            val scope = receiver as ButtonScope
-            val composer = composerArg as UiComposer
+            val scope = receiver as RowScope
+            val composer = composerArg as Composer
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -450,8 +448,8 @@ class ScreenItemLambda(val slot: Int) : Action3 {
         }
 
         15 -> {
-            val scope = receiver as ButtonScope
-            val composer = composerArg as UiComposer
+            val scope = receiver as RowScope
+            val composer = composerArg as Composer
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -482,8 +480,8 @@ class ScreenItemLambda(val slot: Int) : Action3 {
         }
 
         16 -> {
-            val scope = receiver as ButtonScope
-            val composer = composerArg as UiComposer
+            val scope = receiver as RowScope
+            val composer = composerArg as Composer
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -528,8 +526,8 @@ class ScreenItemLambda(val slot: Int) : Action3 {
         }
 
         17 -> {
-            val scope = receiver as ButtonScope
-            val composer = composerArg as UiComposer
+            val scope = receiver as RowScope
+            val composer = composerArg as Composer
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -558,8 +556,8 @@ class ScreenItemLambda(val slot: Int) : Action3 {
         }
 
         18 -> {
-            val scope = receiver as LazyItemScope
-            val composer = composerArg as UiComposer
+            val scope = receiver as androidx.compose.foundation.lazy.LazyItemScope
+            val composer = composerArg as Composer
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -578,8 +576,8 @@ class ScreenItemLambda(val slot: Int) : Action3 {
         }
 
         19 -> {
-            val scope = receiver as LazyItemScope
-            val composer = composerArg as UiComposer
+            val scope = receiver as androidx.compose.foundation.lazy.LazyItemScope
+            val composer = composerArg as Composer
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -606,8 +604,8 @@ class ScreenItemLambda(val slot: Int) : Action3 {
         }
 
         20 -> {
-            val scope = receiver as BankCardScope
-            val composer = composerArg as UiComposer
+            val scope = receiver as ColumnScope
+            val composer = composerArg as Composer
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -624,8 +622,8 @@ class ScreenItemLambda(val slot: Int) : Action3 {
         }
 
         21 -> {
-            val scope = receiver as BankCardScope
-            val composer = composerArg as UiComposer
+            val scope = receiver as ColumnScope
+            val composer = composerArg as Composer
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -708,7 +706,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
                     false,
                     0,
                     0,
-                    (composer.consume(AppTextStyleKey.local) as AppTextStyles).bodySmall,
+                    (composer.consume(AppTextStyleKey.local) as Typography).bodySmall,
                     composer,
                     384,
                     0,
@@ -722,8 +720,8 @@ class ScreenItemLambda(val slot: Int) : Action3 {
         }
 
         22 -> {
-            val scope = receiver as LazyItemScope
-            val composer = composerArg as UiComposer
+            val scope = receiver as androidx.compose.foundation.lazy.LazyItemScope
+            val composer = composerArg as Composer
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -742,8 +740,8 @@ class ScreenItemLambda(val slot: Int) : Action3 {
         }
 
         23 -> {
-            val scope = receiver as ButtonScope
-            val composer = composerArg as UiComposer
+            val scope = receiver as RowScope
+            val composer = composerArg as Composer
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -772,8 +770,8 @@ class ScreenItemLambda(val slot: Int) : Action3 {
         }
 
         24 -> {
-            val scope = receiver as ButtonScope
-            val composer = composerArg as UiComposer
+            val scope = receiver as RowScope
+            val composer = composerArg as Composer
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -802,8 +800,8 @@ class ScreenItemLambda(val slot: Int) : Action3 {
         }
 
         25 -> {
-            val scope = receiver as BankCardScope
-            val composer = composerArg as UiComposer
+            val scope = receiver as ColumnScope
+            val composer = composerArg as Composer
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -875,7 +873,7 @@ class ScreenItemLambda(val slot: Int) : Action3 {
                     false,
                     0,
                     0,
-                    (composer.consume(AppTextStyleKey.local) as AppTextStyles).bodySmall,
+                    (composer.consume(AppTextStyleKey.local) as Typography).bodySmall,
                     composer,
                     384,
                     0,
@@ -887,8 +885,8 @@ class ScreenItemLambda(val slot: Int) : Action3 {
         }
 
         26 -> {
-            val scope = receiver as LazyItemScope
-            val composer = composerArg as UiComposer
+            val scope = receiver as androidx.compose.foundation.lazy.LazyItemScope
+            val composer = composerArg as Composer
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -907,8 +905,8 @@ class ScreenItemLambda(val slot: Int) : Action3 {
         }
 
         27 -> {
-            val scope = receiver as ButtonScope
-            val composer = composerArg as UiComposer
+            val scope = receiver as RowScope
+            val composer = composerArg as Composer
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -937,8 +935,8 @@ class ScreenItemLambda(val slot: Int) : Action3 {
         }
 
         28 -> {
-            val scope = receiver as ButtonScope
-            val composer = composerArg as UiComposer
+            val scope = receiver as RowScope
+            val composer = composerArg as Composer
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -967,8 +965,8 @@ class ScreenItemLambda(val slot: Int) : Action3 {
         }
 
         else -> {
-            val scope = receiver as LazyItemScope
-            val composer = composerArg as UiComposer
+            val scope = receiver as androidx.compose.foundation.lazy.LazyItemScope
+            val composer = composerArg as Composer
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()

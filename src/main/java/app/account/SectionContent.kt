@@ -2,6 +2,9 @@ package app.account
 
 import S0.content
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /**
  * Renders one account section chosen by kind: 0 is a status row, 1 is that row inside a BankCard,
@@ -13,7 +16,7 @@ class SectionContent(
     @JvmField val viewModel: AccountViewModel,
     @JvmField val count: Int,
     @JvmField val kind: Int,
-) : Function3<Any, S0.o_2, Int, Unit> {
+) : Function3<Any, Composer, Int, Unit> {
     /**
      * This takes the same three fields with count first. Kind 1 builds its inner content through
      * this order, so both constructors must keep assigning the same fields.
@@ -22,10 +25,10 @@ class SectionContent(
 
     override fun invoke(
         scope: Any,
-        composer: S0.o_2,
+        composer: Composer,
         changed: Int,
     ) {
-        val targetModifier = e1.o_2.a
+        val targetModifier = Modifier
         val emptySlot = S0.k_2.a
         when (kind) {
             0 -> {
@@ -115,7 +118,7 @@ class SectionContent(
                         false,
                         0,
                         0,
-                        (composer.consume(typography) as P0.T1_2).g,
+                        (composer.consume(typography) as Typography).g,
                         composer,
                         0,
                         0,
@@ -153,7 +156,7 @@ class SectionContent(
                         false,
                         0,
                         0,
-                        (composer.consume(typography) as P0.T1_2).k,
+                        (composer.consume(typography) as Typography).k,
                         composer,
                         384,
                         0,
@@ -365,15 +368,15 @@ class SectionContent(
 
 /** The pages of the verification (KYC) wizard, in its order, for lowered callers. */
 internal object AccountPages {
-    fun FirstPage(viewModel: AccountViewModel, composer: S0.o_2, changed: Int) = composer.content { KycFormScreens.contactStep(viewModel) }
+    fun FirstPage(viewModel: AccountViewModel, composer: Composer, changed: Int) = composer.content { KycFormScreens.contactStep(viewModel) }
 
-    fun SecondPage(viewModel: AccountViewModel, composer: S0.o_2, changed: Int) = composer.content { KycFormScreens.personalDetailsStep(viewModel) }
+    fun SecondPage(viewModel: AccountViewModel, composer: Composer, changed: Int) = composer.content { KycFormScreens.personalDetailsStep(viewModel) }
 
-    fun ThirdPage(viewModel: AccountViewModel, composer: S0.o_2, changed: Int) = composer.content { KycFormScreens.financialProfileStep(viewModel) }
+    fun ThirdPage(viewModel: AccountViewModel, composer: Composer, changed: Int) = composer.content { KycFormScreens.financialProfileStep(viewModel) }
 
-    fun FourthPage(viewModel: AccountViewModel, composer: S0.o_2, changed: Int) = composer.content { KycFormScreens.identityDocumentsStep(viewModel) }
+    fun FourthPage(viewModel: AccountViewModel, composer: Composer, changed: Int) = composer.content { KycFormScreens.identityDocumentsStep(viewModel) }
 
-    fun FifthPage(viewModel: AccountViewModel, composer: S0.o_2, changed: Int) = composer.content { KycFormScreens.faceVerificationStep(viewModel) }
+    fun FifthPage(viewModel: AccountViewModel, composer: Composer, changed: Int) = composer.content { KycFormScreens.faceVerificationStep(viewModel) }
 
-    fun SixthPage(viewModel: AccountViewModel, composer: S0.o_2, changed: Int) = composer.content { KycFormScreens.reviewStep(viewModel) }
+    fun SixthPage(viewModel: AccountViewModel, composer: Composer, changed: Int) = composer.content { KycFormScreens.reviewStep(viewModel) }
 }

@@ -1,5 +1,15 @@
 package app.account
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusRequester
+import kotlin.reflect.KFunction
+
 /**
  * Which content is drawn depends on kind. 0 is the password form, 1 wraps that form in a card, and
  * any other value is the biometric setup card. The fields are typed Any? because each kind stores
@@ -12,19 +22,19 @@ class SecuritySettingsContent private constructor(
     @JvmField val confirmFocusRequester: Any?,
     @JvmField val title: String?,
     @JvmField val focusManager: Any?,
-    @JvmField val currentPasswordState: S0.Y_2,
+    @JvmField val currentPasswordState: MutableState<Any?>,
     @JvmField val newPasswordState: Any?,
     @JvmField val confirmPasswordState: Any?,
 ) : R4.f {
     constructor(
         viewModel: AccountViewModel,
-        passwordFocusRequester: j1.o_2,
-        confirmFocusRequester: j1.o_2,
+        passwordFocusRequester: FocusRequester,
+        confirmFocusRequester: FocusRequester,
         title: String?,
-        focusManager: j1.i,
-        currentPasswordState: S0.Y_2,
-        newPasswordState: S0.Y_2,
-        confirmPasswordState: S0.Y_2,
+        focusManager: FocusManager,
+        currentPasswordState: MutableState<Any?>,
+        newPasswordState: MutableState<Any?>,
+        confirmPasswordState: MutableState<Any?>,
         kind: Int,
     ) : this(
         kind,
@@ -47,7 +57,7 @@ class SecuritySettingsContent private constructor(
         keyAlias: String,
         challenge: String,
         activity: p.s_2,
-        errorState: S0.Y_2,
+        errorState: MutableState<Any?>,
     ) : this(2, viewModel, subtitle, enrollmentId, title, keyAlias, errorState, challenge, activity)
 
     /**
@@ -56,9 +66,9 @@ class SecuritySettingsContent private constructor(
      */
     override fun c(p1: Any?, p2: Any?, p3: Any?): Any? {
       when (kind) {
-        0 -> BankCardContent(p1 as B0.A_2, p2 as S0.o_2, (p3 as Number).toInt())
-        1 -> ItemContent(p1 as D0.c_2, p2 as S0.o_2, (p3 as Number).toInt())
-        else -> BankCardIconContent(p1 as B0.A_2, p2 as S0.o_2, (p3 as Number).toInt())
+        0 -> BankCardContent(p1 as ColumnScope, p2 as Composer, (p3 as Number).toInt())
+        1 -> ItemContent(p1 as LazyItemScope, p2 as Composer, (p3 as Number).toInt())
+        else -> BankCardIconContent(p1 as ColumnScope, p2 as Composer, (p3 as Number).toInt())
       }
       return D4.r_2.a
     }
@@ -67,8 +77,8 @@ class SecuritySettingsContent private constructor(
      * Draws the password form: three fields and an update button.
      */
     private fun BankCardContent(
-      scope: B0.A_2,
-      composer: S0.o_2,
+      scope: ColumnScope,
+      composer: Composer,
       changed: Int,
     ) {
       // Nothing changed and the composer may skip this group.
@@ -78,7 +88,7 @@ class SecuritySettingsContent private constructor(
       }
       P0.O1_2.b(
           localized("Change password", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-          (composer.consume(P0.U1_2.a) as P0.T1_2).g, composer, 0, 0, 65534,
+          (composer.consume(P0.U1_2.a) as Typography).g, composer, 0, 0, 65534,
       )
       val requirements = passwordRequirements
       val currentPassword = currentPasswordState.value as String?
@@ -100,7 +110,7 @@ class SecuritySettingsContent private constructor(
       val currentKeyboard = J0.c0_2(7, 6, 115)
       composer.startReplaceGroup(5004770)
       var focusNewPassword = composer.rememberedValue()
-      val passwordFocus = passwordFocusRequester as j1.o_2
+      val passwordFocus = passwordFocusRequester as FocusRequester
       // The focus action is built once and never rebuilt. Only the empty check guards it, not the
       // requester.
       if (focusNewPassword === empty) {
@@ -110,11 +120,11 @@ class SecuritySettingsContent private constructor(
       composer.endReplaceGroup()
       // The keyboard action on this field moves focus to the new-password field.
       FormTextField(
-          currentPassword, onCurrentChange as R4.c_2, "Current password", null, false, currentTransformation, null,
-          false, hasCurrentError, currentError, currentKeyboard, J0.b0_2(null, focusNewPassword as R4.c_2, 59),
+          currentPassword, onCurrentChange as Function1<Any?, Any?>, "Current password", null, false, currentTransformation, null,
+          false, hasCurrentError, currentError, currentKeyboard, J0.b0_2(null, focusNewPassword as Function1<Any?, Any?>, 59),
           composer, 384, 6, 216,
       )
-      val newPasswordStateValue = newPasswordState as S0.Y_2
+      val newPasswordStateValue = newPasswordState as MutableState<Any?>
       val newPassword = newPasswordStateValue.value as String?
       composer.startReplaceGroup(-1633490746)
       val newChanged = composer.changed(viewModel)
@@ -124,7 +134,7 @@ class SecuritySettingsContent private constructor(
         composer.updateRememberedValue(onNewChange)
       }
       composer.endReplaceGroup()
-      val modifier = e1.o_2.a
+      val modifier = Modifier
       val newModifier = androidx.compose.ui.focus.a_2.a(modifier, passwordFocus)
       val newTransformation = T1.p_2()
       val hasNewError = viewModel.fieldErrors()["new_password"] as String? != null
@@ -133,18 +143,18 @@ class SecuritySettingsContent private constructor(
       val newKeyboard = J0.c0_2(7, 6, 115)
       composer.startReplaceGroup(5004770)
       var focusConfirm = composer.rememberedValue()
-      val confirmFocus = confirmFocusRequester as j1.o_2
+      val confirmFocus = confirmFocusRequester as FocusRequester
       if (focusConfirm === empty) {
         focusConfirm = FocusRequestAction(confirmFocus, 5)
         composer.updateRememberedValue(focusConfirm)
       }
       composer.endReplaceGroup()
       FormTextField(
-          newPassword, onNewChange as R4.c_2, "New password", newModifier, false, newTransformation, null,
-          false, hasNewError, newSupportingText, newKeyboard, J0.b0_2(null, focusConfirm as R4.c_2, 59),
+          newPassword, onNewChange as Function1<Any?, Any?>, "New password", newModifier, false, newTransformation, null,
+          false, hasNewError, newSupportingText, newKeyboard, J0.b0_2(null, focusConfirm as Function1<Any?, Any?>, 59),
           composer, 384, 6, 208,
       )
-      val confirmStateValue = confirmPasswordState as S0.Y_2
+      val confirmStateValue = confirmPasswordState as MutableState<Any?>
       val confirmPassword = confirmStateValue.value as String?
       composer.startReplaceGroup(-1633490746)
       val confirmChanged = composer.changed(viewModel)
@@ -162,43 +172,43 @@ class SecuritySettingsContent private constructor(
       val hasConfirmError = confirmError != null
       val confirmKeyboard = J0.c0_2(7, 7, 115)
       composer.startReplaceGroup(-1224400529)
-      val manager = focusManager as j1.i
+      val manager = focusManager as FocusManager
       // Keyed on both the focus manager and the view model. The three state holders are captured
       // but are not keys.
       val doneChanged = composer.changed(manager) or composer.changed(viewModel)
       var onDone = composer.rememberedValue()
       if (doneChanged || onDone === empty) {
         onDone = ReviewKeyboardAction(
-            focusManager as j1.i,
+            focusManager as FocusManager,
             viewModel,
             currentPasswordState,
-            newPasswordState as S0.Y_2,
-            confirmPasswordState as S0.Y_2,
+            newPasswordState as MutableState<Any?>,
+            confirmPasswordState as MutableState<Any?>,
         )
         composer.updateRememberedValue(onDone)
       }
       composer.endReplaceGroup()
       // Unlike the first two fields, this keyboard action runs onDone instead of moving focus.
       FormTextField(
-          confirmPassword, onConfirmChange as R4.c_2, "Confirm new password", confirmModifier, false,
+          confirmPassword, onConfirmChange as Function1<Any?, Any?>, "Confirm new password", confirmModifier, false,
           confirmTransformation, null, false, hasConfirmError, confirmError, confirmKeyboard,
-          J0.b0_2(onDone as R4.c_2, null, 62), composer, 384, 6, 208,
+          J0.b0_2(onDone as Function1<Any?, Any?>, null, 62), composer, 384, 6, 208,
       )
       composer.startReplaceGroup(-1224400529)
       val submitChanged = composer.changed(manager) or composer.changed(viewModel)
       var onSubmit = composer.rememberedValue()
       if (submitChanged || onSubmit === empty) {
         onSubmit = SecurityScreenSubmit(
-            focusManager as j1.i,
+            focusManager as FocusManager,
             viewModel,
             currentPasswordState,
-            newPasswordState as S0.Y_2,
-            confirmPasswordState as S0.Y_2,
+            newPasswordState as MutableState<Any?>,
+            confirmPasswordState as MutableState<Any?>,
         )
         composer.updateRememberedValue(onSubmit)
       }
       composer.endReplaceGroup()
-      val submit = onSubmit as X4.e_2
+      val submit = onSubmit as KFunction<*>
       // The button is disabled while the view model reports busy.
       PrimaryButton(
           "Update password",
@@ -217,8 +227,8 @@ class SecuritySettingsContent private constructor(
      * both kinds show the same form.
      */
     private fun ItemContent(
-      item: D0.c_2,
-      composer: S0.o_2,
+      item: LazyItemScope,
+      composer: Composer,
       changed: Int,
     ) {
       if ((changed and 0x11) == 16 && composer.skipping) {
@@ -233,13 +243,13 @@ class SecuritySettingsContent private constructor(
               -457873601,
               SecuritySettingsContent(
                   viewModel,
-                  passwordFocusRequester as j1.o_2,
-                  confirmFocusRequester as j1.o_2,
+                  passwordFocusRequester as FocusRequester,
+                  confirmFocusRequester as FocusRequester,
                   title,
-                  focusManager as j1.i,
+                  focusManager as FocusManager,
                   currentPasswordState,
-                  newPasswordState as S0.Y_2,
-                  confirmPasswordState as S0.Y_2,
+                  newPasswordState as MutableState<Any?>,
+                  confirmPasswordState as MutableState<Any?>,
                   0,
               ),
               composer,
@@ -255,8 +265,8 @@ class SecuritySettingsContent private constructor(
      * passwordFocusRequester is the subtitle and currentPasswordState is the error state.
      */
     private fun BankCardIconContent(
-      scope: B0.A_2,
-      composer: S0.o_2,
+      scope: ColumnScope,
+      composer: Composer,
       changed: Int,
     ) {
       if ((changed and 0x11) == 16 && composer.skipping) {
@@ -264,7 +274,7 @@ class SecuritySettingsContent private constructor(
         return
       }
       CardHeader(viewModel.headerLabel(), viewModel.uiState.headerDetail, null, 46, composer, 3072)
-      val modifier = e1.o_2.a
+      val modifier = Modifier
       val boxModifier = androidx.compose.foundation.a_2.b(
           androidx.compose.foundation.layout.c_2.j(modifier, 58f),
           AppColors.iconBackground,
@@ -309,13 +319,13 @@ class SecuritySettingsContent private constructor(
       val typography = P0.U1_2.a
       P0.O1_2.b(
           title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-          (composer.consume(typography) as P0.T1_2).e, composer, 0, 0, 65534,
+          (composer.consume(typography) as Typography).e, composer, 0, 0, 65534,
       )
       val subtitle = passwordFocusRequester as String?
       val secondaryColor = AppColors.secondaryText
       P0.O1_2.b(
           subtitle, null, secondaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-          (composer.consume(typography) as P0.T1_2).j, composer, 384, 0, 65530,
+          (composer.consume(typography) as Typography).j, composer, 384, 0, 65530,
       )
       // Notice row layout node.
       val rowPolicy = B0.Z_2.a(B0.j_2.a, e1.c_2.c0, composer, 48)
@@ -350,7 +360,7 @@ class SecuritySettingsContent private constructor(
               composer,
           ),
           null, secondaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-          (composer.consume(typography) as P0.T1_2).k, composer, 384, 0, 65530,
+          (composer.consume(typography) as Typography).k, composer, 384, 0, 65530,
       )
       composer.endNode()
       val error = currentPasswordState.value as String?
@@ -388,7 +398,7 @@ class SecuritySettingsContent private constructor(
         composer.updateRememberedValue(onEnable)
       }
       composer.endReplaceGroup()
-      val enable = onEnable as X4.e_2
+      val enable = onEnable as KFunction<*>
       PrimaryButton(
           "Enable biometrics",
           enable as R4.a_2,
@@ -409,7 +419,7 @@ class SecuritySettingsContent private constructor(
         composer.updateRememberedValue(onSkip)
       }
       composer.endReplaceGroup()
-      val skip = onSkip as X4.e_2
+      val skip = onSkip as KFunction<*>
       P0.o1_2.g(
           skip as R4.a_2,
           androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),

@@ -2,6 +2,7 @@ package app.account
 
 import android.content.Context
 import android.widget.Toast
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -11,7 +12,7 @@ class SendAttachmentCoroutine(
     private val sourceId: String,
     private val target: String,
     private val account: String,
-    private val attachmentLoading: S0.Y_2,
+    private val attachmentLoading: MutableState<Any?>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = run()

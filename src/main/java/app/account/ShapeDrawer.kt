@@ -1,13 +1,15 @@
 package app.account
 
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
 /**
  * Draws a centred circle when isCircular is true; otherwise it draws a card-shaped rounded
  * rectangle spanning the full width.
  */
 class ShapeDrawer(
     @JvmField val isCircular: Boolean,
-) : Function1<n1.d_2, Unit> {
-    override fun invoke(scope: n1.d_2) {
+) : Function1<DrawScope, Unit> {
+    override fun invoke(scope: DrawScope) {
         if (isCircular) {
             // The size is packed into a Long, with the width's float bits in the high 32 and the
             // height's in the low 32. Offsets and radii below use the same layout.
@@ -19,7 +21,7 @@ class ShapeDrawer(
             val color = l1.q_2.b(0.92f, l1.q_2.c)
             val centerX = Float.fromBits((scope.c() shr 32).toInt()) / 2.0f
             val centerY = Float.fromBits((scope.c() and 0xffffffffL).toInt()) / 2.0f
-            n1.d_2.L(
+            DrawScope.L(
                 scope,
                 color,
                 diameter / 2.0f,
@@ -46,7 +48,7 @@ class ShapeDrawer(
             // The same radius is packed into both halves, giving equal horizontal and vertical
             // corner radii.
             val radius = scope.w(18)
-            n1.d_2.Q(
+            DrawScope.Q(
                 scope,
                 color,
                 topLeft,

@@ -1,5 +1,8 @@
 package app.account
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+
 class SliderItem(
   @JvmField val state: FormState,
   @JvmField val actor: BankAccount?,
@@ -17,8 +20,8 @@ class SliderItem(
     composerArg: Any?,
     changedArg: Any?
   ): Any? {
-    val scope = receiver as D0.c_2
-    val composer = composerArg as S0.o_2
+    val scope = receiver as LazyItemScope
+    val composer = composerArg as Composer
     val changed = (changedArg as Number).toInt()
     // Skipping is possible only when the masked change bits equal 16 and the composer allows it.
     // Every other path draws the item.

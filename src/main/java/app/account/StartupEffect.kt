@@ -1,6 +1,8 @@
 package app.account
 
 import android.content.Context
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
@@ -15,7 +17,7 @@ class StartupEffect(
     private val enabled: MutableState<Boolean>,
     private val executorService: ExecutorService,
     private val lifecycleOwner: androidx.lifecycle.u_2,
-    private val store: n0.k_2,
+    private val store: PreviewView,
     private val state: MutableState<Any>,
     private val started: AtomicBoolean,
     private val pending: MutableState<Any>,
@@ -29,7 +31,7 @@ class StartupEffect(
         // When disabled, nothing is built and no listener is registered.
         if (!enabled.value) return NoopRunnable(0)
 
-        val instance = c0.g_2.b
+        val instance = ProcessCameraProvider.b
         val grouped = Z3.j0_2.a(context)
         // Starts true. The listener and the returned result share this flag and the starter
         // holder.

@@ -1,20 +1,20 @@
 package app.account
 
+import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import runtime.ObservableState
 
 class SubmitTransferAction(
     val viewModel: AccountViewModel,
     val beneficiaryId: Long?,
     val accountNumber: String,
     val bankCode: String,
-    val amount: ObservableState<String>,
-    val reference: ObservableState<String>,
-    val recipientType: ObservableState<String>,
-    val purpose: ObservableState<String>,
-    val recipientName: ObservableState<String>,
-    val numberInput: ObservableState<String>,
+    val amount: State<String>,
+    val reference: State<String>,
+    val recipientType: State<String>,
+    val purpose: State<String>,
+    val recipientName: State<String>,
+    val numberInput: State<String>,
 ) : () -> Unit {
     override fun invoke() {
         // A missing beneficiary id is sent as 0.

@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CompletableDeferred
@@ -17,7 +18,7 @@ import org.json.JSONObject
  * focus manager.
  */
 class KeyboardSubmitAction(
-    private val focusManager: j1.i,
+    private val focusManager: FocusManager,
     private val viewModel: AccountViewModel,
     private val state: MutableState<String>,
 ) : Function1<KeyboardActionScope, Unit> {

@@ -1,22 +1,22 @@
 package app.account
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import common.TextConcat
 import composition.ComposeNodeSetter
 import layout.Arrangements
-import layout.BankCardScope
 import layout.ColumnMeasurer
 import layout.RowMeasurer
 import layout.SpacerComposable
 import layout.WeightModifier
 import material.AppText
 import material.DividerLine
-import material.TextStyleSet
 import material.TypographyKey
 import modifier.Alignments
-import modifier.BaseModifier
 import modifier.ModifierFactory
 import node.ComposeNodeFactories
-import runtime.NodeComposer
 import runtime.NodeUpdater
 
 /**
@@ -33,10 +33,10 @@ class TransferConfirmation(
     val amount: Double,
     val recipientName: String,
     val projectedBalance: Double,
-) : (BankCardScope, NodeComposer, Int) -> Unit {
+) : (ColumnScope, Composer, Int) -> Unit {
     override fun invoke(
-        bankCardScope: BankCardScope,
-        composer: NodeComposer,
+        bankCardScope: ColumnScope,
+        composer: Composer,
         changed: Int
     ) {
         // Skips the whole body when the changed bits masked with 0x11 equal 16 and the composer
@@ -48,7 +48,7 @@ class TransferConfirmation(
 
         // Header row: transfer type icon, title and amount
         val rowAlignment = Alignments.rowAlignment
-        val modifier = BaseModifier
+        val modifier = Modifier.Companion
         val rowArrangement = Arrangements.forRow
         val headerPolicy =
             RowMeasurer.measurePolicy(
@@ -196,7 +196,7 @@ class TransferConfirmation(
             false,
             0,
             0,
-            (composer.consume(typographyLocal) as TextStyleSet).titleStyle,
+            (composer.consume(typographyLocal) as Typography).titleStyle,
             composer,
             384,
             0,
@@ -226,7 +226,7 @@ class TransferConfirmation(
             false,
             0,
             0,
-            (composer.consume(typographyLocal) as TextStyleSet).amountStyle,
+            (composer.consume(typographyLocal) as Typography).amountStyle,
             composer,
             0,
             0,
@@ -355,7 +355,7 @@ class TransferConfirmation(
             false,
             0,
             0,
-            (composer.consume(typographyLocal) as TextStyleSet).captionStyle,
+            (composer.consume(typographyLocal) as Typography).captionStyle,
             composer,
             384,
             0,
@@ -484,7 +484,7 @@ class TransferConfirmation(
             false,
             0,
             0,
-            (composer.consume(typographyLocal) as TextStyleSet).captionStyle,
+            (composer.consume(typographyLocal) as Typography).captionStyle,
             composer,
             384,
             0,
@@ -641,7 +641,7 @@ class TransferConfirmation(
                 false,
                 0,
                 0,
-                (composer.consume(typographyLocal) as TextStyleSet).captionStyle,
+                (composer.consume(typographyLocal) as Typography).captionStyle,
                 composer,
                 384,
                 0,

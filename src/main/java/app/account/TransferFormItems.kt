@@ -1,55 +1,45 @@
 package app.account
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Typography
 import app.base.OptionTriple
-import app.base.UnitValue
 import app.camera.ActionRunnable
 import app.collections.Lists
-import app.functions.ComposableAction
-import app.functions.ComposableFunction1
-import app.functions.ComposableFunction3
-import app.ui.animation.AnimatedVisibilityScope
 import app.ui.checks.ComposeError
 import app.ui.graphics.ColorUtils
 import app.ui.graphics.TransitionTokens
 import app.ui.keys.CompositeKeys
 import app.ui.layout.Arrangement
 import app.ui.layout.BoxMeasurer
-import app.ui.layout.ButtonScope
 import app.ui.layout.ColumnComposable
 import app.ui.layout.ColumnLayout
 import app.ui.layout.FixedSpacing
 import app.ui.layout.SpacerComposable
-import app.ui.nav.LazyItemScope
 import app.ui.lazylist.LazyListLayout
 import app.ui.material.AppText
 import app.ui.material.AppTextStyleKey
-import app.ui.material.AppTextStyles
 import app.ui.material.ButtonWidget
 import app.ui.material.ProgressIndicatorTokens
 import app.ui.modifier.Alignments
-import app.ui.modifier.Modifier
 import app.ui.modifier.ModifierFactory
 import app.ui.node.ComposeNodeFactories
 import app.ui.runtime.ChangedFlags
-import app.ui.runtime.Composer
 import app.ui.runtime.ComposerConstants
-import app.ui.runtime.EmptyKey
-import app.ui.runtime.MutableState
 import app.ui.shape.RoundedShapes
 
 /** The blocks' text callbacks take the block's state whatever its value type. */
 @Suppress("UNCHECKED_CAST")
-private fun FilterInputCallback(state: MutableState<*>, kind: Int) = FilterInputCallback(state as MutableState<Any?>, kind)
+private fun FilterInputCallback(state: androidx.compose.runtime.MutableState<*>, kind: Int) = FilterInputCallback(state as androidx.compose.runtime.MutableState<Any?>, kind)
 
 /**
  * Composable content blocks of the transfer form; [index] selects which block is rendered
  * and [valueState] is the state that block reads and updates.
  */
 class TransferFormItems(
-    @JvmField val valueState: MutableState<*>,
+    @JvmField val valueState: androidx.compose.runtime.MutableState<*>,
     @JvmField val index: Int,
-) : ComposableFunction3 {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * p1 is the scope, p2 the Composer and p3 the changed flags as a Number. A wrong type in any
@@ -62,11 +52,11 @@ class TransferFormItems(
     ): Any? {
         // Empty-slot sentinel that every remember group below compares against to detect first
         // composition.
-        val a2: EmptyKey = ComposerConstants.empty
+        val a2: Any = ComposerConstants.empty
         when (index) {
             0 -> {
-                val scope = p1 as LazyItemScope
-                val composer = p2 as Composer
+                val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 // Skips only when the masked bits are exactly 0x10 (bit 0x10 set, bit 0x01 clear)
                 // and the composer allows skipping. For example, changed = 0x10 skips, while 0x11
@@ -75,7 +65,7 @@ class TransferFormItems(
                     composer.skipToGroupEnd()
                 } else {
                     // Fraction 1.0 makes the row span the full available width.
-                    val fullWidth = androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f)
+                    val fullWidth = androidx.compose.foundation.layout.c_2.c(androidx.compose.ui.Modifier, 1.0f)
                     val background = AppTheme.cardBackground
                     // The same radius of 16 shapes both the background and the border, so their
                     // corners line up.
@@ -114,8 +104,8 @@ class TransferFormItems(
                     ChangedFlags.update(ComposeNodeFactories.setModifier, composer, materialized)
                     // The icon is 19 square in the accent colour, followed by a fixed gap of 10
                     // before the text.
-                    AccountUiUtils.icon(2131230831, null, androidx.compose.foundation.layout.c_2.j(Modifier, 19), accent, composer, 3504, 0)
-                    SpacerComposable.spacer(composer, androidx.compose.foundation.layout.c_2.n(Modifier, 10))
+                    AccountUiUtils.icon(2131230831, null, androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.Modifier, 19), accent, composer, 3504, 0)
+                    SpacerComposable.spacer(composer, androidx.compose.foundation.layout.c_2.n(androidx.compose.ui.Modifier, 10))
                     // The state must hold a String or null, and null is shown as the localized
                     // empty string.
                     val value = valueState.getValue() as String?
@@ -142,17 +132,17 @@ class TransferFormItems(
                     // startReplaceGroup here needs exactly one matching end(false).
                     composer.endReplaceGroup()
                     // The button is 28 square and its content comes from the shared list tokens.
-                    ButtonWidget.iconButton(onClick, androidx.compose.foundation.layout.c_2.j(Modifier, 28), false, null, ListTokens.RecentPayouts, composer, 196662, 28)
+                    ButtonWidget.iconButton(onClick, androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.Modifier, 28), false, null, ListTokens.RecentPayouts, composer, 196662, 28)
                     // Closes the reusable node started above, after its icon, spacer, text and
                     // button children.
                     composer.endNode()
                 }
-                return UnitValue
+                return Unit
             }
 
             1 -> {
-                val scope = p1 as LazyItemScope
-                val composer = p2 as Composer
+                val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -165,19 +155,19 @@ class TransferFormItems(
                         remembered = FilterInputCallback(valueState, 1)
                         composer.updateRememberedValue(remembered)
                     }
-                    val onValueChange = remembered as ComposableFunction1
+                    val onValueChange = remembered as Function1<Any?, Any?>
                     composer.endReplaceGroup()
                     // The search field uses the history search icon, while the beneficiary search
                     // below uses its own icon token.
                     AccountUiUtils.textField(value, onValueChange, "Search history", null, false, null, ListTokens.EngagementList, false, false, null, null, null,
                         composer, 1573296, 0, 4024)
                 }
-                return UnitValue
+                return Unit
             }
 
             2 -> {
-                val scope = p1 as LazyItemScope
-                val composer = p2 as Composer
+                val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -190,18 +180,18 @@ class TransferFormItems(
                         remembered = FilterInputCallback(valueState, 2)
                         composer.updateRememberedValue(remembered)
                     }
-                    val content = remembered as ComposableFunction1
+                    val content = remembered as Function1<Any?, Any?>
                     composer.endReplaceGroup()
                     // The list gets only the fixed spacing of 8 and the remembered content
                     // builder. The other arguments are left null or false.
                     LazyListLayout.list(null, null, null, spacing, null, null, false, null, content, composer, 805330944, 495)
                 }
-                return UnitValue
+                return Unit
             }
 
             3 -> {
-                val scope = p1 as LazyItemScope
-                val composer = p2 as Composer
+                val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -213,18 +203,18 @@ class TransferFormItems(
                         remembered = StateSetter2(valueState, 5)
                         composer.updateRememberedValue(remembered)
                     }
-                    val onAction = remembered as ComposableAction
+                    val onAction = remembered as Function0<Any?>
                     composer.endReplaceGroup()
                     // Title bars receive the state's string, possibly null, and a callback that
                     // was remembered once.
                     AccountUiUtils.titleBar(value, onAction, composer, 48, 0)
                 }
-                return UnitValue
+                return Unit
             }
 
             4 -> {
-                val scope = p1 as LazyItemScope
-                val composer = p2 as Composer
+                val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -237,16 +227,16 @@ class TransferFormItems(
                         remembered = FilterInputCallback(valueState, 6)
                         composer.updateRememberedValue(remembered)
                     }
-                    val content = remembered as ComposableFunction1
+                    val content = remembered as Function1<Any?, Any?>
                     composer.endReplaceGroup()
                     LazyListLayout.list(null, null, null, spacing, null, null, false, null, content, composer, 805330944, 495)
                 }
-                return UnitValue
+                return Unit
             }
 
             5 -> {
-                val scope = p1 as LazyItemScope
-                val composer = p2 as Composer
+                val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -258,16 +248,16 @@ class TransferFormItems(
                         remembered = StateSetter2(valueState, 6)
                         composer.updateRememberedValue(remembered)
                     }
-                    val onAction = remembered as ComposableAction
+                    val onAction = remembered as Function0<Any?>
                     composer.endReplaceGroup()
                     AccountUiUtils.titleBar(value, onAction, composer, 48, 0)
                 }
-                return UnitValue
+                return Unit
             }
 
             6 -> {
-                val scope = p1 as LazyItemScope
-                val composer = p2 as Composer
+                val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -278,18 +268,18 @@ class TransferFormItems(
                         remembered = StateSetter2(valueState, 7)
                         composer.updateRememberedValue(remembered)
                     }
-                    val onClick = remembered as ComposableAction
+                    val onClick = remembered as Function0<Any?>
                     composer.endReplaceGroup()
                     // The retry button fills the full width, and its callback was remembered once
                     // without a key.
-                    AccountUiUtils.actionButton("Try again", onClick, androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f), 2131230882, composer, 438, 0)
+                    AccountUiUtils.actionButton("Try again", onClick, androidx.compose.foundation.layout.c_2.c(androidx.compose.ui.Modifier, 1.0f), 2131230882, composer, 438, 0)
                 }
-                return UnitValue
+                return Unit
             }
 
             7 -> {
-                val scope = p1 as LazyItemScope
-                val composer = p2 as Composer
+                val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -301,17 +291,17 @@ class TransferFormItems(
                         remembered = FilterInputCallback(valueState, 7)
                         composer.updateRememberedValue(remembered)
                     }
-                    val onValueChange = remembered as ComposableFunction1
+                    val onValueChange = remembered as Function1<Any?, Any?>
                     composer.endReplaceGroup()
                     AccountUiUtils.textField(value, onValueChange, "Search name, account or bank", null, false, null, ButtonTokens.FilterScrollTrack, false, false, null,
                         null, null, composer, 1573296, 0, 4024)
                 }
-                return UnitValue
+                return Unit
             }
 
             8 -> {
-                val scope = p1 as LazyItemScope
-                val composer = p2 as Composer
+                val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -326,16 +316,16 @@ class TransferFormItems(
                         remembered = FilterInputCallback(valueState, 8)
                         composer.updateRememberedValue(remembered)
                     }
-                    val content = remembered as ComposableFunction1
+                    val content = remembered as Function1<Any?, Any?>
                     composer.endReplaceGroup()
                     LazyListLayout.list(null, null, padding, spacing, null, null, false, null, content, composer, 805331328, 491)
                 }
-                return UnitValue
+                return Unit
             }
 
             9 -> {
-                val scope = p1 as LazyItemScope
-                val composer = p2 as Composer
+                val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -351,17 +341,17 @@ class TransferFormItems(
                         remembered = FilterInputCallback(valueState, 10)
                         composer.updateRememberedValue(remembered)
                     }
-                    val onValueChange = remembered as ComposableFunction1
+                    val onValueChange = remembered as Function1<Any?, Any?>
                     composer.endReplaceGroup()
                     AccountUiUtils.textField(value, onValueChange, "Beneficiary address (optional)", null, false, null, null, false, false, null,
                         null, null, composer, 24960, 0, 4072)
                 }
-                return UnitValue
+                return Unit
             }
 
             10 -> {
-                val scope = p1 as LazyItemScope
-                val composer = p2 as Composer
+                val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -374,17 +364,17 @@ class TransferFormItems(
                         remembered = FilterInputCallback(valueState, 11)
                         composer.updateRememberedValue(remembered)
                     }
-                    val onValueChange = remembered as ComposableFunction1
+                    val onValueChange = remembered as Function1<Any?, Any?>
                     composer.endReplaceGroup()
                     AccountUiUtils.textField(value, onValueChange, "Bank address (optional)", null, false, null, null, false, false, null, null,
                         null, composer, 24960, 0, 4072)
                 }
-                return UnitValue
+                return Unit
             }
 
             11 -> {
-                val scope = p1 as LazyItemScope
-                val composer = p2 as Composer
+                val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -394,7 +384,7 @@ class TransferFormItems(
                     val measurePolicy = ColumnComposable.measurePolicy(FixedSpacing(8), Alignments.columnAlignment, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = ModifierFactory.materialize(composer, Modifier)
+                    val materialized = ModifierFactory.materialize(composer, androidx.compose.ui.Modifier)
                     val factory = ComposeNodeFactories.nodeConstructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -412,7 +402,7 @@ class TransferFormItems(
                     // The label style is read from the composition local at each composition, so a
                     // change of text styles restyles it.
                     AppText.text(MessageLocalizer.localize("Transfer network", composer), null, AppTheme.secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.consume(AppTextStyleKey.local) as AppTextStyles).label, composer, 384, 0, 65530)
+                        (composer.consume(AppTextStyleKey.local) as Typography).label, composer, 384, 0, 65530)
                     // The loop sits in its own replace group, which the end(false) after the loop
                     // closes. The three cards are handled as one unit inside the column.
                     composer.startReplaceGroup(328641897)
@@ -450,7 +440,7 @@ class TransferFormItems(
                             rememberedClick = ActionRunnable(10, option, valueState)
                             composer.updateRememberedValue(rememberedClick)
                         }
-                        val onClick = rememberedClick as ComposableAction
+                        val onClick = rememberedClick as Function0<Any?>
                         composer.endReplaceGroup()
                         AccountUiUtils.optionCard(title, subtitle, iconRes, selected, onClick, null, composer, 0)
                     }
@@ -458,12 +448,12 @@ class TransferFormItems(
                     // Closes the column node. The end(false) just before it closes the loop group.
                     composer.endNode()
                 }
-                return UnitValue
+                return Unit
             }
 
             12 -> {
-                val scope = p1 as LazyItemScope
-                val composer = p2 as Composer
+                val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -476,17 +466,17 @@ class TransferFormItems(
                         remembered = FilterInputCallback(valueState, 12)
                         composer.updateRememberedValue(remembered)
                     }
-                    val onValueChange = remembered as ComposableFunction1
+                    val onValueChange = remembered as Function1<Any?, Any?>
                     composer.endReplaceGroup()
                     AccountUiUtils.textField(value, onValueChange, "Beneficiary name", null, false, null, null, false, false, null, null, null,
                         composer, 384, 0, 4088)
                 }
-                return UnitValue
+                return Unit
             }
 
             13 -> {
-                val scope = p1 as LazyItemScope
-                val composer = p2 as Composer
+                val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -499,17 +489,17 @@ class TransferFormItems(
                         remembered = FilterInputCallback(valueState, 14)
                         composer.updateRememberedValue(remembered)
                     }
-                    val onValueChange = remembered as ComposableFunction1
+                    val onValueChange = remembered as Function1<Any?, Any?>
                     composer.endReplaceGroup()
                     AccountUiUtils.textField(value, onValueChange, "Bank name (optional)", null, false, null, null, false, false, null, null,
                         null, composer, 384, 0, 4088)
                 }
-                return UnitValue
+                return Unit
             }
 
             14 -> {
-                val scope = p1 as LazyItemScope
-                val composer = p2 as Composer
+                val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -522,17 +512,17 @@ class TransferFormItems(
                         remembered = FilterInputCallback(valueState, 15)
                         composer.updateRememberedValue(remembered)
                     }
-                    val onValueChange = remembered as ComposableFunction1
+                    val onValueChange = remembered as Function1<Any?, Any?>
                     composer.endReplaceGroup()
                     AccountUiUtils.textField(value, onValueChange, "BIC / SWIFT (optional)", null, false, null, null, false, false, null, null,
                         null, composer, 384, 0, 4088)
                 }
-                return UnitValue
+                return Unit
             }
 
             15 -> {
-                val scope = p1 as LazyItemScope
-                val composer = p2 as Composer
+                val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -545,17 +535,17 @@ class TransferFormItems(
                         remembered = FilterInputCallback(valueState, 16)
                         composer.updateRememberedValue(remembered)
                     }
-                    val onValueChange = remembered as ComposableFunction1
+                    val onValueChange = remembered as Function1<Any?, Any?>
                     composer.endReplaceGroup()
                     AccountUiUtils.textField(value, onValueChange, "Bank name", null, false, null, null, false, false, null, null, null, composer, 384,
                         0, 4088)
                 }
-                return UnitValue
+                return Unit
             }
 
             16 -> {
-                val scope = p1 as LazyItemScope
-                val composer = p2 as Composer
+                val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -568,17 +558,17 @@ class TransferFormItems(
                         remembered = FilterInputCallback(valueState, 17)
                         composer.updateRememberedValue(remembered)
                     }
-                    val onValueChange = remembered as ComposableFunction1
+                    val onValueChange = remembered as Function1<Any?, Any?>
                     composer.endReplaceGroup()
                     AccountUiUtils.textField(value, onValueChange, "ABA routing number", null, false, null, null, false, false, null, null, null,
                         composer, 384, 0, 4088)
                 }
-                return UnitValue
+                return Unit
             }
 
             17 -> {
-                val scope = p1 as LazyItemScope
-                val composer = p2 as Composer
+                val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -590,19 +580,19 @@ class TransferFormItems(
                         remembered = StateSetter2(valueState, 18)
                         composer.updateRememberedValue(remembered)
                     }
-                    val onAction = remembered as ComposableAction
+                    val onAction = remembered as Function0<Any?>
                     composer.endReplaceGroup()
                     AccountUiUtils.titleBar(value, onAction, composer, 48, 0)
                     // The section label follows the title bar in the same item, so both are
                     // emitted and skipped together.
                     AccountUiUtils.sectionLabel(6, 6, null, composer, "Account opening request", null)
                 }
-                return UnitValue
+                return Unit
             }
 
             18 -> {
-                val scope = p1 as LazyItemScope
-                val composer = p2 as Composer
+                val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -614,16 +604,16 @@ class TransferFormItems(
                         remembered = StateSetter2(valueState, 20)
                         composer.updateRememberedValue(remembered)
                     }
-                    val onAction = remembered as ComposableAction
+                    val onAction = remembered as Function0<Any?>
                     composer.endReplaceGroup()
                     AccountUiUtils.titleBar(value, onAction, composer, 48, 0)
                 }
-                return UnitValue
+                return Unit
             }
 
             19 -> {
-                val scope = p1 as LazyItemScope
-                val composer = p2 as Composer
+                val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -635,16 +625,16 @@ class TransferFormItems(
                         remembered = StateSetter2(valueState, 22)
                         composer.updateRememberedValue(remembered)
                     }
-                    val onAction = remembered as ComposableAction
+                    val onAction = remembered as Function0<Any?>
                     composer.endReplaceGroup()
                     AccountUiUtils.titleBar(value, onAction, composer, 48, 0)
                 }
-                return UnitValue
+                return Unit
             }
 
             20 -> {
-                val scope = p1 as ButtonScope
-                val composer = p2 as Composer
+                val scope = p1 as RowScope
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -653,24 +643,24 @@ class TransferFormItems(
                     // replaces the content instead of reusing the other's slots.
                     composer.startReplaceGroup(-647495282)
                     // The indicator is 26 square with a stroke of 2 in the primary text colour.
-                    ProgressIndicatorTokens.indicator(androidx.compose.foundation.layout.c_2.j(Modifier, 26), AppTheme.primaryText, 2, 0L, 0, composer, 438)
+                    ProgressIndicatorTokens.indicator(androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.Modifier, 26), AppTheme.primaryText, 2, 0L, 0, composer, 438)
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(671853101)
                     // The icon carries a localized content description, unlike the row icon in the
                     // first branch, which passes null.
-                    AccountUiUtils.icon(2131230845, MessageLocalizer.localize("Take photo", composer), androidx.compose.foundation.layout.c_2.j(Modifier, 28),
+                    AccountUiUtils.icon(2131230845, MessageLocalizer.localize("Take photo", composer), androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.Modifier, 28),
                         AppTheme.primaryText, composer, 3456, 0)
                     composer.endReplaceGroup()
                 }
-                return UnitValue
+                return Unit
             }
 
             else -> {
                 // Every index outside 0..20, negative ones included, lands here. This branch has
                 // no skip check, so it renders on each call; the changed argument is only cast.
-                val scope = p1 as AnimatedVisibilityScope
-                val composer = p2 as Composer
+                val scope = p1 as androidx.compose.animation.AnimatedVisibilityScope
+                val composer = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
                 // The scrim fills the available size with a rectangle in the transition colour.
                 val scrim = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c,
@@ -685,7 +675,7 @@ class TransferFormItems(
                 composer.endReplaceGroup()
                 // Clicking the full-size scrim runs the reset action on valueState.
                 ColumnLayout.place(androidx.compose.foundation.a_2.e(scrim, false, null, onClick, 7), composer, 0)
-                return UnitValue
+                return Unit
             }
         }
     }

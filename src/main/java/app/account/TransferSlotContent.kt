@@ -1,5 +1,12 @@
 package app.account
 
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
 /**
  * Composable content lambdas for the transfer, loan and application screens,
  * merged into one class; [index] selects which body [c] runs.
@@ -50,7 +57,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
         when (index) {
             0 -> {
                 val scope = p1 as androidx.compose.foundation.layout.RowScope
-                val composer = p2 as S0.o_2
+                val composer = p2 as Composer
                 // p3 must be a non-null Number. A null or any other type throws here before
                 // anything is rendered.
                 val changed = (p3 as Number).toInt()
@@ -68,12 +75,12 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
             }
             1 -> {
                 val scope = p1 as androidx.compose.foundation.layout.RowScope
-                val composer = p2 as S0.o_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = e1.o_2.a
+                    val modifier = Modifier
                     BankUi.BankIcon(2131230865, null, androidx.compose.foundation.layout.c_2.j(modifier, 20f), BankColors.accent, composer, 3504, 0)
                     B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 8f))
                     P0.O1_2.b(MessageLocalizer.localized("Use biometrics", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
@@ -81,8 +88,8 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 return D4.r_2.a
             }
             2 -> {
-                val scope = p1 as D0.c_2
-                val composer = p2 as S0.o_2
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -91,13 +98,13 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                     // a colour uses 384 with 131066, or with 65530 when a style is also passed.
                     // Calls without a colour use 0 with 131070 or 65534. Copy these values
                     // together with the arguments they accompany.
-                    P0.O1_2.b(MessageLocalizer.localized("The amount and transfer fee exceed the current transfer capacity after pending holds and the approved overdraft limit.", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as P0.T1_2).l, composer, 384, 0, 65530)
+                    P0.O1_2.b(MessageLocalizer.localized("The amount and transfer fee exceed the current transfer capacity after pending holds and the approved overdraft limit.", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).l, composer, 384, 0, 65530)
                 }
                 return D4.r_2.a
             }
             3 -> {
                 val scope = p1 as androidx.compose.foundation.layout.RowScope
-                val composer = p2 as S0.o_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -107,8 +114,8 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 return D4.r_2.a
             }
             4 -> {
-                val scope = p1 as D0.c_2
-                val composer = p2 as S0.o_2
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -119,7 +126,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
             }
             5 -> {
                 val scope = p1 as androidx.compose.foundation.layout.RowScope
-                val composer = p2 as S0.o_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -131,7 +138,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
             // This uses the same text and call as index 0; the two stay separate indices.
             6 -> {
                 val scope = p1 as androidx.compose.foundation.layout.RowScope
-                val composer = p2 as S0.o_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -141,8 +148,8 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 return D4.r_2.a
             }
             7 -> {
-                val scope = p1 as B0.A_2
-                val composer = p2 as S0.o_2
+                val scope = p1 as ColumnScope
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -152,8 +159,8 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 return D4.r_2.a
             }
             8 -> {
-                val scope = p1 as D0.c_2
-                val composer = p2 as S0.o_2
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -165,8 +172,8 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 return D4.r_2.a
             }
             9 -> {
-                val scope = p1 as D0.c_2
-                val composer = p2 as S0.o_2
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -176,35 +183,35 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 return D4.r_2.a
             }
             10 -> {
-                val scope = p1 as D0.c_2
-                val composer = p2 as S0.o_2
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    P0.O1_2.b(MessageLocalizer.localized("Outgoing operations are currently restricted on the selected account.", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as P0.T1_2).l, composer, 384, 0, 65530)
+                    P0.O1_2.b(MessageLocalizer.localized("Outgoing operations are currently restricted on the selected account.", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).l, composer, 384, 0, 65530)
                 }
                 return D4.r_2.a
             }
             11 -> {
-                val scope = p1 as D0.c_2
-                val composer = p2 as S0.o_2
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    P0.O1_2.b(MessageLocalizer.localized("Transfer tariffs are being loaded. Please wait.", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as P0.T1_2).l, composer, 384, 0, 65530)
+                    P0.O1_2.b(MessageLocalizer.localized("Transfer tariffs are being loaded. Please wait.", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).l, composer, 384, 0, 65530)
                 }
                 return D4.r_2.a
             }
             12 -> {
                 val scope = p1 as androidx.compose.foundation.layout.RowScope
-                val composer = p2 as S0.o_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = e1.o_2.a
+                    val modifier = Modifier
                     BankUi.BankIcon(2131230867, null, androidx.compose.foundation.layout.c_2.j(modifier, 17f), BankColors.textSecondary, composer, 3504, 0)
                     B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 7f))
                     P0.O1_2.b(MessageLocalizer.localized("Open application archive", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
@@ -212,8 +219,8 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 return D4.r_2.a
             }
             13 -> {
-                val scope = p1 as B0.A_2
-                val composer = p2 as S0.o_2
+                val scope = p1 as ColumnScope
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -226,10 +233,10 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 // Cases 14 and 17 have no skip check. The changed flags are parsed and dropped,
                 // and the box is emitted on every call. The two cases differ only in sizes: box 30
                 // with icon 21 here, box 58 with icon 38 in case 17.
-                val scope = p1 as t0.j_2
-                val composer = p2 as S0.o_2
+                val scope = p1 as AnimatedVisibilityScope
+                val composer = p2 as Composer
                 (p3 as Number).toInt()
-                val modifier = e1.o_2.a
+                val modifier = Modifier
                 val background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.j(modifier, 30f), BankColors.badgeBackground, I0.e_2.a)
                 val measurePolicy = B0.q_2.d(e1.c_2.X, false)
                 // keyHash is read from composer.compoundKeyHash before X() and the update steps. That earlier
@@ -265,14 +272,14 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 return D4.r_2.a
             }
             15 -> {
-                val scope = p1 as B0.A_2
-                val composer = p2 as S0.o_2
+                val scope = p1 as ColumnScope
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val verticalAlignment = e1.c_2.d0
-                    val modifier = e1.o_2.a
+                    val modifier = Modifier
                     val rowPolicy = B0.Z_2.a(B0.j_2.a, verticalAlignment, composer, 48)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -297,29 +304,29 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                     B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 10f))
                     // This call passes style k with no colour, so it takes 0 and 65534, the same
                     // as the title in case 26.
-                    P0.O1_2.b(MessageLocalizer.localized("Availability and account restrictions are checked again by the server before submission.", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as P0.T1_2).k, composer, 0, 0, 65534)
+                    P0.O1_2.b(MessageLocalizer.localized("Availability and account restrictions are checked again by the server before submission.", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).k, composer, 0, 0, 65534)
                     composer.endNode()
                 }
                 return D4.r_2.a
             }
             16 -> {
-                val scope = p1 as D0.c_2
-                val composer = p2 as S0.o_2
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    P0.O1_2.b(MessageLocalizer.localized("This transfer will use part of the approved overdraft limit.", composer), null, BankColors.warning, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as P0.T1_2).l, composer, 384, 0, 65530)
+                    P0.O1_2.b(MessageLocalizer.localized("This transfer will use part of the approved overdraft limit.", composer), null, BankColors.warning, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).l, composer, 384, 0, 65530)
                 }
                 return D4.r_2.a
             }
             17 -> {
                 // This is the same box as case 14 with larger sizes and, like case 14, no skip
                 // check. Keep the two in step.
-                val scope = p1 as t0.j_2
-                val composer = p2 as S0.o_2
+                val scope = p1 as AnimatedVisibilityScope
+                val composer = p2 as Composer
                 (p3 as Number).toInt()
-                val modifier = e1.o_2.a
+                val modifier = Modifier
                 val background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.j(modifier, 58f), BankColors.badgeBackground, I0.e_2.a)
                 val measurePolicy = B0.q_2.d(e1.c_2.X, false)
                 val keyHash = composer.compoundKeyHash
@@ -344,8 +351,8 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 return D4.r_2.a
             }
             18 -> {
-                val scope = p1 as D0.c_2
-                val composer = p2 as S0.o_2
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -358,7 +365,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
             }
             19 -> {
                 val scope = p1 as androidx.compose.foundation.layout.RowScope
-                val composer = p2 as S0.o_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -369,7 +376,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
             }
             20 -> {
                 val scope = p1 as androidx.compose.foundation.layout.RowScope
-                val composer = p2 as S0.o_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -379,8 +386,8 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 return D4.r_2.a
             }
             21 -> {
-                val scope = p1 as B0.A_2
-                val composer = p2 as S0.o_2
+                val scope = p1 as ColumnScope
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -390,8 +397,8 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 return D4.r_2.a
             }
             22 -> {
-                val scope = p1 as D0.c_2
-                val composer = p2 as S0.o_2
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -402,7 +409,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
             }
             23 -> {
                 val scope = p1 as androidx.compose.foundation.layout.RowScope
-                val composer = p2 as S0.o_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -413,7 +420,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
             }
             24 -> {
                 val scope = p1 as androidx.compose.foundation.layout.RowScope
-                val composer = p2 as S0.o_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -423,8 +430,8 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 return D4.r_2.a
             }
             25 -> {
-                val scope = p1 as D0.c_2
-                val composer = p2 as S0.o_2
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -434,22 +441,22 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 return D4.r_2.a
             }
             26 -> {
-                val scope = p1 as B0.A_2
-                val composer = p2 as S0.o_2
+                val scope = p1 as ColumnScope
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Two texts stack in the B0.A_2 scope. The title takes style g and no colour,
                     // and the body takes a colour and no style.
-                    P0.O1_2.b(MessageLocalizer.localized("Asset overview", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as P0.T1_2).g, composer, 0, 0, 65534)
+                    P0.O1_2.b(MessageLocalizer.localized("Asset overview", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).g, composer, 0, 0, 65534)
                     P0.O1_2.b(MessageLocalizer.localized("Provide an overview of assets if relevant to the affordability and risk review.", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                 }
                 return D4.r_2.a
             }
             27 -> {
-                val scope = p1 as D0.c_2
-                val composer = p2 as S0.o_2
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -458,26 +465,26 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                     // takes 432 and 65528 instead of 384 and 65530.
                     val text = MessageLocalizer.localized("You will confirm this operation with your 6-digit app code.", composer)
                     val color = BankColors.textSecondary
-                    val style = (composer.consume(P0.U1_2.a) as P0.T1_2).l
-                    P0.O1_2.b(text, androidx.compose.foundation.layout.c_2.c(e1.o_2.a, 1.0f), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 432, 0, 65528)
+                    val style = (composer.consume(P0.U1_2.a) as Typography).l
+                    P0.O1_2.b(text, androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 432, 0, 65528)
                 }
                 return D4.r_2.a
             }
             // This renders the same text, colour and style as index 10.
             28 -> {
-                val scope = p1 as D0.c_2
-                val composer = p2 as S0.o_2
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    P0.O1_2.b(MessageLocalizer.localized("Outgoing operations are currently restricted on the selected account.", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as P0.T1_2).l, composer, 384, 0, 65530)
+                    P0.O1_2.b(MessageLocalizer.localized("Outgoing operations are currently restricted on the selected account.", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).l, composer, 384, 0, 65530)
                 }
                 return D4.r_2.a
             }
             else -> {
-                val scope = p1 as D0.c_2
-                val composer = p2 as S0.o_2
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()

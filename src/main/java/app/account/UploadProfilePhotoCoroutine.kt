@@ -2,15 +2,16 @@ package app.account
 
 import android.net.Uri
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class UploadProfilePhotoCoroutine(
     @JvmField val viewModel: AccountViewModel,
     @JvmField val photoUri: Uri,
-) : suspend (coroutines.core.A_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /** The form that DashboardHandler starts with a continuation. */
     constructor(viewModel: AccountViewModel, photoUri: Uri, continuation: Continuation<*>?) : this(viewModel, photoUri)
 
-    override suspend fun invoke(scope: coroutines.core.A_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val busy = viewModel.busy
         busy.value = true
         try {
