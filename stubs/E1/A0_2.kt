@@ -7,5 +7,5 @@ import androidx.compose.runtime.saveable.SaveableStateRegistry
 class A0_2(
     registry: SaveableStateRegistry,
     /** onDispose: unregisters the registry from its saved state owner. */
-    @JvmField val a: R4.a_2,
+    @JvmField val a: () -> Any?,
 ) : SaveableStateRegistry by registry

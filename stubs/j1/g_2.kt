@@ -7,7 +7,7 @@ import kotlin.reflect.KProperty0
 
 class g_2(
     /** invalidateOwnerFocusState: run once the nodes are up to date. */
-    @JvmField val b: R4.a_2,
+    @JvmField val b: () -> Any?,
     /** The owner's active focus target. */
     @JvmField val c: KProperty0<s_2?>,
 ) {

@@ -6,7 +6,7 @@ class j_2(
     /** rootFocusNode. */
     @JvmField val f_2: s_2,
     /** onClearFocusForOwner: clears the focus of the owner's view. */
-    @JvmField val c: R4.a_2,
+    @JvmField val c: () -> Any?,
 ) {
     /** activeFocusTargetNode; null when no target is active. */
     @JvmField

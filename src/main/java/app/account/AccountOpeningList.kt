@@ -23,7 +23,7 @@ class AccountOpeningList(
     override fun invoke(lazyList: LazyListScope) {
         lazyList.item { AccountItems(viewModel, 21).render() }
         lazyList.item { AccountItems(viewModel, 22).render() }
-        lazyList.item { SecuritySettingsContent(viewModel, onNextStep, onPreviousStep, title, theme, isLoading, isSubmitting, submitError, 1).c(this, currentComposer, 0) }
+        lazyList.item { SecuritySettingsContent(viewModel, onNextStep, onPreviousStep, title, theme, isLoading, isSubmitting, submitError, 1).invoke(this, currentComposer, 0) }
         lazyList.item { AccountItems(viewModel, 24).render() }
         lazyList.item { AccountItems(viewModel, 25).render() }
         lazyList.item { AccountItems(viewModel, 26).render() }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import outline.ComposeOutlines
@@ -513,12 +514,12 @@ class AccountSummaryContent(
                     composer.startReplaceGroup(1849434622)
                     // The state is seeded from form.getAccountNumber(), the employer that
                     // FormFieldUpdater 0 writes, only when the slot holds the empty marker
-                    // S0.k_2.a, then reused on later draws. Later form changes do not reseed it.
+                    // Composer.Empty, then reused on later draws. Later form changes do not reseed it.
                     var stateValue = composer.rememberedValue()
-                    val empty = S0.k_2.a
+                    val empty = Composer.Empty
                     val form = data as TransferFormState
                     if (stateValue == empty) {
-                        stateValue = S0.b_2.q(form.getAccountNumber())
+                        stateValue = mutableStateOf(form.getAccountNumber())
                         composer.updateRememberedValue(stateValue)
                     }
                     val employerState = stateValue as MutableState<Any?>

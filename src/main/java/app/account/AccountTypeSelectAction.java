@@ -1,11 +1,13 @@
 package app.account;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 stores "personal", and every other variant stores "savings".
  */
-public final class AccountTypeSelectAction implements R4.a_2 {
+public final class AccountTypeSelectAction implements Function0<Object> {
     public final int variant;
     public final ConfigProvider accountTypeState;
 
@@ -15,14 +17,14 @@ public final class AccountTypeSelectAction implements R4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 ((MutableState) this.accountTypeState.first).setValue("personal");
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             default:
                 ((MutableState) this.accountTypeState.first).setValue("savings");
-                return D4.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -268,12 +268,12 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun goBack() {
-        ViewModelActions(this, 27).a()
+        ViewModelActions(this, 27).invoke()
     }
 
     /** The back arrow of [screen]: pops it when it is still on show, its error cleared first as ViewModelAction 2 does. */
     fun navigateBack(screen: TransferPhase) {
-        if (currentScreen == screen) ViewModelAction(this, 2).a()
+        if (currentScreen == screen) ViewModelAction(this, 2).invoke()
     }
 
     fun setAccounts(accounts: List<BankAccount>) {
@@ -552,7 +552,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
             KycWizardStep.CONTACT -> null
         }
         if (kind != null) {
-            ViewModelActions(this, kind).a()
+            ViewModelActions(this, kind).invoke()
             return
         }
         saveDrafts()
@@ -590,9 +590,9 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     /** The app's own settings on this device: balance_visible, total_currency, compact_cards, reduce_motion. */
     val uiPrefs: SharedPreferences get() = context.getSharedPreferences("sbank_ui", Context.MODE_PRIVATE)
     @Suppress("UNCHECKED_CAST")
-    val balanceVisibleState = PreferenceReader(uiPrefs, 0).a() as MutableState<Boolean>
+    val balanceVisibleState = PreferenceReader(uiPrefs, 0).invoke() as MutableState<Boolean>
     @Suppress("UNCHECKED_CAST")
-    val totalCurrencyState = PreferenceReader(uiPrefs, 1).a() as MutableState<String>
+    val totalCurrencyState = PreferenceReader(uiPrefs, 1).invoke() as MutableState<String>
 
     /**
      * Loads what the home screen starts from (the user, brand, accounts, recent transactions, notifications, totals,
@@ -654,13 +654,13 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun startNewRequest() {
-        ViewModelAction(this, 24).a()
+        ViewModelAction(this, 24).invoke()
     }
 
     /** The form's next step: the details after the type and currency, then the review. */
     fun proceed() {
         val step = (currentScreen as? OpenAccountStep)?.step ?: return
-        ViewModelActions(this, if (step == 1) 11 else 9).a()
+        ViewModelActions(this, if (step == 1) 11 else 9).invoke()
     }
 
     fun editDetails() {
@@ -681,12 +681,12 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     fun openTransactions() = openHistory()
 
     fun openTransfer() {
-        ViewModelAction(this, 18).a()
+        ViewModelAction(this, 18).invoke()
         viewModelScope.launch { loadingCoroutine() }
     }
 
     fun openConversion() {
-        ViewModelAction(this, 14).a()
+        ViewModelAction(this, 14).invoke()
         viewModelScope.launch { loadingCoroutine() }
     }
 
@@ -711,7 +711,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     /** The next page of the history after those loaded. */
     fun loadMore() {
-        DeferredTask(this, loadingMoreState, historyState, historyHasMoreState, historyErrorState, viewModelScope).a()
+        DeferredTask(this, loadingMoreState, historyState, historyHasMoreState, historyErrorState, viewModelScope).invoke()
     }
 
     // ---- Transfers and beneficiaries (issue 13).
@@ -757,7 +757,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     /** The wizard's next or previous step in place of the step on show (ViewModelActions 14 to 17). */
     fun goTransferStep(step: Int) {
         if (step in 2..4) {
-            ViewModelActions(this, intArrayOf(17, 14, 15)[step - 2]).a()
+            ViewModelActions(this, intArrayOf(17, 14, 15)[step - 2]).invoke()
             return
         }
         saveDrafts()
@@ -920,7 +920,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun newConversionRequest() {
-        ViewModelActions(this, 7).a()
+        ViewModelActions(this, 7).invoke()
     }
 
     /** Back from the quote to the form, as it was, in the place of the quote. */
@@ -939,7 +939,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun submitConversionRequest() {
-        ViewModelAction(this, 27).a()
+        ViewModelAction(this, 27).invoke()
     }
 
     /** The requests still to be decided. */
@@ -1024,12 +1024,12 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     /** The application's next step (ViewModelActions: kind 6 opens step 2, kinds 1 to 4 steps 3 to 6). */
     fun continueInlineLoan() {
         val step = (currentScreen as? LoanApplyStep)?.step ?: 1
-        ViewModelActions(this, if (step == 1) 6 else step - 1).a()
+        ViewModelActions(this, if (step == 1) 6 else step - 1).invoke()
     }
 
     /** The review of the application, its last step. */
     fun reviewInlineLoan() {
-        ViewModelActions(this, 4).a()
+        ViewModelActions(this, 4).invoke()
     }
 
     /** The conversion form's Preview quote (LoanReviewButtonHost 0): the quote of the form. */
@@ -1061,7 +1061,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     fun defaultSupportSubject() = supportSubjectState.value.ifBlank { supportCategory() }
 
     fun openSupport() {
-        ViewModelAction(this, 26).a()
+        ViewModelAction(this, 26).invoke()
     }
 
     /** The new request form opens on the draft that saveDrafts left, unless it already holds text. */
@@ -1161,11 +1161,11 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     /** Opens the notification centre (its start loads the list); on it, the list loads again. */
     fun loadNotifications() {
-        if (currentScreen == Screen.Notifications) ViewModelAction(this, 17).a() else ViewModelActions(this, 20).a()
+        if (currentScreen == Screen.Notifications) ViewModelAction(this, 17).invoke() else ViewModelActions(this, 20).invoke()
     }
 
     fun openNotifications() {
-        ViewModelAction(this, 1).a()
+        ViewModelAction(this, 1).invoke()
     }
 
     /** Marks [notification] read, then follows its link (NotificationMarkRead). */
@@ -1243,7 +1243,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun openPreferences() {
-        ViewModelActions(this, 19).a()
+        ViewModelActions(this, 19).invoke()
     }
 
     // ---- App update (issue 19).
@@ -1461,7 +1461,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     // ---- issue 20: home (DashboardHandler, AccountItems ...) ----
 
     fun openSecurity() {
-        ViewModelAction(this, 9).a()
+        ViewModelAction(this, 9).invoke()
     }
 
     /** The files picked for the new support request, as DashboardHandler's picker sets them. */
@@ -1477,7 +1477,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     /** The review's Continue: the request is sent. */
     fun continueFromReview() {
-        ViewModelActions(this, 10).a()
+        ViewModelActions(this, 10).invoke()
     }
 
     // ---- issue 20: lists (w-lists) ----

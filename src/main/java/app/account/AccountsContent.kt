@@ -18,13 +18,13 @@ class AccountsContent(
     @JvmField val kind: Int,
     @JvmField val viewModel: AccountViewModel,
     @JvmField val accounts: List<BankAccount>,
-) : R4.f {
-    override fun c(p1: Any?, p2: Any?, p3: Any?): Any? {
+) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
       when (kind) {
         0 -> AccountsSection(p1 as LazyGridItemScope, p2 as Composer, (p3 as Number).toInt())
         else -> AccountsBox(p1 as BoxWithConstraintsScope, p2 as Composer, (p3 as Number).toInt())
       }
-      return D4.r_2.a
+      return Unit
     }
 
     private fun AccountsSection(
@@ -37,7 +37,7 @@ class AccountsContent(
         composer.skipToGroupEnd()
         return
       }
-      val empty = S0.k_2.a
+      val empty = Composer.Empty
       val modifier = Modifier
       // Column layout node.
       val columnPolicy = B0.x_2.a(B0.j_2.c, e1.c_2.f0, composer, 0)
@@ -84,7 +84,7 @@ class AccountsContent(
           composer.updateRememberedValue(onPending)
         }
         composer.endReplaceGroup()
-        PendingAccountsNotice(accounts, onPending as R4.a_2, composer, 0)
+        PendingAccountsNotice(accounts, onPending as () -> Any?, composer, 0)
         B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifier, 12f))
       }
       composer.endReplaceGroup()
@@ -100,7 +100,7 @@ class AccountsContent(
         composer.updateRememberedValue(onHeaderAction)
       }
       composer.endReplaceGroup()
-      SectionHeader(6, 0, onHeaderAction as R4.a_2, composer, "Your accounts", actionLabel)
+      SectionHeader(6, 0, onHeaderAction as () -> Any?, composer, "Your accounts", actionLabel)
       // Closes the column node opened above.
       composer.endNode()
     }
@@ -131,7 +131,7 @@ class AccountsContent(
       // The column count is a key, so crossing the 700 threshold rebuilds the grid content.
       val contentChanged = composer.changed(columns) or composer.changed(viewModel) or composer.changed(accounts)
       var content = composer.rememberedValue()
-      if (contentChanged || content === S0.k_2.a) {
+      if (contentChanged || content === Composer.Empty) {
         content = ScreenContentBuilder(columns, viewModel, accounts)
         composer.updateRememberedValue(content)
       }

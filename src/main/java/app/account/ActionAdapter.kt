@@ -109,7 +109,7 @@ class ActionAdapter(val target: Any, val type: Int) : () -> Any? {
                 }
                 // Both sets are cleared and f reset on every run, even when the active node fails
                 // the g0 check.
-                manager.b.a()
+                manager.b.invoke()
                 focusTargetNodes.clear()
                 focusEventNodes.clear()
                 manager.f = false
@@ -118,7 +118,7 @@ class ActionAdapter(val target: Any, val type: Int) : () -> Any? {
                 val holder = target as j1.j_2
                 // Every type above 14 lands here.
                 if (holder.l == null || holder.f_2.K0() == j1.r_2.Inactive) {
-                    holder.c.a()
+                    holder.c.invoke()
                 }
             }
         }

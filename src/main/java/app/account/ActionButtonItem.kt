@@ -25,7 +25,7 @@ class ActionButtonItem(
                     composer.startReplaceGroup(5004770)
                     val viewModelChanged = composer.changed(viewModel)
                     var onClick = composer.rememberedValue()
-                    if (viewModelChanged || onClick == S0.k_2.a) {
+                    if (viewModelChanged || onClick == Composer.Empty) {
                         onClick = ViewModelActions(viewModel, 5)
                         composer.updateRememberedValue(onClick)
                     }
@@ -50,7 +50,7 @@ class ActionButtonItem(
                     composer.startReplaceGroup(5004770)
                     val viewModelChanged = composer.changed(viewModel)
                     var onClick = composer.rememberedValue()
-                    if (viewModelChanged || onClick == S0.k_2.a) {
+                    if (viewModelChanged || onClick == Composer.Empty) {
                         onClick = ViewModelActions(viewModel, 6)
                         composer.updateRememberedValue(onClick)
                     }

@@ -1,19 +1,22 @@
 package app.account;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Function;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds three object slots and an index shared by four bodies. Each constructor fills the slots in
  * the layout its kind reads. A mismatched slot type throws ClassCastException only when f runs,
  * not at construction.
  */
-public final class ArgumentAction implements R4.e_2 {
+public final class ArgumentAction implements Function2<Object, Object, Object> {
 
     /**
      * Numeric argument forwarded to the underlying composable.
@@ -55,7 +58,7 @@ public final class ArgumentAction implements R4.e_2 {
 
     /**
      * Always builds kind 0. It expects a String in first, a LayoutWeightElement in third and an
-     * R4.a_2 in second.
+     * Function0<Object> in second.
      */
     public ArgumentAction(String text, int index, LayoutWeightElement weight, Function0 action, int unused) {
         this.kind = 0;
@@ -78,38 +81,38 @@ public final class ArgumentAction implements R4.e_2 {
     }
 
     @Override
-    public final Object f(Object composerO, Object changedO) {
+    public final Object invoke(Object composerO, Object changedO) {
         switch (kind) {
             case 0: {
                 Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
-                int changed = S0.b_2.x(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 AmountFormatter.weightedButton((String) first, index, (LayoutWeightElement) third, (Function0) second, composer, changed);
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 // ClickableRow takes index and the flags before the composer, with the two strings
                 // last. Its flags come from 55.
-                int flags = S0.b_2.x(55);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(55);
                 SupportUiKt.ClickableRow(index, flags, (Function0) second, composer, (String) first, (String) third);
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
-                int changed = S0.b_2.x(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 AmountFormatter.cardList((List) first, (TransferPhase) third, index, (Function1) second, composer, changed);
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 // The brand header uses flags from 3073, unlike the 1 used by the other branches.
-                int changed = S0.b_2.x(3073);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(3073);
                 AmountFormatter.brandHeader((BrandConfig) third, (String) first, (androidx.compose.ui.Modifier) second, index, composer, changed);
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,6 +3,7 @@ package app.account
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * switchId picks which form item renderItem draws. Every item reads from and writes to the same
@@ -22,11 +23,11 @@ class BankCardFormItems(val formState: ConfigProvider, val switchId: Int) : Func
             0 -> {
                 composer.startReplaceGroup(1849434622)
                 var rememberedNotes = composer.rememberedValue()
-                val empty = S0.k_2.a
+                val empty = Composer.Empty
                 // The local text state is seeded from form.notes only once, while the slot is
                 // still empty. Later changes to form.notes do not reseed it.
                 if (rememberedNotes === empty) {
-                    rememberedNotes = S0.b_2.q((form.notes as State<Any?>).value as String)
+                    rememberedNotes = mutableStateOf((form.notes as State<Any?>).value as String)
                     composer.updateRememberedValue(rememberedNotes)
                 }
                 val notesValue = rememberedNotes as MutableState<Any?>
@@ -72,7 +73,7 @@ class BankCardFormItems(val formState: ConfigProvider, val switchId: Int) : Func
                 composer.startReplaceGroup(5004770)
                 val formChanged = composer.changedInstance(form)
                 var onSelectPersonal = composer.rememberedValue()
-                if (formChanged || onSelectPersonal === S0.k_2.a) {
+                if (formChanged || onSelectPersonal === Composer.Empty) {
                     onSelectPersonal = AccountTypeSelectAction(form, 0)
                     composer.updateRememberedValue(onSelectPersonal)
                 }
@@ -84,7 +85,7 @@ class BankCardFormItems(val formState: ConfigProvider, val switchId: Int) : Func
                 composer.startReplaceGroup(5004770)
                 val formChanged = composer.changedInstance(form)
                 var onSelectSavings = composer.rememberedValue()
-                if (formChanged || onSelectSavings === S0.k_2.a) {
+                if (formChanged || onSelectSavings === Composer.Empty) {
                     onSelectSavings = AccountTypeSelectAction(form, 1)
                     composer.updateRememberedValue(onSelectSavings)
                 }
@@ -99,7 +100,7 @@ class BankCardFormItems(val formState: ConfigProvider, val switchId: Int) : Func
                 composer.startReplaceGroup(5004770)
                 val formChanged = composer.changedInstance(form)
                 var onCurrencySelect = composer.rememberedValue()
-                if (formChanged || onCurrencySelect === S0.k_2.a) {
+                if (formChanged || onCurrencySelect === Composer.Empty) {
                     onCurrencySelect = FieldValueSetter(form, 0)
                     composer.updateRememberedValue(onCurrencySelect)
                 }
@@ -109,11 +110,11 @@ class BankCardFormItems(val formState: ConfigProvider, val switchId: Int) : Func
             6 -> {
                 composer.startReplaceGroup(1849434622)
                 var rememberedPurpose = composer.rememberedValue()
-                val empty = S0.k_2.a
+                val empty = Composer.Empty
                 if (rememberedPurpose === empty) {
                     // The seeding rule is the same as for notes: the value is read from
                     // form.intendedUse once, not on later form changes.
-                    rememberedPurpose = S0.b_2.q((form.intendedUse as State<Any?>).value as String)
+                    rememberedPurpose = mutableStateOf((form.intendedUse as State<Any?>).value as String)
                     composer.updateRememberedValue(rememberedPurpose)
                 }
                 val purposeStateValue = rememberedPurpose as MutableState<Any?>
@@ -135,7 +136,7 @@ class BankCardFormItems(val formState: ConfigProvider, val switchId: Int) : Func
                 composer.startReplaceGroup(5004770)
                 val formChanged = composer.changedInstance(form)
                 var onActivitySelect = composer.rememberedValue()
-                if (formChanged || onActivitySelect === S0.k_2.a) {
+                if (formChanged || onActivitySelect === Composer.Empty) {
                     onActivitySelect = FieldValueSetter(form, 1)
                     composer.updateRememberedValue(onActivitySelect)
                 }
@@ -152,11 +153,11 @@ class BankCardFormItems(val formState: ConfigProvider, val switchId: Int) : Func
             8 -> {
                 composer.startReplaceGroup(1849434622)
                 var rememberedSource = composer.rememberedValue()
-                val empty = S0.k_2.a
+                val empty = Composer.Empty
                 if (rememberedSource === empty) {
                     // The value is seeded from form.sourceOfFunds once and is not refreshed when
                     // that field later changes.
-                    rememberedSource = S0.b_2.q((form.sourceOfFunds as State<Any?>).value as String)
+                    rememberedSource = mutableStateOf((form.sourceOfFunds as State<Any?>).value as String)
                     composer.updateRememberedValue(rememberedSource)
                 }
                 val sourceStateValue = rememberedSource as MutableState<Any?>
@@ -175,11 +176,11 @@ class BankCardFormItems(val formState: ConfigProvider, val switchId: Int) : Func
             else -> {
                 composer.startReplaceGroup(1849434622)
                 var rememberedTax = composer.rememberedValue()
-                val empty = S0.k_2.a
+                val empty = Composer.Empty
                 if (rememberedTax === empty) {
                     // The value is seeded from form.taxResidency once and is not refreshed when
                     // that field later changes.
-                    rememberedTax = S0.b_2.q((form.taxResidency as State<Any?>).value as String)
+                    rememberedTax = mutableStateOf((form.taxResidency as State<Any?>).value as String)
                     composer.updateRememberedValue(rememberedTax)
                 }
                 val taxStateValue = rememberedTax as MutableState<Any?>

@@ -42,7 +42,7 @@ class BankDetailsContent(
                 // The non-short-circuit or makes sure both inputs are always checked and recorded.
                 val inputsChanged = composer.changed(details) or composer.changed(context)
                 var copyAction = composer.rememberedValue()
-                if (inputsChanged || copyAction === S0.k_2.a) {
+                if (inputsChanged || copyAction === Composer.Empty) {
                     copyAction = ActionRunnable(4, details, context)
                     composer.updateRememberedValue(copyAction)
                 }

@@ -1,8 +1,8 @@
 package app.account;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -25,10 +25,10 @@ public final class BooleanContent implements Function2 {
         Composer composer = (Composer) arg1;
         switch (kind) {
             case 0:
-                AccountUiUtils.renderBoolean(ChangedFlags.updateChangedFlags(1), composer, marker);
+                AccountUiUtils.renderBoolean(RecomposeScopeImplKt.updateChangedFlags(1), composer, marker);
                 return Unit.INSTANCE;
             default:
-                AccountUiUtils.renderBoolean(ChangedFlags.updateChangedFlags(1), composer, marker);
+                AccountUiUtils.renderBoolean(RecomposeScopeImplKt.updateChangedFlags(1), composer, marker);
                 return Unit.INSTANCE;
         }
     }

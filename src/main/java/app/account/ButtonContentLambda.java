@@ -1,12 +1,15 @@
 package app.account;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Both variant branches make the same ActionButton call and pass 1 as the changed value.
  */
-public final class ButtonContentLambda implements R4.e_2 {
+public final class ButtonContentLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final String label;
     public final Function0 onClick;
@@ -21,18 +24,18 @@ public final class ButtonContentLambda implements R4.e_2 {
     }
 
     @Override
-    public final Object f(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1) {
         switch (this.variant) {
             case 0:
                 Composer $composer = (Composer) p0;
                 ((Number) p1).intValue();
-                AmountFormatter.ActionButton(this.label, this.onClick, $composer, S0.b_2.x(1));
-                return D4.r_2.a;
+                AmountFormatter.ActionButton(this.label, this.onClick, $composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             default:
                 Composer $composer2 = (Composer) p0;
                 ((Number) p1).intValue();
-                AmountFormatter.ActionButton(this.label, this.onClick, $composer2, S0.b_2.x(1));
-                return D4.r_2.a;
+                AmountFormatter.ActionButton(this.label, this.onClick, $composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,16 +1,17 @@
 package app.account;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.ArrayList;
-import D4.r_2;
-import R4.e_2;
 import S0.b_2;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kinds 0 and 1 both render TableGrid with target cast to ArrayList. Any other kind renders
  * RequestTitle with a SupportTicket, so target must match kind.
  */
-public final class CallbackWrapper implements e_2 {
+public final class CallbackWrapper implements Function2<Object, Object, Object> {
 
     // Selects which composable invoke renders.
     public final int kind;
@@ -26,7 +27,7 @@ public final class CallbackWrapper implements e_2 {
     }
 
     @Override
-    public final Object f(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
         Composer composer = (Composer) composerArg;
         Integer integer = (Integer) changedArg;
@@ -34,21 +35,21 @@ public final class CallbackWrapper implements e_2 {
             case 0 -> {
                 integer.getClass();
                 // mode has its low bit set before b_2.x. For example, mode 4 becomes 5.
-                int x = b_2.x(mode | 1);
+                int x = RecomposeScopeImplKt.updateChangedFlags(mode | 1);
                 SupportUiKt.TableGrid((ArrayList) target, timestamp, composer, x);
-                return r_2.a;
+                return Unit.INSTANCE;
             }
             case 1 -> {
                 integer.getClass();
-                int x = b_2.x(mode | 1);
+                int x = RecomposeScopeImplKt.updateChangedFlags(mode | 1);
                 SupportUiKt.TableGrid((ArrayList) target, timestamp, composer, x);
-                return r_2.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 integer.intValue();
-                int x = b_2.x(mode | 1);
+                int x = RecomposeScopeImplKt.updateChangedFlags(mode | 1);
                 SupportUiKt.RequestTitle((SupportTicket) target, timestamp, composer, x);
-                return r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

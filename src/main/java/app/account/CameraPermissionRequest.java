@@ -1,19 +1,18 @@
 package app.account;
 
 import kotlin.Unit;
-import D4.r_2;
 import kotlin.coroutines.Continuation;
 import J4.j_2;
-import R4.e_2;
 import androidx.compose.runtime.MutableState;
 import Y3.p_2;
 import c.h_2;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A coroutine body that asks for the camera permission only while granted is false.
  */
-public final class CameraPermissionRequest extends j_2 implements e_2 {
+public final class CameraPermissionRequest extends j_2 implements Function2<Object, Object, Object> {
 
     public final h_2 launcher;
     public final MutableState granted;
@@ -25,11 +24,11 @@ public final class CameraPermissionRequest extends j_2 implements e_2 {
     }
 
     @Override
-    public final Object f(Object scopeArg, Object completionArg) {
+    public final Object invoke(Object scopeArg, Object completionArg) {
         CoroutineScope scope = (CoroutineScope) scopeArg;
         // k builds a new instance, and that copy runs the body instead of this one.
         CameraPermissionRequest request = (CameraPermissionRequest) k((Continuation) completionArg, scope);
-        Unit unit = r_2.a;
+        Unit unit = Unit.INSTANCE;
         request.q(unit);
         return unit;
     }
@@ -48,6 +47,6 @@ public final class CameraPermissionRequest extends j_2 implements e_2 {
         if (!((boolean) value)) {
             launcher.a("android.permission.CAMERA");
         }
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -190,9 +190,9 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, Composer, Int
                     val modelChanged = composer.changedInstance(viewModel)
                     var remembered = composer.rememberedValue()
                     // A new amount setter is stored only when composer.changedInstance(viewModel)
-                    // is true or the stored value is S0.k_2.a. Otherwise the stored one is reused,
+                    // is true or the stored value is Composer.Empty. Otherwise the stored one is reused,
                     // so the same handler object reaches the field on every call.
-                    if (modelChanged || remembered === S0.k_2.a) {
+                    if (modelChanged || remembered === Composer.Empty) {
                         remembered = { text: String -> viewModel.amount.value = text }
                         composer.updateRememberedValue(remembered)
                     }

@@ -1,8 +1,11 @@
 package app.account;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ChainedFunction implements R4.e_2 {
+public final class ChainedFunction implements Function2<Object, Object, Object> {
     public final int kind;
     public final AccountViewModel source;
     public final AppUpdateInfo viewModel;
@@ -17,19 +20,19 @@ public final class ChainedFunction implements R4.e_2 {
     }
 
     @Override
-    public final Object f(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         int variant = this.kind;
         // Kind 0 renders AccountSummary and any other kind renders AccountUpdateCard, both from
         // the same view model pair.
         switch (variant) {
             case 0:
-                int flags = S0.b_2.x(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 AccountUiUtils.AccountSummary(this.source, this.viewModel, (Composer) composer, flags);
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             default:
-                int flags2 = S0.b_2.x(1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 AccountUiUtils.AccountUpdateCard(this.source, this.viewModel, (Composer) composer, flags2);
-                return D4.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -10,8 +10,8 @@ class ChipGrid(
   @JvmField val columns: Int,
   @JvmField val itemSize: Float,
   @JvmField val color: Long
-) : R4.e_2 {
-  override fun f(
+) : (Any?, Any?) -> Any? {
+  override fun invoke(
     o1: Any?,
     o2: Any?
   ): Any? {
@@ -177,6 +177,6 @@ class ChipGrid(
       composer.endReplaceGroup()
       composer.endNode()
     }
-    return D4.r_2.a
+    return Unit
   }
 }

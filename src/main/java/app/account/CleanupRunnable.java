@@ -45,7 +45,7 @@ public final class CleanupRunnable implements DisposableEffectResult {
                 }
             case 3:
                 {
-                    ((E1.A0_2) value).a.a();
+                    ((E1.A0_2) value).a.invoke();
                     return;
                 }
             case 4:

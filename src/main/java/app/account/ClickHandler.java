@@ -1,18 +1,18 @@
 package app.account;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Function;
-import D4.r_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import R4.e_2;
-import S0.b_2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 renders LanguagePicker and casts action to c_2. Kind 1 renders TitleActionRow and casts
  * it to a_2. Each constructor fixes kind to match the type it accepts.
  */
-public final class ClickHandler implements e_2 {
+public final class ClickHandler implements Function2<Object, Object, Object> {
 
     // Selects which composable invoke renders.
     public final int kind;
@@ -41,27 +41,27 @@ public final class ClickHandler implements e_2 {
     }
 
     @Override
-    public final Object f(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0 -> {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // resId is passed through with its low bit set, for example 8 becomes 9. iconId is
                 // passed separately.
-                int x = b_2.x(resId | 1);
+                int x = RecomposeScopeImplKt.updateChangedFlags(resId | 1);
                 String subtitle = this.subtitle;
                 int iconId = this.iconId;
                 SupportUiKt.LanguagePicker(title, (Function1) action, subtitle, composer, x, iconId);
-                return r_2.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int x = b_2.x(resId | 1);
+                int x = RecomposeScopeImplKt.updateChangedFlags(resId | 1);
                 String title = this.title;
                 Function0 action = (Function0) this.action;
                 AmountFormatter.TitleActionRow(x, iconId, action, composer, title, subtitle);
-                return r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

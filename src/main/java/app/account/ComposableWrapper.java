@@ -1,8 +1,11 @@
 package app.account;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import android.net.Uri;
 
@@ -10,7 +13,7 @@ import android.net.Uri;
  * Holds up to four arguments plus two flag values for one AmountFormatter call and replays that
  * call when given a composer. The incoming changedArg is unboxed but never used.
  */
-public final class ComposableWrapper implements R4.e_2 {
+public final class ComposableWrapper implements Function2<Object, Object, Object> {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -44,34 +47,34 @@ public final class ComposableWrapper implements R4.e_2 {
     }
 
     @Override
-    public final Object f(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                // Bit 0 of the stored flags is forced on before S0.b_2.x, while changedDefault is
+                // Bit 0 of the stored flags is forced on before updateChangedFlags, while changedDefault is
                 // passed on unchanged.
-                int changed = S0.b_2.x(this.changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 String str = (String) this.first;
                 String str2 = (String) this.second;
                 AmountFormatter.DownloadRow(str, (Uri) this.third, (Function1) this.fourth, str2, composer, changed, this.changedDefault);
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changed = S0.b_2.x(this.changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 AmountFormatter.StatusBanner((androidx.compose.ui.Modifier) this.first, (androidx.compose.foundation.layout.PaddingValues) this.second, (androidx.compose.ui.unit.Dp) this.third, (Function3) this.fourth, composer, changed, this.changedDefault);
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changed = S0.b_2.x(this.changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 String str = (String) this.first;
                 Integer num = (Integer) this.fourth;
                 AmountFormatter.ActionButton(str, (Function0) this.second, (androidx.compose.ui.Modifier) this.third, num, composer, changed, this.changedDefault);
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

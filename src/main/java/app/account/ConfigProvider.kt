@@ -6,6 +6,7 @@ import android.util.Range
 import android.util.Size
 import android.view.Menu
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import java.util.concurrent.Executor
 
 /** Shared holder: [variant] selects which slots are filled and what [get] builds from them. */
@@ -86,13 +87,13 @@ class ConfigProvider : r2.c_2, u3.b_2 {
    */
   constructor() {
     variant = 0
-    first = S0.b_2.q("personal")
-    second = S0.b_2.q("EUR")
-    third = S0.b_2.q("")
-    fourth = S0.b_2.q("Medium (10\u201350 transfers)")
-    fifth = S0.b_2.q("")
-    sixth = S0.b_2.q("")
-    seventh = S0.b_2.q("")
+    first = mutableStateOf("personal")
+    second = mutableStateOf("EUR")
+    third = mutableStateOf("")
+    fourth = mutableStateOf("Medium (10\u201350 transfers)")
+    fifth = mutableStateOf("")
+    sixth = mutableStateOf("")
+    seventh = mutableStateOf("")
   }
 
   /** Builds the spec from the slots; every slot but the sixth is required. */
@@ -231,7 +232,7 @@ class ConfigProvider : r2.c_2, u3.b_2 {
 
     /** Adds the item when an action is present, removes it when the action is gone. */
     @JvmStatic
-    fun updateMenuItem(menu: Menu, option: G1.b_2, action: R4.a_2?) {
+    fun updateMenuItem(menu: Menu, option: G1.b_2, action:  (() -> Any?)?) {
       val itemId = option.T
       // The findItem checks keep this idempotent: an item is never added twice, and a missing item
       // is never removed.

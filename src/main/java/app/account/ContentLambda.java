@@ -1,20 +1,19 @@
 package app.account;
 
-import D4.r_2;
 import P0.o1_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import R4.e_2;
 import androidx.compose.runtime.MutableState;
-import S0.k_2;
 import androidx.compose.runtime.Composer;
 import a1.j_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kinds 0 and 2 draw an icon from a boolean state. Kinds 1 and 3 wrap those icons in a click that
  * flips the same state. Kinds 4 to 7 and default render a button whose click runs a remembered
  * setter.
  */
-public final class ContentLambda implements e_2 {
+public final class ContentLambda implements Function2<Object, Object, Object> {
 
     // Selects which composable content invoke renders.
     public final int kind;
@@ -26,7 +25,7 @@ public final class ContentLambda implements e_2 {
     }
 
     @Override
-    public final Object f(Object composerArg, Object flagsArg) {
+    public final Object invoke(Object composerArg, Object flagsArg) {
         switch (kind) {
             case 0 -> {
                 Composer composer = (Composer) composerArg;
@@ -35,7 +34,7 @@ public final class ContentLambda implements e_2 {
                 if ((3 & ((Number) flagsArg).intValue()) == 2) {
                     if (composer.getSkipping()) {
                         composer.skipToGroupEnd();
-                        return r_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 Object value = state.getValue();
@@ -45,14 +44,14 @@ public final class ContentLambda implements e_2 {
                 var modifier = androidx.compose.ui.Modifier.Companion;
                 var wrapped = androidx.compose.foundation.layout.c_2.j(modifier, 20);
                 AmountFormatter.ResourceIcon(iconId, null, wrapped, AppTheme.iconTint, composer, 3504, 0);
-                return r_2.a;
+                return Unit.INSTANCE;
             }
             case 1 -> {
                 Composer composer2 = (Composer) composerArg;
                 if ((3 & ((Number) flagsArg).intValue()) == 2) {
                     if (composer2.getSkipping()) {
                         composer2.skipToGroupEnd();
-                        return r_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 // This T call and the q(false) call below bracket the remembered-value lookup.
@@ -62,7 +61,7 @@ public final class ContentLambda implements e_2 {
                 boolean changed = composer2.changedInstance(state);
                 Object next = composer2.rememberedValue();
                 // Recreate the remembered click action when the state changed or nothing is stored yet.
-                if (changed || next == k_2.a) {
+                if (changed || next == Composer.Companion.getEmpty()) {
                     // StateSetter2 kind 0 flips the boolean, so each click switches the icon that
                     // kind 0 draws.
                     next = new StateSetter2(state, 0);
@@ -73,14 +72,14 @@ public final class ContentLambda implements e_2 {
                 // The child is built with kind 0 on the same state, so it redraws from the value
                 // this click changes.
                 o1_2.d(onClick, null, false, null, j_2.d(627606375, new ContentLambda(state, 0), composer2), composer2, 196608, 30);
-                return r_2.a;
+                return Unit.INSTANCE;
             }
             case 2 -> {
                 Composer composer2 = (Composer) composerArg;
                 if ((3 & ((Number) flagsArg).intValue()) == 2) {
                     if (composer2.getSkipping()) {
                         composer2.skipToGroupEnd();
-                        return r_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 Object value = state.getValue();
@@ -88,14 +87,14 @@ public final class ContentLambda implements e_2 {
                 var modifier = androidx.compose.ui.Modifier.Companion;
                 var wrapped = androidx.compose.foundation.layout.c_2.j(modifier, 20);
                 AmountFormatter.ResourceIcon(iconId, null, wrapped, AppTheme.iconTint, composer2, 3504, 0);
-                return r_2.a;
+                return Unit.INSTANCE;
             }
             case 3 -> {
                 Composer composer3 = (Composer) composerArg;
                 if ((3 & ((Number) flagsArg).intValue()) == 2) {
                     if (composer3.getSkipping()) {
                         composer3.skipToGroupEnd();
-                        return r_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 composer3.startReplaceGroup(5004770);
@@ -103,7 +102,7 @@ public final class ContentLambda implements e_2 {
                 boolean changed = composer3.changedInstance(state);
                 Object next = composer3.rememberedValue();
                 // Same rule as kind 1: rebuild when state changed or nothing is stored yet.
-                if (changed || next == k_2.a) {
+                if (changed || next == Composer.Companion.getEmpty()) {
                     // Kind 1 also flips the boolean. The child at kind 2 reads the same state.
                     next = new StateSetter2(state, 1);
                     composer3.updateRememberedValue(next);
@@ -111,14 +110,14 @@ public final class ContentLambda implements e_2 {
                 Function0 onClick = (Function0) next;
                 composer3.endReplaceGroup();
                 o1_2.d(onClick, null, false, null, j_2.d(1619603531, new ContentLambda(state, 2), composer3), composer3, 196608, 30);
-                return r_2.a;
+                return Unit.INSTANCE;
             }
             case 4 -> {
                 Composer composer4 = (Composer) composerArg;
                 if ((3 & ((Number) flagsArg).intValue()) == 2) {
                     if (composer4.getSkipping()) {
                         composer4.skipToGroupEnd();
-                        return r_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 composer4.startReplaceGroup(5004770);
@@ -126,7 +125,7 @@ public final class ContentLambda implements e_2 {
                 Object next = composer4.rememberedValue();
                 // Unlike kinds 1 and 3, only the empty check applies. The first stored setter is
                 // kept even if this.state later refers to a different object.
-                if (next == k_2.a) {
+                if (next == Composer.Companion.getEmpty()) {
                     // StateSetter2 kind 9 stores null.
                     next = new StateSetter2((MutableState) state, 9);
                     composer4.updateRememberedValue(next);
@@ -136,20 +135,20 @@ public final class ContentLambda implements e_2 {
                 // The integer arguments are identical for every button kind. Only the setter and
                 // the content slot differ.
                 o1_2.g(lambda, null, false, null, null, null, ButtonTokens.DismissAction, composer4, 805306374, 510);
-                return r_2.a;
+                return Unit.INSTANCE;
             }
             case 5 -> {
                 Composer composer5 = (Composer) composerArg;
                 if ((3 & ((Number) flagsArg).intValue()) == 2) {
                     if (composer5.getSkipping()) {
                         composer5.skipToGroupEnd();
-                        return r_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 composer5.startReplaceGroup(5004770);
                 Object state = this.state;
                 Object next = composer5.rememberedValue();
-                if (next == k_2.a) {
+                if (next == Composer.Companion.getEmpty()) {
                     // StateSetter2 kind 19 stores false.
                     next = new StateSetter2((MutableState) state, 19);
                     composer5.updateRememberedValue(next);
@@ -157,20 +156,20 @@ public final class ContentLambda implements e_2 {
                 Function0 lambda = (Function0) next;
                 composer5.endReplaceGroup();
                 o1_2.g(lambda, null, false, null, null, null, TextStyles.textStyle39, composer5, 805306374, 510);
-                return r_2.a;
+                return Unit.INSTANCE;
             }
             case 6 -> {
                 Composer composer6 = (Composer) composerArg;
                 if ((3 & ((Number) flagsArg).intValue()) == 2) {
                     if (composer6.getSkipping()) {
                         composer6.skipToGroupEnd();
-                        return r_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 composer6.startReplaceGroup(5004770);
                 Object state = this.state;
                 Object next = composer6.rememberedValue();
-                if (next == k_2.a) {
+                if (next == Composer.Companion.getEmpty()) {
                     // StateSetter2 kind 24 stores null.
                     next = new StateSetter2((MutableState) state, 24);
                     composer6.updateRememberedValue(next);
@@ -178,20 +177,20 @@ public final class ContentLambda implements e_2 {
                 Function0 lambda = (Function0) next;
                 composer6.endReplaceGroup();
                 o1_2.g(lambda, null, false, null, null, null, TextStyles.textStyle3, composer6, 805306374, 510);
-                return r_2.a;
+                return Unit.INSTANCE;
             }
             case 7 -> {
                 Composer composer7 = (Composer) composerArg;
                 if ((3 & ((Number) flagsArg).intValue()) == 2) {
                     if (composer7.getSkipping()) {
                         composer7.skipToGroupEnd();
-                        return r_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 composer7.startReplaceGroup(5004770);
                 Object state = this.state;
                 Object next = composer7.rememberedValue();
-                if (next == k_2.a) {
+                if (next == Composer.Companion.getEmpty()) {
                     // The last two button kinds use ValueResetAction with kinds 10 and 11 instead
                     // of StateSetter2.
                     next = new ValueResetAction((MutableState) state, 10);
@@ -200,27 +199,27 @@ public final class ContentLambda implements e_2 {
                 Function0 lambda = (Function0) next;
                 composer7.endReplaceGroup();
                 o1_2.g(lambda, null, false, null, null, null, ChatItems.primaryButtonContent, composer7, 805306374, 510);
-                return r_2.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 Composer composer8 = (Composer) composerArg;
                 if ((3 & ((Number) flagsArg).intValue()) == 2) {
                     if (composer8.getSkipping()) {
                         composer8.skipToGroupEnd();
-                        return r_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 composer8.startReplaceGroup(5004770);
                 Object state = this.state;
                 Object next = composer8.rememberedValue();
-                if (next == k_2.a) {
+                if (next == Composer.Companion.getEmpty()) {
                     next = new ValueResetAction((MutableState) state, 11);
                     composer8.updateRememberedValue(next);
                 }
                 Function0 lambda = (Function0) next;
                 composer8.endReplaceGroup();
                 o1_2.g(lambda, null, false, null, null, null, ChatItems.secondaryButtonContent, composer8, 805306374, 510);
-                return r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -81,8 +81,8 @@ class ConversionDetailContent(
             val chars = composer.changed(model)
             var it = composer.rememberedValue()
             // The factory is rebuilt only when composer.changed(model) returns true or the slot still
-            // holds S0.k_2.a. Otherwise the stored instance is reused.
-            if (chars || it === S0.k_2.a) {
+            // holds Composer.Empty. Otherwise the stored instance is reused.
+            if (chars || it === Composer.Empty) {
                 it = CameraPreviewFactory(model, 1)
                 composer.updateRememberedValue(it)
             }
@@ -95,7 +95,7 @@ class ConversionDetailContent(
             composer.startReplaceGroup(5004770)
             val chars2 = composer.changed(launcher)
             var it2 = composer.rememberedValue()
-            if (chars2 || it2 === S0.k_2.a) {
+            if (chars2 || it2 === Composer.Empty) {
                 it2 = LaunchPickerAction(launcher, 2)
                 composer.updateRememberedValue(it2)
             }
@@ -171,7 +171,7 @@ class ConversionDetailContent(
         // composer.i reports true for that Boolean.
         val chars3 = composer.changed(expandedValue)
         var it3 = composer.rememberedValue()
-        if (chars3 || it3 === S0.k_2.a) {
+        if (chars3 || it3 === Composer.Empty) {
             it3 = ShapeDrawer(expandedValue)
             composer.updateRememberedValue(it3)
         }
@@ -234,7 +234,7 @@ class ConversionDetailContent(
         // as they were when the action was first created.
         val chars4 = composer.changed(context) or composer.changedInstance(callback)
         var it4 = composer.rememberedValue()
-        if (chars4 || it4 === S0.k_2.a) {
+        if (chars4 || it4 === Composer.Empty) {
             it4 = ConversionClickAction(context, resultState, loadingState, errorState, callback)
             composer.updateRememberedValue(it4)
         }

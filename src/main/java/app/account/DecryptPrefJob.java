@@ -3,6 +3,7 @@ package app.account;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableIntState;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 import android.content.SharedPreferences;
@@ -23,7 +24,7 @@ import app.camera.AppEnvironment;
  * with a prompt made from keyAlias, secret and payload. When no cipher can be built, output
  * receives fallback instead.
  */
-public final class DecryptPrefJob extends J4.j_2 implements R4.e_2 {
+public final class DecryptPrefJob extends J4.j_2 implements Function2<Object, Object, Object> {
     public final MutableIntState stateHolder;
     public final AccountViewModel viewModel;
     public final String keyAlias;
@@ -46,10 +47,10 @@ public final class DecryptPrefJob extends J4.j_2 implements R4.e_2 {
     }
 
     @Override
-    public final Object f(Object scopeArg, Object continuationArg) {
+    public final Object invoke(Object scopeArg, Object continuationArg) {
         CoroutineScope coroutineScope = (CoroutineScope) scopeArg;
         DecryptPrefJob job = (DecryptPrefJob) k((Continuation) continuationArg, coroutineScope);
-        Unit unit = D4.r_2.a;
+        Unit unit = Unit.INSTANCE;
         job.q(unit);
         return unit;
     }
@@ -123,6 +124,6 @@ public final class DecryptPrefJob extends J4.j_2 implements R4.e_2 {
                 }
             }
         }
-        return D4.r_2.a;
+        return Unit.INSTANCE;
     }
 }

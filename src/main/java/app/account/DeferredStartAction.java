@@ -2,8 +2,10 @@ package app.account;
 
 import androidx.compose.runtime.MutableState;
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DeferredStartAction implements R4.a_2 {
+public final class DeferredStartAction implements Function0<Object> {
     public final int kind;
     public final Context result;
     public final MutableState controller;
@@ -23,15 +25,15 @@ public final class DeferredStartAction implements R4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Both branches make the same startCapture call, so the result does not depend on kind.
         switch (this.kind) {
             case 0:
                 AccountUiUtils.startCapture(this.factory, this.result, this.controller, this.feature);
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             default:
                 AccountUiUtils.startCapture(this.factory, this.result, this.controller, this.feature);
-                return D4.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,9 +3,9 @@ package app.account;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-import D4.r_2;
-import R4.a_2;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.core.C_2;
 import r.O_2;
@@ -15,7 +15,7 @@ import r.P_2;
  * Runs one of two bodies, chosen by the constructor used. The Object fields are cast back to that
  * constructor's parameter types, so they must not be swapped between kinds.
  */
-public final class DeferredTask implements a_2 {
+public final class DeferredTask implements Function0<Object> {
 
     // Selects which of the two bodies invoke runs.
     public final int kind;
@@ -47,7 +47,7 @@ public final class DeferredTask implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0 -> {
                 var flag = (MutableState) this.flag;
@@ -62,7 +62,7 @@ public final class DeferredTask implements a_2 {
                     HistoryPageLoader context = new HistoryPageLoader((AccountViewModel) this.context, size, flag, count, (MutableState) this.valueHolder, (MutableState) this.resultHolder, null);
                     C_2.w((CoroutineScope) this.scope, null, null, context, 3);
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
             }
             // Kind 1 passes all five stored values to the method on flag and returns its result
             // unchanged.

@@ -26,13 +26,13 @@ class DigitInputHandler(
         digits.value = Z4.h_2.M(builder.toString(), 6)
         // Typing resets status to false. Toggling clears digits and sets status to a string.
         status.value = false
-        return D4.r_2.a
+        return Unit
       }
       else -> {
         val enabled = o as Boolean
         digits.value = null
         status.value = if (enabled) "enable" else "disable"
-        return D4.r_2.a
+        return Unit
       }
     }
   }

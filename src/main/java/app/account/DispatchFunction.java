@@ -1,10 +1,13 @@
 package app.account;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
-public final class DispatchFunction implements R4.e_2 {
+public final class DispatchFunction implements Function2<Object, Object, Object> {
     public final int kind;
     public final Function0 action;
     public final List items;
@@ -16,20 +19,20 @@ public final class DispatchFunction implements R4.e_2 {
     }
 
     @Override
-    public final Object f(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         int variant = this.kind;
         // Both branches pass the same arguments to ActionList, so kind does not change what is
         // rendered.
         switch (variant) {
             case 0:
-                // Flags always come from S0.b_2.x(1), not from the incoming changed value.
-                int flags = S0.b_2.x(1);
+                // Flags always come from RecomposeScopeImplKt.updateChangedFlags(1), not from the incoming changed value.
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 AccountUiUtils.ActionList(this.items, this.action, (Composer) composer, flags);
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             default:
-                int flags2 = S0.b_2.x(1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 AccountUiUtils.ActionList(this.items, this.action, (Composer) composer, flags2);
-                return D4.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

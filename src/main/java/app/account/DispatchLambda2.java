@@ -1,10 +1,10 @@
 package app.account;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import S0.ChangedFlags;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -33,18 +33,18 @@ public final class DispatchLambda2 implements Function2 {
         Composer composer = (Composer) composerArg;
         switch (this.tag) {
             case 0: {
-                int changedFlags = ChangedFlags.x(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 AmountFormatter.LabelValueRow(this.isOwn, (String) this.viewModel, (String) this.message, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 // Tag 1 builds its flags from 49; the other tags build theirs from 1.
-                int changedFlags = ChangedFlags.x(49);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(49);
                 AmountFormatter.ToggleOption(this.isOwn, (Function0) this.viewModel, (Function1) this.message, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             default: {
-                int changedFlags = ChangedFlags.x(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 SupportUiKt.AttachmentItem((AccountViewModel) this.viewModel, (ChatMessage) this.message, this.isOwn, composer, changedFlags);
                 return Unit.INSTANCE;
             }

@@ -1,9 +1,9 @@
 package app.account;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import S0.ChangedFlags;
 import androidx.compose.runtime.Composer;
 
 public final class DocumentPickerContent implements Function2 {
@@ -25,7 +25,7 @@ public final class DocumentPickerContent implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // Ignores the incoming changed value and always passes flags built from 55.
-        int changedFlags = ChangedFlags.x(55);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(55);
         SupportUiKt.SettingRow(this.title, this.subtitle, this.enabled, this.onClick, (Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.account;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import S0.ChangedFlags;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -29,7 +29,7 @@ public final class DocumentRowLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // padding is used only as the flags base, with bit 0 forced on: padding 6 gives x(7), and
         // padding 7 stays x(7).
-        int changedFlags = ChangedFlags.x(this.padding | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.padding | 1);
         int rowHeight = this.height;
         // spacing goes after the composer and flags, not beside the other sizes as in the field
         // order.

@@ -69,9 +69,9 @@ class DocumentsSectionContent(
                     val launcherChanged = composer.changed(pickerLauncher)
                     var handler = composer.rememberedValue()
                     // A new LaunchPickerAction is made only when composer.j flags the launcher or
-                    // the slot holds S0.k_2.a. Otherwise the stored one is reused, so ActionButton
+                    // the slot holds Composer.Empty. Otherwise the stored one is reused, so ActionButton
                     // sees the same handler instance across runs.
-                    if (launcherChanged || handler === S0.k_2.a) {
+                    if (launcherChanged || handler === Composer.Empty) {
                         handler = LaunchPickerAction(pickerLauncher, 0)
                         composer.updateRememberedValue(handler)
                     }

@@ -1,6 +1,8 @@
 package app.account;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import java.util.Collection;
 import java.util.Iterator;
@@ -8,7 +10,7 @@ import java.util.Iterator;
 /**
  * Reloads the saved beneficiaries unless targetId is null or one with that id is already loaded.
  */
-public final class DuplicateCheckCoroutine extends J4.j_2 implements R4.e_2 {
+public final class DuplicateCheckCoroutine extends J4.j_2 implements Function2<Object, Object, Object> {
     public final Long targetId;
     public final AccountViewModel viewModel;
 
@@ -19,8 +21,8 @@ public final class DuplicateCheckCoroutine extends J4.j_2 implements R4.e_2 {
     }
 
     @Override
-    public final Object f(Object p0, Object p1) {
-        return ((DuplicateCheckCoroutine) k((Continuation) p1, (CoroutineScope) p0)).q(D4.r_2.a);
+    public final Object invoke(Object p0, Object p1) {
+        return ((DuplicateCheckCoroutine) k((Continuation) p1, (CoroutineScope) p0)).q(Unit.INSTANCE);
     }
 
     @Override
@@ -59,10 +61,10 @@ public final class DuplicateCheckCoroutine extends J4.j_2 implements R4.e_2 {
                 }
             }
             if (z) {
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             }
             this.viewModel.refreshBeneficiaries();
         }
-        return D4.r_2.a;
+        return Unit.INSTANCE;
     }
 }

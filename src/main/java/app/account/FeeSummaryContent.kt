@@ -9,13 +9,13 @@ class FeeSummaryContent(
     @JvmField val totalAmount: Double,
     @JvmField val currency: BankAccount?,
     @JvmField val kind: Int,
-) : R4.f {
-    override fun c(p1: Any?, p2: Any?, p3: Any?): Any? {
+) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
       when (kind) {
         0 -> FeeBody(p1 as ColumnScope, p2 as Composer, (p3 as Number).toInt())
         else -> FeeItem(p1 as LazyItemScope, p2 as Composer, (p3 as Number).toInt())
       }
-      return D4.r_2.a
+      return Unit
     }
 
     private fun FeeBody(

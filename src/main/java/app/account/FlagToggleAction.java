@@ -1,5 +1,6 @@
 package app.account;
 
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
@@ -39,7 +40,7 @@ public final class FlagToggleAction implements Function1 {
                 // Each toggle launches a new job without cancelling earlier ones, so quick toggles
                 // can leave several running at once.
                 coroutines.core.C_2.w($this$launch$default$iv, null, null, new MoneyAlertsSaver(accountViewModel, this.flagState, mutableState, null), 3);
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             default:
                 boolean enabled2 = ((Boolean) p0).booleanValue();
                 List list2 = SupportUiKt.languages;
@@ -49,7 +50,7 @@ public final class FlagToggleAction implements Function1 {
                 MutableState mutableState2 = this.otherState;
                 // The two states are passed in swapped order here
                 coroutines.core.C_2.w($this$launch$default$iv2, null, null, new MoneyAlertsSaver(accountViewModel2, mutableState2, this.flagState, null), 3);
-                return D4.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.account;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -57,7 +57,7 @@ public final class FormFieldContent implements Function2 {
         switch (this.kind) {
             case 0:
                 {
-                    int flags = ChangedFlags.updateChangedFlags(this.modifierFlags | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.modifierFlags | 1);
                     AccountUiUtils.renderFormField(
                             this.label,
                             (String) this.value,
@@ -73,7 +73,7 @@ public final class FormFieldContent implements Function2 {
                 {
                     // In this branch argCount seeds the changed flags, and modifierFlags is passed
                     // unchanged as the final argument.
-                    int flags = ChangedFlags.updateChangedFlags(this.argCount | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.argCount | 1);
                     AccountUiUtils.renderFormFieldModified(
                             this.label,
                             this.marker,

@@ -1,12 +1,15 @@
 package app.account;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every FormField argument so the field can be called again with the same values.
  */
-public final class FormFieldContentLambda implements R4.e_2 {
+public final class FormFieldContentLambda implements Function2<Object, Object, Object> {
     public final String title;
     public final Function1 onAction;
     public final String subtitle;
@@ -42,12 +45,12 @@ public final class FormFieldContentLambda implements R4.e_2 {
     }
 
     @Override
-    public final Object f(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1) {
         Composer $composer = (Composer) p0;
         ((Number) p1).intValue();
         // Only the first mask gets bit 0 set, so changedBits 6 becomes 7. changedBits2 passes
-        // through S0.b_2.x unchanged, and defaultBits is passed raw.
-        AmountFormatter.FormField(this.title, this.onAction, this.subtitle, this.icon, this.enabled, this.textStyle, this.modifier, this.showIcon, this.readOnly, this.placeholder, this.keyboardOptions, this.visualTransformation, $composer, S0.b_2.x(this.changedBits | 1), S0.b_2.x(this.changedBits2), this.defaultBits);
-        return D4.r_2.a;
+        // through updateChangedFlags unchanged, and defaultBits is passed raw.
+        AmountFormatter.FormField(this.title, this.onAction, this.subtitle, this.icon, this.enabled, this.textStyle, this.modifier, this.showIcon, this.readOnly, this.placeholder, this.keyboardOptions, this.visualTransformation, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedBits2), this.defaultBits);
+        return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ class IbanSwiftFieldContent(
                 composer.startReplaceGroup(5004770)
                 val stateChanged = composer.changedInstance(valueState)
                 var changedValue = composer.rememberedValue()
-                if (stateChanged || changedValue === S0.k_2.a) {
+                if (stateChanged || changedValue === Composer.Empty) {
                     changedValue = FilterInputCallback(valueState as MutableState<Any?>, 9)
                     composer.updateRememberedValue(changedValue)
                 }
@@ -65,7 +65,7 @@ class IbanSwiftFieldContent(
                 composer.startReplaceGroup(5004770)
                 val stateChanged = composer.changedInstance(valueState)
                 var destinationValue = composer.rememberedValue()
-                if (stateChanged || destinationValue === S0.k_2.a) {
+                if (stateChanged || destinationValue === Composer.Empty) {
                     destinationValue = FilterInputCallback(valueState as MutableState<Any?>, 13)
                     composer.updateRememberedValue(destinationValue)
                 }

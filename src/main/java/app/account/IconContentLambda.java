@@ -1,11 +1,14 @@
 package app.account;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures AmountRow arguments for a later call.
  */
-public final class IconContentLambda implements R4.e_2 {
+public final class IconContentLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final String label;
     public final androidx.compose.ui.Modifier icon;
@@ -23,11 +26,11 @@ public final class IconContentLambda implements R4.e_2 {
     }
 
     @Override
-    public final Object f(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1) {
         final Composer $composer = (Composer) p0;
         ((Number) p1).intValue();
         // changedBits gets bit 0 set, so 0 becomes 1, while defaultBits is passed as is.
-        WidgetsKt.icon(this.kind, this.label, this.icon, this.amount, $composer, S0.b_2.x(this.changedBits | 1), this.defaultBits);
-        return D4.r_2.a;
+        WidgetsKt.icon(this.kind, this.label, this.icon, this.amount, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultBits);
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.account;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -34,7 +34,7 @@ public final class IntParamContent implements Function2 {
                 {
                     // Bit 0 is always set on the stored flags before conversion. argCount is
                     // passed unchanged as the final argument.
-                    int flags = ChangedFlags.updateChangedFlags(this.marker | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.marker | 1);
                     AccountUiUtils.renderIntParam(
                             this.value,
                             this.label,
@@ -45,7 +45,7 @@ public final class IntParamContent implements Function2 {
                 }
             default:
                 {
-                    int flags = ChangedFlags.updateChangedFlags(this.marker | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.marker | 1);
                     AccountUiUtils.renderIntParam(
                             this.value,
                             this.label,

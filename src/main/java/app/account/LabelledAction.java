@@ -1,12 +1,15 @@
 package app.account;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * There is one body for all kinds. Kind is passed to sectionHeader as its first argument rather
  * than choosing a branch.
  */
-public final class LabelledAction implements R4.e_2 {
+public final class LabelledAction implements Function2<Object, Object, Object> {
 
     /**
      * First string argument forwarded to the underlying composable.
@@ -30,13 +33,13 @@ public final class LabelledAction implements R4.e_2 {
     }
 
     @Override
-    public final Object f(Object composerO, Object changedO) {
+    public final Object invoke(Object composerO, Object changedO) {
         Composer composer = (Composer) composerO;
         ((Integer) changedO).getClass();
-        // The flags are always S0.b_2.x(433). The int given to the constructor after kind is not
+        // The flags are always RecomposeScopeImplKt.updateChangedFlags(433). The int given to the constructor after kind is not
         // stored.
-        int changed = S0.b_2.x(433);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(433);
         KycFormScreens.INSTANCE.sectionHeader(kind, first, second, composer, changed);
-        return D4.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,10 @@ package app.account;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class LegalLinkAction implements R4.a_2 {
+public final class LegalLinkAction implements Function0<Object> {
 
     /**
      * The view model passed to the link opener and read for the support contacts.
@@ -37,7 +39,7 @@ public final class LegalLinkAction implements R4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 // Kinds 0 to 3 pass a fixed legal path to openLink together with the view model
@@ -81,6 +83,6 @@ public final class LegalLinkAction implements R4.a_2 {
                 break;
             }
         }
-        return D4.r_2.a;
+        return Unit.INSTANCE;
     }
 }

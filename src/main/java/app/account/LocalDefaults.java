@@ -10,12 +10,14 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind selects the default this supplier produces. Every call builds a new object, except kinds 0
  * and 12, which return a shared value and null.
  */
-public final class LocalDefaults implements R4.a_2 {
+public final class LocalDefaults implements Function0<Object> {
     public final int kind;
 
     public LocalDefaults(int kind) {
@@ -23,11 +25,11 @@ public final class LocalDefaults implements R4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         M.S0_2 privType = M.S0_2.PRIV;
         switch (this.kind) {
             case 0:
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             // Kinds 1, 3, 4 and 6 start from false, kinds 2 and 7 from an empty string, all
             // wrapped by S0.b_2.q.
             case 1:

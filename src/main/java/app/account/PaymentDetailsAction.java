@@ -1,12 +1,14 @@
 package app.account;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 
 /**
  * Handles a tap on payment details.
  */
-public final class PaymentDetailsAction implements R4.a_2 {
+public final class PaymentDetailsAction implements Function0<Object> {
     public final BankAccount restrictionState;
     public final CoroutineScope scope;
     public final MutableState messageState;
@@ -24,7 +26,7 @@ public final class PaymentDetailsAction implements R4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // escrowRestricted is read at tap time, not at construction. While it is set, only the
         // message is written and no loader starts.
         if (this.restrictionState.getEscrowRestricted()) {
@@ -34,6 +36,6 @@ public final class PaymentDetailsAction implements R4.a_2 {
             // The loader receives both the message state and the details state.
             TransferItemContentKt.launchRequisites($this$launch$default$iv, new RequisitesLoader(this.viewModel, this.transactionId, this.messageState, this.detailsState));
         }
-        return D4.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.account;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class PaymentScheduleContent implements Function2 {
         // The changed flags always start from a fixed value here, not from a stored field.
         // contentFlags is passed separately as the last argument, and the second invoke argument
         // is ignored.
-        i3 = ChangedFlags.updateChangedFlags(i4);
+        i3 = RecomposeScopeImplKt.updateChangedFlags(i4);
         AccountUiUtils.renderPaymentSchedule(
                 this.icon,
                 this.label,

@@ -208,7 +208,7 @@ fun DocumentCardContent(
         }
     }
     val open = ScheduledLaunch(index, applicationId, viewModel, downloading, error, context, scope, viewModel.store.loadToken(), name)
-    SecondaryButton(localize(if (downloading.value == index) "Opening\u2026" else "Open document"), open::a, Modifier, R.drawable.ic_document)
+    SecondaryButton(localize(if (downloading.value == index) "Opening\u2026" else "Open document"), open::invoke, Modifier, R.drawable.ic_document)
 }
 
 /** A loan as a list entry: its reference, status, principal and next payment. */

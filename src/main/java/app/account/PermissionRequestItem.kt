@@ -54,7 +54,7 @@ class PermissionRequestItem(
         // pendingRequest is captured but is not among these inputs.
         val cardInputsChanged = composer.changed(context) or composer.changed(launcher) or composer.changed(fVar)
         var onCardClick = composer.rememberedValue()
-        val emptyValue = S0.k_2.a
+        val emptyValue = Composer.Empty
         if (cardInputsChanged || onCardClick === emptyValue) {
             // Index 0 builds the card handler, and the link below uses index 1. Both capture the
             // same four values.

@@ -1,8 +1,9 @@
 package app.account;
 
 import android.content.SharedPreferences;
+import kotlin.jvm.functions.Function0;
 
-public final class PreferenceReader implements R4.a_2 {
+public final class PreferenceReader implements Function0<Object> {
 
     /**
      * The stored preferences file delivered by the caller.
@@ -20,7 +21,7 @@ public final class PreferenceReader implements R4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 // The balance is shown by default when the key is absent.

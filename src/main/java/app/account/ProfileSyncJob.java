@@ -2,9 +2,10 @@ package app.account;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ProfileSyncJob extends J4.j_2 implements R4.e_2 {
+public final class ProfileSyncJob extends J4.j_2 implements Function2<Object, Object, Object> {
 
     /**
      * Owning view model/receiver passed from the caller.
@@ -17,11 +18,11 @@ public final class ProfileSyncJob extends J4.j_2 implements R4.e_2 {
     }
 
     @Override
-    public final Object f(Object scopeO, Object continuationO) {
+    public final Object invoke(Object scopeO, Object continuationO) {
         CoroutineScope scope = (CoroutineScope) scopeO;
         // k creates a fresh instance for each run, so runs do not share this object's state.
         ProfileSyncJob This = (ProfileSyncJob) k((Continuation) continuationO, scope);
-        Unit unit = D4.r_2.a;
+        Unit unit = Unit.INSTANCE;
         This.q(unit);
         return unit;
     }
@@ -37,6 +38,6 @@ public final class ProfileSyncJob extends J4.j_2 implements R4.e_2 {
         // loadConversions once.
         Y3.p_2.b(o);
         viewModel.loadConversions();
-        return D4.r_2.a;
+        return Unit.INSTANCE;
     }
 }

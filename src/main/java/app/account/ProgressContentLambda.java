@@ -1,11 +1,14 @@
 package app.account;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures ProgressChart arguments. The changed argument is dropped and 1 is passed instead.
  */
-public final class ProgressContentLambda implements R4.e_2 {
+public final class ProgressContentLambda implements Function2<Object, Object, Object> {
     public final FormState screenState;
     public final BankAccount firstState;
     public final BankAccount secondState;
@@ -25,11 +28,11 @@ public final class ProgressContentLambda implements R4.e_2 {
     }
 
     @Override
-    public final Object f(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1) {
         Composer $composer = (Composer) p0;
         ((Number) p1).intValue();
         // The coordinates must stay in the order startX, startY, endX, endY.
-        AmountFormatter.ProgressChart(this.screenState, this.firstState, this.secondState, this.startX, this.startY, this.endX, this.endY, $composer, S0.b_2.x(1));
-        return D4.r_2.a;
+        AmountFormatter.ProgressChart(this.screenState, this.firstState, this.secondState, this.startX, this.startY, this.endX, this.endY, $composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,14 @@ package app.account;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Its only work is viewModel.loadTransfers(). Each call to f runs a fresh copy made by k, passing
- * D4.r_2.a, so one instance does not carry state between runs.
+ * Unit.INSTANCE, so one instance does not carry state between runs.
  */
-public final class RefreshJob2 extends J4.j_2 implements R4.e_2 {
+public final class RefreshJob2 extends J4.j_2 implements Function2<Object, Object, Object> {
     public final AccountViewModel viewModel;
 
     public RefreshJob2(AccountViewModel appViewModel, Continuation continuation) {
@@ -17,10 +18,10 @@ public final class RefreshJob2 extends J4.j_2 implements R4.e_2 {
     }
 
     @Override
-    public final Object f(Object scopeArg, Object continuationArg) {
+    public final Object invoke(Object scopeArg, Object continuationArg) {
         CoroutineScope coroutineScope = (CoroutineScope) scopeArg;
         RefreshJob2 job = (RefreshJob2) k((Continuation) continuationArg, coroutineScope);
-        Unit unit = D4.r_2.a;
+        Unit unit = Unit.INSTANCE;
         job.q(unit);
         return unit;
     }
@@ -34,6 +35,6 @@ public final class RefreshJob2 extends J4.j_2 implements R4.e_2 {
     public final Object q(Object obj) {
         Y3.p_2.b(obj);
         this.viewModel.loadTransfers();
-        return D4.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -56,8 +56,8 @@ class RepaymentCardContent(
         // would skip the later calls once one returns true.
         val inputsChanged = composer.changed(viewModel) or composer.changed(transfer) or composer.changed(instalment) or composer.changed(plan)
         var onPrepareTransfer = composer.rememberedValue()
-        // S0.k_2.a in the slot means no handler is stored yet, so one is built on first use too.
-        if (inputsChanged || onPrepareTransfer === S0.k_2.a) {
+        // Composer.Empty in the slot means no handler is stored yet, so one is built on first use too.
+        if (inputsChanged || onPrepareTransfer === Composer.Empty) {
             val action = PrepareTransferClick(viewModel, transfer, instalment, plan, 0)
             composer.updateRememberedValue(action)
             onPrepareTransfer = action

@@ -1,6 +1,9 @@
 package app.account;
 
-public final class ResetStateAction implements R4.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ResetStateAction implements Function0<Object> {
     public final int kind;
     public final KycForm model;
 
@@ -10,7 +13,7 @@ public final class ResetStateAction implements R4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Kind 0 steps back to liveness and drops the selfie. Any other kind restarts at selfie,
         // clearing the recorded scan: its video, length, head turns and time.
         switch (this.kind) {
@@ -18,7 +21,7 @@ public final class ResetStateAction implements R4.a_2 {
                 KycForm stateVar = this.model;
                 stateVar.getFaceMode().setValue("liveness");
                 stateVar.getSelfie().setValue(null);
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             default:
                 KycForm stateVar2 = this.model;
                 stateVar2.getFaceMode().setValue("selfie");
@@ -26,7 +29,7 @@ public final class ResetStateAction implements R4.a_2 {
                 stateVar2.getFaceVideoDuration().setLongValue(0L);
                 stateVar2.getFaceVideoPoses().setValue("");
                 stateVar2.getFaceVideoRecordedAt().setLongValue(0L);
-                return D4.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

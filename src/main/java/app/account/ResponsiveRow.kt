@@ -10,8 +10,8 @@ class ResponsiveRow(
   @JvmField val scrollState: ScrollState,
   @JvmField val rows: ArrayList<*>,
   @JvmField val color: Long
-) : R4.f {
-  override fun c(
+) : (Any?, Any?, Any?) -> Any? {
+  override fun invoke(
     o1: Any?,
     o2: Any?,
     o3: Any?
@@ -77,6 +77,6 @@ class ResponsiveRow(
       )
       composer.endNode()
     }
-    return D4.r_2.a
+    return Unit
   }
 }

@@ -59,7 +59,7 @@ fun LoanListLambda(
     loading: MutableState<Boolean>, error: MutableState<String?>, scope: CoroutineScope,
 ) {
     if (!hasMore.value) return
-    SecondaryButton(localize(if (loading.value) "Loading\u2026" else "Load more"), { DeferredTask(viewModel, loading, transactions, hasMore, error, scope).a() },
+    SecondaryButton(localize(if (loading.value) "Loading\u2026" else "Load more"), { DeferredTask(viewModel, loading, transactions, hasMore, error, scope).invoke() },
         Modifier.fillMaxWidth(), R.drawable.ic_load_more)
 }
 

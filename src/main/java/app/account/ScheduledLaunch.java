@@ -1,17 +1,17 @@
 package app.account;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.core.C_2;
-import D4.r_2;
-import R4.a_2;
 import androidx.compose.runtime.MutableState;
 
 /**
  * Each call builds a fresh DocumentDownloadAction from the stored fields and launches it in scope.
  * Repeated calls therefore start separate launches.
  */
-public final class ScheduledLaunch implements a_2 {
+public final class ScheduledLaunch implements Function0<Object> {
     public final CoroutineScope scope;
     public final int attempt;
     public final Context context;
@@ -39,7 +39,7 @@ public final class ScheduledLaunch implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         String message = this.message;
         AccountViewModel viewModel = this.viewModel;
         MutableState targetState = this.targetState;
@@ -52,6 +52,6 @@ public final class ScheduledLaunch implements a_2 {
         // named slot.
         DocumentDownloadAction launch = new DocumentDownloadAction(attempt, context, viewModel, startTime, tag, message, sourceState, targetState, null);
         C_2.w(scope, null, null, launch, 3);
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -196,8 +196,8 @@ internal class ContextItem(private val vm: AccountViewModel, private val context
         val brand = vm.brand
         BankCard {
             Text(localize("Contact us"), style = MaterialTheme.typography.titleMedium)
-            if (brand.email.isNotBlank()) TextButton({ LegalLinkAction(vm, context, 4).a() }) { Text(brand.email) }
-            if (brand.phone.isNotBlank()) TextButton({ LegalLinkAction(vm, context, 5).a() }) { Text(brand.phone) }
+            if (brand.email.isNotBlank()) TextButton({ LegalLinkAction(vm, context, 4).invoke() }) { Text(brand.email) }
+            if (brand.phone.isNotBlank()) TextButton({ LegalLinkAction(vm, context, 5).invoke() }) { Text(brand.phone) }
             if (brand.addressLine.isNotBlank()) Text(brand.addressLine, color = AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.bodySmall)
         }
     }

@@ -32,9 +32,9 @@ class ScreenContentLambda(val firstArg: Any?, val thirdArg: Any?, val secondArg:
                 val changed = vmChanged or composer.changedInstance(beneficiary)
                 var onClickStart = composer.rememberedValue()
                 // The adapter is rebuilt only when the view model or the beneficiary changed, or
-                // when the stored slot still holds the S0.k_2.a marker. Otherwise the stored
+                // when the stored slot still holds the Composer.Empty marker. Otherwise the stored
                 // object is reused.
-                if (changed || onClickStart === S0.k_2.a) {
+                if (changed || onClickStart === Composer.Empty) {
                     onClickStart = CallbackAdapter(vm, beneficiary, secondArg as MutableState<Any?>, 1)
                     composer.updateRememberedValue(onClickStart)
                 }
@@ -47,7 +47,7 @@ class ScreenContentLambda(val firstArg: Any?, val thirdArg: Any?, val secondArg:
                 val changed = composer.changedInstance(onCodeChange)
                 var onSubmit = composer.rememberedValue()
                 val verifiedState = secondArg as MutableState<Any?>
-                if (changed || onSubmit === S0.k_2.a) {
+                if (changed || onSubmit === Composer.Empty) {
                     onSubmit = CallbackAdapter(onCodeChange, verifiedState, thirdArg as MutableState<Any?>, 2)
                     composer.updateRememberedValue(onSubmit)
                 }
@@ -67,7 +67,7 @@ class ScreenContentLambda(val firstArg: Any?, val thirdArg: Any?, val secondArg:
                 val state = thirdArg as LoanApplication
                 val changed = vmChanged or composer.changedInstance(state)
                 var loanSubmitAction = composer.rememberedValue()
-                if (changed || loanSubmitAction === S0.k_2.a) {
+                if (changed || loanSubmitAction === Composer.Empty) {
                     loanSubmitAction = CallbackAdapter(vm, state, secondArg as MutableState<Any?>, 5)
                     composer.updateRememberedValue(loanSubmitAction)
                 }
@@ -78,7 +78,7 @@ class ScreenContentLambda(val firstArg: Any?, val thirdArg: Any?, val secondArg:
                 val camera = androidx.camera.core.CameraSelector.DEFAULT_BACK_CAMERA
                 composer.startReplaceGroup(5004770)
                 var onCapture = composer.rememberedValue()
-                val empty = S0.k_2.a
+                val empty = Composer.Empty
                 val phase = secondArg as MutableState<Any?>
                 // onCapture only checks for the empty marker, so it is built once and never
                 // rebuilt. onProceed below is rebuilt whenever onResult changes, and both share
@@ -106,7 +106,7 @@ class ScreenContentLambda(val firstArg: Any?, val thirdArg: Any?, val secondArg:
                 val onDismiss = thirdArg as MobileSession
                 val changed = vmChanged or composer.changedInstance(onDismiss)
                 var onDismissRequest = composer.rememberedValue()
-                if (changed || onDismissRequest === S0.k_2.a) {
+                if (changed || onDismissRequest === Composer.Empty) {
                     onDismissRequest = CallbackAdapter(vm, onDismiss, secondArg as MutableState<Any?>, 8)
                     composer.updateRememberedValue(onDismissRequest)
                 }
@@ -127,7 +127,7 @@ class ScreenContentLambda(val firstArg: Any?, val thirdArg: Any?, val secondArg:
                 // gets a fresh lambda.
                 val changed = uiStateChanged or composer.changedInstance(user) or composer.changed(vm2) or composer.changedInstance(activity)
                 var qrHandle = composer.rememberedValue()
-                if (changed || qrHandle === S0.k_2.a) {
+                if (changed || qrHandle === Composer.Empty) {
                     qrHandle = SaveStepSuspendLambda(uiState2, thirdArg as String?, vm2, secondArg as Function0<*>, null)
                     composer.updateRememberedValue(qrHandle)
                 }

@@ -29,7 +29,7 @@ class SectionContent(
         changed: Int,
     ) {
         val targetModifier = Modifier
-        val emptySlot = S0.k_2.a
+        val emptySlot = Composer.Empty
         when (kind) {
             0 -> {
                 // (changed and 0x11) == 16 holds only when bit 0x10 is set and bit 0x01 is clear.

@@ -41,8 +41,8 @@ private fun submitPasswordChange(
 class SecurityScreenSubmit(
     private val focusManager: FocusManager, private val viewModel: AccountViewModel, private val current: MutableState<Any?>,
     private val replacement: MutableState<Any?>, private val confirm: MutableState<Any?>,
-) : kotlin.jvm.internal.FunctionReferenceImpl(0, SecurityScreenSubmit::class.java, "submit", "submit()V", 0), R4.a_2 {
-    override fun a(): Any = submitPasswordChange(focusManager, viewModel, current, replacement, confirm)
+) : kotlin.jvm.internal.FunctionReferenceImpl(0, SecurityScreenSubmit::class.java, "submit", "submit()V", 0), () -> Any? {
+    override fun invoke(): Any = submitPasswordChange(focusManager, viewModel, current, replacement, confirm)
 }
 
 /** Whose biometric sign-in a card sets up: the user's name over the email. */

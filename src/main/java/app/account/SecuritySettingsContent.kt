@@ -25,7 +25,7 @@ class SecuritySettingsContent private constructor(
     @JvmField val currentPasswordState: MutableState<Any?>,
     @JvmField val newPasswordState: Any?,
     @JvmField val confirmPasswordState: Any?,
-) : R4.f {
+) : (Any?, Any?, Any?) -> Any? {
     constructor(
         viewModel: AccountViewModel,
         passwordFocusRequester: FocusRequester,
@@ -62,15 +62,15 @@ class SecuritySettingsContent private constructor(
 
     /**
      * Dispatches on kind. p3 carries the changed bitmask as a Number, and the result is always
-     * D4.r_2.a whatever branch ran.
+     * Unit whatever branch ran.
      */
-    override fun c(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
       when (kind) {
         0 -> BankCardContent(p1 as ColumnScope, p2 as Composer, (p3 as Number).toInt())
         1 -> ItemContent(p1 as LazyItemScope, p2 as Composer, (p3 as Number).toInt())
         else -> BankCardIconContent(p1 as ColumnScope, p2 as Composer, (p3 as Number).toInt())
       }
-      return D4.r_2.a
+      return Unit
     }
 
     /**
@@ -95,8 +95,8 @@ class SecuritySettingsContent private constructor(
       composer.startReplaceGroup(-1633490746)
       val currentChanged = composer.changed(viewModel)
       var onCurrentChange = composer.rememberedValue()
-      val empty = S0.k_2.a
-      // The identity check against S0.k_2.a detects that nothing is cached yet, which is the case
+      val empty = Composer.Empty
+      // The identity check against Composer.Empty detects that nothing is cached yet, which is the case
       // on first composition.
       if (currentChanged || onCurrentChange === empty) {
         onCurrentChange = AuthInputHandler(viewModel, currentPasswordState, 5)
@@ -212,7 +212,7 @@ class SecuritySettingsContent private constructor(
       // The button is disabled while the view model reports busy.
       PrimaryButton(
           "Update password",
-          submit as R4.a_2,
+          submit as () -> Any?,
           androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),
           !viewModel.isBusy(),
           null,
@@ -384,7 +384,7 @@ class SecuritySettingsContent private constructor(
       val activity = confirmPasswordState as p.s_2?
       val enrollmentId = confirmFocusRequester as String?
       var onEnable = composer.rememberedValue()
-      val empty = S0.k_2.a
+      val empty = Composer.Empty
       if (enableChanged || onEnable === empty) {
         onEnable = BiometricEnableAction(
             viewModel,
@@ -401,7 +401,7 @@ class SecuritySettingsContent private constructor(
       val enable = onEnable as KFunction<*>
       PrimaryButton(
           "Enable biometrics",
-          enable as R4.a_2,
+          enable as () -> Any?,
           androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),
           false,
           2131230865,
@@ -421,7 +421,7 @@ class SecuritySettingsContent private constructor(
       composer.endReplaceGroup()
       val skip = onSkip as KFunction<*>
       P0.o1_2.g(
-          skip as R4.a_2,
+          skip as () -> Any?,
           androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),
           false,
           null,

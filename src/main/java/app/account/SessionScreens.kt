@@ -94,7 +94,7 @@ internal fun SignInBody(viewModel: AccountViewModel) {
             keyboardActions = KeyboardActions(onDone = { signIn(this) }), trailingIcon = { ContentLambda(shown, 1)(currentComposer, 0) },
         )
         PrimaryButton(localize("Sign in"), { signIn(null) }, Modifier.fillMaxWidth(), !viewModel.isBusy)
-        TextButton({ ViewModelAction(viewModel, 3).a() }) { Text(localize("Open an account")) }
+        TextButton({ ViewModelAction(viewModel, 3).invoke() }) { Text(localize("Open an account")) }
     }
 }
 
@@ -130,7 +130,7 @@ internal fun RegistrationBody(viewModel: AccountViewModel) {
         // The language card is AccountContentItems 5: the banking language, what it sets, its dropdown.
         BankCard { AccountContentItems(viewModel, 5)(this, currentComposer, 0) }
         PrimaryButton(localize("Create account"), submit, Modifier.fillMaxWidth(), !viewModel.isBusy)
-        TextButton({ ViewModelAction(viewModel, 5).a() }) { Text(localize("I already have an account")) }
+        TextButton({ ViewModelAction(viewModel, 5).invoke() }) { Text(localize("I already have an account")) }
     }
 }
 

@@ -2,6 +2,7 @@ package app.account;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 import kotlin.Result;
@@ -12,7 +13,7 @@ import android.widget.Toast;
  * Saves pdfBytes to Downloads as application/pdf and shows a toast with the outcome. isLoading is
  * true while the save runs.
  */
-public final class SharePdfJob extends J4.j_2 implements R4.e_2 {
+public final class SharePdfJob extends J4.j_2 implements Function2<Object, Object, Object> {
     public final String errorMessage;
     public final Context context;
     public final String successMessage;
@@ -32,10 +33,10 @@ public final class SharePdfJob extends J4.j_2 implements R4.e_2 {
     }
 
     @Override
-    public final Object f(Object scopeArg, Object continuationArg) {
+    public final Object invoke(Object scopeArg, Object continuationArg) {
         CoroutineScope coroutineScope = (CoroutineScope) scopeArg;
         SharePdfJob job = (SharePdfJob) k((Continuation) continuationArg, coroutineScope);
-        Unit unit = D4.r_2.a;
+        Unit unit = Unit.INSTANCE;
         job.q(unit);
         return unit;
     }
@@ -70,6 +71,6 @@ public final class SharePdfJob extends J4.j_2 implements R4.e_2 {
             Toast.makeText(context, this.errorMessage, 0).show();
         }
         this.isLoading.setValue(Boolean.FALSE);
-        return D4.r_2.a;
+        return Unit.INSTANCE;
     }
 }

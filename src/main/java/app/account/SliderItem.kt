@@ -11,11 +11,11 @@ class SliderItem(
   @JvmField val to: Double?,
   @JvmField val max: Double,
   @JvmField val copyId: Double
-) : R4.f {
+) : (Any?, Any?, Any?) -> Any? {
   /**
    * A missing `to` reaches ComparisonItem as 0.0.
    */
-  override fun c(
+  override fun invoke(
     receiver: Any?,
     composerArg: Any?,
     changedArg: Any?
@@ -57,6 +57,6 @@ class SliderItem(
         0
       )
     }
-    return D4.r_2.a
+    return Unit
   }
 }

@@ -1,14 +1,16 @@
 package app.account;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 draws P0.o1_2.g with a kind-0 SubmitAction as its click action. Kind 1 draws title with
  * the modifier stored in state and passes timestamp as the third argument of P0.O1_2.b.
  */
-public final class StatusComposable implements R4.e_2 {
+public final class StatusComposable implements Function2<Object, Object, Object> {
     public final Object first;
     public final int kind;
     public final long timestamp;
@@ -29,7 +31,7 @@ public final class StatusComposable implements R4.e_2 {
     }
 
     @Override
-    public final Object f(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
                 Composer composer = (Composer) composerArg;
@@ -41,12 +43,12 @@ public final class StatusComposable implements R4.e_2 {
                     composer.startReplaceGroup(-1746271574);
                     AccountViewModel viewModel = (AccountViewModel) this.first;
                     // The cached action is rebuilt only when composer.j or composer.g reports a
-                    // change for viewModel or timestamp, or when I() returns S0.k_2.a. state is
+                    // change for viewModel or timestamp, or when I() returns Composer.Companion.getEmpty(). state is
                     // not checked, so a new state with the same pair keeps the old action.
                     boolean changedViewModel = composer.changed(viewModel);
                     boolean changed = changedViewModel | composer.changed(this.timestamp);
                     Object remembered = composer.rememberedValue();
-                    if (changed || remembered == S0.k_2.a) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new SubmitAction(viewModel, this.timestamp, (MutableState) this.state, 0);
                         composer.updateRememberedValue(remembered);
                     }
@@ -54,7 +56,7 @@ public final class StatusComposable implements R4.e_2 {
                     composer.endReplaceGroup();
                     P0.o1_2.g(onClick, null, false, null, null, null, TextStyles.textStyle38, composer, 805306368, 510);
                 }
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
@@ -64,7 +66,7 @@ public final class StatusComposable implements R4.e_2 {
                     androidx.compose.ui.text.TextStyle style = ((androidx.compose.material3.Typography) composer.consume(P0.U1_2.a)).getBodyMedium();
                     P0.O1_2.b((String) this.first, (androidx.compose.ui.Modifier) this.state, this.timestamp, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 65528);
                 }
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

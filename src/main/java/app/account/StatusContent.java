@@ -1,9 +1,9 @@
 package app.account;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import java.util.List;
@@ -54,7 +54,7 @@ public final class StatusContent implements Function2 {
             case 0:
                 {
                     Composer composer = (Composer) arg1;
-                    int i2 = ChangedFlags.updateChangedFlags(this.contentFlags | 1);
+                    int i2 = RecomposeScopeImplKt.updateChangedFlags(this.contentFlags | 1);
                     AccountUiUtils.renderStatusWithAction(
                             this.label,
                             (List) this.value,
@@ -68,7 +68,7 @@ public final class StatusContent implements Function2 {
                 {
                     Composer composer = (Composer) arg1;
                     // The flags come from a fixed value here, not from contentFlags.
-                    int i3 = ChangedFlags.updateChangedFlags(24577);
+                    int i3 = RecomposeScopeImplKt.updateChangedFlags(24577);
                     AccountUiUtils.renderStatus(
                             this.label,
                             this.marker,

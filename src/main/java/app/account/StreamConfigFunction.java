@@ -1,15 +1,18 @@
 package app.account;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures all CaptureScreen arguments so every call to f replays them unchanged.
  */
-public final class StreamConfigFunction implements R4.e_2 {
+public final class StreamConfigFunction implements Function2<Object, Object, Object> {
     public final Map applicableProtocols;
     public final Function0 callback;
     public final List factories;
@@ -20,7 +23,7 @@ public final class StreamConfigFunction implements R4.e_2 {
     public final List suppressedKeywords;
 
     /**
-     * The changed argument is not stored. The flags passed on are rebuilt from S0.b_2.x(1) on each
+     * The changed argument is not stored. The flags passed on are rebuilt from RecomposeScopeImplKt.updateChangedFlags(1) on each
      * call.
      */
     public StreamConfigFunction(double aspectRatio, String text, List list, List list2, Map map, boolean portraitLocked, Function0 callback, Function1 lambda, int changed) {
@@ -35,10 +38,10 @@ public final class StreamConfigFunction implements R4.e_2 {
     }
 
     @Override
-    public final Object f(Object composer, Object changed) {
-        int flags = S0.b_2.x(1);
+    public final Object invoke(Object composer, Object changed) {
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         AccountUiUtils.CaptureScreen(this.lockedAspectRatio, this.result, this.factories, this.suppressedKeywords, this.applicableProtocols, this.lockInPortraitForViewfinder, this.callback, this.lambda, (Composer) composer, flags);
-        // Always returns the same D4.r_2.a instance, whatever composer holds.
-        return D4.r_2.a;
+        // Always returns the same Unit.INSTANCE instance, whatever composer holds.
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.account;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -36,7 +36,7 @@ public final class StyledTextContent implements Function2 {
         final int i2;
         // Bit 0 is always set on contentFlags before conversion. modifierFlags is passed
         // unchanged, and the second invoke argument is ignored.
-        i2 = ChangedFlags.updateChangedFlags(this.contentFlags | 1);
+        i2 = RecomposeScopeImplKt.updateChangedFlags(this.contentFlags | 1);
         AccountUiUtils.renderStyledText(
                 this.argCount,
                 this.label,

@@ -1,12 +1,14 @@
 package app.account;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * For kind 0, input holds a Boolean; for the other kinds it holds a String, and the wrong type
  * throws on the cast. timestamp is passed on to whichever job is started.
  */
-public final class SubmitAction implements R4.a_2 {
+public final class SubmitAction implements Function0<Object> {
     public final int kind;
     public final AccountViewModel viewModel;
     public final long timestamp;
@@ -20,7 +22,7 @@ public final class SubmitAction implements R4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 this.input.setValue(Boolean.FALSE);
@@ -30,7 +32,7 @@ public final class SubmitAction implements R4.a_2 {
                 kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> cancel =
                         (scope, completion) -> CancelApplicationCoroutineKt.cancelApplication(appViewModel, this.timestamp, completion);
                 coroutines.core.C_2.w(androidx.lifecycle.P_2.j(appViewModel), null, null, cancel, 3);
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // When the text from Z4.h_2.O is empty, nothing is sent and input is left as is.
@@ -42,7 +44,7 @@ public final class SubmitAction implements R4.a_2 {
                     AccountViewModel appViewModel = this.viewModel;
                     coroutines.core.C_2.w(androidx.lifecycle.P_2.j(appViewModel), null, null, new SendSupportMessageCall(text, appViewModel, this.timestamp), 3);
                 }
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 String text = Z4.h_2.O((String) this.input.getValue()).toString();
@@ -51,7 +53,7 @@ public final class SubmitAction implements R4.a_2 {
                     AccountViewModel appViewModel = this.viewModel;
                     coroutines.core.C_2.w(androidx.lifecycle.P_2.j(appViewModel), null, null, new ConvertRequestContinuation(text, appViewModel, this.timestamp, null), 3);
                 }
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

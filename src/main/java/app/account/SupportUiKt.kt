@@ -340,7 +340,7 @@ object SupportUiKt {
     fun TableGrid(rows: ArrayList<*>, color: Long) = currentComposer.restartable(-1950457137, CallbackWrapper(rows, color, 0, 0)) {
         val scrollState = rememberScrollState()
         val grid = ResponsiveRow(rows.maxOfOrNull { (it as List<*>).size } ?: 0, scrollState, rows, color)
-        BoxWithConstraints { grid.c(this, currentComposer, 0) }
+        BoxWithConstraints { grid.invoke(this, currentComposer, 0) }
     }
 
     /** The bank's legal pages and how to reach it. */
@@ -352,10 +352,10 @@ object SupportUiKt {
             BankCard {
                 Text(localize("Legal information"), style = MaterialTheme.typography.titleLarge)
                 InfoTextItem(localize("These pages are opened from the current bank server resolved through remote configuration."))
-                LinkRow(R.drawable.ic_document, localize("Terms and conditions")) { LegalLinkAction(viewModel, context, 0).a() }
-                LinkRow(R.drawable.ic_document, localize("Privacy policy")) { LegalLinkAction(viewModel, context, 1).a() }
-                LinkRow(R.drawable.ic_document, localize("AML policy")) { LegalLinkAction(viewModel, context, 2).a() }
-                LinkRow(R.drawable.ic_document, localize("Confidentiality")) { LegalLinkAction(viewModel, context, 3).a() }
+                LinkRow(R.drawable.ic_document, localize("Terms and conditions")) { LegalLinkAction(viewModel, context, 0).invoke() }
+                LinkRow(R.drawable.ic_document, localize("Privacy policy")) { LegalLinkAction(viewModel, context, 1).invoke() }
+                LinkRow(R.drawable.ic_document, localize("AML policy")) { LegalLinkAction(viewModel, context, 2).invoke() }
+                LinkRow(R.drawable.ic_document, localize("Confidentiality")) { LegalLinkAction(viewModel, context, 3).invoke() }
             }
             BankCard {
                 Text(localize("Contact the bank"), style = MaterialTheme.typography.titleLarge)
@@ -369,8 +369,8 @@ object SupportUiKt {
     private fun ContactRows(viewModel: AccountViewModel) {
         val context = LocalContext.current
         val brand = viewModel.brand
-        if (brand.supportEmail.isNotBlank()) LinkRow(R.drawable.ic_email, brand.supportEmail) { LegalLinkAction(viewModel, context, 4).a() }
-        if (brand.supportPhone.isNotBlank()) LinkRow(R.drawable.ic_smartphone, brand.supportPhone) { LegalLinkAction(viewModel, context, 5).a() }
+        if (brand.supportEmail.isNotBlank()) LinkRow(R.drawable.ic_email, brand.supportEmail) { LegalLinkAction(viewModel, context, 4).invoke() }
+        if (brand.supportPhone.isNotBlank()) LinkRow(R.drawable.ic_smartphone, brand.supportPhone) { LegalLinkAction(viewModel, context, 5).invoke() }
         if (brand.supportHours.isNotBlank()) InfoTextItem(brand.supportHours)
     }
 

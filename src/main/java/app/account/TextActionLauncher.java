@@ -1,11 +1,14 @@
 package app.account;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards two strings, a long and an e1.r_2 to one composable, chosen by kind.
  */
-public final class TextActionLauncher implements R4.e_2 {
+public final class TextActionLauncher implements Function2<Object, Object, Object> {
 
     /**
      * First text argument forwarded to the underlying composable.
@@ -44,31 +47,31 @@ public final class TextActionLauncher implements R4.e_2 {
     }
 
     @Override
-    public final Object f(Object composerO, Object changedO) {
+    public final Object invoke(Object composerO, Object changedO) {
         switch (kind) {
             case 0: {
                 // changed is only cast-checked, and its value is ignored. The flags are fixed per
                 // target: 391 here, 385 for HtmlBody.
                 Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
-                int changed = S0.b_2.x(391);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(391);
                 AmountFormatter.amountRow(first, second, timestamp, callback, composer, changed);
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
-                int changed = S0.b_2.x(385);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(385);
                 SupportUiKt.HtmlBody(first, second, timestamp, callback, composer, changed);
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             }
             // Kind 1 and default make the same call, so every kind except 0 renders HtmlBody.
             default: {
                 Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
-                int changed = S0.b_2.x(385);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(385);
                 SupportUiKt.HtmlBody(first, second, timestamp, callback, composer, changed);
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

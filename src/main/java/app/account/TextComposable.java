@@ -2,12 +2,14 @@ package app.account;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the String in state.U after MessageLocalizer.localize. All three kind branches are
  * identical, so kind never changes the output.
  */
-public final class TextComposable implements R4.e_2 {
+public final class TextComposable implements Function2<Object, Object, Object> {
     public final int kind;
 
     public TextComposable(Pair namedValue, int i) {
@@ -18,7 +20,7 @@ public final class TextComposable implements R4.e_2 {
     public final Pair state;
 
     @Override
-    public final Object f(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
                 Composer composer = (Composer) composerArg;
@@ -30,7 +32,7 @@ public final class TextComposable implements R4.e_2 {
                 } else {
                     P0.O1_2.b(MessageLocalizer.localize((String) this.state.getSecond(), composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
@@ -39,7 +41,7 @@ public final class TextComposable implements R4.e_2 {
                 } else {
                     P0.O1_2.b(MessageLocalizer.localize((String) this.state.getSecond(), composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
@@ -48,7 +50,7 @@ public final class TextComposable implements R4.e_2 {
                 } else {
                     P0.O1_2.b(MessageLocalizer.localize((String) this.state.getSecond(), composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,8 +1,11 @@
 package app.account;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class TextStyleFunction implements R4.e_2 {
+public final class TextStyleFunction implements Function2<Object, Object, Object> {
     public final String message;
     public final float request;
     public final float delay;
@@ -18,11 +21,11 @@ public final class TextStyleFunction implements R4.e_2 {
     }
 
     @Override
-    public final Object f(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         // Bit 0 is forced on before conversion, so stored flags 4 become 5. gravity is passed
         // after the flags.
-        int updatedFlags = S0.b_2.x(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         AccountUiUtils.LabeledValue(this.message, this.request, this.delay, (Composer) composer, updatedFlags, this.gravity);
-        return D4.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,14 @@
 package app.account;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures TitleBlock arguments for a later call.
  */
-public final class TitleContentLambda implements R4.e_2 {
+public final class TitleContentLambda implements Function2<Object, Object, Object> {
     public final int titleResId;
     public final int subtitleResId;
     public final String title;
@@ -24,11 +27,11 @@ public final class TitleContentLambda implements R4.e_2 {
     }
 
     @Override
-    public final Object f(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1) {
         Composer $composer = (Composer) p0;
         ((Number) p1).intValue();
         // Only changedBits gets bit 0 set, so 4 becomes 5.
-        AmountFormatter.TitleBlock(this.titleResId, this.subtitleResId, this.title, this.subtitle, $composer, S0.b_2.x(this.changedBits | 1));
-        return D4.r_2.a;
+        AmountFormatter.TitleBlock(this.titleResId, this.subtitleResId, this.title, this.subtitle, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.account;
 
-import D4.r_2;
-import R4.e_2;
-import S0.b_2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs ToggleContent with the stored view model and visibility.
  */
-public final class ToggleAction implements e_2 {
+public final class ToggleAction implements Function2<Object, Object, Object> {
     public final AccountViewModel viewModel;
     public final boolean visible;
 
@@ -18,12 +18,12 @@ public final class ToggleAction implements e_2 {
     }
 
     @Override
-    public final Object f(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Always passes the fixed 49, whatever flags the constructor received.
-        int x = b_2.x(49);
+        int x = RecomposeScopeImplKt.updateChangedFlags(49);
         AmountFormatter.ToggleContent(viewModel, visible, composer, x);
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

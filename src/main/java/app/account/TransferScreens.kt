@@ -392,7 +392,7 @@ fun BeneficiariesContent(viewModel: AccountViewModel) {
     LaunchedEffect(opened.value) {
         (opened.value as? Beneficiary)?.let {
             opened.value = null
-            TransferSubmitAction(viewModel, it, 1).a()
+            TransferSubmitAction(viewModel, it, 1).invoke()
         }
     }
     val type = remember { mutableStateOf("all") }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
  * Composable content lambdas for the transfer, loan and application screens,
  * merged into one class; [index] selects which body [c] runs.
  */
-class TransferSlotContent(@JvmField val index: Int) : R4.f {
+class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
     /**
      * Each instance is a shared singleton holding only its index. The number given here must match
      * the branch in c, so renumbering one side means renumbering the other. fallbackPlaceholder
@@ -51,7 +51,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
     }
 
     // Each body skips itself when nothing changed and the composer is skipping.
-    override fun c(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // Indices 0 to 28 each pick their own body. Index 29 and any other value, negative ones
         // included, fall to the else branch and render the fallback card.
         when (index) {
@@ -69,9 +69,9 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 } else {
                     P0.O1_2.b(MessageLocalizer.localized("Cancel", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 }
-                // Every branch returns the same D4.r_2.a value, so a caller cannot tell from the
+                // Every branch returns the same Unit value, so a caller cannot tell from the
                 // result which body ran or whether it skipped.
-                return D4.r_2.a
+                return Unit
             }
             1 -> {
                 val scope = p1 as androidx.compose.foundation.layout.RowScope
@@ -85,7 +85,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                     B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 8f))
                     P0.O1_2.b(MessageLocalizer.localized("Use biometrics", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 }
-                return D4.r_2.a
+                return Unit
             }
             2 -> {
                 val scope = p1 as LazyItemScope
@@ -100,7 +100,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                     // together with the arguments they accompany.
                     P0.O1_2.b(MessageLocalizer.localized("The amount and transfer fee exceed the current transfer capacity after pending holds and the approved overdraft limit.", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).l, composer, 384, 0, 65530)
                 }
-                return D4.r_2.a
+                return Unit
             }
             3 -> {
                 val scope = p1 as androidx.compose.foundation.layout.RowScope
@@ -111,7 +111,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 } else {
                     P0.O1_2.b(MessageLocalizer.localized("Cancel transfer", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                 }
-                return D4.r_2.a
+                return Unit
             }
             4 -> {
                 val scope = p1 as LazyItemScope
@@ -122,7 +122,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 } else {
                     BankUi.ValidationMessage("The amount exceeds the available transfer capacity of the source account.", null, composer, 6, 2)
                 }
-                return D4.r_2.a
+                return Unit
             }
             5 -> {
                 val scope = p1 as androidx.compose.foundation.layout.RowScope
@@ -133,7 +133,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 } else {
                     P0.O1_2.b(MessageLocalizer.localized("Keep application", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 }
-                return D4.r_2.a
+                return Unit
             }
             // This uses the same text and call as index 0; the two stay separate indices.
             6 -> {
@@ -145,7 +145,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 } else {
                     P0.O1_2.b(MessageLocalizer.localized("Cancel", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 }
-                return D4.r_2.a
+                return Unit
             }
             7 -> {
                 val scope = p1 as ColumnScope
@@ -156,7 +156,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 } else {
                     P0.O1_2.b(MessageLocalizer.localized("Loading application\u2026", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                 }
-                return D4.r_2.a
+                return Unit
             }
             8 -> {
                 val scope = p1 as LazyItemScope
@@ -169,7 +169,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                     // are the same in all three headers.
                     BankUi.SectionHeader(6, 6, null, composer, "Repayment schedule", null)
                 }
-                return D4.r_2.a
+                return Unit
             }
             9 -> {
                 val scope = p1 as LazyItemScope
@@ -180,7 +180,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 } else {
                     BankUi.SectionHeader(6, 6, null, composer, "Applications", null)
                 }
-                return D4.r_2.a
+                return Unit
             }
             10 -> {
                 val scope = p1 as LazyItemScope
@@ -191,7 +191,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 } else {
                     P0.O1_2.b(MessageLocalizer.localized("Outgoing operations are currently restricted on the selected account.", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).l, composer, 384, 0, 65530)
                 }
-                return D4.r_2.a
+                return Unit
             }
             11 -> {
                 val scope = p1 as LazyItemScope
@@ -202,7 +202,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 } else {
                     P0.O1_2.b(MessageLocalizer.localized("Transfer tariffs are being loaded. Please wait.", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).l, composer, 384, 0, 65530)
                 }
-                return D4.r_2.a
+                return Unit
             }
             12 -> {
                 val scope = p1 as androidx.compose.foundation.layout.RowScope
@@ -216,7 +216,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                     B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 7f))
                     P0.O1_2.b(MessageLocalizer.localized("Open application archive", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 }
-                return D4.r_2.a
+                return Unit
             }
             13 -> {
                 val scope = p1 as ColumnScope
@@ -227,7 +227,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 } else {
                     P0.O1_2.b(MessageLocalizer.localized("No recent outgoing transfers.", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                 }
-                return D4.r_2.a
+                return Unit
             }
             14 -> {
                 // Cases 14 and 17 have no skip check. The changed flags are parsed and dropped,
@@ -269,7 +269,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 S0.b_2.u(D1.i.c, composer, materialized)
                 BankUi.BankIcon(2131230851, null, androidx.compose.foundation.layout.c_2.j(modifier, 21f), BankColors.badgeIcon, composer, 3504, 0)
                 composer.endNode()
-                return D4.r_2.a
+                return Unit
             }
             15 -> {
                 val scope = p1 as ColumnScope
@@ -307,7 +307,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                     P0.O1_2.b(MessageLocalizer.localized("Availability and account restrictions are checked again by the server before submission.", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).k, composer, 0, 0, 65534)
                     composer.endNode()
                 }
-                return D4.r_2.a
+                return Unit
             }
             16 -> {
                 val scope = p1 as LazyItemScope
@@ -318,7 +318,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 } else {
                     P0.O1_2.b(MessageLocalizer.localized("This transfer will use part of the approved overdraft limit.", composer), null, BankColors.warning, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).l, composer, 384, 0, 65530)
                 }
-                return D4.r_2.a
+                return Unit
             }
             17 -> {
                 // This is the same box as case 14 with larger sizes and, like case 14, no skip
@@ -348,7 +348,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 S0.b_2.u(D1.i.c, composer, materialized)
                 BankUi.BankIcon(2131230851, null, androidx.compose.foundation.layout.c_2.j(modifier, 38f), BankColors.badgeIcon, composer, 3504, 0)
                 composer.endNode()
-                return D4.r_2.a
+                return Unit
             }
             18 -> {
                 val scope = p1 as LazyItemScope
@@ -361,7 +361,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                     // card body passed; the flags 3072 and 7 are shared.
                     BankUi.SectionCard(null, null, null, TextStyles.textStyle35, composer, 3072, 7)
                 }
-                return D4.r_2.a
+                return Unit
             }
             19 -> {
                 val scope = p1 as androidx.compose.foundation.layout.RowScope
@@ -372,7 +372,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 } else {
                     P0.O1_2.b(MessageLocalizer.localized("Keep transfer", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 }
-                return D4.r_2.a
+                return Unit
             }
             20 -> {
                 val scope = p1 as androidx.compose.foundation.layout.RowScope
@@ -383,7 +383,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 } else {
                     P0.O1_2.b(MessageLocalizer.localized("Cancel application", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                 }
-                return D4.r_2.a
+                return Unit
             }
             21 -> {
                 val scope = p1 as ColumnScope
@@ -394,7 +394,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 } else {
                     P0.O1_2.b(MessageLocalizer.localized("Loading loan\u2026", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                 }
-                return D4.r_2.a
+                return Unit
             }
             22 -> {
                 val scope = p1 as LazyItemScope
@@ -405,7 +405,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 } else {
                     BankUi.SectionHeader(6, 6, null, composer, "Supporting documents", null)
                 }
-                return D4.r_2.a
+                return Unit
             }
             23 -> {
                 val scope = p1 as androidx.compose.foundation.layout.RowScope
@@ -416,7 +416,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 } else {
                     P0.O1_2.b(MessageLocalizer.localized("View conversion requests", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 }
-                return D4.r_2.a
+                return Unit
             }
             24 -> {
                 val scope = p1 as androidx.compose.foundation.layout.RowScope
@@ -427,7 +427,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 } else {
                     P0.O1_2.b(MessageLocalizer.localized("Authorise", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 }
-                return D4.r_2.a
+                return Unit
             }
             25 -> {
                 val scope = p1 as LazyItemScope
@@ -438,7 +438,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 } else {
                     BankUi.ValidationMessage("Choose accounts in two different currencies.", null, composer, 6, 2)
                 }
-                return D4.r_2.a
+                return Unit
             }
             26 -> {
                 val scope = p1 as ColumnScope
@@ -452,7 +452,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                     P0.O1_2.b(MessageLocalizer.localized("Asset overview", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).g, composer, 0, 0, 65534)
                     P0.O1_2.b(MessageLocalizer.localized("Provide an overview of assets if relevant to the affordability and risk review.", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                 }
-                return D4.r_2.a
+                return Unit
             }
             27 -> {
                 val scope = p1 as LazyItemScope
@@ -468,7 +468,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                     val style = (composer.consume(P0.U1_2.a) as Typography).l
                     P0.O1_2.b(text, androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 432, 0, 65528)
                 }
-                return D4.r_2.a
+                return Unit
             }
             // This renders the same text, colour and style as index 10.
             28 -> {
@@ -480,7 +480,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 } else {
                     P0.O1_2.b(MessageLocalizer.localized("Outgoing operations are currently restricted on the selected account.", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).l, composer, 384, 0, 65530)
                 }
-                return D4.r_2.a
+                return Unit
             }
             else -> {
                 val scope = p1 as LazyItemScope
@@ -491,7 +491,7 @@ class TransferSlotContent(@JvmField val index: Int) : R4.f {
                 } else {
                     BankUi.SectionCard(null, null, null, TextStyles.textStyle6, composer, 3072, 7)
                 }
-                return D4.r_2.a
+                return Unit
             }
         }
     }

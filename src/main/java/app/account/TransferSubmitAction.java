@@ -1,10 +1,13 @@
 package app.account;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Variant 0 fills the transfer form from the beneficiary and opens step 2. Any other variant opens
  * BeneficiaryPhase for its id.
  */
-public final class TransferSubmitAction implements R4.a_2 {
+public final class TransferSubmitAction implements Function0<Object> {
     public final int variant;
     public final AccountViewModel viewModel;
     public final Beneficiary transfer;
@@ -16,7 +19,7 @@ public final class TransferSubmitAction implements R4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 FormState $this$update$iv = this.viewModel.getTransferForm();
@@ -28,11 +31,11 @@ public final class TransferSubmitAction implements R4.a_2 {
                 AccountViewModel $this$invoke_u24lambda_u240 = this.viewModel;
                 $this$invoke_u24lambda_u240.fillTransferForm(beneficiary);
                 $this$invoke_u24lambda_u240.pushScreen(new TransferStep(2));
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             default:
                 AccountViewModel $this$invoke_u24lambda_u241 = this.viewModel;
                 $this$invoke_u24lambda_u241.pushScreen(new Screen.BeneficiaryForm(this.transfer));
-                return D4.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -87,7 +87,7 @@ private fun UpdateDetails(update: AppUpdateInfo) {
 /** The download's progress and error, and the buttons: install, and skip unless the release is mandatory. */
 @Composable
 private fun UpdateActions(viewModel: AccountViewModel) {
-    if (viewModel.updateStatus == UpdateState.DOWNLOADING) LinearProgressIndicator({ ViewModelAction(viewModel, 0).a() as Float }, Modifier.fillMaxWidth())
+    if (viewModel.updateStatus == UpdateState.DOWNLOADING) LinearProgressIndicator({ ViewModelAction(viewModel, 0).invoke() as Float }, Modifier.fillMaxWidth())
     ErrorBanner(viewModel.updateErrorState.value?.localize(), ClearErrorRef(viewModel, 4))
     ViewModelActionWithIndex(viewModel, 0, 4)(currentComposer, 0)
     if (viewModel.getPendingUpdate()?.mandatory == false) DismissUpdateButton(viewModel)

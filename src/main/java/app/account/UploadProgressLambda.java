@@ -1,8 +1,8 @@
 package app.account;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import S0.ChangedFlags;
 import androidx.compose.runtime.Composer;
 
 public final class UploadProgressLambda implements Function2 {
@@ -27,7 +27,7 @@ public final class UploadProgressLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object composer, Object changed) {
-        int changedFlags = ChangedFlags.x(7);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
         AmountFormatter.UploadProgressItem(this.name, this.path, this.bytesSent, this.bytesTotal, (Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -3,13 +3,14 @@ package app.account;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sets state to a fixed value per kind. Kinds 0, 1, 9, 12 and 13 set true, and kinds 7 and 10 set
  * null. Kinds 2 to 6, 8 and 11 set false, as does any other value through the default. Kinds 3 and
  * 4 go through setVisible and setExpanded.
  */
-public final class ValueResetAction implements R4.a_2 {
+public final class ValueResetAction implements Function0<Object> {
     public final int kind;
     public final MutableState state;
 
@@ -19,8 +20,8 @@ public final class ValueResetAction implements R4.a_2 {
     }
 
     @Override
-    public final Object a() {
-        Unit unit = D4.r_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         MutableState mutableState = this.state;
         switch (kind) {
             case 0:

@@ -1,11 +1,14 @@
 package app.account;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
- * One no-argument action per kind, bound to a single AccountViewModel; every branch returns D4.r_2.a.
+ * One no-argument action per kind, bound to a single AccountViewModel; every branch returns Unit.INSTANCE.
  * Kinds 0 to 28 pick a branch, and any other value, negatives included, falls to the default and
  * pushes ProfileScreen.
  */
-public final class ViewModelActions implements R4.a_2 {
+public final class ViewModelActions implements Function0<Object> {
     public final int kind;
 
     public ViewModelActions(AccountViewModel appViewModel, int i) {
@@ -16,150 +19,150 @@ public final class ViewModelActions implements R4.a_2 {
     public final AccountViewModel owner;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Kind numbers do not follow step numbers: kinds 1 to 4 go to loan steps 3 to 6, and kind
         // 6 goes back to step 2. Keep the case values stable, because callers choose an action by
         // the int they pass in.
         switch (kind) {
             case 0:
                 this.owner.pushScreen(ResultScreen.ConversionSuccess.INSTANCE);
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.owner.replaceTopScreen(new LoanApplyStep(3));
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.owner.replaceTopScreen(new LoanApplyStep(4));
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             case 3:
                 this.owner.replaceTopScreen(new LoanApplyStep(5));
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             case 4: {
                 AccountViewModel viewModel = this.owner;
                 viewModel.replaceTopScreen(new LoanApplyStep(6));
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 AccountViewModel viewModel = this.owner;
                 // The result of C_2.w is not kept or awaited here, so this branch returns right
                 // after handing over the continuation.
                 coroutines.core.C_2.w(androidx.lifecycle.P_2.j(viewModel), null, null, new SubmitLoanApplicationContinuation(viewModel, null), 3);
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 AccountViewModel viewModel = this.owner;
                 viewModel.replaceTopScreen(new LoanApplyStep(2));
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             }
             case 7:
                 this.owner.pushScreen(Screen.CurrencyConversion.INSTANCE);
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             case 8:
                 this.owner.replaceTopScreen(Screen.Home.INSTANCE);
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             case 9: {
                 AccountViewModel viewModel = this.owner;
                 viewModel.replaceTopScreen(new OpenAccountStep(3));
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 AccountViewModel viewModel = this.owner;
                 viewModel.submitRequest();
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 AccountViewModel viewModel = this.owner;
                 viewModel.replaceTopScreen(new OpenAccountStep(2));
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             }
             case 12:
                 // Kinds 12 and 13 reset the whole stack to Support or Settings. Kind 19 instead
                 // pushes Settings on top of the current stack.
                 this.owner.resetScreenStack(Screen.Support.INSTANCE);
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             case 13:
                 this.owner.resetScreenStack(Screen.Preferences.INSTANCE);
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             case 14:
                 // saveDrafts runs before replaceTopScreen in kinds 14, 15, 17 and 22 to 26. Kind
                 // 16 reaches transfer step 2 without saving, unlike kind 17.
                 this.owner.saveDrafts();
                 this.owner.replaceTopScreen(new TransferStep(3));
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             case 15:
                 this.owner.saveDrafts();
                 this.owner.replaceTopScreen(new TransferStep(4));
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             case 16: {
                 AccountViewModel viewModel = this.owner;
                 viewModel.replaceTopScreen(new TransferStep(2));
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 AccountViewModel viewModel = this.owner;
                 viewModel.saveDrafts();
                 viewModel.replaceTopScreen(new TransferStep(2));
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             }
             case 18:
                 this.owner.pushScreen(new TransferStep(1));
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             case 19: {
                 AccountViewModel viewModel = this.owner;
                 viewModel.pushScreen(Screen.Preferences.INSTANCE);
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 AccountViewModel viewModel = this.owner;
                 viewModel.pushScreen(Screen.Notifications.INSTANCE);
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             }
             case 21:
                 this.owner.loadTickets();
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             case 22: {
                 AccountViewModel viewModel = this.owner;
                 viewModel.saveDrafts();
                 viewModel.replaceTopScreen(new KycStep(3));
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             }
             case 23: {
                 AccountViewModel viewModel = this.owner;
                 viewModel.saveDrafts();
                 viewModel.replaceTopScreen(new KycStep(6));
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             }
             case 24: {
                 AccountViewModel viewModel = this.owner;
                 viewModel.saveDrafts();
                 viewModel.replaceTopScreen(new KycStep(2));
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             }
             case 25: {
                 AccountViewModel viewModel = this.owner;
                 viewModel.saveDrafts();
                 viewModel.replaceTopScreen(new KycStep(5));
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             }
             case 26: {
                 AccountViewModel viewModel = this.owner;
                 viewModel.saveDrafts();
                 viewModel.replaceTopScreen(new KycStep(4));
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             }
             case 27: {
                 AccountViewModel viewModel = this.owner;
                 // This is the only branch that removes a screen without adding one.
                 viewModel.popScreen();
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             }
             case 28: {
                 AccountViewModel viewModel = this.owner;
                 viewModel.pushScreen(Screen.Accounts.INSTANCE);
-                return D4.r_2.a;
+                return Unit.INSTANCE;
             }
             default:
                 this.owner.pushScreen(Screen.Profile.INSTANCE);
-                return D4.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,12 +1,14 @@
 package app.account;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * This body only acts when no dashboard is loaded yet.
  */
-public final class ViewModelInitCoroutine extends J4.j_2 implements R4.e_2 {
+public final class ViewModelInitCoroutine extends J4.j_2 implements Function2<Object, Object, Object> {
     public final AccountViewModel viewModel;
 
     public ViewModelInitCoroutine(AccountViewModel accountViewModel, Continuation continuation) {
@@ -15,8 +17,8 @@ public final class ViewModelInitCoroutine extends J4.j_2 implements R4.e_2 {
     }
 
     @Override
-    public final Object f(Object p0, Object p1) {
-        return ((ViewModelInitCoroutine) k((Continuation) p1, (CoroutineScope) p0)).q(D4.r_2.a);
+    public final Object invoke(Object p0, Object p1) {
+        return ((ViewModelInitCoroutine) k((Continuation) p1, (CoroutineScope) p0)).q(Unit.INSTANCE);
     }
 
     @Override
@@ -31,6 +33,6 @@ public final class ViewModelInitCoroutine extends J4.j_2 implements R4.e_2 {
         if (this.viewModel.getDashboard() == null) {
             this.viewModel.checkForUpdates();
         }
-        return D4.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package app.account;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Only launches ArchiveLoadJob and returns without waiting for it.
  */
-public final class ViewModelLoadCoroutine extends J4.j_2 implements R4.e_2 {
+public final class ViewModelLoadCoroutine extends J4.j_2 implements Function2<Object, Object, Object> {
     public final AccountViewModel viewModel;
 
     public ViewModelLoadCoroutine(AccountViewModel accountViewModel, Continuation continuation) {
@@ -15,8 +17,8 @@ public final class ViewModelLoadCoroutine extends J4.j_2 implements R4.e_2 {
     }
 
     @Override
-    public final Object f(Object p0, Object p1) {
-        return ((ViewModelLoadCoroutine) k((Continuation) p1, (CoroutineScope) p0)).q(D4.r_2.a);
+    public final Object invoke(Object p0, Object p1) {
+        return ((ViewModelLoadCoroutine) k((Continuation) p1, (CoroutineScope) p0)).q(Unit.INSTANCE);
     }
 
     @Override
@@ -30,6 +32,6 @@ public final class ViewModelLoadCoroutine extends J4.j_2 implements R4.e_2 {
         // Launched through androidx.lifecycle.P_2.j for the view model, not the scope this body
         // receives.
         coroutines.core.C_2.w(androidx.lifecycle.P_2.j(this.viewModel), null, null, new ArchiveLoadJob(this.viewModel, null), 3);
-        return D4.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,15 @@
 package app.account;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each invocation gets a fresh instance from k and calls refreshAccounts once, so repeated
  * invocations refresh each time.
  */
-public final class ViewModelRefreshCoroutine extends J4.j_2 implements R4.e_2 {
+public final class ViewModelRefreshCoroutine extends J4.j_2 implements Function2<Object, Object, Object> {
     public final AccountViewModel viewModel;
 
     public ViewModelRefreshCoroutine(AccountViewModel accountViewModel, Continuation continuation) {
@@ -16,8 +18,8 @@ public final class ViewModelRefreshCoroutine extends J4.j_2 implements R4.e_2 {
     }
 
     @Override
-    public final Object f(Object p0, Object p1) {
-        return ((ViewModelRefreshCoroutine) k((Continuation) p1, (CoroutineScope) p0)).q(D4.r_2.a);
+    public final Object invoke(Object p0, Object p1) {
+        return ((ViewModelRefreshCoroutine) k((Continuation) p1, (CoroutineScope) p0)).q(Unit.INSTANCE);
     }
 
     @Override
@@ -29,6 +31,6 @@ public final class ViewModelRefreshCoroutine extends J4.j_2 implements R4.e_2 {
     public final Object q(Object obj) {
         Y3.p_2.b(obj);
         this.viewModel.refreshAccounts();
-        return D4.r_2.a;
+        return Unit.INSTANCE;
     }
 }

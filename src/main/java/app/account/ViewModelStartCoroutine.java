@@ -1,12 +1,14 @@
 package app.account;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Only launches ProfileFetchCoroutine and returns without waiting for it.
  */
-public final class ViewModelStartCoroutine extends J4.j_2 implements R4.e_2 {
+public final class ViewModelStartCoroutine extends J4.j_2 implements Function2<Object, Object, Object> {
     public final AccountViewModel viewModel;
 
     public ViewModelStartCoroutine(AccountViewModel accountViewModel, Continuation continuation) {
@@ -15,9 +17,9 @@ public final class ViewModelStartCoroutine extends J4.j_2 implements R4.e_2 {
     }
 
     @Override
-    public final Object f(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1) {
         // k builds a fresh instance on every call, so no run shares state with another.
-        return ((ViewModelStartCoroutine) k((Continuation) p1, (CoroutineScope) p0)).q(D4.r_2.a);
+        return ((ViewModelStartCoroutine) k((Continuation) p1, (CoroutineScope) p0)).q(Unit.INSTANCE);
     }
 
     @Override
@@ -31,6 +33,6 @@ public final class ViewModelStartCoroutine extends J4.j_2 implements R4.e_2 {
         // Launched through androidx.lifecycle.P_2.j for the view model, not the scope this body
         // receives.
         coroutines.core.C_2.w(androidx.lifecycle.P_2.j(this.viewModel), null, null, new ProfileFetchCoroutine(this.viewModel, null), 3);
-        return D4.r_2.a;
+        return Unit.INSTANCE;
     }
 }

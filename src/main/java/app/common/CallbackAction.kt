@@ -9,4 +9,4 @@ import org.json.JSONObject
  * [ActionRunnable] of that kind (with an open account request, its status; without one, the
  * account opening).
  */
-fun CallbackAction(kind: Int, viewModel: AccountViewModel, request: JSONObject?) = R4.a_2 { ActionRunnable(kind, viewModel, request)() ?: Unit }
+fun CallbackAction(kind: Int, viewModel: AccountViewModel, request: JSONObject?): () -> Any? = { ActionRunnable(kind, viewModel, request)() ?: Unit }

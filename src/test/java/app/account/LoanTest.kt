@@ -74,7 +74,7 @@ class LoanTest {
         mapOf("purpose" to amount, "note" to "Other", "reference" to "retired", "beneficiary" to "2000", "bankName" to "Pension", "agreed" to true)
             .forEach(form::onFieldChange)
         form.amount = vm.accountsState.value.first().id
-        ViewModelActions(vm, 5).a()
+        ViewModelActions(vm, 5).invoke()
         until { vm.currentScreen is LoanApplicationDetail }
         return (vm.currentScreen as LoanApplicationDetail).id
     }
