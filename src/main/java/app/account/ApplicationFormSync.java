@@ -2,18 +2,18 @@ package app.account;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import results.ResultHolder;
 import androidx.compose.runtime.MutableState;
-import suspension.SuspendLambda;
 import text.StringUtils;
 
 /**
  * Copies a saved beneficiary into the form's field states at most once, as tracked by
  * prefilledState. It never suspends and always completes with Unit.
  */
-public final class ApplicationFormSync extends SuspendLambda implements Function2 {
+public final class ApplicationFormSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Beneficiary form;
     public final Long applicationId;
     public final MutableState prefilledState;
@@ -51,14 +51,14 @@ public final class ApplicationFormSync extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         CoroutineScope scope = (CoroutineScope) coroutineScope;
-        ApplicationFormSync sync = (ApplicationFormSync) create((Continuation) continuation, scope);
+        ApplicationFormSync sync = (ApplicationFormSync) create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         sync.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation $completion, Object result) {
+    public final Continuation create(Object result, Continuation $completion) {
         return new ApplicationFormSync(
                         form,
                         applicationId,

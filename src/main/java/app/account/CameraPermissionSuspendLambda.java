@@ -2,7 +2,7 @@ package app.account;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import J4.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
 import Y3.ResultHolder;
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Asks for camera access when the effect runs.
  */
-public final class CameraPermissionSuspendLambda extends SuspendLambda implements Function2 {
+public final class CameraPermissionSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final c.h_2 permissionLauncher;
     public final MutableState state;
 
@@ -34,11 +34,11 @@ public final class CameraPermissionSuspendLambda extends SuspendLambda implement
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((CameraPermissionSuspendLambda) create((Continuation) completion, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+        return ((CameraPermissionSuspendLambda) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new CameraPermissionSuspendLambda(this.permissionLauncher, this.state, continuation);
     }
 }

@@ -2,9 +2,10 @@ package app.account;
 
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import J4.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import javax.crypto.Cipher;
@@ -13,7 +14,7 @@ import javax.crypto.Cipher;
  * k rebuilds this with all eight captured values. The constructor order differs from the field
  * order, so keep both in step when adding one.
  */
-public final class CipherSetupJob extends SuspendLambda implements Function2 {
+public final class CipherSetupJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final p.s_2 callback$;
     public final MutableState state$;
@@ -39,17 +40,17 @@ public final class CipherSetupJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        return ((CipherSetupJob) k((Continuation) obj1, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((CipherSetupJob) create((CoroutineScope) obj, (Continuation) obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation k(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CipherSetupJob(viewModel$, continuation, state$, pending$, title$inlined, subtitle$inlined, description$inlined, message$inlined, callback$);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Y3.p_2.b(obj);
+        ResultKt.throwOnFailure(obj);
 
         // Nothing happens unless pending$.h() returns a positive value.
         if(pending$.getIntValue() > 0) {

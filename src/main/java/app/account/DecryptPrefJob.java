@@ -1,8 +1,10 @@
 package app.account;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableIntState;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
@@ -24,7 +26,7 @@ import app.camera.AppEnvironment;
  * with a prompt made from keyAlias, secret and payload. When no cipher can be built, output
  * receives fallback instead.
  */
-public final class DecryptPrefJob extends J4.j_2 implements Function2<Object, Object, Object> {
+public final class DecryptPrefJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableIntState stateHolder;
     public final AccountViewModel viewModel;
     public final String keyAlias;
@@ -49,23 +51,23 @@ public final class DecryptPrefJob extends J4.j_2 implements Function2<Object, Ob
     @Override
     public final Object invoke(Object scopeArg, Object continuationArg) {
         CoroutineScope coroutineScope = (CoroutineScope) scopeArg;
-        DecryptPrefJob job = (DecryptPrefJob) k((Continuation) continuationArg, coroutineScope);
+        DecryptPrefJob job = (DecryptPrefJob) create(coroutineScope, (Continuation) continuationArg);
         Unit unit = Unit.INSTANCE;
-        job.q(unit);
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation k(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DecryptPrefJob(this.viewModel, continuation, this.output, this.stateHolder, this.keyAlias, this.secret, this.payload, this.fallback, this.callback);
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Cipher cipher;
         String secret = this.secret;
         String keyAlias = this.keyAlias;
-        Y3.p_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // When stateHolder.getIntValue() is zero or less, nothing changes, output included.
         if (this.stateHolder.getIntValue() > 0) {
             // output is cleared first so a value from an earlier run is not left showing while

@@ -1,7 +1,9 @@
 package app.account;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import java.util.Collection;
@@ -10,7 +12,7 @@ import java.util.Iterator;
 /**
  * Reloads the saved beneficiaries unless targetId is null or one with that id is already loaded.
  */
-public final class DuplicateCheckCoroutine extends J4.j_2 implements Function2<Object, Object, Object> {
+public final class DuplicateCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Long targetId;
     public final AccountViewModel viewModel;
 
@@ -22,17 +24,17 @@ public final class DuplicateCheckCoroutine extends J4.j_2 implements Function2<O
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        return ((DuplicateCheckCoroutine) k((Continuation) p1, (CoroutineScope) p0)).q(Unit.INSTANCE);
+        return ((DuplicateCheckCoroutine) create((CoroutineScope) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation k(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DuplicateCheckCoroutine(this.targetId, this.viewModel, continuation);
     }
 
     @Override
-    public final Object q(Object obj) {
-        Y3.p_2.b(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // A null targetId does nothing at all.
         if (this.targetId != null) {
             // Refresh only when no loaded entry already has the target id

@@ -1,8 +1,9 @@
 package app.account;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import J4.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -10,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Guarded loader: safe to launch repeatedly, since the guard below decides whether anything is
  * started.
  */
-public final class EnsureLoadedJob extends SuspendLambda implements Function2 {
+public final class EnsureLoadedJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AccountViewModel viewModel$;
 
@@ -21,17 +22,17 @@ public final class EnsureLoadedJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        return ((EnsureLoadedJob) k((Continuation) obj1, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((EnsureLoadedJob) create((CoroutineScope) obj, (Continuation) obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation k(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new EnsureLoadedJob(viewModel$, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Y3.p_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // checkForUpdates runs only while getDashboard() returns null. Once a dashboard is
         // present, running this job again does nothing.
         if(viewModel$.getDashboard() == null) {

@@ -2,16 +2,15 @@ package app.account;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import results.ResultHolder;
-import suspension.SuspendLambda;
-
 /**
  * Requests polling only while no dashboard is loaded and does nothing otherwise. Each run checks
  * getDashboard again, so runs after a dashboard exists make no request.
  */
-public final class EnsureSessionCoroutine extends SuspendLambda implements Function2 {
+public final class EnsureSessionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountViewModel viewModel;
 
     public EnsureSessionCoroutine(AccountViewModel this$0, Continuation $completion) {
@@ -22,14 +21,14 @@ public final class EnsureSessionCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         CoroutineScope scope = (CoroutineScope) coroutineScope;
-        EnsureSessionCoroutine coroutine = (EnsureSessionCoroutine) create((Continuation) continuation, scope);
+        EnsureSessionCoroutine coroutine = (EnsureSessionCoroutine) create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation $completion, Object p1) {
+    public final Continuation create(Object p1, Continuation $completion) {
         return new EnsureSessionCoroutine(this.viewModel, $completion);
     }
 

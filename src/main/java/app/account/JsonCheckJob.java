@@ -1,13 +1,14 @@
 package app.account;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import J4.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import org.json.JSONObject;
 
-public final class JsonCheckJob extends SuspendLambda implements Function2 {
+public final class JsonCheckJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AccountViewModel viewModel$;
 
@@ -18,17 +19,17 @@ public final class JsonCheckJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        return ((JsonCheckJob) k((Continuation) obj1, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((JsonCheckJob) create((CoroutineScope) obj, (Continuation) obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation k(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new JsonCheckJob(viewModel$, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Y3.p_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // Switches to JsonScreen only while jsonState holds a non-null value; otherwise the
         // current screen stays. A value of any other type fails the cast with ClassCastException.
         if((JSONObject) viewModel$.jsonState.getValue() != null) {

@@ -1,13 +1,14 @@
 package app.account;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import J4.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class LaunchSetupJob extends SuspendLambda implements Function2 {
+public final class LaunchSetupJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CoroutineScope scope$;
     public final AccountViewModel viewModel$;
@@ -28,11 +29,11 @@ public final class LaunchSetupJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        return ((LaunchSetupJob) k((Continuation) obj1, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((LaunchSetupJob) create((CoroutineScope) obj, (Continuation) obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation k(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // All four states share one type, so k must pass them in constructor order: loading,
         // items, hasMore, error. A swap would compile silently.
         return new LaunchSetupJob(scope$, viewModel$, loadingState$, itemsState$, hasMoreState$, errorState$, continuation);
@@ -40,7 +41,7 @@ public final class LaunchSetupJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Y3.p_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // Launches in scope$ captured at construction. The scope passed to invoke is ignored by k.
         coroutines.core.C_2.w(scope$, null, null, new HistoryPageLoader(viewModel$, 0, loadingState$, itemsState$, hasMoreState$, errorState$, null), 3);
         return Unit.INSTANCE;

@@ -3,6 +3,7 @@ package app.account;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -65,7 +66,7 @@ public final class LegalLinkAction implements Function0<Object> {
                     // The address is "mailto:" followed by the brand's support email.
                     ctx.startActivity(new Intent("android.intent.action.SENDTO", Uri.parse("mailto:".concat(vm.getBrand().getSupportEmail()))));
                 } catch (Throwable th) {
-                    Y3.p_2.a(th);
+                    ResultKt.createFailure(th);
                 }
                 break;
             }
@@ -78,7 +79,7 @@ public final class LegalLinkAction implements Function0<Object> {
                     // it needs no call permission.
                     ctx.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:".concat(vm.getBrand().getSupportPhone()))));
                 } catch (Throwable th) {
-                    Y3.p_2.a(th);
+                    ResultKt.createFailure(th);
                 }
                 break;
             }

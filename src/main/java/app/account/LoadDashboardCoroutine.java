@@ -3,15 +3,14 @@ package app.account;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import coroutines.core.ContextRunner;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import results.ResultHolder;
-import suspension.SuspendLambda;
-
 /**
  * Starts the dashboard load as a separate job and finishes at once without waiting for it.
  */
-public final class LoadDashboardCoroutine extends SuspendLambda implements Function2 {
+public final class LoadDashboardCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountViewModel viewModel;
 
     public LoadDashboardCoroutine(AccountViewModel this$0, Continuation $completion) {
@@ -22,14 +21,14 @@ public final class LoadDashboardCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         CoroutineScope scope = (CoroutineScope) coroutineScope;
-        LoadDashboardCoroutine coroutine = (LoadDashboardCoroutine) create((Continuation) continuation, scope);
+        LoadDashboardCoroutine coroutine = (LoadDashboardCoroutine) create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation $completion, Object p1) {
+    public final Continuation create(Object p1, Continuation $completion) {
         return new LoadDashboardCoroutine(this.viewModel, $completion);
     }
 

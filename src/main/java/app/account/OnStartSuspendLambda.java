@@ -2,7 +2,7 @@ package app.account;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import J4.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import Y3.ResultHolder;
 import androidx.lifecycle.ViewModelKt;
@@ -12,7 +12,7 @@ import coroutines.core.CoroutineScopeKt;
 /**
  * Starts notification loading in the view model's own scope, not in the scope this lambda runs in.
  */
-public final class OnStartSuspendLambda extends SuspendLambda implements Function2 {
+public final class OnStartSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountViewModel viewModel;
 
     public OnStartSuspendLambda(AccountViewModel appViewModel, Continuation continuation) {
@@ -32,11 +32,11 @@ public final class OnStartSuspendLambda extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((OnStartSuspendLambda) create((Continuation) completion, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+        return ((OnStartSuspendLambda) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new OnStartSuspendLambda(this.viewModel, continuation);
     }
 }

@@ -2,6 +2,7 @@ package app.account;
 
 import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
+import kotlin.ResultKt;
 
 public final class PdfRendererHolder implements AutoCloseable {
 
@@ -22,13 +23,13 @@ public final class PdfRendererHolder implements AutoCloseable {
         try {
             renderer.close();
         }catch(Throwable throwable) {
-            Y3.p_2.a(throwable);
+            ResultKt.createFailure(throwable);
         }
         try {
             descriptor.close();
             return;
         }catch(Throwable throwable2) {
-            Y3.p_2.a(throwable2);
+            ResultKt.createFailure(throwable2);
         }
     }
 }

@@ -1,11 +1,13 @@
 package app.account;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ProfileSyncJob extends J4.j_2 implements Function2<Object, Object, Object> {
+public final class ProfileSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Owning view model/receiver passed from the caller.
@@ -21,22 +23,22 @@ public final class ProfileSyncJob extends J4.j_2 implements Function2<Object, Ob
     public final Object invoke(Object scopeO, Object continuationO) {
         CoroutineScope scope = (CoroutineScope) scopeO;
         // k creates a fresh instance for each run, so runs do not share this object's state.
-        ProfileSyncJob This = (ProfileSyncJob) k((Continuation) continuationO, scope);
+        ProfileSyncJob This = (ProfileSyncJob) create(scope, (Continuation) continuationO);
         Unit unit = Unit.INSTANCE;
-        This.q(unit);
+        This.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation k(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ProfileSyncJob(viewModel, completion);
     }
 
     @Override
-    public final Object q(Object o) {
+    public final Object invokeSuspend(Object o) {
         // Y3.p_2.b gets the resumed value before loadConversions runs. Each start calls
         // loadConversions once.
-        Y3.p_2.b(o);
+        ResultKt.throwOnFailure(o);
         viewModel.loadConversions();
         return Unit.INSTANCE;
     }

@@ -1,8 +1,9 @@
 package app.account;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import J4.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -10,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Each invoke builds a fresh instance through k, bound to the given continuation, and then calls
  * loadTickets once without suspending. The CoroutineScope argument goes unused.
  */
-public final class RefreshJob extends SuspendLambda implements Function2 {
+public final class RefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AccountViewModel viewModel$;
 
@@ -21,17 +22,17 @@ public final class RefreshJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        return ((RefreshJob) k((Continuation) obj1, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshJob) create((CoroutineScope) obj, (Continuation) obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation k(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RefreshJob(viewModel$, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Y3.p_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         viewModel$.loadTickets();
         return Unit.INSTANCE;
     }

@@ -1,7 +1,9 @@
 package app.account;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -9,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Its only work is viewModel.loadTransfers(). Each call to f runs a fresh copy made by k, passing
  * Unit.INSTANCE, so one instance does not carry state between runs.
  */
-public final class RefreshJob2 extends J4.j_2 implements Function2<Object, Object, Object> {
+public final class RefreshJob2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountViewModel viewModel;
 
     public RefreshJob2(AccountViewModel appViewModel, Continuation continuation) {
@@ -20,20 +22,20 @@ public final class RefreshJob2 extends J4.j_2 implements Function2<Object, Objec
     @Override
     public final Object invoke(Object scopeArg, Object continuationArg) {
         CoroutineScope coroutineScope = (CoroutineScope) scopeArg;
-        RefreshJob2 job = (RefreshJob2) k((Continuation) continuationArg, coroutineScope);
+        RefreshJob2 job = (RefreshJob2) create(coroutineScope, (Continuation) continuationArg);
         Unit unit = Unit.INSTANCE;
-        job.q(unit);
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation k(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RefreshJob2(this.viewModel, continuation);
     }
 
     @Override
-    public final Object q(Object obj) {
-        Y3.p_2.b(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         this.viewModel.loadTransfers();
         return Unit.INSTANCE;
     }

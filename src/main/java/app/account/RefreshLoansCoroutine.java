@@ -3,16 +3,15 @@ package app.account;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import coroutines.core.ContextRunner;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import results.ResultHolder;
-import suspension.SuspendLambda;
-
 /**
  * Starts the loan refresh as a job in a scope taken from the view model, then returns immediately.
  * This coroutine completes without waiting for the job.
  */
-public final class RefreshLoansCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshLoansCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountViewModel viewModel;
 
     public RefreshLoansCoroutine(AccountViewModel this$0, Continuation $completion) {
@@ -23,14 +22,14 @@ public final class RefreshLoansCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         CoroutineScope scope = (CoroutineScope) coroutineScope;
-        RefreshLoansCoroutine coroutine = (RefreshLoansCoroutine) create((Continuation) continuation, scope);
+        RefreshLoansCoroutine coroutine = (RefreshLoansCoroutine) create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation $completion, Object p1) {
+    public final Continuation create(Object p1, Continuation $completion) {
         return new RefreshLoansCoroutine(this.viewModel, $completion);
     }
 

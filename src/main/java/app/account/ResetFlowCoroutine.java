@@ -2,17 +2,17 @@ package app.account;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import results.ResultHolder;
-import suspension.SuspendLambda;
 import validation.FieldErrors;
 
 /**
  * Clears all field errors by replacing them with FieldErrors.EMPTY. It runs to completion inside
  * invoke without suspending, so the errors are cleared before invoke returns.
  */
-public final class ResetFlowCoroutine extends SuspendLambda implements Function2 {
+public final class ResetFlowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountViewModel viewModel;
 
     public ResetFlowCoroutine(AccountViewModel this$0, Continuation $completion) {
@@ -23,14 +23,14 @@ public final class ResetFlowCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         CoroutineScope scope = (CoroutineScope) coroutineScope;
-        ResetFlowCoroutine coroutine = (ResetFlowCoroutine) create((Continuation) continuation, scope);
+        ResetFlowCoroutine coroutine = (ResetFlowCoroutine) create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation $completion, Object p1) {
+    public final Continuation create(Object p1, Continuation $completion) {
         return new ResetFlowCoroutine(this.viewModel, $completion);
     }
 

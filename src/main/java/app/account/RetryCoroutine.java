@@ -2,16 +2,15 @@ package app.account;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import results.ResultHolder;
-import suspension.SuspendLambda;
-
 /**
  * Retrying means calling loadLoans again. The body runs directly inside invoke without suspending,
  * and invoke returns Unit, ignoring anything loadLoans returns.
  */
-public final class RetryCoroutine extends SuspendLambda implements Function2 {
+public final class RetryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountViewModel viewModel;
 
     public RetryCoroutine(AccountViewModel this$0, Continuation $completion) {
@@ -22,14 +21,14 @@ public final class RetryCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         CoroutineScope scope = (CoroutineScope) coroutineScope;
-        RetryCoroutine coroutine = (RetryCoroutine) create((Continuation) continuation, scope);
+        RetryCoroutine coroutine = (RetryCoroutine) create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation $completion, Object p1) {
+    public final Continuation create(Object p1, Continuation $completion) {
         return new RetryCoroutine(this.viewModel, $completion);
     }
 

@@ -3,7 +3,7 @@ package app.account;
 import kotlin.Unit;
 import E4.p_2;
 import kotlin.coroutines.Continuation;
-import J4.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import Y3.ResultHolder;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Hands a pending deep link to the view model once the current phase allows it, then runs onSaved.
  */
-public final class SaveStepSuspendLambda extends SuspendLambda implements Function2 {
+public final class SaveStepSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 onSaved;
     public final String applicationId;
     public final TransferPhase step;
@@ -53,11 +53,11 @@ public final class SaveStepSuspendLambda extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Runs a fresh copy at once. The body never suspends, so it finishes within this call.
-        return ((SaveStepSuspendLambda) create((Continuation) completion, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveStepSuspendLambda) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SaveStepSuspendLambda(this.step, this.applicationId, this.viewModel, this.onSaved, continuation);
     }
 }

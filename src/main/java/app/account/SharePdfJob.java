@@ -1,7 +1,9 @@
 package app.account;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
@@ -13,7 +15,7 @@ import android.widget.Toast;
  * Saves pdfBytes to Downloads as application/pdf and shows a toast with the outcome. isLoading is
  * true while the save runs.
  */
-public final class SharePdfJob extends J4.j_2 implements Function2<Object, Object, Object> {
+public final class SharePdfJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String errorMessage;
     public final Context context;
     public final String successMessage;
@@ -35,23 +37,23 @@ public final class SharePdfJob extends J4.j_2 implements Function2<Object, Objec
     @Override
     public final Object invoke(Object scopeArg, Object continuationArg) {
         CoroutineScope coroutineScope = (CoroutineScope) scopeArg;
-        SharePdfJob job = (SharePdfJob) k((Continuation) continuationArg, coroutineScope);
+        SharePdfJob job = (SharePdfJob) create(coroutineScope, (Continuation) continuationArg);
         Unit unit = Unit.INSTANCE;
-        job.q(unit);
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation k(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SharePdfJob job = new SharePdfJob(this.isLoading, this.context, this.pdfBytes, this.fileName, this.successMessage, this.errorMessage, continuation);
         job.scope = obj;
         return job;
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Context context = this.context;
-        Y3.p_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         this.isLoading.setValue(Boolean.TRUE);
         Object result;
         try {
@@ -59,7 +61,7 @@ public final class SharePdfJob extends J4.j_2 implements Function2<Object, Objec
             // reaches the reset of isLoading below.
             result = AmountFormatter.saveToDownloads(context, this.pdfBytes, this.fileName, "application/pdf");
         } catch (Throwable e) {
-            result = Y3.p_2.a(e);
+            result = ResultKt.createFailure(e);
         }
         String str = this.successMessage;
         // The success toast shows when result is not a D4.l_2, and the error toast when

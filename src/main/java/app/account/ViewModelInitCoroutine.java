@@ -1,14 +1,16 @@
 package app.account;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * This body only acts when no dashboard is loaded yet.
  */
-public final class ViewModelInitCoroutine extends J4.j_2 implements Function2<Object, Object, Object> {
+public final class ViewModelInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountViewModel viewModel;
 
     public ViewModelInitCoroutine(AccountViewModel accountViewModel, Continuation continuation) {
@@ -18,17 +20,17 @@ public final class ViewModelInitCoroutine extends J4.j_2 implements Function2<Ob
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        return ((ViewModelInitCoroutine) k((Continuation) p1, (CoroutineScope) p0)).q(Unit.INSTANCE);
+        return ((ViewModelInitCoroutine) create((CoroutineScope) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation k(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ViewModelInitCoroutine(this.viewModel, continuation);
     }
 
     @Override
-    public final Object q(Object obj) {
-        Y3.p_2.b(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // Once getDashboard returns non-null, later runs do nothing.
         if (this.viewModel.getDashboard() == null) {
             this.viewModel.checkForUpdates();

@@ -1,7 +1,9 @@
 package app.account;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -9,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Each invocation gets a fresh instance from k and calls refreshAccounts once, so repeated
  * invocations refresh each time.
  */
-public final class ViewModelRefreshCoroutine extends J4.j_2 implements Function2<Object, Object, Object> {
+public final class ViewModelRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountViewModel viewModel;
 
     public ViewModelRefreshCoroutine(AccountViewModel accountViewModel, Continuation continuation) {
@@ -19,17 +21,17 @@ public final class ViewModelRefreshCoroutine extends J4.j_2 implements Function2
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        return ((ViewModelRefreshCoroutine) k((Continuation) p1, (CoroutineScope) p0)).q(Unit.INSTANCE);
+        return ((ViewModelRefreshCoroutine) create((CoroutineScope) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation k(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ViewModelRefreshCoroutine(this.viewModel, continuation);
     }
 
     @Override
-    public final Object q(Object obj) {
-        Y3.p_2.b(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         this.viewModel.refreshAccounts();
         return Unit.INSTANCE;
     }

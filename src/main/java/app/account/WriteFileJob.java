@@ -1,14 +1,15 @@
 package app.account;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import J4.SuspendLambda;
 import O4.c_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import java.io.File;
 
-public final class WriteFileJob extends SuspendLambda implements Function2 {
+public final class WriteFileJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final File file$;
     public final byte[] bytes$;
@@ -25,18 +26,18 @@ public final class WriteFileJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        return ((WriteFileJob) k((Continuation) obj1, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((WriteFileJob) create((CoroutineScope) obj, (Continuation) obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation k(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Every new instance gets the same file and array references.
         return new WriteFileJob(file$, bytes$, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Y3.p_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         c_2.b(file$, bytes$);
         return Unit.INSTANCE;
     }
