@@ -23,17 +23,6 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-/** Alignment.Top, as e1.c_2 names it. */
-internal val Alignment.Companion.c0: Alignment.Vertical get() = Top
-
-/** Modifier.Companion, the empty modifier. */
-
-/** then(other). */
-internal fun Modifier.c(other: Modifier): Modifier = then(other)
-
-/** maxWidth in dp. */
-internal fun BoxWithConstraintsScope.a(): Float = maxWidth.value
-
 /** align(alignment) of a Box's content. */
 internal fun BoxScope.a(modifier: Modifier, alignment: Alignment): Modifier = with(this) { modifier.align(alignment) }
 
@@ -67,12 +56,6 @@ internal fun DrawScope.Companion.E(scope: DrawScope, path: Path, brush: Brush, a
 /** drawPath(path, color, style) with the default mask (bit 2 alpha, bit 3 style). */
 internal fun DrawScope.Companion.B(scope: DrawScope, path: Path, color: Long, style: DrawStyle?, mask: Int) =
     scope.drawPath(path, Color(color.toULong()), style = style(style, mask, 3))
-
-/** The platform path under a Compose path. */
-internal val Path.a: android.graphics.Path get() = asAndroidPath()
-
-/** lineTo(x, y). */
-internal fun Path.c(x: Float, y: Float) = lineTo(x, y)
 
 /**
  * copy(color, fontSize, fontWeight, fontFamily, letterSpacing, lineHeight) with the default mask of

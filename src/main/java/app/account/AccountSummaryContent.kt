@@ -1,10 +1,12 @@
 package app.account
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import outline.ComposeOutlines
@@ -43,15 +45,15 @@ class AccountSummaryContent(
                 } else {
                     // The comparison is strict. An a() of 349.9 takes the compact layout, while
                     // exactly 350 takes the wide one.
-                    val isCompact = constraintsScope.a().compareTo(350f) < 0
+                    val isCompact = constraintsScope.maxWidth.value.compareTo(350f) < 0
                     val modifier = Modifier
                     val fillWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
                     // This 14 is both the second padding argument of the card and the gap after
                     // the type icon, so changing it moves both.
                     val spacing = 14f
                     val cardModifier = androidx.compose.foundation.layout.a_2.l(fillWidth, 16f, spacing)
-                    val centerVertically = e1.c_2.d0
-                    val horizontalStart = B0.j_2.a
+                    val centerVertically = Alignment.CenterVertically
+                    val horizontalStart = Arrangement.Start
                     val rowPolicy = B0.Z_2.a(horizontalStart, centerVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
@@ -81,8 +83,8 @@ class AccountSummaryContent(
                     val account = data as BankAccount
                     AccountUiUtils.accountTypeIcon(account.type, 0f, 0f, composer, 0, 6)
                     B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, spacing))
-                    val verticalAlignment = e1.c_2.c0
-                    val alignment = e1.c_2.f0
+                    val verticalAlignment = Alignment.Top
+                    val alignment = Alignment.Start
                     val number = account.number
                     val type = account.type
                     val currency = account.currency
@@ -94,7 +96,7 @@ class AccountSummaryContent(
                         // Narrow widths put the balance next to the account number
                         composer.startReplaceGroup(1678734545)
                         val columnModifier = B0.c0_2.a(modifier, 1.0f)
-                        val columnPolicy = B0.x_2.a(B0.j_2.c, alignment, composer, 0)
+                        val columnPolicy = B0.x_2.a(Arrangement.Top, alignment, composer, 0)
                         val columnHash = composer.compoundKeyHash
                         val columnLocals = composer.currentCompositionLocalMap
                         val columnNodeModifier = e1.a_2.c(composer, columnModifier)
@@ -166,7 +168,7 @@ class AccountSummaryContent(
                             false,
                             1,
                             0,
-                            (composer.consume(typography) as Typography).l,
+                            (composer.consume(typography) as Typography).bodySmall,
                             composer,
                             384,
                             3504,
@@ -186,7 +188,7 @@ class AccountSummaryContent(
                             false,
                             1,
                             0,
-                            (composer.consume(typography) as Typography).i,
+                            (composer.consume(typography) as Typography).titleSmall,
                             composer,
                             0,
                             3504,
@@ -245,13 +247,13 @@ class AccountSummaryContent(
                             B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 6f))
                             val statusLabel = MessageLocalizer.localized(AccountUiUtils.statusLabel(account), composer)
                             val statusColor = AccountUiUtils.statusColor(account)
-                            val statusStyle = (composer.consume(typography) as Typography).l
+                            val statusStyle = (composer.consume(typography) as Typography).bodySmall
                             P0.O1_2.b(
                                 statusLabel,
                                 null,
                                 statusColor,
                                 0L,
-                                FontWeight.Z,
+                                FontWeight.Medium,
                                 0L,
                                 null,
                                 0L,
@@ -287,7 +289,7 @@ class AccountSummaryContent(
                                 false,
                                 1,
                                 0,
-                                (composer.consume(typography) as Typography).l,
+                                (composer.consume(typography) as Typography).bodySmall,
                                 composer,
                                 384,
                                 3120,
@@ -309,7 +311,7 @@ class AccountSummaryContent(
                         // branch's i.
                         composer.startReplaceGroup(1680314212)
                         val columnModifier = B0.c0_2.a(modifier, 1.0f)
-                        val columnPolicy = B0.x_2.a(B0.j_2.c, alignment, composer, 0)
+                        val columnPolicy = B0.x_2.a(Arrangement.Top, alignment, composer, 0)
                         val columnHash = composer.compoundKeyHash
                         val columnLocals = composer.currentCompositionLocalMap
                         val columnNodeModifier = e1.a_2.c(composer, columnModifier)
@@ -360,7 +362,7 @@ class AccountSummaryContent(
                             false,
                             0,
                             0,
-                            (composer.consume(typography) as Typography).l,
+                            (composer.consume(typography) as Typography).bodySmall,
                             composer,
                             384,
                             0,
@@ -410,13 +412,13 @@ class AccountSummaryContent(
                             B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 6f))
                             val statusLabel = MessageLocalizer.localized(AccountUiUtils.statusLabel(account), composer)
                             val statusColor = AccountUiUtils.statusColor(account)
-                            val statusStyle = (composer.consume(typography) as Typography).l
+                            val statusStyle = (composer.consume(typography) as Typography).bodySmall
                             P0.O1_2.b(
                                 statusLabel,
                                 null,
                                 statusColor,
                                 0L,
-                                FontWeight.Z,
+                                FontWeight.Medium,
                                 0L,
                                 null,
                                 0L,
@@ -450,7 +452,7 @@ class AccountSummaryContent(
                                 false,
                                 0,
                                 0,
-                                (composer.consume(typography) as Typography).l,
+                                (composer.consume(typography) as Typography).bodySmall,
                                 composer,
                                 384,
                                 0,
@@ -478,7 +480,7 @@ class AccountSummaryContent(
                             false,
                             1,
                             0,
-                            (composer.consume(typography) as Typography).h,
+                            (composer.consume(typography) as Typography).titleMedium,
                             composer,
                             0,
                             3504,
@@ -525,7 +527,7 @@ class AccountSummaryContent(
                     val employerState = stateValue as MutableState<Any?>
                     composer.endReplaceGroup()
                     // The cast throws if the held value is not a String.
-                    val value = employerState.getValue() as String
+                    val value = employerState.value as String
                     composer.startReplaceGroup(-1633490746)
                     // The callback is rebuilt when composer.changedInstance(form) is true or nothing is stored
                     // yet; otherwise the stored instance is reused.

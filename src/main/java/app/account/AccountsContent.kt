@@ -1,9 +1,11 @@
 package app.account
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.common.CallbackAction
@@ -40,7 +42,7 @@ class AccountsContent(
       val empty = Composer.Empty
       val modifier = Modifier
       // Column layout node.
-      val columnPolicy = B0.x_2.a(B0.j_2.c, e1.c_2.f0, composer, 0)
+      val columnPolicy = B0.x_2.a(Arrangement.Top, Alignment.Start, composer, 0)
       val keyHash = composer.compoundKeyHash
       val locals = composer.currentCompositionLocalMap
       val materialized = e1.a_2.c(composer, modifier)
@@ -120,10 +122,10 @@ class AccountsContent(
       }
       // Under 700 the grid uses one column; 700 or more gives two, e.g. 699 gives 1 and 700 gives
       // 2.
-      val columns = if (scope.a() < 700) 1 else 2
+      val columns = if (scope.maxWidth.value < 700) 1 else 2
       val cells = E0.a_2(columns)
       val contentPadding = PaddingValues(18.dp, 18.dp, 18.dp, 18.dp)
-      val arrangement = B0.j_2.a
+      val arrangement = Arrangement.Start
       val spacing = 12f
       val verticalSpacing = B0.g_2(spacing)
       val horizontalSpacing = B0.g_2(spacing)

@@ -14,7 +14,7 @@ class ArchiveLoadJob(
         val busyState = viewModel.busyState
         // The busy flag is set before the request and cleared in finally, so it resets after
         // success and after any throwable.
-        busyState.setValue(true)
+        busyState.value = true
         viewModel.setError(null)
 
         try {
@@ -29,7 +29,7 @@ class ArchiveLoadJob(
             // here and passed to handleError.
             viewModel.handleError(throwable)
         } finally {
-            busyState.setValue(false)
+            busyState.value = false
         }
     }
 }

@@ -29,7 +29,7 @@ class BankCardContent(
                     val modifier = Modifier
                     icon(2131230852, null, androidx.compose.foundation.layout.c_2.j(modifier, 34), Palette.accent, composer, 3504, 0)
                     P0.O1_2.b(localized("Account request already submitted", composer), null, 0L, 0L, null, 0L, null, 0L, 0,
-                        false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).e, composer, 0, 0, 65534)
+                        false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).headlineMedium, composer, 0, 0, 65534)
                     P0.O1_2.b(localized("Please wait for the current request to be reviewed before submitting another one.",
                         composer), null, Palette.secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                     // Kind 0 needs a request; a null one throws here.
@@ -58,7 +58,7 @@ class BankCardContent(
                     composer.skipToGroupEnd()
                 } else {
                     P0.O1_2.b(localized("Personal information", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.consume(P0.U1_2.a) as Typography).g, composer, 0, 0, 65534)
+                        (composer.consume(P0.U1_2.a) as Typography).titleLarge, composer, 0, 0, 65534)
                     profileRow("Account name", viewModel.getUser().name, composer, 6)
                     // optString gives an empty string for a missing key. Blank parts are dropped,
                     // so a single name gets no stray space and an empty result shows a dash.

@@ -1,9 +1,11 @@
 package app.account
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 /**
@@ -32,9 +34,9 @@ class BankCardContent3(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val centered = e1.c_2.c0
+                    val centered = Alignment.Top
                     val baseModifier = Modifier
-                    val rowPolicy = B0.Z_2.a(B0.j_2.a, centered, composer, 48)
+                    val rowPolicy = B0.Z_2.a(Arrangement.Start, centered, composer, 48)
                     val rowKey = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = e1.a_2.c(composer, baseModifier)
@@ -65,7 +67,7 @@ class BankCardContent3(
                     // The weight is 1f with fill set to true. The weight must be greater than
                     // zero, as the guard above requires.
                     val weightModifier = LayoutWeightElement(1.0f, true)
-                    val detailsPolicy = B0.x_2.a(B0.j_2.c, e1.c_2.f0, composer, 0)
+                    val detailsPolicy = B0.x_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val detailsKey = composer.compoundKeyHash
                     val detailsLocals = composer.currentCompositionLocalMap
                     val detailsModifier = e1.a_2.c(composer, weightModifier)
@@ -92,13 +94,13 @@ class BankCardContent3(
                     val title = if (publicRef.isBlank()) "${MessageLocalizer.translate("Application", composer)} #${app.id}" else publicRef
                     composer.endReplaceGroup()
                     val typography = P0.U1_2.a
-                    P0.O1_2.b(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typography) as Typography).g, composer, 0, 0,
+                    P0.O1_2.b(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typography) as Typography).titleLarge, composer, 0, 0,
                         65534)
                     // Every underscore becomes a space and only the first character is uppercased.
                     // For example, "personal_loan" becomes "Personal loan".
                     val typeLabel = app.loanType.replace('_', ' ').replaceFirstChar { it.uppercase() }
                     val secondary = Palette.secondaryText
-                    P0.O1_2.b(typeLabel, null, secondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typography) as Typography).l, composer, 384,
+                    P0.O1_2.b(typeLabel, null, secondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typography) as Typography).bodySmall, composer, 384,
                         0, 65530)
                     // Each composer.startReusableNode() above is matched by a later q(true) in reverse order. This
                     // q(true) pairs with the details X(), and the one after the badge pairs with
@@ -125,13 +127,13 @@ class BankCardContent3(
                     // A null, empty or whitespace-only note draws nothing, although the
                     // T()/q(false) pair around it still runs.
                     if (!note.isNullOrBlank()) {
-                        val noteStyle = (composer.consume(typography) as Typography).k
+                        val noteStyle = (composer.consume(typography) as Typography).bodyMedium
                         P0.O1_2.b(note, null, secondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 384, 0, 65530)
                     }
                     composer.endReplaceGroup()
                     // Trailing icon row
                     val footerModifier = androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f)
-                    val footerPolicy = B0.Z_2.a(B0.j_2.b, centered, composer, 6)
+                    val footerPolicy = B0.Z_2.a(Arrangement.End, centered, composer, 6)
                     val footerKey = composer.compoundKeyHash
                     val footerLocals = composer.currentCompositionLocalMap
                     val footerNodeModifier = e1.a_2.c(composer, footerModifier)
@@ -160,9 +162,9 @@ class BankCardContent3(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val topAligned = e1.c_2.d0
+                    val topAligned = Alignment.CenterVertically
                     val baseModifier = Modifier
-                    val rowPolicy = B0.Z_2.a(B0.j_2.a, topAligned, composer, 48)
+                    val rowPolicy = B0.Z_2.a(Arrangement.Start, topAligned, composer, 48)
                     val rowKey = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = e1.a_2.c(composer, baseModifier)
@@ -187,7 +189,7 @@ class BankCardContent3(
                         C0.a_2.a("invalid weight; must be greater than zero")
                     }
                     val weightModifier = LayoutWeightElement(1.0f, true)
-                    val detailsPolicy = B0.x_2.a(B0.j_2.c, e1.c_2.f0, composer, 0)
+                    val detailsPolicy = B0.x_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val detailsKey = composer.compoundKeyHash
                     val detailsLocals = composer.currentCompositionLocalMap
                     val detailsModifier = e1.a_2.c(composer, weightModifier)
@@ -220,15 +222,15 @@ class BankCardContent3(
                     composer.startReplaceGroup(216550902)
                     val note = app.note
                     if (!note.isNullOrBlank()) {
-                        val noteStyle = (composer.consume(P0.U1_2.a) as Typography).k
+                        val noteStyle = (composer.consume(P0.U1_2.a) as Typography).bodyMedium
                         P0.O1_2.b(note, null, secondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 384, 0, 65530)
                     }
                     composer.endReplaceGroup()
                     // Trailing icon row
                     val footerModifier = androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f)
-                    // This footer row is built with e1.c_2.c0, while the top row of this variant
-                    // uses e1.c_2.d0.
-                    val footerPolicy = B0.Z_2.a(B0.j_2.b, e1.c_2.c0, composer, 6)
+                    // This footer row is built with Alignment.Top, while the top row of this variant
+                    // uses Alignment.CenterVertically.
+                    val footerPolicy = B0.Z_2.a(Arrangement.End, Alignment.Top, composer, 6)
                     val footerKey = composer.compoundKeyHash
                     val footerLocals = composer.currentCompositionLocalMap
                     val footerNodeModifier = e1.a_2.c(composer, footerModifier)

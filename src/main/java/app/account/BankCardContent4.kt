@@ -119,7 +119,7 @@ class BankCardContent4 private constructor(
             false,
             0,
             0,
-            (composer.consume(P0.U1_2.a) as Typography).e,
+            (composer.consume(P0.U1_2.a) as Typography).headlineMedium,
             composer,
             0,
             0,

@@ -14,6 +14,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -27,16 +28,16 @@ class BankCardContent6(
 
     @Composable
     override fun invoke(p1: ColumnScope) {
-        Row(verticalAlignment = e1.c_2.c0) {
+        Row(verticalAlignment = Alignment.Top) {
             AccountUiUtils.AmountText(iconRes, null, iconColor)
             Spacer(Modifier.width(13.dp))
             // weight(1f) lets the text column take all remaining width, so the link icon stays at
             // the row end.
             Column(
                 modifier = Modifier.weight(1f),
-                horizontalAlignment = e1.c_2.f0,
+                horizontalAlignment = Alignment.Start,
             ) {
-                Row(verticalAlignment = e1.c_2.d0) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
                     // A blank title falls back to "Bank update" before the lookup, so the header
                     // is never empty.
                     val titleRaw = if (bankCard.title.isBlank()) "Bank update" else bankCard.title
@@ -45,7 +46,7 @@ class BankCardContent6(
                     Text(
                         title,
                         Modifier.weight(1f),
-                        style = MaterialTheme.typography.h,
+                        style = MaterialTheme.typography.titleMedium,
                     )
                     // The 8dp dot appears only for unread notifications.
                     if (!bankCard.isRead) {
@@ -66,12 +67,12 @@ class BankCardContent6(
                     Text(
                         MessageLocalizer.get(bankCard.body),
                         color = ColorTokens.colorMuted,
-                        style = MaterialTheme.typography.k,
+                        style = MaterialTheme.typography.bodyMedium,
                     )
                 }
                 Spacer(Modifier.height(8.dp))
                 // The date is always shown, even when the body is skipped.
-                Text(AccountUiUtils.formatDate(bankCard.createdAt), color = ColorTokens.colorMuted, style = MaterialTheme.typography.l)
+                Text(AccountUiUtils.formatDate(bankCard.createdAt), color = ColorTokens.colorMuted, style = MaterialTheme.typography.bodySmall)
             }
             // isNullOrBlank covers a null url as well as an empty one. The icon and its 6dp spacer
             // appear only for a real link.

@@ -1,8 +1,10 @@
 package app.account
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import outline.ComposeOutlines
 
@@ -24,9 +26,9 @@ class BeneficiaryFormContent(
             if (changed and 17 == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val centerVertically = e1.c_2.d0
+                val centerVertically = Alignment.CenterVertically
                 val modifier = Modifier
-                val rowPolicy = B0.Z_2.a(B0.j_2.a, centerVertically, composer, 48)
+                val rowPolicy = B0.Z_2.a(Arrangement.Start, centerVertically, composer, 48)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowModifier = e1.a_2.c(composer, modifier)
@@ -74,7 +76,7 @@ class BeneficiaryFormContent(
                     C0.a_2.a("invalid weight; must be greater than zero")
                 }
                 val weightModifier = LayoutWeightElement(1.0f, true)
-                val columnPolicy = B0.x_2.a(B0.j_2.c, e1.c_2.f0, composer, 0)
+                val columnPolicy = B0.x_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnModifier = e1.a_2.c(composer, weightModifier)
@@ -108,7 +110,7 @@ class BeneficiaryFormContent(
                     false,
                     0,
                     0,
-                    (composer.consume(typography) as Typography).g,
+                    (composer.consume(typography) as Typography).titleLarge,
                     composer,
                     0,
                     0,
@@ -130,7 +132,7 @@ class BeneficiaryFormContent(
                     false,
                     0,
                     0,
-                    (composer.consume(typography) as Typography).k,
+                    (composer.consume(typography) as Typography).bodyMedium,
                     composer,
                     384,
                     0,

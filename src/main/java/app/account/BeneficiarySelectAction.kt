@@ -12,7 +12,7 @@ class JBLeaveGestureSessionState(
         when (variant) {
             0 -> {
                 val checked = p1 as Boolean
-                account.checked.setValue(checked)
+                account.checked.value = checked
                 return Unit
             }
             1 -> {
@@ -22,7 +22,7 @@ class JBLeaveGestureSessionState(
             }
             else -> {
                 val id = p1 as Long
-                account.pendingId.setValue(id)
+                account.pendingId.value = id
                 return Unit
             }
         }

@@ -1,10 +1,12 @@
 package app.account
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.lookup.AmountViewModel
 
@@ -62,10 +64,10 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, Composer, Int
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val verticalAlignment = e1.c_2.d0
+                    val verticalAlignment = Alignment.CenterVertically
                     val modifier = Modifier
                     // Row node
-                    val rowPolicy = B0.Z_2.a(B0.j_2.a, verticalAlignment, composer, 48)
+                    val rowPolicy = B0.Z_2.a(Arrangement.Start, verticalAlignment, composer, 48)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = e1.a_2.c(composer, modifier)
@@ -102,7 +104,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, Composer, Int
                     // Weight 1 with fill true gives the column all width left by the leading icon
                     // and spacer. This pushes the trailing icon to the row's end.
                     val element = LayoutWeightElement(1.0f, true)
-                    val columnPolicy = B0.x_2.a(B0.j_2.c, e1.c_2.f0, composer, 0)
+                    val columnPolicy = B0.x_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = e1.a_2.c(composer, element)
@@ -158,7 +160,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, Composer, Int
                         false,
                         0,
                         0,
-                        (composer.consume(P0.U1_2.a) as Typography).l,
+                        (composer.consume(P0.U1_2.a) as Typography).bodySmall,
                         composer,
                         384,
                         0,
@@ -212,11 +214,11 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, Composer, Int
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    // This row aligns with e1.c_2.c0, while the other cards' rows use e1.c_2.d0.
-                    val verticalAlignment = e1.c_2.c0
+                    // This row aligns with Alignment.Top, while the other cards' rows use Alignment.CenterVertically.
+                    val verticalAlignment = Alignment.Top
                     val modifier = Modifier
                     // Row node
-                    val rowPolicy = B0.Z_2.a(B0.j_2.a, verticalAlignment, composer, 48)
+                    val rowPolicy = B0.Z_2.a(Arrangement.Start, verticalAlignment, composer, 48)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = e1.a_2.c(composer, modifier)
@@ -238,7 +240,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, Composer, Int
                         C0.a_2.a("invalid weight; must be greater than zero")
                     }
                     val element = LayoutWeightElement(1.0f, true)
-                    val columnPolicy = B0.x_2.a(B0.j_2.c, e1.c_2.f0, composer, 0)
+                    val columnPolicy = B0.x_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = e1.a_2.c(composer, element)
@@ -276,7 +278,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, Composer, Int
                         false,
                         0,
                         0,
-                        (composer.consume(typography) as Typography).g,
+                        (composer.consume(typography) as Typography).titleLarge,
                         composer,
                         0,
                         0,
@@ -298,7 +300,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, Composer, Int
                         false,
                         0,
                         0,
-                        (composer.consume(typography) as Typography).e,
+                        (composer.consume(typography) as Typography).headlineMedium,
                         composer,
                         0,
                         0,
@@ -334,7 +336,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, Composer, Int
                     composer.endReplaceGroup()
                     // Full-width row holding the trailing icon
                     val fullWidth = c_2.c(modifier, 1.0f)
-                    val trailingPolicy = B0.Z_2.a(B0.j_2.b, verticalAlignment, composer, 6)
+                    val trailingPolicy = B0.Z_2.a(Arrangement.End, verticalAlignment, composer, 6)
                     val trailingKeyHash = composer.compoundKeyHash
                     val trailingLocals = composer.currentCompositionLocalMap
                     val trailingModifier = e1.a_2.c(composer, fullWidth)
@@ -362,10 +364,10 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, Composer, Int
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val verticalAlignment = e1.c_2.d0
+                    val verticalAlignment = Alignment.CenterVertically
                     val modifier = Modifier
                     // Row node
-                    val rowPolicy = B0.Z_2.a(B0.j_2.a, verticalAlignment, composer, 48)
+                    val rowPolicy = B0.Z_2.a(Arrangement.Start, verticalAlignment, composer, 48)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = e1.a_2.c(composer, modifier)
@@ -402,7 +404,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, Composer, Int
                         C0.a_2.a("invalid weight; must be greater than zero")
                     }
                     val element = LayoutWeightElement(1.0f, true)
-                    val columnPolicy = B0.x_2.a(B0.j_2.c, e1.c_2.f0, composer, 0)
+                    val columnPolicy = B0.x_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = e1.a_2.c(composer, element)
@@ -432,7 +434,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, Composer, Int
                         false,
                         0,
                         0,
-                        (composer.consume(typography) as Typography).h,
+                        (composer.consume(typography) as Typography).titleMedium,
                         composer,
                         0,
                         0,
@@ -454,7 +456,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, Composer, Int
                         false,
                         0,
                         0,
-                        (composer.consume(typography) as Typography).l,
+                        (composer.consume(typography) as Typography).bodySmall,
                         composer,
                         384,
                         0,

@@ -131,7 +131,7 @@ class CardContentLambda(
                     }
                     ChangedFlags.update(setModifier, composer, columnMaterialized)
                     val typographyKey: CompositionLocal<*> = AppTextStyleKey.local
-                    val titleStyle: TextStyle = (composer.consume(typographyKey) as Typography).titleStyle
+                    val titleStyle: TextStyle = (composer.consume(typographyKey) as Typography).titleMedium
                     AppText.draw(
                         beneficiary.name, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         titleStyle,
@@ -152,7 +152,7 @@ class CardContentLambda(
                         false,
                         0,
                         0,
-                        (composer.consume(typographyKey) as Typography).bodyStyle,
+                        (composer.consume(typographyKey) as Typography).bodySmall,
                         composer, 384, 0, 65530,
                     )
                     // The optional details text sits in its own replace group. This keeps the
@@ -162,7 +162,7 @@ class CardContentLambda(
                     // Details are drawn only when isBlank returns false. Otherwise the column has
                     // just the name and the number.
                     if (!TextUtils2.isBlank(beneficiary.details)) {
-                        val bodyStyle: TextStyle = (composer.consume(typographyKey) as Typography).bodyStyle
+                        val bodyStyle: TextStyle = (composer.consume(typographyKey) as Typography).bodySmall
                         AppText.draw(
                             beneficiary.details,
                             null,

@@ -1,8 +1,10 @@
 package app.account
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 /**
@@ -43,8 +45,8 @@ class CardItemContent(
                     val modifier = Modifier
                     // Outer row: icon column, spacer, then the From/To columns
                     val rowModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
-                    val centerVertically = e1.c_2.d0
-                    val rowPolicy = B0.Z_2.a(B0.j_2.a, centerVertically, composer, 48)
+                    val centerVertically = Alignment.CenterVertically
+                    val rowPolicy = B0.Z_2.a(Arrangement.Start, centerVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = e1.a_2.c(composer, rowModifier)
@@ -72,8 +74,8 @@ class CardItemContent(
                     S0.b_2.u(setModifier, composer, rowMaterialized)
 
                     // Icon column: bank icon, divider, direction icon
-                    val centerHorizontally = e1.c_2.g0
-                    val topArrangement = B0.j_2.c
+                    val centerHorizontally = Alignment.CenterHorizontally
+                    val topArrangement = Arrangement.Top
                     val iconColumnPolicy = B0.x_2.a(topArrangement, centerHorizontally, composer, 48)
                     val iconColumnHash = composer.compoundKeyHash
                     val iconColumnLocals = composer.currentCompositionLocalMap
@@ -136,7 +138,7 @@ class CardItemContent(
 
                     // Names column holding the From and To blocks
                     val spacing = B0.g_2(25f)
-                    val startAlignment = e1.c_2.f0
+                    val startAlignment = Alignment.Start
                     val namesPolicy = B0.x_2.a(spacing, startAlignment, composer, 6)
                     val namesHash = composer.compoundKeyHash
                     val namesLocals = composer.currentCompositionLocalMap
@@ -175,7 +177,7 @@ class CardItemContent(
                     val typographyLocal = P0.U1_2.a
                     P0.O1_2.b(
                         fromLabel, null, labelColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.consume(typographyLocal) as Typography).l, composer, 384, 0, 65530,
+                        (composer.consume(typographyLocal) as Typography).bodySmall, composer, 384, 0, 65530,
                     )
                     // A sender shows its own account under From. Otherwise the counterparty
                     // appears there, so each name shows exactly once.
@@ -200,7 +202,7 @@ class CardItemContent(
                     S0.b_2.u(setModifier, composer, toMaterialized)
                     P0.O1_2.b(
                         MessageLocalizer.localize("To", composer), null, labelColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.consume(typographyLocal) as Typography).l, composer, 384, 0, 65530,
+                        (composer.consume(typographyLocal) as Typography).bodySmall, composer, 384, 0, 65530,
                     )
                     // This mirrors the From block: the To block gets whichever name From did not
                     // show.

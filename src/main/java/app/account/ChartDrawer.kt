@@ -1,5 +1,6 @@
 package app.account
 
+import androidx.compose.ui.graphics.asAndroidPath
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
@@ -49,9 +50,9 @@ class ChartDrawer(
                     // 82%.
                     val y = bottom - (bottom - top) * ((value - minValue) / range).toFloat()
                     if (index == 0) {
-                        line.a.moveTo(x, y)
+                        line.asAndroidPath().moveTo(x, y)
                     } else {
-                        line.c(x, y)
+                        line.lineTo(x, y)
                     }
                 }
 
@@ -59,10 +60,10 @@ class ChartDrawer(
                 val fill = l1.i.a()
                 // The fill copies the line, then runs to the bottom-right and bottom-left corners
                 // before closing.
-                fill.a.addPath(line.a, 0f, 0f)
-                fill.c(sizeWidth(scope.c()), sizeHeight(scope.c()))
-                fill.c(0f, sizeHeight(scope.c()))
-                fill.a.close()
+                fill.asAndroidPath().addPath(line.asAndroidPath(), 0f, 0f)
+                fill.lineTo(sizeWidth(scope.c()), sizeHeight(scope.c()))
+                fill.lineTo(0f, sizeHeight(scope.c()))
+                fill.asAndroidPath().close()
                 val baseColor = l1.q_2.c
                 val gradientColors = listOf(l1.q_2(l1.q_2.b(0.16f, baseColor)), l1.q_2(l1.q_2.f))
                 val gradientStart = packOffset(0f, top)

@@ -1,6 +1,8 @@
 package app.account
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 /** Bordered grid of cells: vertical dividers between cells, horizontal dividers between rows. */
@@ -38,7 +40,7 @@ class ChipGrid(
         GridColors.divider,
         I0.e_2.b(cornerRadius)
       )
-      val columnPolicy = B0.x_2.a(B0.j_2.c, e1.c_2.f0, composer, 0)
+      val columnPolicy = B0.x_2.a(Arrangement.Top, Alignment.Start, composer, 0)
       val columnKey = composer.compoundKeyHash
       val columnLocals = composer.currentCompositionLocalMap
       val columnModifier = e1.a_2.c(composer, bordered)
@@ -76,7 +78,7 @@ class ChipGrid(
         }
         val cells = row as List<*>
         val rowSized = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.c_2.n(base, width))
-        val rowPolicy = B0.Z_2.a(B0.j_2.a, e1.c_2.c0, composer, 0)
+        val rowPolicy = B0.Z_2.a(Arrangement.Start, Alignment.Top, composer, 0)
         val rowKey = composer.compoundKeyHash
         val rowLocals = composer.currentCompositionLocalMap
         val rowModifier = e1.a_2.c(composer, rowSized)
@@ -110,14 +112,14 @@ class ChipGrid(
           val fill: Modifier = androidx.compose.foundation.layout.c_2.b
           val cellBox = androidx.compose.foundation.layout.a_2.l(
             androidx.compose.foundation.a_2.b(
-              cellSized.c(fill),
+              cellSized.then(fill),
               if (cell.highlighted) GridColors.highlightBackground else GridColors.cellBackground,
               shape
             ),
             11f,
             10f
           )
-          val boxPolicy = B0.q_2.d(e1.c_2.W, false)
+          val boxPolicy = B0.q_2.d(Alignment.CenterStart, false)
           val boxKey = composer.compoundKeyHash
           val boxLocals = composer.currentCompositionLocalMap
           val boxModifier = e1.a_2.c(composer, cellBox)
@@ -144,7 +146,7 @@ class ChipGrid(
           if (column < columnCount - 1) {
             B0.q_2.a(
               androidx.compose.foundation.a_2.b(
-                androidx.compose.foundation.layout.c_2.n(base, lineWidth).c(fill),
+                androidx.compose.foundation.layout.c_2.n(base, lineWidth).then(fill),
                 GridColors.divider,
                 shape
               ),

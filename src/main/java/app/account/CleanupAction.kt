@@ -2,12 +2,13 @@ package app.account
 
 import android.content.Context
 import android.view.View
-import R.b_2 as FutureChain
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
+import androidx.lifecycle.LifecycleOwner
+import app.concurrent.PendingFuture
 
 /**
  * kind picks which registration to undo. target and payload are cast for that kind, so a
@@ -22,22 +23,22 @@ class CleanupAction(
     /**
      * The scope argument is ignored. This always builds kind 0.
      */
-    constructor(flag: kotlin.jvm.internal.Ref.BooleanRef, scope: DisposableEffectScope, future: FutureChain) : this(0, flag, future)
+    constructor(flag: kotlin.jvm.internal.Ref.BooleanRef, scope: DisposableEffectScope, future: PendingFuture) : this(0, flag, future)
 
     override fun a() {
         when (kind) {
             0 -> {
-                val future = payload as FutureChain
+                val future = payload as PendingFuture
                 (target as kotlin.jvm.internal.Ref.BooleanRef).element = false
                 // get() is read only once the future is done, so it never blocks. Any failure from
                 // it is swallowed.
                 runCatching {
-                    if (future.T.isDone()) {
-                        (future.get() as ProcessCameraProvider).a.o()
+                    if (future.delegate.isDone()) {
+                        (future.get() as ProcessCameraProvider).unbindAll()
                     }
                 }
             }
-            1 -> (target as androidx.lifecycle.u_2).h().k(payload as LifecycleStateObserver)
+            1 -> (target as LifecycleOwner).lifecycle.removeObserver(payload as LifecycleStateObserver)
             2 -> {
                 val holder = target as B0.i0_2
                 // Only the last user detaches the listeners from the view

@@ -13,12 +13,12 @@ class CanItemNone(
         when (variant) {
             0 -> {
                 if (!Components.isErrorCode(code)) {
-                    target.setValue(value)
+                    target.value = value
                 }
             }
             else -> {
                 if (!Components.isErrorCode(code)) {
-                    target.setValue(value)
+                    target.value = value
                 }
             }
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.view.PreviewView
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
@@ -13,6 +14,7 @@ import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -50,7 +52,7 @@ class ConversionDetailContent(
 
         val companion = Modifier
         val modifier: Modifier = androidx.compose.foundation.layout.c_2.c
-        val box = B0.q_2.d(e1.c_2.T, false)
+        val box = B0.q_2.d(Alignment.TopStart, false)
         val id2 = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val boxModifier = e1.a_2.c(composer, modifier)
@@ -73,7 +75,7 @@ class ConversionDetailContent(
         S0.b_2.u(D1.i.c, composer, boxModifier)
         val boxScopeInstance = androidx.compose.foundation.layout.b_2.a
 
-        if (expanded.getValue() as Boolean) {
+        if (expanded.value as Boolean) {
             // Each composer.T call is balanced by one composer.endReplaceGroup(). Both branches open two
             // and close two, so either path leaves the same depth.
             composer.startReplaceGroup(-729327781)
@@ -109,7 +111,7 @@ class ConversionDetailContent(
             B0.c_2.h(androidx.compose.foundation.layout.c_2.c(companion, 1.0f)),
             12f
         )
-        val columnMeasurePolicyX = B0.x_2.a(B0.j_2.c, e1.c_2.f0, composer, 0)
+        val columnMeasurePolicyX = B0.x_2.a(Arrangement.Top, Alignment.Start, composer, 0)
         val id3 = composer.compoundKeyHash
         val localMap3 = composer.currentCompositionLocalMap
         val columnModifier = e1.a_2.c(composer, modifierC)
@@ -126,7 +128,7 @@ class ConversionDetailContent(
         }
         S0.b_2.u(D1.i.c, composer, columnModifier)
 
-        val column = B0.Z_2.a(B0.j_2.a, e1.c_2.d0, composer, 48)
+        val column = B0.Z_2.a(Arrangement.Start, Alignment.CenterVertically, composer, 48)
         val id4 = composer.compoundKeyHash
         val localMap4 = composer.currentCompositionLocalMap
         val rowModifier = e1.a_2.c(composer, companion)
@@ -158,7 +160,7 @@ class ConversionDetailContent(
 
         B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(companion, 8f))
 
-        P0.O1_2.b(localizedText(title, composer), null, l1.q_2.c, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).g, composer, 384, 0, 65530)
+        P0.O1_2.b(localizedText(title, composer), null, l1.q_2.c, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).titleLarge, composer, 384, 0, 65530)
 
         composer.endNode()
 
@@ -181,10 +183,10 @@ class ConversionDetailContent(
         com.google.android.gms.internal.mlkit_vision_face_bundled.S_2.a(alpha, isPressed, composer, 6)
 
         val modifier4 = androidx.compose.foundation.layout.a_2.k(
-            B0.c_2.g(androidx.compose.foundation.layout.c_2.c(boxScopeInstance.a(companion, e1.c_2.a0), 1.0f)),
+            B0.c_2.g(androidx.compose.foundation.layout.c_2.c(boxScopeInstance.a(companion, Alignment.BottomCenter), 1.0f)),
             22f
         )
-        val staticColumnMeasurePolicy = B0.x_2.a(B0.g_2(12f), e1.c_2.g0, composer, 54)
+        val staticColumnMeasurePolicy = B0.x_2.a(B0.g_2(12f), Alignment.CenterHorizontally, composer, 54)
 
         val id5 = composer.compoundKeyHash
         val localMap5 = composer.currentCompositionLocalMap
@@ -204,20 +206,20 @@ class ConversionDetailContent(
         }
         S0.b_2.u(D1.i.c, composer, footerModifier)
 
-        P0.O1_2.b(localizedText(subtitle, composer), null, l1.q_2.c, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).k, composer, 384, 0, 65530)
+        P0.O1_2.b(localizedText(subtitle, composer), null, l1.q_2.c, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).bodyMedium, composer, 384, 0, 65530)
 
-        val tonalPalette = this.errorState.getValue() as String?
+        val tonalPalette = this.errorState.value as String?
 
         composer.startReplaceGroup(-1834569330)
         // The extra line of text appears only while errorState holds a non-null String.
         if (tonalPalette != null) {
-            P0.O1_2.b(localizedText(tonalPalette, composer), null, l1.E_2.d(4294948020L), 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).l, composer, 384, 0, 65530)
+            P0.O1_2.b(localizedText(tonalPalette, composer), null, l1.E_2.d(4294948020L), 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).bodySmall, composer, 384, 0, 65530)
         }
         composer.endReplaceGroup()
 
         // True only when expanded is true, resultState is non-null and loadingState is false. For
         // example, expanded with a result but still loading gives false.
-        val canDismiss = (expanded.getValue() as Boolean) && resultState.getValue() != null && !(loadingState.getValue() as Boolean)
+        val canDismiss = (expanded.value as Boolean) && resultState.value != null && !(loadingState.value as Boolean)
 
         val modifier5 = androidx.compose.foundation.layout.c_2.j(companion, 76f)
         val shape = I0.e_2.a

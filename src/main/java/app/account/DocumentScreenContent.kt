@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -22,7 +23,7 @@ class DocumentScreenContent(@JvmField val index: Int) : Function2<Composer, Int,
             0 -> { Text(localize("Application update"), textAlign = TextAlign.Center) }
             1 -> {
                 // The 52dp box centres a 24dp icon, which leaves 14dp on each side.
-                Box(Modifier.size(52.dp), contentAlignment = e1.c_2.X) {
+                Box(Modifier.size(52.dp), contentAlignment = Alignment.Center) {
                     AccountUiUtils.icon(R.drawable.ic_wallet, null, Modifier.size(24.dp), tint = AppTheme.colorPrimary)
                 }
             }
@@ -38,7 +39,7 @@ class DocumentScreenContent(@JvmField val index: Int) : Function2<Composer, Int,
             3 -> {
                 // This is the larger form of index 1: a 29dp icon centred in 64dp leaves 17.5dp on
                 // each side.
-                Box(Modifier.size(64.dp), contentAlignment = e1.c_2.X) {
+                Box(Modifier.size(64.dp), contentAlignment = Alignment.Center) {
                     AccountUiUtils.icon(R.drawable.ic_wallet, null, Modifier.size(29.dp), tint = AppTheme.colorPrimary)
                 }
             }
@@ -126,7 +127,7 @@ class DocumentScreenContent(@JvmField val index: Int) : Function2<Composer, Int,
                 localize("This device"),
                 Modifier.padding(horizontal = 9.dp, vertical = 5.dp),
                 color = AppTheme.colorSuccess,
-                style = P0.U1_2.a.current.n
+                style = P0.U1_2.a.current.labelMedium
             )
         }
     }

@@ -35,7 +35,7 @@ class DocumentsSectionContent(
                         false,
                         0,
                         0,
-                        (composer.consume(P0.U1_2.a) as Typography).g,
+                        (composer.consume(P0.U1_2.a) as Typography).titleLarge,
                         composer,
                         0,
                         0,

@@ -33,7 +33,7 @@ internal class LoanCardContent(
 
     @Composable
     fun ColumnScope.LoanCardBody() {
-        Row(modifier = Modifier, verticalAlignment = Alignment.c0) {
+        Row(modifier = Modifier, verticalAlignment = Alignment.Top) {
             Column(
                 modifier = Modifier.weight(1f, fill = true),
             ) {
@@ -43,7 +43,7 @@ internal class LoanCardContent(
                 }
                 Text(
                     text = title,
-                    style = MaterialTheme.typography.g,
+                    style = MaterialTheme.typography.titleLarge,
                 )
                 // A missing principal gives NaN from optDouble. A missing currency defaults to
                 // GBP.
@@ -51,7 +51,7 @@ internal class LoanCardContent(
                 val currency = loanJson.optString("currency", "GBP")
                 Text(
                     text = AmountFormatter.formatAmount(currency, principal),
-                    style = MaterialTheme.typography.a,
+                    style = MaterialTheme.typography.displayLarge,
                 )
             }
             // A missing status defaults to "active", so the chip still shows a value.

@@ -20,8 +20,8 @@ class MaskedValueContent(val masked: Boolean, val text: String, val scale: Doubl
             val valueText = if (masked && !text.isBlank()) AccountUiUtils.formatAmount(text, scale) else if (masked) "\u2014" else "\u2022\u2022\u2022\u2022\u2022\u2022"
             // Narrow containers get the smaller font size
             P0.O1_2.b(valueText, null, l1.q_2.c, 0L, null, 0L, null, 0L, 2, false, 1, 0,
-                TextStyle.a((composer.consume(P0.U1_2.a) as Typography).a, 0L, Z3.S_2.b(if (scope.a() < 340f) 36 else 43),
-                    FontWeight.Z, null, 0L, 0L, null, 16777209), composer, 384, 3120, 55290)
+                TextStyle.a((composer.consume(P0.U1_2.a) as Typography).displayLarge, 0L, Z3.S_2.b(if (scope.maxWidth.value < 340f) 36 else 43),
+                    FontWeight.Medium, null, 0L, 0L, null, 16777209), composer, 384, 3120, 55290)
         }
         return Unit
     }

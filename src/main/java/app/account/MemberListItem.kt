@@ -2,6 +2,7 @@ package app.account
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 /**
@@ -43,7 +44,7 @@ class MemberListItem(private val items: List<ChatMessage>,
         val message = items[i]
         composer.startReplaceGroup(-548470289)
         val companion = Modifier
-        val columnMeasurePolicy = B0.x_2.a(B0.g_2(10f), e1.c_2.f0, composer, 6)
+        val columnMeasurePolicy = B0.x_2.a(B0.g_2(10f), Alignment.Start, composer, 6)
         val compoundKeyHash: Int = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val columnModifier = e1.a_2.c(composer, companion)
@@ -124,7 +125,7 @@ class MemberListItem(private val items: List<ChatMessage>,
         val message = items[i]
         composer.startReplaceGroup(1703994963)
         val companion = Modifier
-        val columnMeasurePolicy = B0.x_2.a(B0.g_2(7f), e1.c_2.f0, composer, 6)
+        val columnMeasurePolicy = B0.x_2.a(B0.g_2(7f), Alignment.Start, composer, 6)
         val compoundKeyHash: Int = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val columnModifier = e1.a_2.c(composer, companion)

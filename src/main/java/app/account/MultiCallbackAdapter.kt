@@ -421,7 +421,7 @@ class MultiCallbackAdapter(val target: Any?, val kind: Int) :
             }
             21 -> {
                 val handler = A.B1_2(completer, 14)
-                (target as Job).L(handler)
+                (target as Job).invokeOnCompletion { handler(it) }
                 return "Job.asListenableFuture"
             }
             else -> {
@@ -445,7 +445,7 @@ class MultiCallbackAdapter(val target: Any?, val kind: Int) :
                 }
             }
             else -> {
-                (target as CompletableDeferred<Any?>).a0(Unit)
+                (target as CompletableDeferred<Any?>).complete(Unit)
             }
         }
     }

@@ -44,7 +44,7 @@ class MultiCaseFunction(private val kind: Int) : (Any?) -> Any? {
             10 -> p1 as Z2.h_2?
             11 -> {
                 p1 as Void?
-                ProcessCameraProvider.b
+                ProcessCameraProvider.Companion
             }
 
             12 -> (p1 as CoroutineContext?) as? CoroutineDispatcher

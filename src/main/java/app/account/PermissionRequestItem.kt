@@ -1,12 +1,14 @@
 package app.account
 
 import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -69,7 +71,7 @@ class PermissionRequestItem(
                 androidx.compose.foundation.a_2.e(dVar, !isGranted, null, onCardClick as () -> Unit, 6),
                 16f, 15f)
 
-        val rowMeasurePolicy = B0.Z_2.a(B0.j_2.a, e1.c_2.c0, composer, 48)
+        val rowMeasurePolicy = B0.Z_2.a(Arrangement.Start, Alignment.Top, composer, 48)
         val rowKeyHash: Int = composer.compoundKeyHash
         val rowLocalMap = composer.currentCompositionLocalMap
         val rowContentModifier = e1.a_2.c(composer, rowModifier)
@@ -112,7 +114,7 @@ class PermissionRequestItem(
         // Weight 1f with fill true makes the text column take the width left between the leading
         // icon and the trailing status icon.
         val weightElement = LayoutWeightElement(1.0f, true)
-        val columnMeasurePolicy = B0.x_2.a(B0.j_2.c, e1.c_2.f0, composer, 0)
+        val columnMeasurePolicy = B0.x_2.a(Arrangement.Top, Alignment.Start, composer, 0)
         val columnKeyHash: Int = composer.compoundKeyHash
         val columnLocalMap = composer.currentCompositionLocalMap
         val columnModifier = e1.a_2.c(composer, weightElement)
@@ -133,7 +135,7 @@ class PermissionRequestItem(
         P0.O1_2.b(
             MessageLocalizer.localize(fVar.title, composer),
             null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-            (composer.consume(typography) as Typography).h,
+            (composer.consume(typography) as Typography).titleMedium,
             composer,
             0, 0, 65534
         )
@@ -144,7 +146,7 @@ class PermissionRequestItem(
         P0.O1_2.b(
             MessageLocalizer.localize(fVar.description, composer),
             null, secondaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-            (composer.consume(typography) as Typography).k,
+            (composer.consume(typography) as Typography).bodyMedium,
             composer,
             384, 0, 65530
         )
@@ -158,7 +160,7 @@ class PermissionRequestItem(
             // deniedPermissions.
             val buttonLabel = MessageLocalizer.localize(if (showTryAgain) "Try again" else "Allow", composer)
             val linkColor = AppColors.accent
-            val linkStyle = (composer.consume(typography) as Typography).m
+            val linkStyle = (composer.consume(typography) as Typography).labelLarge
             composer.startReplaceGroup(-1224400529)
             val linkInputsChanged = composer.changed(context) or composer.changed(launcher) or composer.changed(fVar)
             var onLinkClick = composer.rememberedValue()
@@ -190,7 +192,7 @@ class PermissionRequestItem(
                         composer
                     ),
                     null, secondaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                    (composer.consume(typography) as Typography).l,
+                    (composer.consume(typography) as Typography).bodySmall,
                     composer,
                     384, 0, 65530
                 )

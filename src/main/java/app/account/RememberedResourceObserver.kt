@@ -27,7 +27,7 @@ class RememberedResourceObserver(
         activeFlag.element = false
         // Failures from close are wrapped and dropped, so later steps still run.
         try {
-            val resource = resultState.getValue() as Recording?
+            val resource = resultState.value as Recording?
             resource?.close()
         } catch (t: Throwable) {
             ResultHolder.failure(t)
@@ -39,7 +39,7 @@ class RememberedResourceObserver(
         try {
             // get() is called only once the future is done, so it never blocks here.
             if (future.delegate.isDone) {
-                (future.get() as ProcessCameraProvider).binder.unbindAll()
+                (future.get() as ProcessCameraProvider).unbindAll()
             }
         } catch (t: Throwable) {
             ResultHolder.failure(t)

@@ -36,7 +36,7 @@ class RepaymentCardContent(
             return
         }
         P0.O1_2.b(MessageLocalizer.localize("Next repayment", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                (composer.consume(P0.U1_2.a) as Typography).g, composer, 0, 0, 65534)
+                (composer.consume(P0.U1_2.a) as Typography).titleLarge, composer, 0, 0, 65534)
         AccountUiUtils.DetailRow("Instalment", instalment.optInt("installment_no").toString(), composer, 6)
         val strOptString: String = instalment.optString("due_date")
         AccountUiUtils.DetailRow("Due date", Z4.h_2.M(strOptString, 10), composer, 6)

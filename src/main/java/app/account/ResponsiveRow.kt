@@ -3,6 +3,7 @@ package app.account
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 class ResponsiveRow(
@@ -29,7 +30,7 @@ class ResponsiveRow(
       val count = columnCount.toFloat()
       // the grid takes the full available width unless its minimum per-column width needs more
       val minWidth = (if (columnCount <= 2) 122 else 112) * count
-      val gridWidth = if (minWidth.compareTo(scope.a()) <= 0) scope.a() else minWidth
+      val gridWidth = if (minWidth.compareTo(scope.maxWidth.value) <= 0) scope.maxWidth.value else minWidth
       val cellWidth = gridWidth / count
       // Tied to scrollState, so a grid wider than the available width can be scrolled.
       val scrolled = com.google.android.gms.internal.mlkit_vision_face_bundled.W_2.b(
@@ -37,7 +38,7 @@ class ResponsiveRow(
         scrollState,
         false
       )
-      val boxPolicy = B0.q_2.d(e1.c_2.T, false)
+      val boxPolicy = B0.q_2.d(Alignment.TopStart, false)
       val boxKey = composer.compoundKeyHash
       val boxLocals = composer.currentCompositionLocalMap
       val boxModifier = e1.a_2.c(

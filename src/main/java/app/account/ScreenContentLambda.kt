@@ -140,7 +140,7 @@ class ScreenContentLambda(val firstArg: Any?, val thirdArg: Any?, val secondArg:
                     AccountUiUtils.OverlayScreen(vm2, redirectLink, composer, 0)
                     composer.endReplaceGroup()
                 } else {
-                    // Each composer.T here is closed by exactly one composer.endReplaceGroup(). This outer
+                    // Each composer.startReplaceGroup here is closed by exactly one composer.endReplaceGroup(). This outer
                     // group stays open until after the dialog check.
                     composer.startReplaceGroup(1699818850)
                     if (uiState2 == Screen.Welcome) {

@@ -1,9 +1,11 @@
 package app.account
 
 import S0.content
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 /**
@@ -39,7 +41,7 @@ class SectionContent(
                     composer.skipToGroupEnd()
                 } else {
                     // Row: status icon, spacer and a weighted text column
-                    val rowPolicy = B0.Z_2.a(B0.j_2.a, e1.c_2.d0, composer, 48)
+                    val rowPolicy = B0.Z_2.a(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = e1.a_2.c(composer, targetModifier)
@@ -83,7 +85,7 @@ class SectionContent(
                     // Weight 1 with fill true lets the text column take the width left after the
                     // icon and the 14 spacer.
                     val weightModifier = LayoutWeightElement(1.0f, true)
-                    val columnPolicy = B0.x_2.a(B0.j_2.c, e1.c_2.f0, composer, 0)
+                    val columnPolicy = B0.x_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = e1.a_2.c(composer, weightModifier)
@@ -118,7 +120,7 @@ class SectionContent(
                         false,
                         0,
                         0,
-                        (composer.consume(typography) as Typography).g,
+                        (composer.consume(typography) as Typography).titleLarge,
                         composer,
                         0,
                         0,
@@ -156,7 +158,7 @@ class SectionContent(
                         false,
                         0,
                         0,
-                        (composer.consume(typography) as Typography).k,
+                        (composer.consume(typography) as Typography).bodyMedium,
                         composer,
                         384,
                         0,
@@ -258,7 +260,7 @@ class SectionContent(
                     composer.skipToGroupEnd()
                 } else {
                     // Column with 16 spacing holding the selected page
-                    val columnPolicy = B0.x_2.a(B0.g_2(16), e1.c_2.f0, composer, 6)
+                    val columnPolicy = B0.x_2.a(B0.g_2(16), Alignment.Start, composer, 6)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = e1.a_2.c(composer, targetModifier)

@@ -1,10 +1,12 @@
 package app.account
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
@@ -88,7 +90,7 @@ class SecuritySettingsContent private constructor(
       }
       P0.O1_2.b(
           localized("Change password", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-          (composer.consume(P0.U1_2.a) as Typography).g, composer, 0, 0, 65534,
+          (composer.consume(P0.U1_2.a) as Typography).titleLarge, composer, 0, 0, 65534,
       )
       val requirements = passwordRequirements
       val currentPassword = currentPasswordState.value as String?
@@ -281,7 +283,7 @@ class SecuritySettingsContent private constructor(
           I0.e_2.a,
       )
       // Icon box layout node.
-      val boxPolicy = B0.q_2.d(e1.c_2.X, false)
+      val boxPolicy = B0.q_2.d(Alignment.Center, false)
       val boxKeyHash = composer.compoundKeyHash
       val boxLocals = composer.currentCompositionLocalMap
       val boxMaterialized = e1.a_2.c(composer, boxModifier)
@@ -319,16 +321,16 @@ class SecuritySettingsContent private constructor(
       val typography = P0.U1_2.a
       P0.O1_2.b(
           title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-          (composer.consume(typography) as Typography).e, composer, 0, 0, 65534,
+          (composer.consume(typography) as Typography).headlineMedium, composer, 0, 0, 65534,
       )
       val subtitle = passwordFocusRequester as String?
       val secondaryColor = AppColors.secondaryText
       P0.O1_2.b(
           subtitle, null, secondaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-          (composer.consume(typography) as Typography).j, composer, 384, 0, 65530,
+          (composer.consume(typography) as Typography).bodyLarge, composer, 384, 0, 65530,
       )
       // Notice row layout node.
-      val rowPolicy = B0.Z_2.a(B0.j_2.a, e1.c_2.c0, composer, 48)
+      val rowPolicy = B0.Z_2.a(Arrangement.Start, Alignment.Top, composer, 48)
       val rowKeyHash = composer.compoundKeyHash
       val rowLocals = composer.currentCompositionLocalMap
       val rowMaterialized = e1.a_2.c(composer, modifier)
@@ -360,7 +362,7 @@ class SecuritySettingsContent private constructor(
               composer,
           ),
           null, secondaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-          (composer.consume(typography) as Typography).k, composer, 384, 0, 65530,
+          (composer.consume(typography) as Typography).bodyMedium, composer, 384, 0, 65530,
       )
       composer.endNode()
       val error = currentPasswordState.value as String?

@@ -6,6 +6,7 @@ import androidx.camera.view.PreviewView
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
+import androidx.lifecycle.LifecycleOwner
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.atomic.AtomicBoolean
@@ -16,7 +17,7 @@ class StartupEffect(
     private val executor: Executor,
     private val enabled: MutableState<Boolean>,
     private val executorService: ExecutorService,
-    private val lifecycleOwner: androidx.lifecycle.u_2,
+    private val lifecycleOwner: LifecycleOwner,
     private val store: PreviewView,
     private val state: MutableState<Any>,
     private val started: AtomicBoolean,
@@ -31,7 +32,6 @@ class StartupEffect(
         // When disabled, nothing is built and no listener is registered.
         if (!enabled.value) return NoopRunnable(0)
 
-        val instance = ProcessCameraProvider.b
         val grouped = Z3.j0_2.a(context)
         // Starts true. The listener and the returned result share this flag and the starter
         // holder.

@@ -108,7 +108,7 @@ class TransferFormItems(
                     SpacerComposable.spacer(composer, androidx.compose.foundation.layout.c_2.n(androidx.compose.ui.Modifier, 10))
                     // The state must hold a String or null, and null is shown as the localized
                     // empty string.
-                    val value = valueState.getValue() as String?
+                    val value = valueState.value as String?
                     val text = MessageLocalizer.localize(value ?: "", composer)
                     val textColor = AppTheme.primaryText
                     // A layout weight must be greater than zero, and the constant 1.0 passes. With
@@ -148,7 +148,7 @@ class TransferFormItems(
                     composer.skipToGroupEnd()
                 } else {
                     // The value may be null and is passed to the text field as is.
-                    val value = valueState.getValue() as String?
+                    val value = valueState.value as String?
                     composer.startReplaceGroup(5004770)
                     var remembered = composer.rememberedValue()
                     if (remembered == a2) {
@@ -196,7 +196,7 @@ class TransferFormItems(
                 if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val value = valueState.getValue() as String?
+                    val value = valueState.value as String?
                     composer.startReplaceGroup(5004770)
                     var remembered = composer.rememberedValue()
                     if (remembered == a2) {
@@ -241,7 +241,7 @@ class TransferFormItems(
                 if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val value = valueState.getValue() as String?
+                    val value = valueState.value as String?
                     composer.startReplaceGroup(5004770)
                     var remembered = composer.rememberedValue()
                     if (remembered == a2) {
@@ -284,7 +284,7 @@ class TransferFormItems(
                 if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val value = valueState.getValue() as String?
+                    val value = valueState.value as String?
                     composer.startReplaceGroup(5004770)
                     var remembered = composer.rememberedValue()
                     if (remembered == a2) {
@@ -330,7 +330,7 @@ class TransferFormItems(
                 if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val value = valueState.getValue() as String?
+                    val value = valueState.value as String?
                     composer.startReplaceGroup(5004770)
                     // Here the callback is also rebuilt whenever valueState changes identity, not
                     // only on first composition. The text field therefore writes to the state it
@@ -356,7 +356,7 @@ class TransferFormItems(
                 if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val value = valueState.getValue() as String?
+                    val value = valueState.value as String?
                     composer.startReplaceGroup(5004770)
                     val stateChanged = composer.changed(valueState)
                     var remembered = composer.rememberedValue()
@@ -402,7 +402,7 @@ class TransferFormItems(
                     // The label style is read from the composition local at each composition, so a
                     // change of text styles restyles it.
                     AppText.text(MessageLocalizer.localize("Transfer network", composer), null, AppTheme.secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.consume(AppTextStyleKey.local) as Typography).label, composer, 384, 0, 65530)
+                        (composer.consume(AppTextStyleKey.local) as Typography).labelMedium, composer, 384, 0, 65530)
                     // The loop sits in its own replace group, which the end(false) after the loop
                     // closes. The three cards are handled as one unit inside the column.
                     composer.startReplaceGroup(328641897)
@@ -429,7 +429,7 @@ class TransferFormItems(
                         val iconRes = (option.icon as Number).toInt()
                         // A card is selected only when the state's string equals the option key. A
                         // null state selects no card.
-                        val selected = (valueState.getValue() as String?) == key
+                        val selected = (valueState.value as String?) == key
                         composer.startReplaceGroup(-1633490746)
                         // The click callback is keyed on both the state and the option. If either
                         // changes, a new ActionRunnable is built instead of one bound to the old
@@ -458,7 +458,7 @@ class TransferFormItems(
                 if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val value = valueState.getValue() as String?
+                    val value = valueState.value as String?
                     composer.startReplaceGroup(5004770)
                     val stateChanged = composer.changed(valueState)
                     var remembered = composer.rememberedValue()
@@ -481,7 +481,7 @@ class TransferFormItems(
                 if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val value = valueState.getValue() as String?
+                    val value = valueState.value as String?
                     composer.startReplaceGroup(5004770)
                     val stateChanged = composer.changed(valueState)
                     var remembered = composer.rememberedValue()
@@ -504,7 +504,7 @@ class TransferFormItems(
                 if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val value = valueState.getValue() as String?
+                    val value = valueState.value as String?
                     composer.startReplaceGroup(5004770)
                     val stateChanged = composer.changed(valueState)
                     var remembered = composer.rememberedValue()
@@ -527,7 +527,7 @@ class TransferFormItems(
                 if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val value = valueState.getValue() as String?
+                    val value = valueState.value as String?
                     composer.startReplaceGroup(5004770)
                     val stateChanged = composer.changed(valueState)
                     var remembered = composer.rememberedValue()
@@ -550,7 +550,7 @@ class TransferFormItems(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val value = valueState.getValue() as String?
+                    val value = valueState.value as String?
                     composer.startReplaceGroup(5004770)
                     val stateChanged = composer.changed(valueState)
                     var remembered = composer.rememberedValue()
@@ -573,7 +573,7 @@ class TransferFormItems(
                 if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val value = valueState.getValue() as String?
+                    val value = valueState.value as String?
                     composer.startReplaceGroup(5004770)
                     var remembered = composer.rememberedValue()
                     if (remembered == a2) {
@@ -597,7 +597,7 @@ class TransferFormItems(
                 if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val value = valueState.getValue() as String?
+                    val value = valueState.value as String?
                     composer.startReplaceGroup(5004770)
                     var remembered = composer.rememberedValue()
                     if (remembered == a2) {
@@ -618,7 +618,7 @@ class TransferFormItems(
                 if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val value = valueState.getValue() as String?
+                    val value = valueState.value as String?
                     composer.startReplaceGroup(5004770)
                     var remembered = composer.rememberedValue()
                     if (remembered == a2) {
@@ -638,7 +638,7 @@ class TransferFormItems(
                 val changed = (p3 as Number).toInt()
                 if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
-                } else if (valueState.getValue() as Boolean) {
+                } else if (valueState.value as Boolean) {
                     // The two outcomes use different group keys, so switching between them
                     // replaces the content instead of reusing the other's slots.
                     composer.startReplaceGroup(-647495282)

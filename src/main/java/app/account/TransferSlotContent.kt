@@ -1,10 +1,12 @@
 package app.account
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 /**
@@ -98,7 +100,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                     // a colour uses 384 with 131066, or with 65530 when a style is also passed.
                     // Calls without a colour use 0 with 131070 or 65534. Copy these values
                     // together with the arguments they accompany.
-                    P0.O1_2.b(MessageLocalizer.localized("The amount and transfer fee exceed the current transfer capacity after pending holds and the approved overdraft limit.", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).l, composer, 384, 0, 65530)
+                    P0.O1_2.b(MessageLocalizer.localized("The amount and transfer fee exceed the current transfer capacity after pending holds and the approved overdraft limit.", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).bodySmall, composer, 384, 0, 65530)
                 }
                 return Unit
             }
@@ -189,7 +191,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    P0.O1_2.b(MessageLocalizer.localized("Outgoing operations are currently restricted on the selected account.", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).l, composer, 384, 0, 65530)
+                    P0.O1_2.b(MessageLocalizer.localized("Outgoing operations are currently restricted on the selected account.", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).bodySmall, composer, 384, 0, 65530)
                 }
                 return Unit
             }
@@ -200,7 +202,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    P0.O1_2.b(MessageLocalizer.localized("Transfer tariffs are being loaded. Please wait.", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).l, composer, 384, 0, 65530)
+                    P0.O1_2.b(MessageLocalizer.localized("Transfer tariffs are being loaded. Please wait.", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).bodySmall, composer, 384, 0, 65530)
                 }
                 return Unit
             }
@@ -238,7 +240,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                 (p3 as Number).toInt()
                 val modifier = Modifier
                 val background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.j(modifier, 30f), BankColors.badgeBackground, I0.e_2.a)
-                val measurePolicy = B0.q_2.d(e1.c_2.X, false)
+                val measurePolicy = B0.q_2.d(Alignment.Center, false)
                 // keyHash is read from composer.compoundKeyHash before X() and the update steps. That earlier
                 // value is what the check below compares with composer.rememberedValue().
                 val keyHash = composer.compoundKeyHash
@@ -278,9 +280,9 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val verticalAlignment = e1.c_2.d0
+                    val verticalAlignment = Alignment.CenterVertically
                     val modifier = Modifier
-                    val rowPolicy = B0.Z_2.a(B0.j_2.a, verticalAlignment, composer, 48)
+                    val rowPolicy = B0.Z_2.a(Arrangement.Start, verticalAlignment, composer, 48)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = e1.a_2.c(composer, modifier)
@@ -304,7 +306,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                     B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 10f))
                     // This call passes style k with no colour, so it takes 0 and 65534, the same
                     // as the title in case 26.
-                    P0.O1_2.b(MessageLocalizer.localized("Availability and account restrictions are checked again by the server before submission.", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).k, composer, 0, 0, 65534)
+                    P0.O1_2.b(MessageLocalizer.localized("Availability and account restrictions are checked again by the server before submission.", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).bodyMedium, composer, 0, 0, 65534)
                     composer.endNode()
                 }
                 return Unit
@@ -316,7 +318,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    P0.O1_2.b(MessageLocalizer.localized("This transfer will use part of the approved overdraft limit.", composer), null, BankColors.warning, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).l, composer, 384, 0, 65530)
+                    P0.O1_2.b(MessageLocalizer.localized("This transfer will use part of the approved overdraft limit.", composer), null, BankColors.warning, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).bodySmall, composer, 384, 0, 65530)
                 }
                 return Unit
             }
@@ -328,7 +330,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                 (p3 as Number).toInt()
                 val modifier = Modifier
                 val background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.j(modifier, 58f), BankColors.badgeBackground, I0.e_2.a)
-                val measurePolicy = B0.q_2.d(e1.c_2.X, false)
+                val measurePolicy = B0.q_2.d(Alignment.Center, false)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = e1.a_2.c(composer, background)
@@ -449,7 +451,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                 } else {
                     // Two texts stack in the B0.A_2 scope. The title takes style g and no colour,
                     // and the body takes a colour and no style.
-                    P0.O1_2.b(MessageLocalizer.localized("Asset overview", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).g, composer, 0, 0, 65534)
+                    P0.O1_2.b(MessageLocalizer.localized("Asset overview", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).titleLarge, composer, 0, 0, 65534)
                     P0.O1_2.b(MessageLocalizer.localized("Provide an overview of assets if relevant to the affordability and risk review.", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                 }
                 return Unit
@@ -465,7 +467,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                     // takes 432 and 65528 instead of 384 and 65530.
                     val text = MessageLocalizer.localized("You will confirm this operation with your 6-digit app code.", composer)
                     val color = BankColors.textSecondary
-                    val style = (composer.consume(P0.U1_2.a) as Typography).l
+                    val style = (composer.consume(P0.U1_2.a) as Typography).bodySmall
                     P0.O1_2.b(text, androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 432, 0, 65528)
                 }
                 return Unit
@@ -478,7 +480,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    P0.O1_2.b(MessageLocalizer.localized("Outgoing operations are currently restricted on the selected account.", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).l, composer, 384, 0, 65530)
+                    P0.O1_2.b(MessageLocalizer.localized("Outgoing operations are currently restricted on the selected account.", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).bodySmall, composer, 384, 0, 65530)
                 }
                 return Unit
             }
