@@ -53,13 +53,13 @@ class CleanupAction(
             // context.
             3 -> (target as Context).applicationContext.unregisterComponentCallbacks(payload as E1.X_2)
             4 -> (target as Context).applicationContext.unregisterComponentCallbacks(payload as E1.Y_2)
-            5 -> (target as F0.Z_2).c.j(payload)
+            5 -> (target as F0.Z_2).c.add(payload)
             6 -> {
                 val state = target as MutableState<Any?>
                 val value = state.value as PressInteraction.Press?
                 if (value != null) {
                     val interaction = PressInteraction.Cancel(value)
-                    (payload as MutableInteractionSource?)?.b(interaction)
+                    (payload as MutableInteractionSource?)?.tryEmit(interaction)
                     state.value = null
                 }
             }

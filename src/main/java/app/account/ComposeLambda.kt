@@ -65,9 +65,9 @@ class ComposeLambda(val target: Any, val kind: Int) : kotlin.jvm.internal.Lambda
             val d = N0.b0_2.a(f, b1, cx)
             // The mask clears both sign bits, so a d holding the quiet NaN pattern in both halves
             // skips the update whatever its signs.
-            if ((d and 0x7FFFFFFF7FFFFFFFL) != 0x7FC000007FC00000L) { f.l(c); f.r = null; f.o(d,0x7FC000007FC00000L,false,o); FocusRequester.b(f.h); f.s=false; f.p() }
+            if ((d and 0x7FFFFFFF7FFFFFFFL) != 0x7FC000007FC00000L) { f.l(c); f.r = null; f.o(d,0x7FC000007FC00000L,false,o); f.h.requestFocus(); f.s=false; f.p() }
             Unit }
-        4 -> { val family = p0 as FontFamily; val weight = p1 as FontWeight; val style = (p2 as FontStyle).a; val synthesis = p3 as FontSynthesis
+        4 -> { val family = p0 as FontFamily; val weight = p1 as FontWeight; val style = (p2 as FontStyle).value; val synthesis = p3 as FontSynthesis
             val f = target as W1.c_2
             val f2 = (f.X as FontFamily.Resolver).b(family, weight, style, synthesis.a)
             // Any result other than S1.F_2 gets a new A2.u_2 stored in c0, and its W becomes the

@@ -9,6 +9,6 @@ class DelayedRefreshContinuation(val refresh: BringIntoViewRequester) : suspend 
     override suspend fun invoke(scope: CoroutineScope) {
         // The delay is cancellable, so cancelling the scope during these 180 ms skips the refresh.
         delay(180)
-        refresh.a(null)
+        refresh.bringIntoView(null)
     }
 }

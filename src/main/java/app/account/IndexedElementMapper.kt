@@ -142,7 +142,7 @@ class IndexedElementMapper(
                 }
                 val reference = (source as E1.b0_2).U
                 reference.b.set(null)
-                reference.a.h()
+                reference.a.stopInput()
                 return Unit
             }
 

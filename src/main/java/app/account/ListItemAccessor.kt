@@ -1,6 +1,6 @@
 package app.account
 
-import app.camera.ValueMapper as ListHost
+import app.camera.ValueMapper
 
 class ListItemAccessor(
     val kind: Int,
@@ -9,7 +9,7 @@ class ListItemAccessor(
     /**
      * The host is not kept. It only selects kind 14.
      */
-    constructor(host: ListHost, items: List<*>) : this(14, items)
+    constructor(host: ValueMapper, items: List<*>) : this(14, items)
 
     // Kind 14 yields the element at the index; every other kind only reads it.
     override fun invoke(index: Int): Any? {

@@ -44,12 +44,12 @@ class MultiCallbackAdapter(val target: Any?, val kind: Int) :
     }
 
     /**
-     * Kind 13 passes the value to a VoidCallback. Every other kind casts the input to Long, so
+     * Kind 13 passes the value to a callback that returns Void. Every other kind casts the input to Long, so
      * null or any other type throws ClassCastException.
      */
     fun mapValue(o1: Any?): Any? {
         when (kind) {
-            13 -> return (target as VoidCallback).invoke(o1) as Void?
+            13 -> return (target as (Any?) -> Void?).invoke(o1) as Void?
             else -> {
                 val longValue = o1 as Long
                 val source = target as j0.w_2
@@ -64,8 +64,8 @@ class MultiCallbackAdapter(val target: Any?, val kind: Int) :
 
     override fun c(o1: Any?) {
         when (kind) {
-            0 -> (target as ValueCallback).invoke(o1)
-            else -> (target as ValueHandler).invoke(o1)
+            0 -> (target as (Any?) -> Any?).invoke(o1)
+            else -> (target as (Any?) -> Any?).invoke(o1)
         }
     }
 

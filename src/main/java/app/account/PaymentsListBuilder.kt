@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
-import app.camera.ValueMapper as KeySelector
+import app.camera.ValueMapper
 
 /**
  * Entries are added in a fixed order: transfer item, application details and review when json
@@ -76,7 +76,7 @@ class PaymentsListBuilder(
                 3,
             )
         }
-        val keySelector = KeySelector(11)
+        val keySelector = ValueMapper(11)
         lazyListScope.o(
             items.size,
             IndexedElementMapper(8, keySelector, items),

@@ -19,10 +19,10 @@ internal class ReducerFunction(
             0 -> { val running = p1 as Int; val element = p2 as ChatMessage; element.id }
             1 -> { val total = p1 as Int; val element = p2 as ChatMessage; element.id }
             // Joins with ", " and adds no leading separator when the accumulator is empty.
-            2 -> { val acc = p1 as String; val element = p2 as CoroutineElement; if (acc.isEmpty()) element.toString() else "$acc, $element" }
+            2 -> { val acc = p1 as String; val element = p2 as CoroutineContext.Element; if (acc.isEmpty()) element.toString() else "$acc, $element" }
             3 -> {
                 val acc = p1 as CoroutineContext
-                val element = p2 as CoroutineElement
+                val element = p2 as CoroutineContext.Element
                 // Drops any element with the same key first, so the new element replaces it.
                 val removed = acc.minusKey(element.key)
                 if (removed === EmptyCoroutineContext) {
@@ -40,14 +40,14 @@ internal class ReducerFunction(
                     }
                 }
             }
-            4 -> { val isCurrentMatching = p1 as Boolean; val element = p2 as CoroutineElement; isCurrentMatching }
-            5 -> { (p1 as CoroutineContext) + (p2 as CoroutineElement) }
-            6 -> { (p1 as CoroutineContext) + (p2 as CoroutineElement) }
+            4 -> { val isCurrentMatching = p1 as Boolean; val element = p2 as CoroutineContext.Element; isCurrentMatching }
+            5 -> { (p1 as CoroutineContext) + (p2 as CoroutineContext.Element) }
+            6 -> { (p1 as CoroutineContext) + (p2 as CoroutineContext.Element) }
             // Counts every element, whatever its type.
-            7 -> { val current = p1 as Int; val element = p2 as CoroutineElement; current + 1 }
+            7 -> { val current = p1 as Int; val element = p2 as CoroutineContext.Element; current + 1 }
             8 -> {
                 val acc = p1 as Any?
-                val element = p2 as CoroutineElement
+                val element = p2 as CoroutineContext.Element
                 // Only ReturnableState elements change the result. A non-Int accumulator counts as
                 // 1, so null becomes 2.
                 if (element is ThreadContextElement<*>) {
@@ -59,7 +59,7 @@ internal class ReducerFunction(
                 }
             }
             // The first ReturnableState found wins, and later ones are ignored.
-            9 -> { val acc = p1 as ThreadContextElement<*>?; val element = p2 as CoroutineElement; acc ?: (element as? ThreadContextElement<*>) }
-            else -> { val state = p1 as FoldState; val element = p2 as CoroutineElement; state }
+            9 -> { val acc = p1 as ThreadContextElement<*>?; val element = p2 as CoroutineContext.Element; acc ?: (element as? ThreadContextElement<*>) }
+            else -> { val state = p1 as FoldState; val element = p2 as CoroutineContext.Element; state }
         }
 }

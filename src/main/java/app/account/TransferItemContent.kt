@@ -10,7 +10,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.account.ReceiptDownloadAction as AccountAction
 
 /** Row with the "New transfer" and "Details" buttons for one account. */
 @Composable
@@ -28,7 +27,7 @@ internal fun TransferItemContent(
     ) {
         // Keyed on viewModel and accountId only, so a changed account object does not rebuild this
         // action.
-        val onNewTransfer = remember(viewModel, accountId) { AccountAction(viewModel, accountId, 0) }
+        val onNewTransfer = remember(viewModel, accountId) { ReceiptDownloadAction(viewModel, accountId, 0) }
         // Disabled whenever isTransferDisabled(account) returns true.
         ButtonWidget("New transfer", onNewTransfer, Modifier.weight(1f), !isTransferDisabled(account), 2131230884)
         // Includes account and scope as keys, so fresh account data rebuilds the details action.

@@ -2,8 +2,6 @@ package app.account
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import app.account.FeeSummaryContent as FeeSummaryItem
-import app.account.TransferNotices as StyleTokens
 
 /**
  * Builds the list for one transfer step chosen by kind: 1 type choice, 2 recipient details, 3
@@ -83,7 +81,7 @@ class TransferListContent(
                 lazyScope.item(content = a1.d_2(-203651815, BankAccountItem(source, 2), true))
                 lazyScope.item(content = a1.d_2(-45346942, AmountFormatter(transfer, 9), true))
                 lazyScope.item(content = a1.d_2(-1702353183, AmountFormatter(transfer, 10), true))
-                lazyScope.item(content = StyleTokens.amountFieldsFooter)
+                lazyScope.item(content = TransferNotices.amountFieldsFooter)
                 // An unparseable amount counts as 0, which hides the fee summary and blocks
                 // continuing.
                 val requestedAmount = parseAmount(transfer.amount) ?: 0.0
@@ -130,19 +128,19 @@ class TransferListContent(
                 // is computed in cents.
                 val canContinue = source != null && sendFee != null && requestedAmount > 0.0 && sendTotal <= source.transferCapacity && !validAmount
                 if (requestedAmount > 0.0) {
-                    lazyScope.item(content = a1.d_2(-356782370, FeeSummaryItem(sendFee, sendTotal, source, 1), true))
+                    lazyScope.item(content = a1.d_2(-356782370, FeeSummaryContent(sendFee, sendTotal, source, 1), true))
                 }
                 if (requestedAmount > 0.0 && source != null && sendTotal > source.transferCapacity) {
-                    lazyScope.item(content = StyleTokens.capacityExceededNotice)
+                    lazyScope.item(content = TransferNotices.capacityExceededNotice)
                 }
                 if (source != null && maximumAmount != null) {
                     lazyScope.item(content = a1.d_2(1463038822, MaxAmountItem(transfer, maximumAmount, source, 1), true))
                 }
                 if (sendFee == null) {
-                    lazyScope.item(content = StyleTokens.feeUnavailableNotice)
+                    lazyScope.item(content = TransferNotices.feeUnavailableNotice)
                 }
                 if (validAmount) {
-                    lazyScope.item(content = StyleTokens.sourceRestrictedNotice)
+                    lazyScope.item(content = TransferNotices.sourceRestrictedNotice)
                 }
                 lazyScope.item(content = a1.d_2(-721398369, TransferStepHeaderItem(viewModel, canContinue, 2), true))
             }
@@ -161,16 +159,16 @@ class TransferListContent(
                 // The negative balance notice appears only when capacity suffices; otherwise the
                 // insufficient capacity notice is shown instead.
                 if (available < 0.0 && sufficient) {
-                    lazyScope.item(content = StyleTokens.negativeBalanceNotice)
+                    lazyScope.item(content = TransferNotices.negativeBalanceNotice)
                 }
                 if (!sufficient) {
-                    lazyScope.item(content = StyleTokens.insufficientCapacityNotice)
+                    lazyScope.item(content = TransferNotices.insufficientCapacityNotice)
                 }
                 if (sourceRestricted) {
-                    lazyScope.item(content = StyleTokens.accountRestrictedNotice)
+                    lazyScope.item(content = TransferNotices.accountRestrictedNotice)
                 }
                 lazyScope.item(content = a1.d_2(785603233, ConfirmTransferItem(state, sufficient, sourceRestricted, amount), true))
-                lazyScope.item(content = StyleTokens.reviewFooter)
+                lazyScope.item(content = TransferNotices.reviewFooter)
                 lazyScope.item(content = a1.d_2(-1615030177, AccountItems(viewModel, 4), true))
             }
         }

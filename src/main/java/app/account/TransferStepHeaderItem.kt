@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.account.StepHeader as SectionHeader
 
 internal class TransferStepHeaderItem private constructor(
     private val step: Int,
@@ -23,7 +22,7 @@ internal class TransferStepHeaderItem private constructor(
         } else {
         // The header shows step n of 4. Any step other than 1 to 3, including 0 or above 4, gets
         // the Review texts, while the raw number is still passed through.
-        SectionHeader(
+        StepHeader(
             step,
             4,
             when (step) {

@@ -13,7 +13,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text as AppText
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
@@ -30,7 +30,7 @@ private fun UpgradeBannerContent(update: AppUpdateInfo, viewModel: AccountViewMo
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        AppText(
+        Text(
             text = "A newer version of the mobile application is available.".localize(),
             modifier = Modifier.fillMaxWidth(1f),
             color = AppTheme.colorPrimaryVariant,
@@ -53,7 +53,7 @@ internal fun ForceUpdateContent(viewModel: AccountViewModel) {
 @Composable
 internal fun ForceUpdateBody(viewModel: AccountViewModel, update: AppUpdateInfo) {
     Column(Modifier.fillMaxSize().padding(24.dp), Arrangement.spacedBy(16.dp, Alignment.CenterVertically), Alignment.CenterHorizontally) {
-        AppText(localize("Application update"), style = MaterialTheme.typography.titleLarge)
+        Text(localize("Application update"), style = MaterialTheme.typography.titleLarge)
         UpgradeBannerContent(update, viewModel)
     }
 }
@@ -71,7 +71,7 @@ internal fun UpdateBanner(viewModel: AccountViewModel) {
 internal fun UpdateBannerBody(viewModel: AccountViewModel, update: AppUpdateInfo) {
     Box(Modifier.fillMaxSize().navigationBarsPadding().padding(16.dp), contentAlignment = Alignment.BottomCenter) {
         BankCard {
-            AppText(localize("Application update"), style = MaterialTheme.typography.titleLarge)
+            Text(localize("Application update"), style = MaterialTheme.typography.titleLarge)
             UpgradeBannerContent(update, viewModel)
         }
     }
