@@ -367,7 +367,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     // ---- The areas' members, each in its own section below.
 
-    // ---- Session, sign-in, app PIN, biometrics, lock, device sessions, password (issue 9).
+    // ---- Session, sign-in, app PIN, biometrics, lock, device sessions, password.
 
     /** The biometric store: the key that a fingerprint or face unlocks and the token it encrypted. */
     val biometric = AppEnvironment(application, api)
@@ -529,7 +529,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
-    // ---- KYC: the wizard, the face capture and the submission (issue 10).
+    // ---- KYC: the wizard, the face capture and the submission.
 
     /** The registration and verification form; a new one replaces it when it is reset. */
     var kycForm by mutableStateOf(KycForm())
@@ -573,7 +573,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         pushScreen(Screen.DocumentCapture)
     }
 
-    // ---- Home: dashboard, balances, accounts, restrictions, account opening (issue 11).
+    // ---- Home: dashboard, balances, accounts, restrictions, account opening.
 
     /** The recent transactions of the bootstrap, newest first (the home and the account details show them). */
     val transactionsState = mutableStateOf(emptyList<BankTransaction>())
@@ -690,7 +690,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         viewModelScope.launch { loadingCoroutine() }
     }
 
-    // ---- History, transaction detail, receipts, statements, loan documents (issue 12).
+    // ---- History, transaction detail, receipts, statements, loan documents.
 
     /** The history's pages loaded so far, newest first (apart from the bootstrap's recent transactions). */
     val historyState = mutableStateOf(emptyList<BankTransaction>())
@@ -714,7 +714,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         DeferredTask(this, loadingMoreState, historyState, historyHasMoreState, historyErrorState, viewModelScope).invoke()
     }
 
-    // ---- Transfers and beneficiaries (issue 13).
+    // ---- Transfers and beneficiaries.
 
     /** The transfer form (formState) under its other name; a new transfer starts from an empty one. */
     val transferForm: FormState get() = formState.value
@@ -877,7 +877,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     /** Asks to remove [beneficiary]; the confirmation removes it. */
     fun deleteBeneficiary(beneficiary: Beneficiary) = ActionRunnable(3, beneficiary, beneficiaryToDelete)()
 
-    // ---- Currency conversion (issue 14).
+    // ---- Currency conversion.
 
     /** The conversion form; a new one replaces it when it is reset. */
     var conversionForm by mutableStateOf(ConversionForm())
@@ -984,7 +984,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         conversionMessagesState.value = body.optJSONArray("messages")?.toJsonObjectList()?.map(::parseChatMessage).orEmpty()
     }
 
-    // ---- Loans (issue 15).
+    // ---- Loans.
 
     /** The customer's loans and their applications still to be decided, newest first (loanRefreshCoroutine). */
     val loansState = mutableStateOf(emptyList<LoanItem>())
@@ -1037,7 +1037,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     suspend fun loadLoanApplication(id: Long) = app.account.loadLoanApplication(this, id, loanApplicationState, loanApplicationErrorState)
 
-    // ---- Support (issue 16).
+    // ---- Support.
 
     /** The customer's open support requests, newest first, and the closed ones of the archive. */
     val ticketsState = mutableStateOf(emptyList<SupportTicket>())
@@ -1133,7 +1133,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         ticketMessagesState.value = body.optJSONArray("messages")?.toJsonObjectList()?.map(::parseChatMessage).orEmpty()
     }
 
-    // ---- Notifications, money alerts and push (issue 17).
+    // ---- Notifications, money alerts and push.
 
     /** The notification centre's list, newest first. */
     val notificationsState = mutableStateOf(emptyList<BankNotification>())
@@ -1215,12 +1215,12 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         viewModelScope.launch { RefreshCoroutine2(this@AccountViewModel)(this) }
     }
 
-    // ---- Profile and preferences (issue 18).
+    // ---- Profile and preferences.
 
     /** The identity data of the user's KYC submission, from the profile; null before one. */
     val kyc = mutableStateOf<JSONObject?>(null)
 
-    /** The display preferences of this device, in uiPrefs beside the balance's (issue 11). */
+    /** The display preferences of this device, in uiPrefs beside the balance's. */
     val compactCardsState = mutableStateOf(uiPrefs.getBoolean("compact_cards", false))
     val reduceMotionState = mutableStateOf(uiPrefs.getBoolean("reduce_motion", false))
 
@@ -1246,7 +1246,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         ViewModelActions(this, 19).invoke()
     }
 
-    // ---- App update (issue 19).
+    // ---- App update.
 
     val updateStatusState = mutableStateOf(UpdateState.IDLE)
     val updateStatus: UpdateState get() = updateStatusState.value
@@ -1342,7 +1342,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         viewModelScope.launch { installUpdate(this@AccountViewModel, update) }
     }
 
-    // ---- issue 20: g-forms ----
+    // ---- Forms and navigation ----
 
     /** The push route still to open; ViewModelAction clears it before it sends the user home. */
     @JvmField val deepLinkState = mutableStateOf<String?>(null)
@@ -1352,7 +1352,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     fun push(screen: TransferPhase) = pushScreen(screen)
 
-    // ---- issue 20: actions, continuations and coroutines ----
+    // ---- Actions, continuations and coroutines ----
 
     /** Loads what the screen on show displays (the loading coroutines set the busy flag around it); LoadContinuation2 carries it and enters it again. */
     suspend fun resolveScreen(): Unit = suspendCoroutineUninterceptedOrReturn { c ->
@@ -1458,7 +1458,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
-    // ---- issue 20: home (DashboardHandler, AccountItems ...) ----
+    // ---- Home (DashboardHandler, AccountItems ...) ----
 
     fun openSecurity() {
         ViewModelAction(this, 9).invoke()
@@ -1480,7 +1480,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         ViewModelActions(this, 10).invoke()
     }
 
-    // ---- issue 20: lists (w-lists) ----
+    // ---- Lists ----
 
     /** Watches loan application [id] (LoanStatusPoller) until the caller's scope ends (PollingCoroutine). */
     suspend fun poll(id: Long) = coroutineScope { LoanStatusPoller(id, this@AccountViewModel).poll(this) }
@@ -1488,7 +1488,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     /** A poll ended with [error]: it is shown, a cancellation shows nothing. */
     fun performCleanup(error: Throwable) = handleError(error)
 
-    // ---- issue 20: z-lists (SurveyListContent) ----
+    // ---- Survey lists (SurveyListContent) ----
 
     /** The rows of EntryListContent, and those it lists under its second header, as the server's JSON gives them. */
     val entries = mutableStateOf<List<JSONObject>>(emptyList())

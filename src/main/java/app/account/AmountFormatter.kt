@@ -145,7 +145,7 @@ object AmountFormatter {
     /** Field [field] of the transfer form as a list item (TransferListContent). */
     internal operator fun invoke(form: FormState, field: Int) = TransferFieldItem(form, field)
 
-    // ---- issue 20: the pieces the Java restart lambdas redraw (a composable's JVM form is its lowered call).
+    // ---- The pieces the Java restart lambdas redraw (a composable's JVM form is its lowered call).
 
     /** The full-screen camera (AccountUiUtils.CameraCaptureScreen) in its restart lambda's form (ActionBinding). */
     @JvmStatic
@@ -416,7 +416,7 @@ object AmountFormatter {
     fun screenFooter(viewModel: AccountViewModel) =
         Text(viewModel.brand.name + " · " + viewModel.brand.supportPhone, Modifier.fillMaxWidth().padding(8.dp), color = AppTheme.colorPrimaryVariant, style = MaterialTheme.typography.bodySmall)
 
-    // ---- issue 20: the account, loan, exchange and statement pieces ViewModelIndexAction draws, each from the view model.
+    // ---- The account, loan, exchange and statement pieces ViewModelIndexAction draws, each from the view model.
 
     /** The home's account card: the total and the currency chooser. */
     @JvmStatic

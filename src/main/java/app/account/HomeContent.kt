@@ -180,7 +180,7 @@ fun TransactionCard(transaction: BankTransaction, clickable: Boolean, onClick: (
     composer.content { TransactionCard(transaction, clickable, onClick) }
 
 /**
- * The home, from the given pieces: the messages, the total (AccountContentItems 9), the quick
+ * The home, from its pieces: the messages, the total (AccountContentItems 9), the quick
  * actions, the first accounts and the latest transactions (TransferListContent2 4 and 1 under their
  * headers), and the latest bank update (BankCardContent6).
  */

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 
-// The pieces that the lists and list items of issue 20 (w-lists) call.
+// The pieces that the lists and list items call.
 
 /** The biometric sign-in card of the security settings (AccountItems kind 25). */
 @Composable

@@ -216,40 +216,40 @@ fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) = ScreenBody(
 fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase, composer: Composer, changed: Int) =
     composer.restartable(-1018371920, ApplyFilterLambda(viewModel, screen, changed, 1)) { ScreenBodyContent(viewModel, screen) }
 
-/** Each screen value to the composable that draws it (through its restart lambda where the first commit holds one). */
+/** Each screen value to the composable that draws it (through its restart lambda where it has one). */
 @Composable
 private fun ScreenBodyContent(viewModel: AccountViewModel, screen: TransferPhase) {
     when (screen) {
-        // Session, security, devices (issue 9)
+        // Session, security, devices
         is RegistrationStep -> RegistrationBody(viewModel)
         Screen.Onboarding -> PermissionsBody(viewModel)
         Screen.Security -> SecurityBody(viewModel)
         Screen.DevicesAndSessions -> DevicesBody(viewModel)
         Screen.Titled(AccountViewModel.CHANGE_APP_CODE) -> PinChangeBody(viewModel)
 
-        // KYC (issue 10)
+        // KYC
         is KycStep -> DispatchContentLambda(viewModel, screen.step, 0, 5)(currentComposer, 0)
         Screen.Verification -> KycStatusContent(viewModel)
 
-        // Home, accounts, account opening (issue 11)
+        // Home, accounts, account opening
         Screen.Home -> HomeContent(viewModel)
         Screen.Accounts -> AccountsScreen(viewModel)
         is AccountDetail -> DispatchLambda(viewModel, screen.id, 0, 0)(currentComposer, 0)
         is OpenAccountStep -> OpenAccountContent(viewModel, screen.step)
         Screen.AccountRequest -> AccountRequestContent(viewModel)
 
-        // History, transactions, statements (issue 12)
+        // History, transactions, statements
         Screen.History -> HistoryContent(viewModel)
         is TransactionDetail -> TransactionDetailScreen(viewModel, screen.transactionId)
 
-        // Transfers and beneficiaries (issue 13)
+        // Transfers and beneficiaries
         is TransferStep -> TransferContent(viewModel, screen.step)
         Screen.Transfers -> TransfersContent(viewModel)
         Screen.TransferDetail -> TransferDetailContent(viewModel)
         Screen.Beneficiaries -> BeneficiariesContent(viewModel)
         is Screen.BeneficiaryForm -> BeneficiaryFormList(viewModel, screen.beneficiary?.id)
 
-        // Currency conversion (issue 14)
+        // Currency conversion
         Screen.CurrencyConversion -> ConversionFormContent(viewModel)
         Screen.QuotePreview -> QuotePreviewContent(viewModel)
         Screen.ConversionRequests -> DashboardList(viewModel, 5, remember { ProfileSyncJob(viewModel, null) }) {
@@ -258,24 +258,24 @@ private fun ScreenBodyContent(viewModel: AccountViewModel, screen: TransferPhase
         Screen.ConversionArchive -> DashboardList(viewModel, 4, remember { ViewModelLoadCoroutine(viewModel, null) })
         is ConversionChat -> ConversionChatContent(viewModel, screen.id, screen.readOnly)
 
-        // Loans (issue 15)
+        // Loans
         Screen.Loans -> LoanListContent(viewModel)
         Screen.CreditArchive -> DashboardList(viewModel, 2)
         is LoanDetail -> LoanDetailScreen(viewModel, screen.id)
         is LoanApplicationDetail -> LoanApplicationScreen(viewModel, screen.id)
         is LoanApplyStep -> LoanApplyContent(viewModel, screen.step)
 
-        // Support and legal (issue 16)
+        // Support and legal
         Screen.Support -> ViewModelActionWithIndex(viewModel, 0, 10)(currentComposer, 0)
         Screen.SupportArchive -> DashboardList(viewModel, 3)
         Screen.NewSupportRequest, Screen.NewSupportTopic, Screen.NewSupportMessage -> ViewModelActionWithIndex(viewModel, 0, 7)(currentComposer, 0)
         is SupportChat -> ViewModelActionWithIndex(viewModel, 0, 9)(currentComposer, 0)
         Screen.Legal -> SupportUiKt.LegalPage(viewModel)
 
-        // Notifications (issue 17)
+        // Notifications
         Screen.Notifications -> NotificationsScreen(viewModel)
 
-        // Profile and preferences (issue 18)
+        // Profile and preferences
         Screen.Profile -> ProfileScreen(viewModel)
         Screen.PersonalInformation -> PersonalInformationScreen(viewModel)
         Screen.Preferences -> ViewModelActionWithIndex(viewModel, 0, 6)(currentComposer, 0)

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The notification centre (Screen.Notifications): the given list ([LazyColumnBuilder]: what is
+ * The notification centre (Screen.Notifications): the list ([LazyColumnBuilder]: what is
  * unread with the way to mark it all read, the category chips, the notifications, a tap marks one
  * read and follows its link), then the money alerts and the device's notification settings.
  */

@@ -50,7 +50,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import javax.crypto.Cipher
 
-// The screens of the sign-in flow and of the security settings, drawn from the given pieces:
+// The screens of the sign-in flow and of the security settings, drawn from these pieces:
 // LoginAction, signUpForBank, PinEntryStep, PinChangeValidator, the biometric jobs and the
 // password form of SecuritySettingsContent.
 

@@ -399,7 +399,7 @@ object SupportUiKt {
         OffsetDateTime.parse(value).atZoneSameInstant(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("HH:mm"))
     }.getOrDefault("")
 
-    // ---- issue 20: the pieces the Java restart lambdas redraw.
+    // ---- The pieces the Java restart lambdas redraw.
 
     /** A settings-style row, in the restart lambda's argument order (ArgumentAction). */
     @JvmStatic

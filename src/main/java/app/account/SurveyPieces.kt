@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
 import org.json.JSONObject
 
-// The pieces that SurveyListContent's lists (issue 20, z-lists) call.
+// The pieces that SurveyListContent's lists call.
 
 /** A search field's Done: the keyboard goes; the list follows the text as it is typed. */
 @Suppress("UNUSED_PARAMETER", "UnusedReceiverParameter")
