@@ -1,4 +1,4 @@
-// Stand-in for the shrunk build's invented names of androidx.compose.foundation.layout: arrangements,
+// Stand-in for the shrunk build's invented names of androidx.compose.foundation.layout:
 // Row and Column measure policies, Box, Spacer and the layout scopes; sizes in dp travel as plain
 // numbers.
 package app.ui.layout
@@ -11,13 +11,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 /** Arrangement.spacedBy(space). */
 fun FixedSpacing(space: Int) = B0.g_2(space)
 
-object Arrangement {
-    /** The row arrangement that the callers leave at its default: Start. */
-    @JvmField
-    val horizontal = androidx.compose.foundation.layout.Arrangement.Start
-}
-
-object BoxMeasurer {
+object RowMeasurer {
     /** rowMeasurePolicy. */
     @JvmStatic
     fun measurePolicy(arrangement: androidx.compose.foundation.layout.Arrangement.Horizontal, verticalAlignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =

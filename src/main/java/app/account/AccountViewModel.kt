@@ -779,7 +779,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     /** Sends the transfer once its app code is verified; the result screen follows. */
     fun submitTransfer() {
-        viewModelScope.launch(block = submitTransferAction2(this))
+        viewModelScope.launch(block = sendTransfer(this))
     }
 
     /** The customer's transfers, newest first; null before they first load. */
@@ -1212,7 +1212,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
             else -> Screen.Home
         }
         if (currentScreen != screen) pushScreen(screen)
-        viewModelScope.launch { RefreshCoroutine2(this@AccountViewModel)(this) }
+        viewModelScope.launch { RefreshAllCoroutine(this@AccountViewModel)(this) }
     }
 
     // ---- Profile and preferences.
@@ -1354,11 +1354,11 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     // ---- Actions, continuations and coroutines ----
 
-    /** Loads what the screen on show displays (the loading coroutines set the busy flag around it); LoadContinuation2 carries it and enters it again. */
+    /** Loads what the screen on show displays (the loading coroutines set the busy flag around it); ResolveScreenContinuation carries it and enters it again. */
     suspend fun resolveScreen(): Unit = suspendCoroutineUninterceptedOrReturn { c ->
-        val frame = c as? LoadContinuation2
+        val frame = c as? ResolveScreenContinuation
         @Suppress("UNCHECKED_CAST")
-        enterFrame(frame != null && frame.label < 0, { frame!!.result }, { LoadContinuation2(this, c as Continuation<Any?>) }) { loadScreenData() }
+        enterFrame(frame != null && frame.label < 0, { frame!!.result }, { ResolveScreenContinuation(this, c as Continuation<Any?>) }) { loadScreenData() }
     }
 
     /** Drops the messages on show: the error, the field errors and the notice. */

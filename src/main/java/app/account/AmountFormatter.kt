@@ -57,9 +57,9 @@ object AmountFormatter {
     @JvmStatic
     fun saveToDownloads(context: Context, bytes: ByteArray, name: String, mime: String) = app.account.saveToDownloads(context, bytes, name, mime)
 
-    /** The system's back from [phase], as the top bar's arrow goes back (ToggleAction2). */
+    /** The system's back from [phase], as the top bar's arrow goes back (SystemBackAction). */
     @JvmStatic
-    fun selectTransferPhase(viewModel: AccountViewModel, phase: TransferPhase) = viewModel.navigateBack(phase)
+    fun navigateBack(viewModel: AccountViewModel, phase: TransferPhase) = viewModel.navigateBack(phase)
 
     fun maskAccountNumber(number: String): String = app.account.maskAccountNumber(number)
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 /** A colour as lowered code passes it. */
 internal val Color.packed: Long get() = value.toLong()
 
-/** The cards' colours (BankCardContent6, ItemAndBoxContent): their muted colour is the one of secondary text. */
+/** The cards' colours (BankNotificationRowContent, ItemAndBoxContent): their muted colour is the one of secondary text. */
 object ColorTokens {
     val colorMuted get() = AppTheme.colorPrimaryVariant
     val colorPrimary get() = AppTheme.colorPrimary

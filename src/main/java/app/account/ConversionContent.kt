@@ -132,7 +132,7 @@ fun ConversionChatContent(viewModel: AccountViewModel, id: Long, readOnly: Boole
     LaunchedEffect(id) { viewModel.openConversation(id) }
     val request = viewModel.selectedConversionState.value
     val listState = rememberLazyListState()
-    LaunchedEffect(viewModel.conversionMessagesState.value.size) { pollingCoroutine2(viewModel, listState) }
+    LaunchedEffect(viewModel.conversionMessagesState.value.size) { scrollToLastMessage(viewModel, listState) }
     Column(Modifier.fillMaxSize()) {
         LazyColumn(Modifier.weight(1f).fillMaxWidth(), listState, contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             if (request == null) item { ErrorBanner(viewModel.errorMessage, viewModel::clearError) }

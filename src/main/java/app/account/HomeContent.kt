@@ -182,7 +182,7 @@ fun TransactionCard(transaction: BankTransaction, clickable: Boolean, onClick: (
 /**
  * The home, from its pieces: the messages, the total (AccountContentItems 9), the quick
  * actions, the first accounts and the latest transactions (TransferListContent2 4 and 1 under their
- * headers), and the latest bank update (BankCardContent6).
+ * headers), and the latest bank update (BankNotificationRowContent).
  */
 @Composable
 fun HomeContent(viewModel: AccountViewModel) {
@@ -201,7 +201,7 @@ fun HomeContent(viewModel: AccountViewModel) {
             item { TransferListContent2(state, viewModel, 1)(this, currentComposer, 0) }
             if (latest != null) {
                 item { AccountContentItems(viewModel, 7)(this, currentComposer, 0) }
-                item { BankCard { BankCardContent6(R.drawable.ic_notifications, AppTheme.colorPrimary, latest)(this) } }
+                item { BankCard { BankNotificationRowContent(R.drawable.ic_notifications, AppTheme.colorPrimary, latest)(this) } }
             }
         }
     }

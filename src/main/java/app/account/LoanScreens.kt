@@ -111,8 +111,8 @@ class PrepareTransferClick(
 fun LoanApplicationAction(viewModel: AccountViewModel, application: LoanApplication, kind: Int): () -> Unit =
     { LoanDetailAction(viewModel, application, kind).invoke() }
 
-/** An application's card (BankCardContent3: [variant] 0 the detailed one, any other the compact one). */
-fun LoanDetailContent(application: LoanApplication, variant: Int) = columnContent(BankCardContent3(application, variant))
+/** An application's card (LoanApplicationCardContent: [variant] 0 the detailed one, any other the compact one). */
+fun LoanDetailContent(application: LoanApplication, variant: Int) = columnContent(LoanApplicationCardContent(application, variant))
 
 private val listPadding = PaddingValues(16.dp)
 private val listSpacing = Arrangement.spacedBy(12.dp)

@@ -1,19 +1,20 @@
 package app.account
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.SizeModifiers
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.dp
 import app.ui.compose.ComposeNodeSetter
 import app.ui.graphics.BaseColors
+import app.ui.layout.RowMeasurer
+import app.ui.layout.SpacerComposable
 import app.ui.modifier.Alignments
 import app.ui.modifier.ModifierFactory
 import app.ui.modifier.UiModifier
-import app.ui.nav.Arrangements
-import app.ui.nav.BoxMeasurer
-import app.ui.nav.PaddingInsets
-import app.ui.nav.SpacerComposable
 import app.ui.node.ComposeNodeFactories
 import app.ui.runtime.ChangedFlags
 import app.ui.text.AppText
@@ -327,7 +328,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 )
                 // The spacer sits between icon and label, so reordering these three calls changes
                 // the visual order.
-                SpacerComposable.render(
+                SpacerComposable.spacer(
                     composer,
                     SizeModifiers.width(centerHorizontally, 7)
                 )
@@ -405,7 +406,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val paddingLogicalStart = 0.0f
                 AccountUiUtils.section(
                     null,
-                    PaddingInsets(paddingLogicalStart, 0.0f, paddingLogicalStart, 0.0f),
+                    PaddingValues(paddingLogicalStart.dp, 0.dp, paddingLogicalStart.dp, 0.dp),
                     null,
                     TextStyles.textStyle29,
                     composer,
@@ -498,7 +499,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                     3504,
                     0
                 )
-                SpacerComposable.render(
+                SpacerComposable.spacer(
                     composer,
                     SizeModifiers.width(centerHorizontally, 10)
                 )
@@ -584,7 +585,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             } else {
                 // The 4-unit spacer and the header are emitted in the same item, so the gap always
                 // sits directly above "Recently closed".
-                SpacerComposable.render(
+                SpacerComposable.spacer(
                     composer,
                     SizeModifiers.height(
                         UiModifier.empty,
@@ -634,8 +635,8 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 // and spacer width.
                 val modifier = UiModifier.empty
                 // Children are placed from the start edge and centered vertically.
-                val boxMeasurePolicy = BoxMeasurer.measurePolicy(
-                    arrangement = Arrangements.start,
+                val boxMeasurePolicy = RowMeasurer.measurePolicy(
+                    arrangement = Arrangement.Start,
                     verticalAlignment = verticalAlignment,
                     composer = composer,
                     changed = 48
@@ -683,7 +684,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                     432,
                     8
                 )
-                SpacerComposable.render(
+                SpacerComposable.spacer(
                     composer,
                     SizeModifiers.width(
                         modifier,
@@ -810,8 +811,8 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val verticalAlignment = Alignments.centerVertically
                 // Same hand-built row as slot 21; only the icon, its color and the message differ.
                 val modifier = UiModifier.empty
-                val boxMeasurePolicy = BoxMeasurer.measurePolicy(
-                    arrangement = Arrangements.start,
+                val boxMeasurePolicy = RowMeasurer.measurePolicy(
+                    arrangement = Arrangement.Start,
                     verticalAlignment = verticalAlignment,
                     composer = composer,
                     changed = 48
@@ -850,7 +851,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                     3504,
                     0
                 )
-                SpacerComposable.render(
+                SpacerComposable.spacer(
                     composer,
                     SizeModifiers.width(
                         modifier,

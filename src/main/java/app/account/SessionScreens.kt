@@ -109,15 +109,15 @@ internal fun RegistrationBody(viewModel: AccountViewModel) {
     val submit = ActionFunctionRef(LocalFocusManager.current, viewModel, confirm)
     AuthPage(viewModel, "Open an account", "Tell us who you are and choose a password.") {
         FormTextField(
-            form.fullName.value, LoanFormFieldUpdateHandler(form, viewModel, form.fullName, 0), localize("Full name"),
+            form.fullName.value, RegistrationFieldUpdateHandler(form, viewModel, form.fullName, 0), localize("Full name"),
             isError = "full_name" in errors, supportingText = errors["full_name"]?.let { localize(it) },
         )
         FormTextField(
-            form.email.value, LoanFormFieldUpdateHandler(form, viewModel, form.email, 1), localize("Email"), isError = "email" in errors,
+            form.email.value, RegistrationFieldUpdateHandler(form, viewModel, form.email, 1), localize("Email"), isError = "email" in errors,
             supportingText = errors["email"]?.let { localize(it) }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
         )
         FormTextField(
-            form.passwordInput.value, LoanFormFieldUpdateHandler(form, viewModel, form.passwordInput, 2), localize("Password"),
+            form.passwordInput.value, RegistrationFieldUpdateHandler(form, viewModel, form.passwordInput, 2), localize("Password"),
             visualTransformation = if (shown.value) VisualTransformation.None else PasswordVisualTransformation(), isError = "password" in errors,
             supportingText = errors["password"]?.let { localize(it) }, trailingIcon = { ContentLambda(shown, 3)(currentComposer, 0) },
         )

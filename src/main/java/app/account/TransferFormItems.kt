@@ -1,5 +1,6 @@
 package app.account
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Typography
@@ -10,11 +11,10 @@ import app.ui.checks.ComposeError
 import app.ui.graphics.ColorUtils
 import app.ui.graphics.TransitionTokens
 import app.ui.keys.CompositeKeys
-import app.ui.layout.Arrangement
-import app.ui.layout.BoxMeasurer
 import app.ui.layout.ColumnComposable
 import app.ui.layout.ColumnLayout
 import app.ui.layout.FixedSpacing
+import app.ui.layout.RowMeasurer
 import app.ui.layout.SpacerComposable
 import app.ui.lazylist.LazyListLayout
 import app.ui.material.AppText
@@ -78,7 +78,7 @@ class TransferFormItems(
                     val rowModifier = androidx.compose.foundation.layout.a_2.k(
                         com.google.android.gms.internal.mlkit_vision_face_bundled.P_2.a(withBackground, 1, ColorUtils.withAlpha(0.22f, accent), RoundedShapes.of(cornerRadius)), 14)
                     val verticalAlignment = Alignments.rowAlignment
-                    val measurePolicy = BoxMeasurer.measurePolicy(Arrangement.horizontal, verticalAlignment, composer, 48)
+                    val measurePolicy = RowMeasurer.measurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = ModifierFactory.materialize(composer, rowModifier)
@@ -172,7 +172,7 @@ class TransferFormItems(
                 if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val arrangement = Arrangement.horizontal
+                    val arrangement = Arrangement.Start
                     val spacing = FixedSpacing(8)
                     composer.startReplaceGroup(5004770)
                     var remembered = composer.rememberedValue()
@@ -219,7 +219,7 @@ class TransferFormItems(
                 if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val arrangement = Arrangement.horizontal
+                    val arrangement = Arrangement.Start
                     val spacing = FixedSpacing(8)
                     composer.startReplaceGroup(5004770)
                     var remembered = composer.rememberedValue()
@@ -306,7 +306,7 @@ class TransferFormItems(
                 if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val arrangement = Arrangement.horizontal
+                    val arrangement = Arrangement.Start
                     val spacing = FixedSpacing(8)
                     // Of the three lists, only this one passes content padding.
                     val padding = androidx.compose.foundation.layout.a_2.c(6, 0.0f, 11)
@@ -379,7 +379,7 @@ class TransferFormItems(
                 if ((0x11 and changed) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val arrangement = Arrangement.horizontal
+                    val arrangement = Arrangement.Start
                     // The column stacks its label and cards with fixed spacing of 8.
                     val measurePolicy = ColumnComposable.measurePolicy(FixedSpacing(8), Alignments.columnAlignment, composer, 6)
                     val keyHash = composer.compoundKeyHash

@@ -316,9 +316,9 @@ internal fun TransferResultContent(viewModel: AccountViewModel) {
 @Composable
 fun TransfersContent(viewModel: AccountViewModel) {
     val transfers = viewModel.transfersState.value
-    // As it shows, the transfers load (RefreshJob2).
+    // As it shows, the transfers load (LoadTransfersJob).
     @Suppress("UNCHECKED_CAST")
-    LaunchedEffect(viewModel, block = RefreshJob2(viewModel, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(viewModel, block = LoadTransfersJob(viewModel, null) as suspend CoroutineScope.() -> Unit)
     val opened = remember { mutableStateOf<Any?>(null) }
     LaunchedEffect(opened.value) {
         (opened.value as? TransferItem)?.let {

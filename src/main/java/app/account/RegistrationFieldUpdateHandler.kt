@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Text-change handler for a form field: stores the new text and clears the related validation errors.
  */
-internal class LoanFormFieldUpdateHandler(
+internal class RegistrationFieldUpdateHandler(
     private val form: KycForm,
     private val viewModel: AccountViewModel,
     private val state: MutableState<String>,

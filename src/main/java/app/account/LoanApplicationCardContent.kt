@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
  * the compact one. All three arguments are cast without checks, so a wrong argument type throws
  * ClassCastException.
  */
-class BankCardContent3(
+class LoanApplicationCardContent(
     val application: LoanApplication,
     val variant: Int,
 ) : (Any?, Any?, Any?) -> Any? {
@@ -42,7 +42,7 @@ class BankCardContent3(
                     val rowModifier = e1.a_2.c(composer, baseModifier)
                     val createNode = D1.i.b
                     composer.startReusableNode()
-                    // A node is created with createNode when composer.inserting is set. Otherwise h0() is
+                    // A node is created with createNode when composer.inserting is set. Otherwise useNode() is
                     // called and no node is created.
                     if (composer.inserting) {
                         composer.createNode(createNode)
@@ -83,8 +83,8 @@ class BankCardContent3(
                         r.L_2.l(detailsKey, composer, detailsKey, setKey)
                     }
                     S0.b_2.u(setModifier, composer, detailsModifier)
-                    // This T() call and the q(false) after the title is computed must stay paired.
-                    // The same holds for each later T()/q(false) pair around the conditional
+                    // This startReplaceGroup() call and the endReplaceGroup() after the title is computed must stay paired.
+                    // The same holds for each later startReplaceGroup()/endReplaceGroup() pair around the conditional
                     // blocks.
                     composer.startReplaceGroup(-562383728)
                     val app = application
@@ -102,9 +102,9 @@ class BankCardContent3(
                     val secondary = Palette.secondaryText
                     P0.O1_2.b(typeLabel, null, secondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typography) as Typography).bodySmall, composer, 384,
                         0, 65530)
-                    // Each composer.startReusableNode() above is matched by a later q(true) in reverse order. This
-                    // q(true) pairs with the details X(), and the one after the badge pairs with
-                    // the row X().
+                    // Each composer.startReusableNode() above is matched by a later endNode() in reverse order. This
+                    // endNode() pairs with the details startReusableNode(), and the one after the badge pairs with
+                    // the row startReusableNode().
                     composer.endNode()
                     Components.statusBadge(app.status, null, composer, 0, 2)
                     composer.endNode()
@@ -125,7 +125,7 @@ class BankCardContent3(
                     composer.startReplaceGroup(-468745007)
                     val note = app.note
                     // A null, empty or whitespace-only note draws nothing, although the
-                    // T()/q(false) pair around it still runs.
+                    // startReplaceGroup()/endReplaceGroup() pair around it still runs.
                     if (!note.isNullOrBlank()) {
                         val noteStyle = (composer.consume(typography) as Typography).bodyMedium
                         P0.O1_2.b(note, null, secondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 384, 0, 65530)

@@ -2,7 +2,7 @@ package app.account
 
 import kotlinx.coroutines.CoroutineScope
 
-class RefreshCoroutine2(
+class RefreshAllCoroutine(
     @JvmField val viewModel: AccountViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

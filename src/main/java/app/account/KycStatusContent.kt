@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-class BankCardContent5(
+class KycStatusCardContent(
     private val icon: Int,
     private val iconTint: Color,
     private val title: String,
@@ -77,7 +77,7 @@ fun KycStatusContent(viewModel: AccountViewModel) {
         else -> Triple(R.drawable.ic_clock, "Verification in review", "Your application was sent and is being reviewed. We will let you know the decision.")
     }
     val tint = if (status == "rejected") AppTheme.colorError else AppTheme.colorPrimary
-    ContentCard { BankCardContent5(icon, tint, title, body, status == "pending", status, viewModel)(this) }
+    ContentCard { KycStatusCardContent(icon, tint, title, body, status == "pending", status, viewModel)(this) }
 }
 
 /** The sign-out button's label. */

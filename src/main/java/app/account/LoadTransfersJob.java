@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Its only work is viewModel.loadTransfers(). Each call to f runs a fresh copy made by k, passing
  * Unit.INSTANCE, so one instance does not carry state between runs.
  */
-public final class RefreshJob2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadTransfersJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountViewModel viewModel;
 
-    public RefreshJob2(AccountViewModel appViewModel, Continuation continuation) {
+    public LoadTransfersJob(AccountViewModel appViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = appViewModel;
     }
@@ -22,7 +22,7 @@ public final class RefreshJob2 extends SuspendLambda implements Function2<Object
     @Override
     public final Object invoke(Object scopeArg, Object continuationArg) {
         CoroutineScope coroutineScope = (CoroutineScope) scopeArg;
-        RefreshJob2 job = (RefreshJob2) create(coroutineScope, (Continuation) continuationArg);
+        LoadTransfersJob job = (LoadTransfersJob) create(coroutineScope, (Continuation) continuationArg);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
@@ -30,7 +30,7 @@ public final class RefreshJob2 extends SuspendLambda implements Function2<Object
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new RefreshJob2(this.viewModel, continuation);
+        return new LoadTransfersJob(this.viewModel, continuation);
     }
 
     @Override

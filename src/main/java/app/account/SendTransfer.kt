@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.json.JSONArray
 import org.json.JSONObject
 
-internal fun submitTransferAction2(viewModel: AccountViewModel): suspend CoroutineScope.() -> Unit = {
+internal fun sendTransfer(viewModel: AccountViewModel): suspend CoroutineScope.() -> Unit = {
   viewModel.loading.value = true
   viewModel.setErrorMessage(null)
   try {

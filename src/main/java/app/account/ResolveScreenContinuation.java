@@ -5,12 +5,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation for resolveScreen. It holds the resumed result and the resume label.
  */
-public final class LoadContinuation2 extends ContinuationImpl {
+public final class ResolveScreenContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AccountViewModel viewModel;
 
-    public LoadContinuation2(AccountViewModel viewModel, kotlin.coroutines.Continuation continuation) {
+    public ResolveScreenContinuation(AccountViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

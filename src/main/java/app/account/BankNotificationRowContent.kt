@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /** Row content of a bank notification card: icon, title/body/date column and an optional link icon. */
-class BankCardContent6(
+class BankNotificationRowContent(
     private val iconRes: Int,
     private val iconColor: Color,
     private val bankCard: BankNotification,
