@@ -60,8 +60,8 @@ class AccountSummaryContent(
                     val rowModifier = e1.a_2.c(composer, cardModifier)
                     val nodeConstructor = D1.i.b
                     // Every container below repeats this order: create or reuse the node, then set
-                    // measure policy, locals, key hash and modifier. Each X() is matched by a
-                    // q(true) after its children.
+                    // measure policy, locals, key hash and modifier. Each startReusableNode() is matched by an
+                    // endNode() after its children.
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor)
@@ -201,7 +201,7 @@ class AccountSummaryContent(
                         // shows only for a creditLimit above zero. A limit of zero or less shows
                         // nothing after the number.
                         if (showStatus) {
-                            // Each outcome opens T with its own key and closes it with q(false),
+                            // Each outcome opens startReplaceGroup with its own key and closes it with endReplaceGroup(),
                             // even the empty one. This keeps the three outcomes distinct and the
                             // nesting equal on every path.
                             composer.startReplaceGroup(1003563104)
@@ -267,7 +267,7 @@ class AccountSummaryContent(
                                 3504,
                                 51162,
                             )
-                            // q(true) closes the status row, and q(false) closes the T group
+                            // endNode() closes the status row, and endReplaceGroup() closes the startReplaceGroup group
                             // opened at the start of this branch.
                             composer.endNode()
                             composer.endReplaceGroup()

@@ -65,8 +65,8 @@ object AppTheme {
     @JvmStatic
     fun ThemeContent(content: ComposableLambda, composer: Composer, changed: Int) {
         composer.startRestartGroup(-403351092)
-        // The theme call is skipped only when ($changed & 3) is 2 and y() allows it. In that case
-        // O() runs instead.
+        // The theme call is skipped only when ($changed & 3) is 2 and skipping allows it. In that case
+        // skipToGroupEnd() runs instead.
         if ((changed and 3) != 2 || !composer.skipping) {
             P0.h0_2.a(PositiveAmountColor, Shapes, Typography, content, composer, 3510)
         } else {

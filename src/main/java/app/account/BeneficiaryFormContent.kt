@@ -138,7 +138,7 @@ class BeneficiaryFormContent(
                     0,
                     65530,
                 )
-                // The first q(true) closes the text column and the second closes the row. Dropping
+                // The first endNode() closes the text column and the second closes the row. Dropping
                 // either unbalances the nesting.
                 composer.endNode()
                 composer.endNode()

@@ -18,7 +18,7 @@ class ButtonContent(val kind: Int, val icon: Int?, val label: String) : Function
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = Modifier
-                    // This composer.T is matched by composer.endReplaceGroup() after the optional icon,
+                    // This composer.startReplaceGroup is matched by composer.endReplaceGroup() after the optional icon,
                     // whether or not the icon is drawn.
                     composer.startReplaceGroup(-780892531)
                     val icon = icon

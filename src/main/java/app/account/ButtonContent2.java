@@ -23,8 +23,8 @@ public final class ButtonContent2 implements Function2 {
         switch (classId) {
             case 0: {
                 Composer composer = (Composer) compose;
-                // In every branch, drawing is skipped and composer.O() called only when the low
-                // two bits of obj1 equal 2 and composer.y() is true.
+                // In every branch, drawing is skipped and composer.skipToGroupEnd() called only when the low
+                // two bits of obj1 equal 2 and composer.skipping is true.
                 if ((((Number) obj1).intValue() & 3) != 2 || !composer.getSkipping()) {
                     P0.O1_2.b(title$inlined, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x1fffe);
                 } else {
@@ -36,7 +36,7 @@ public final class ButtonContent2 implements Function2 {
                 Composer composer = (Composer) compose;
                 if ((((Number) obj1).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Branch 1 shows title$inlined without localizing it. It uses
-                    // AppTheme.colorPrimaryVariant and style n read from composer.l(P0.U1_2.a).
+                    // AppTheme.colorPrimaryVariant and the labelMedium style read from composer.consume(P0.U1_2.a).
                     androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 10, 6);
                     long l = AppTheme.getColorPrimaryVariant();
                     androidx.compose.ui.text.TextStyle style = ((androidx.compose.material3.Typography) composer.consume(P0.U1_2.a)).getLabelMedium();

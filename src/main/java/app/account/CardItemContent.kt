@@ -51,9 +51,9 @@ class CardItemContent(
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = e1.a_2.c(composer, rowModifier)
                     val constructor = D1.i.b
-                    // Every node opens with X(), is created with the constructor when inserting
-                    // and reused with h0() otherwise, then gets policy, locals, hash and modifier
-                    // in this order. Each opening needs a matching q(true).
+                    // Every node opens with startReusableNode(), is created with the constructor when inserting
+                    // and reused with useNode() otherwise, then gets policy, locals, hash and modifier
+                    // in this order. Each opening needs a matching endNode().
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)

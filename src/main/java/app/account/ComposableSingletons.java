@@ -50,7 +50,7 @@ public final class ComposableSingletons implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 // Content is skipped only when the low two bits of changed equal 2 and
-                // composer.y() also holds. Any other combination emits it.
+                // composer.skipping also holds. Any other combination emits it.
                 if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {

@@ -29,7 +29,7 @@ public final class ContentLambda implements Function2<Object, Object, Object> {
         switch (kind) {
             case 0 -> {
                 Composer composer = (Composer) composerArg;
-                // Returns early only when the low two bits of the flags equal 2 and composer.y()
+                // Returns early only when the low two bits of the flags equal 2 and composer.skipping
                 // is true. For example, flags 6 qualifies and flags 7 does not.
                 if ((3 & ((Number) flagsArg).intValue()) == 2) {
                     if (composer.getSkipping()) {
@@ -54,7 +54,7 @@ public final class ContentLambda implements Function2<Object, Object, Object> {
                         return Unit.INSTANCE;
                     }
                 }
-                // This T call and the q(false) call below bracket the remembered-value lookup.
+                // This startReplaceGroup call and the endReplaceGroup() call below bracket the remembered-value lookup.
                 // They stay paired on every path that gets past the early return.
                 composer2.startReplaceGroup(5004770);
                 MutableState state = this.state;

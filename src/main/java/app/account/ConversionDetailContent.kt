@@ -76,7 +76,7 @@ class ConversionDetailContent(
         val boxScopeInstance = androidx.compose.foundation.layout.b_2.a
 
         if (expanded.value as Boolean) {
-            // Each composer.T call is balanced by one composer.endReplaceGroup(). Both branches open two
+            // Each composer.startReplaceGroup call is balanced by one composer.endReplaceGroup(). Both branches open two
             // and close two, so either path leaves the same depth.
             composer.startReplaceGroup(-729327781)
             composer.startReplaceGroup(5004770)

@@ -62,13 +62,13 @@ class DocumentsSectionContent(
                         0,
                         131066,
                     )
-                    // This composer.T call is matched by the composer.endReplaceGroup() after the handler
+                    // This composer.startReplaceGroup call is matched by the composer.endReplaceGroup() after the handler
                     // lookup. Keep both around it.
                     composer.startReplaceGroup(5004770)
                     val pickerLauncher = launcher
                     val launcherChanged = composer.changed(pickerLauncher)
                     var handler = composer.rememberedValue()
-                    // A new LaunchPickerAction is made only when composer.j flags the launcher or
+                    // A new LaunchPickerAction is made only when composer.changed flags the launcher or
                     // the slot holds Composer.Empty. Otherwise the stored one is reused, so ActionButton
                     // sees the same handler instance across runs.
                     if (launcherChanged || handler === Composer.Empty) {

@@ -25,8 +25,8 @@ public final class IconContent implements Function2 {
         switch (classId) {
             case 0:
                 Composer composer = (Composer) obj;
-                // Drawing is skipped in favour of composer.O() only when the low two bits of obj1
-                // equal 2 and composer.y() is true.
+                // Drawing is skipped in favour of composer.skipToGroupEnd() only when the low two bits of obj1
+                // equal 2 and composer.skipping is true.
                 if ((((Number) obj1).intValue() & 3) != 2 || !composer.getSkipping()) {
                     kotlin.jvm.functions.Function3 cardtypography = DialogTokens.buttonLabel;
                     P0.o1_2.g(content$, null, false, null, null, null, cardtypography, composer, 0x30000000, 510);

@@ -101,7 +101,7 @@ class MemberListItem(private val items: List<ChatMessage>,
             composer.startReplaceGroup(-1671345218)
             SupportUiKt.SystemMessage(message, composer, 0)
         }
-        // These three calls must stay in reverse order of the branch composer.T, composer.X and
+        // These three calls must stay in reverse order of the branch composer.startReplaceGroup, composer.startReusableNode() and
         // composer.startReplaceGroup(-548470289). Every branch needs exactly one closing call.
         composer.endReplaceGroup()
         composer.endNode()

@@ -226,7 +226,7 @@ class PermissionRequestItem(
         }
 
         // These closing calls pair in reverse with the composer.startReplaceGroup(-1991360525) group, the column's
-        // composer.X, and later the row's composer.X and composer.startReplaceGroup(873610400).
+        // composer.startReusableNode(), and later the row's composer.startReusableNode() and composer.startReplaceGroup(873610400).
         composer.endReplaceGroup()
         composer.endNode()
         B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(composeStateP, 10f))

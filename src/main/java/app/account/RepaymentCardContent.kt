@@ -52,7 +52,7 @@ class RepaymentCardContent(
 
         // Remembered click handler, recreated when any of its inputs change.
         composer.startReplaceGroup(-1224400529)
-        // Uses the non-short-circuit or, so all four composer.j calls always run. Switching to ||
+        // Uses the non-short-circuit or, so all four composer.changed calls always run. Switching to ||
         // would skip the later calls once one returns true.
         val inputsChanged = composer.changed(viewModel) or composer.changed(transfer) or composer.changed(instalment) or composer.changed(plan)
         var onPrepareTransfer = composer.rememberedValue()

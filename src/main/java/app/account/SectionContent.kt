@@ -131,7 +131,7 @@ class SectionContent(
                     // as they are.
                     val subtitle: String
                     if (count > 0) {
-                        // Each branch opens its own composer.T key, and both share the
+                        // Each branch opens its own composer.startReplaceGroup key, and both share the
                         // composer.endReplaceGroup() after the if, so that call must stay outside it.
                         composer.startReplaceGroup(1089577498)
                         subtitle =
@@ -175,7 +175,7 @@ class SectionContent(
                         val model = viewModel
                         val modelChanged = composer.changed(model)
                         var handler = composer.rememberedValue()
-                        // A new bound reference is made only when composer.j flags the model or
+                        // A new bound reference is made only when composer.changed flags the model or
                         // the slot read back is emptySlot. Otherwise the stored handler is reused,
                         // so ActionButton gets the same instance on repeated runs.
                         if (modelChanged || handler === emptySlot) {
@@ -279,7 +279,7 @@ class SectionContent(
                     }
                     S0.b_2.u(D1.i.c, composer, columnModifier)
                     // Counts 1 to 6 select a page. Any other count still opens and closes a
-                    // composer.T group but shows nothing, which leaves the column empty.
+                    // composer.startReplaceGroup group but shows nothing, which leaves the column empty.
                     when (count) {
                         1 -> {
                             composer.startReplaceGroup(1359041737)

@@ -38,12 +38,12 @@ public final class StatusComposable implements Function2<Object, Object, Object>
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    // Every composer.T here is closed by composer.q(false) below, and the two must
+                    // Every composer.startReplaceGroup here is closed by composer.endReplaceGroup() below, and the two must
                     // stay paired.
                     composer.startReplaceGroup(-1746271574);
                     AccountViewModel viewModel = (AccountViewModel) this.first;
-                    // The cached action is rebuilt only when composer.j or composer.g reports a
-                    // change for viewModel or timestamp, or when I() returns Composer.Companion.getEmpty(). state is
+                    // The cached action is rebuilt only when composer.changed reports a
+                    // change for viewModel or timestamp, or when rememberedValue() returns Composer.Companion.getEmpty(). state is
                     // not checked, so a new state with the same pair keeps the old action.
                     boolean changedViewModel = composer.changed(viewModel);
                     boolean changed = changedViewModel | composer.changed(this.timestamp);

@@ -24,8 +24,8 @@ public final class TextComposable implements Function2<Object, Object, Object> {
         switch (kind) {
             case 0: {
                 Composer composer = (Composer) composerArg;
-                // When the low two bits of the flags equal 2 and composer.y() is true,
-                // composer.O() is called and no text is emitted. Any other flag value draws again,
+                // When the low two bits of the flags equal 2 and composer.skipping is true,
+                // composer.skipToGroupEnd() is called and no text is emitted. Any other flag value draws again,
                 // and state.U must hold a String or the cast throws.
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();

@@ -241,16 +241,16 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                 val modifier = Modifier
                 val background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.j(modifier, 30f), BankColors.badgeBackground, I0.e_2.a)
                 val measurePolicy = B0.q_2.d(Alignment.Center, false)
-                // keyHash is read from composer.compoundKeyHash before X() and the update steps. That earlier
+                // keyHash is read from composer.compoundKeyHash before startReusableNode() and the update steps. That earlier
                 // value is what the check below compares with composer.rememberedValue().
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = e1.a_2.c(composer, background)
                 val factory = D1.i.b
-                // X() and the q(true) at the end of this body lie on one unconditional path. An
+                // startReusableNode() and the endNode() at the end of this body lie on one unconditional path. An
                 // early return between them would leave them unmatched.
                 composer.startReusableNode()
-                // composer.inserting chooses m(factory) on one side and h0() on the other. The same flag
+                // composer.inserting chooses createNode(factory) on one side and useNode() on the other. The same flag
                 // is tested again before the key-hash update.
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -287,7 +287,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = e1.a_2.c(composer, modifier)
                     val factory = D1.i.b
-                    // Here X() and q(true) both sit inside the else, so the skipping path calls
+                    // Here startReusableNode() and endNode() both sit inside the else, so the skipping path calls
                     // neither. Moving one of them out of the branch would leave them unpaired.
                     composer.startReusableNode()
                     if (composer.inserting) {
