@@ -52,14 +52,3 @@ object O1_2 {
     @JvmStatic
     fun b(text: String, composer: Composer) = b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x1fffe)
 }
-
-/** The shrunk build's half-renamed name of the same Text function. */
-object AppText {
-    @JvmStatic
-    @JvmName("b")
-    fun b(
-        text: String?, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?,
-        letterSpacing: Long, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
-        maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, mask: Int,
-    ) = O1_2.b(text, modifier, color, fontSize, fontWeight, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, mask)
-}

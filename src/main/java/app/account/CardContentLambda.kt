@@ -1,10 +1,14 @@
 package app.account
 
+import S0.content
 import androidx.compose.foundation.a_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ButtonColors
-import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.internal.ComposableLambda
@@ -12,34 +16,24 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.text.TextStyle
-import com.google.android.gms.internal.mlkit_vision_face_bundled.Q_2
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
+import com.google.android.gms.internal.mlkit_vision_face_bundled.Q_2
 import kotlinx.coroutines.launch
 import lambda.ComposableLambdaFactory
-import layout.Arrangement
-import layout.ButtonScope
-import layout.ColumnComposable
-import layout.FixedSpacing
-import layout.RowComposable
-import layout.SpacerComposable
-import material.AppText
-import material.AppTextStyleKey
 import material.ButtonDefaultsHolder
 import material.ButtonWidget
 import material.CardSurface
+import material.DividerLine
 import node.ComposeNodeConstructor
 import node.ComposeNodeFactories
 import node.NodeSetter
 import runtime.ChangedFlags
 import runtime.ComposerConstants
 import setters.ComposeNodeSetter
-import shape.BorderStroke
 import strings.TextUtils2
 import ui.Alignments
 import ui.ModifierFactory
-import S0.content
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.unit.dp
 
 /**
  * One Action3 serves two layouts chosen by branch, and the fields change type with it. Branch 0
@@ -72,7 +66,7 @@ class CardContentLambda(
                     val base: androidx.compose.ui.Modifier.Companion = androidx.compose.ui.Modifier.Companion
                     // Row: icon, texts and card
                     val rowPolicy: MeasurePolicy =
-                        RowComposable.policy(Arrangement.start, centerVertically, composer, 48)
+                        B0.Z_2.a(Arrangement.Start, centerVertically, composer, 48)
                     val rowKey: Int = composer.compoundKeyHash
                     val rowLocals: androidx.compose.runtime.CompositionLocalMap = composer.currentCompositionLocalMap
                     val rowModifier: androidx.compose.ui.Modifier = ModifierFactory.materialize(composer, base)
@@ -110,11 +104,11 @@ class CardContentLambda(
                         0.0f,
                         composer, 0, 58,
                     )
-                    SpacerComposable.spacer(composer, c_2.n(base, 13f))
+                    B0.c_2.b(composer, c_2.n(base, 13f))
                     // Column with the beneficiary texts
-                    val columnModifier: androidx.compose.ui.Modifier = ButtonScope.weight(base, 1.0f)
+                    val columnModifier: androidx.compose.ui.Modifier = B0.c0_2.a(base, 1.0f)
                     val columnPolicy: MeasurePolicy =
-                        ColumnComposable.policy(Arrangement.top, Alignments.startHorizontally, composer, 0)
+                        B0.x_2.a(Arrangement.Top, Alignments.startHorizontally, composer, 0)
                     val columnKey: Int = composer.compoundKeyHash
                     val columnLocals: androidx.compose.runtime.CompositionLocalMap = composer.currentCompositionLocalMap
                     val columnMaterialized: androidx.compose.ui.Modifier = ModifierFactory.materialize(composer, columnModifier)
@@ -130,16 +124,16 @@ class CardContentLambda(
                         ComposeNodeSetter.setCompositeKey(columnKey, composer, columnKey, setCompositeKeyHash)
                     }
                     ChangedFlags.update(setModifier, composer, columnMaterialized)
-                    val typographyKey: CompositionLocal<*> = AppTextStyleKey.local
+                    val typographyKey: CompositionLocal<*> = P0.U1_2.a
                     val titleStyle: TextStyle = (composer.consume(typographyKey) as Typography).titleMedium
-                    AppText.draw(
+                    P0.O1_2.b(
                         beneficiary.name, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         titleStyle,
                         composer, 0, 0, 65534,
                     )
                     val numberText: String = AmountFormatter.formatNumber(beneficiary.number)
                     val secondaryColor: Long = AppTheme.colorPrimaryVariant.packed
-                    AppText.draw(
+                    P0.O1_2.b(
                         numberText,
                         null,
                         secondaryColor,
@@ -163,7 +157,7 @@ class CardContentLambda(
                     // just the name and the number.
                     if (!TextUtils2.isBlank(beneficiary.details)) {
                         val bodyStyle: TextStyle = (composer.consume(typographyKey) as Typography).bodySmall
-                        AppText.draw(
+                        P0.O1_2.b(
                             beneficiary.details,
                             null,
                             secondaryColor,
@@ -185,7 +179,7 @@ class CardContentLambda(
                     // row.
                     composer.endNode()
                     val accentColor: Long = AppTheme.colorAccent.packed
-                    val cardShape: Shape = BorderStroke.defaultShape()
+                    val cardShape: Shape = CircleShape
                     val backgroundColor: Long = AppTheme.colorBackground.packed
                     CardSurface.draw(
                         null,
@@ -207,7 +201,7 @@ class CardContentLambda(
                     // Closes the first row. The divider and the button row come after it, not
                     // inside it.
                     composer.endNode()
-                    ButtonWidget.divider(
+                    DividerLine.draw(
                         null,
                         0.0f,
                         backgroundColor,
@@ -216,7 +210,7 @@ class CardContentLambda(
                     // Row with the action buttons
                     val buttonRowModifier: androidx.compose.ui.Modifier = c_2.c(base, 1.0f)
                     val buttonRowPolicy: MeasurePolicy =
-                        RowComposable.policy(FixedSpacing(8f), centerVertically, composer, 6)
+                        B0.Z_2.a(Arrangement.spacedBy(8.dp), centerVertically, composer, 6)
                     val buttonRowKey: Int = composer.compoundKeyHash
                     val buttonRowLocals: androidx.compose.runtime.CompositionLocalMap = composer.currentCompositionLocalMap
                     val buttonRowMaterialized: androidx.compose.ui.Modifier = ModifierFactory.materialize(composer, buttonRowModifier)
@@ -234,12 +228,11 @@ class CardContentLambda(
                     ChangedFlags.update(setModifier, composer, buttonRowMaterialized)
                     // The action button shares the row width by weight 1 with height 46. The icon
                     // buttons reuse the same height and corner radius so the three line up.
-                    val buttonWeight: androidx.compose.ui.Modifier = ButtonScope.weight(base, 1.0f)
+                    val buttonWeight: androidx.compose.ui.Modifier = B0.c0_2.a(base, 1.0f)
                     val buttonHeight: Float = 46f
                     val buttonModifier: androidx.compose.ui.Modifier = c_2.d(buttonWeight, buttonHeight)
                     val cornerRadius: Float = 14f
-                    val buttonShape: Shape = BorderStroke.rounded(cornerRadius)
-                    val defaultHolder: ButtonDefaults = ButtonDefaultsHolder.defaults
+                    val buttonShape: Shape = RoundedCornerShape(cornerRadius.dp)
                     val buttonColors: ButtonColors = ButtonDefaultsHolder.colors(
                         AppTheme.colorPrimary.packed,
                         0L, 0L, composer, 14,
@@ -256,7 +249,7 @@ class CardContentLambda(
                     val cancelModifier: androidx.compose.ui.Modifier = a_2.b(
                         c_2.j(base, buttonHeight),
                         accentColor,
-                        BorderStroke.rounded(cornerRadius),
+                        RoundedCornerShape(cornerRadius.dp),
                     )
                     val cancelContent: ComposableLambda = ButtonTokens.RecipientSelectionPanel
                     ButtonWidget.iconButton(
@@ -270,7 +263,7 @@ class CardContentLambda(
                     val confirmModifier: androidx.compose.ui.Modifier = a_2.b(
                         c_2.j(base, buttonHeight),
                         accentColor,
-                        BorderStroke.rounded(cornerRadius),
+                        RoundedCornerShape(cornerRadius.dp),
                     )
                     val confirmContent: ComposableLambda = ButtonTokens.SearchListContainer
                     ButtonWidget.iconButton(

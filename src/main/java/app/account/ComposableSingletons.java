@@ -1,7 +1,7 @@
 package app.account;
 
 import kotlin.Unit;
-import P0.AppText;
+import P0.O1_2;
 import P0.o_2;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
@@ -56,7 +56,7 @@ public final class ComposableSingletons implements Function2 {
                 } else {
                     // The title is localized through MessageLocalizer on every pass that emits it,
                     // not once at class load.
-                    AppText.b(MessageLocalizer.localize("Sign out other devices?", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    O1_2.b(MessageLocalizer.localize("Sign out other devices?", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }

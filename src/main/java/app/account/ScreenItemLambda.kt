@@ -10,15 +10,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.dp
 import app.ui.compose.ComposeNodeSetter
 import app.ui.graphics.BaseColors
-import app.ui.layout.RowMeasurer
-import app.ui.layout.SpacerComposable
 import app.ui.modifier.Alignments
 import app.ui.modifier.ModifierFactory
 import app.ui.modifier.UiModifier
 import app.ui.node.ComposeNodeFactories
 import app.ui.runtime.ChangedFlags
-import app.ui.text.AppText
-import app.ui.text.AppTextStyleKey
 
 /**
  * Each instance is one composable body chosen by slot. The companion keeps one shared instance per
@@ -70,7 +66,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             } else {
                 // Only the text and CardColors.muted are set here; every other optional argument
                 // is passed as zero or null. Slot 6 repeats this call with another message.
-                AppText.render(
+                P0.O1_2.b(
                     MessageLocalizer.localize(
                         "No loans or credit applications yet.",
                         composer
@@ -144,7 +140,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 composer.skipToGroupEnd()
             } else {
                 // Title and message go in as literal strings; they are not passed through
-                // MessageLocalizer like the AppText labels.
+                // MessageLocalizer like the Text labels.
                 AccountUiUtils.infoBanner(
                     titleResId = 2,
                     messageResId = 2,
@@ -184,7 +180,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                AppText.render(
+                P0.O1_2.b(
                     MessageLocalizer.localize(
                         "No eligible destination account is available in the source currency.",
                         composer
@@ -219,7 +215,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 composer.skipToGroupEnd()
             } else {
                 // No color is passed, unlike slots 15, 27 and 28, which each set one.
-                AppText.render(
+                P0.O1_2.b(
                     MessageLocalizer.localize("Use maximum", composer),
                     null,
                     0,
@@ -251,7 +247,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             } else {
                 // The text style is read from the AppTextStyleKey composition local on every
                 // render. The cast throws if that local holds anything other than AppTextStyles.
-                AppText.render(
+                P0.O1_2.b(
                     MessageLocalizer.localize(
                         "The amount exceeds the current transfer capacity after pending holds and the approved overdraft limit.",
                         composer
@@ -267,7 +263,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                     false,
                     0,
                     0,
-                    (composer.consume(AppTextStyleKey.local) as Typography).bodyMedium,
+                    (composer.consume(P0.U1_2.a) as Typography).bodyMedium,
                     composer,
                     384,
                     0,
@@ -284,7 +280,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                AppText.render(
+                P0.O1_2.b(
                     MessageLocalizer.localize("Remove selected documents", composer),
                     null,
                     0,
@@ -328,11 +324,11 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 )
                 // The spacer sits between icon and label, so reordering these three calls changes
                 // the visual order.
-                SpacerComposable.spacer(
+                B0.c_2.b(
                     composer,
                     SizeModifiers.width(centerHorizontally, 7)
                 )
-                AppText.render(
+                P0.O1_2.b(
                     MessageLocalizer.localize("Open archive", composer),
                     null,
                     0,
@@ -425,7 +421,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 composer.skipToGroupEnd()
             } else {
                 // Slots 14 and 17 render the same "Retake" label from separate instances.
-                AppText.render(
+                P0.O1_2.b(
                     MessageLocalizer.localize("Retake", composer),
                     null,
                     0,
@@ -457,7 +453,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             } else {
                 // Slots 15, 23 and 24 all render "Cancel". Only this one sets a color,
                 // BaseColors.neutral.
-                AppText.render(
+                P0.O1_2.b(
                     MessageLocalizer.localize("Cancel", composer),
                     null,
                     BaseColors.neutral,
@@ -499,11 +495,11 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                     3504,
                     0
                 )
-                SpacerComposable.spacer(
+                B0.c_2.b(
                     composer,
                     SizeModifiers.width(centerHorizontally, 10)
                 )
-                AppText.render(
+                P0.O1_2.b(
                     MessageLocalizer.localize("Photograph document", composer),
                     null,
                     0,
@@ -533,7 +529,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                AppText.render(
+                P0.O1_2.b(
                     MessageLocalizer.localize("Retake", composer),
                     null,
                     0,
@@ -585,7 +581,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             } else {
                 // The 4-unit spacer and the header are emitted in the same item, so the gap always
                 // sits directly above "Recently closed".
-                SpacerComposable.spacer(
+                B0.c_2.b(
                     composer,
                     SizeModifiers.height(
                         UiModifier.empty,
@@ -635,12 +631,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 // and spacer width.
                 val modifier = UiModifier.empty
                 // Children are placed from the start edge and centered vertically.
-                val boxMeasurePolicy = RowMeasurer.measurePolicy(
-                    arrangement = Arrangement.Start,
-                    verticalAlignment = verticalAlignment,
-                    composer = composer,
-                    changed = 48
-                )
+                val rowMeasurePolicy = B0.Z_2.a(Arrangement.Start, verticalAlignment, composer, 48)
                 // The key hash and local map are read before the node starts, so they describe
                 // this call site's position.
                 val keyHash = composer.compoundKeyHash
@@ -658,7 +649,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.useNode()
                 }
-                ChangedFlags.update(ComposeNodeFactories.setMeasurePolicy, composer, boxMeasurePolicy)
+                ChangedFlags.update(ComposeNodeFactories.setMeasurePolicy, composer, rowMeasurePolicy)
                 ChangedFlags.update(ComposeNodeFactories.setLocalMap, composer, localMap)
                 val composeNodeSetter = ComposeNodeFactories.setKeyHash
                 // The key hash is written on first insert or when the remembered value differs. An
@@ -684,14 +675,14 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                     432,
                     8
                 )
-                SpacerComposable.spacer(
+                B0.c_2.b(
                     composer,
                     SizeModifiers.width(
                         modifier,
                         10
                     )
                 )
-                AppText.render(
+                P0.O1_2.b(
                     MessageLocalizer.localize(
                         "Verified identity data is read from your latest KYC record. Changes that require compliance review remain controlled by the bank.",
                         composer
@@ -707,7 +698,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                     false,
                     0,
                     0,
-                    (composer.consume(AppTextStyleKey.local) as Typography).bodySmall,
+                    (composer.consume(P0.U1_2.a) as Typography).bodySmall,
                     composer,
                     384,
                     0,
@@ -747,7 +738,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                AppText.render(
+                P0.O1_2.b(
                     MessageLocalizer.localize("Cancel", composer),
                     null,
                     0,
@@ -777,7 +768,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                AppText.render(
+                P0.O1_2.b(
                     MessageLocalizer.localize("Cancel", composer),
                     null,
                     0,
@@ -811,12 +802,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val verticalAlignment = Alignments.centerVertically
                 // Same hand-built row as slot 21; only the icon, its color and the message differ.
                 val modifier = UiModifier.empty
-                val boxMeasurePolicy = RowMeasurer.measurePolicy(
-                    arrangement = Arrangement.Start,
-                    verticalAlignment = verticalAlignment,
-                    composer = composer,
-                    changed = 48
-                )
+                val rowMeasurePolicy = B0.Z_2.a(Arrangement.Start, verticalAlignment, composer, 48)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val modifierResult = ModifierFactory.materialize(composer, modifier)
@@ -827,7 +813,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.useNode()
                 }
-                ChangedFlags.update(ComposeNodeFactories.setMeasurePolicy, composer, boxMeasurePolicy)
+                ChangedFlags.update(ComposeNodeFactories.setMeasurePolicy, composer, rowMeasurePolicy)
                 ChangedFlags.update(ComposeNodeFactories.setLocalMap, composer, localMap)
                 val composeNodeSetter = ComposeNodeFactories.setKeyHash
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
@@ -851,14 +837,14 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                     3504,
                     0
                 )
-                SpacerComposable.spacer(
+                B0.c_2.b(
                     composer,
                     SizeModifiers.width(
                         modifier,
                         10
                     )
                 )
-                AppText.render(
+                P0.O1_2.b(
                     MessageLocalizer.localize(
                         "Revoking a session also disables its registered push-notification endpoint when the device can be matched.",
                         composer
@@ -874,7 +860,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                     false,
                     0,
                     0,
-                    (composer.consume(AppTextStyleKey.local) as Typography).bodySmall,
+                    (composer.consume(P0.U1_2.a) as Typography).bodySmall,
                     composer,
                     384,
                     0,
@@ -912,7 +898,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                AppText.render(
+                P0.O1_2.b(
                     MessageLocalizer.localize("Sign out", composer),
                     null,
                     CardColors.danger,
@@ -942,7 +928,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                AppText.render(
+                P0.O1_2.b(
                     MessageLocalizer.localize("Sign out others", composer),
                     null,
                     CardColors.danger,

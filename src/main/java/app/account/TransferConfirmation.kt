@@ -1,19 +1,13 @@
 package app.account
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import common.TextConcat
 import composition.ComposeNodeSetter
-import layout.Arrangements
-import layout.ColumnMeasurer
-import layout.RowMeasurer
-import layout.SpacerComposable
-import layout.WeightModifier
-import material.AppText
 import material.DividerLine
-import material.TypographyKey
 import modifier.Alignments
 import modifier.ModifierFactory
 import node.ComposeNodeFactories
@@ -49,9 +43,9 @@ class TransferConfirmation(
         // Header row: transfer type icon, title and amount
         val rowAlignment = Alignments.rowAlignment
         val modifier = Modifier.Companion
-        val rowArrangement = Arrangements.forRow
+        val rowArrangement = Arrangement.Start
         val headerPolicy =
-            RowMeasurer.measurePolicy(
+            B0.Z_2.a(
                 rowArrangement,
                 rowAlignment,
                 composer,
@@ -121,18 +115,18 @@ class TransferConfirmation(
             3504,
             0
         )
-        SpacerComposable.emit(
+        B0.c_2.b(
             composer,
             androidx.compose.foundation.layout.c_2.n(
                 modifier,
                 13f
             )
         )
-        val headerColumnModifier = WeightModifier.weight(modifier, 1.0f)
-        val columnArrangement = Arrangements.forColumn
+        val headerColumnModifier = B0.c0_2.a(modifier, 1.0f)
+        val columnArrangement = Arrangement.Top
         val columnAlignment = Alignments.columnAlignment
         val headerColumnPolicy =
-            ColumnMeasurer.measurePolicy(
+            B0.x_2.a(
                 columnArrangement,
                 columnAlignment,
                 composer,
@@ -182,8 +176,8 @@ class TransferConfirmation(
                 composer
             )
         val secondaryColor = StyleKit.colorPrimaryVariant
-        val typographyLocal = TypographyKey.local
-        AppText.render(
+        val typographyLocal = P0.U1_2.a
+        P0.O1_2.b(
             titleText,
             null,
             secondaryColor,
@@ -213,7 +207,7 @@ class TransferConfirmation(
                     )
                 }
                 ?: form.amountText
-        AppText.render(
+        P0.O1_2.b(
             headerAmountText,
             null,
             0L,
@@ -253,7 +247,7 @@ class TransferConfirmation(
                 1.0f
             )
         val partiesPolicy =
-            RowMeasurer.measurePolicy(
+            B0.Z_2.a(
                 rowArrangement,
                 rowAlignment,
                 composer,
@@ -295,9 +289,9 @@ class TransferConfirmation(
             composer,
             materializedParties
         )
-        val fromColumnModifier = WeightModifier.weight(modifier, 1.0f)
+        val fromColumnModifier = B0.c0_2.a(modifier, 1.0f)
         val fromColumnPolicy =
-            ColumnMeasurer.measurePolicy(
+            B0.x_2.a(
                 columnArrangement,
                 columnAlignment,
                 composer,
@@ -339,7 +333,7 @@ class TransferConfirmation(
             composer,
             materializedFromColumn
         )
-        AppText.render(
+        P0.O1_2.b(
             MessageLocalizer.localize(
                 "From",
                 composer
@@ -385,7 +379,7 @@ class TransferConfirmation(
             }
         composer.endReplaceGroup()
         // A null account shows "—" instead of an empty line.
-        AppText.render(
+        P0.O1_2.b(
             sourceText ?: "—",
             null,
             0L,
@@ -424,9 +418,9 @@ class TransferConfirmation(
             3504,
             0
         )
-        val recipientColumnModifier = WeightModifier.weight(modifier, 1.0f)
+        val recipientColumnModifier = B0.c0_2.a(modifier, 1.0f)
         val recipientColumnPolicy =
-            ColumnMeasurer.measurePolicy(
+            B0.x_2.a(
                 columnArrangement,
                 columnAlignment,
                 composer,
@@ -468,7 +462,7 @@ class TransferConfirmation(
             composer,
             materializedRecipientColumn
         )
-        AppText.render(
+        P0.O1_2.b(
             MessageLocalizer.localize(
                 "Recipient",
                 composer
@@ -490,7 +484,7 @@ class TransferConfirmation(
             0,
             65530
         )
-        AppText.render(
+        P0.O1_2.b(
             recipientName,
             null,
             0L,
@@ -625,7 +619,7 @@ class TransferConfirmation(
             form.purpose
         // A whitespace-only purpose counts as blank, so neither the caption nor the text appears.
         if (!purpose.value.isBlank()) {
-            AppText.render(
+            P0.O1_2.b(
                 MessageLocalizer.localize(
                     "Purpose",
                     composer
@@ -647,7 +641,7 @@ class TransferConfirmation(
                 0,
                 65530
             )
-            AppText.render(
+            P0.O1_2.b(
                 purpose.value,
                 androidx.compose.foundation.layout.c_2.c(
                     modifier,

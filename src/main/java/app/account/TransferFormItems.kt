@@ -3,7 +3,9 @@ package app.account
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Typography
+import androidx.compose.ui.unit.dp
 import app.base.OptionTriple
 import app.camera.ActionRunnable
 import app.collections.Lists
@@ -11,22 +13,14 @@ import app.ui.checks.ComposeError
 import app.ui.graphics.ColorUtils
 import app.ui.graphics.TransitionTokens
 import app.ui.keys.CompositeKeys
-import app.ui.layout.ColumnComposable
-import app.ui.layout.ColumnLayout
-import app.ui.layout.FixedSpacing
-import app.ui.layout.RowMeasurer
-import app.ui.layout.SpacerComposable
 import app.ui.lazylist.LazyListLayout
-import app.ui.material.AppText
-import app.ui.material.AppTextStyleKey
-import app.ui.material.ButtonWidget
 import app.ui.material.ProgressIndicatorTokens
 import app.ui.modifier.Alignments
 import app.ui.modifier.ModifierFactory
 import app.ui.node.ComposeNodeFactories
 import app.ui.runtime.ChangedFlags
 import app.ui.runtime.ComposerConstants
-import app.ui.shape.RoundedShapes
+import material.ButtonWidget
 
 /** The blocks' text callbacks take the block's state whatever its value type. */
 @Suppress("UNCHECKED_CAST")
@@ -70,15 +64,15 @@ class TransferFormItems(
                     // The same radius of 16 shapes both the background and the border, so their
                     // corners line up.
                     val cornerRadius = 16f
-                    val withBackground = androidx.compose.foundation.a_2.b(fullWidth, background, RoundedShapes.of(cornerRadius))
+                    val withBackground = androidx.compose.foundation.a_2.b(fullWidth, background, RoundedCornerShape(cornerRadius.dp))
                     val accent = AppTheme.accent
                     // The border is 1 wide in the accent colour at 22% alpha and is drawn around
                     // the background. The padding of 14 is added after the border in the chain, so
                     // it sits inside it.
                     val rowModifier = androidx.compose.foundation.layout.a_2.k(
-                        com.google.android.gms.internal.mlkit_vision_face_bundled.P_2.a(withBackground, 1, ColorUtils.withAlpha(0.22f, accent), RoundedShapes.of(cornerRadius)), 14)
+                        com.google.android.gms.internal.mlkit_vision_face_bundled.P_2.a(withBackground, 1, ColorUtils.withAlpha(0.22f, accent), RoundedCornerShape(cornerRadius.dp)), 14)
                     val verticalAlignment = Alignments.rowAlignment
-                    val measurePolicy = RowMeasurer.measurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
+                    val measurePolicy = B0.Z_2.a(Arrangement.Start, verticalAlignment, composer, 48)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = ModifierFactory.materialize(composer, rowModifier)
@@ -105,7 +99,7 @@ class TransferFormItems(
                     // The icon is 19 square in the accent colour, followed by a fixed gap of 10
                     // before the text.
                     AccountUiUtils.icon(2131230831, null, androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.Modifier, 19), accent, composer, 3504, 0)
-                    SpacerComposable.spacer(composer, androidx.compose.foundation.layout.c_2.n(androidx.compose.ui.Modifier, 10))
+                    B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(androidx.compose.ui.Modifier, 10))
                     // The state must hold a String or null, and null is shown as the localized
                     // empty string.
                     val value = valueState.value as String?
@@ -116,7 +110,7 @@ class TransferFormItems(
                     if (!(1.0f > 0.0)) {
                         ComposeError.invalidArgument("invalid weight; must be greater than zero")
                     }
-                    AppText.text(text, LayoutWeightElement(1.0f, true), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    P0.O1_2.b(text, LayoutWeightElement(1.0f, true), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 384, 0, 131064)
                     // The callback is built once, while the slot still holds the empty sentinel,
                     // and reused on later recompositions. It is not keyed on valueState, so it
@@ -173,7 +167,7 @@ class TransferFormItems(
                     composer.skipToGroupEnd()
                 } else {
                     val arrangement = Arrangement.Start
-                    val spacing = FixedSpacing(8)
+                    val spacing = Arrangement.spacedBy(8.dp)
                     composer.startReplaceGroup(5004770)
                     var remembered = composer.rememberedValue()
                     if (remembered == a2) {
@@ -220,7 +214,7 @@ class TransferFormItems(
                     composer.skipToGroupEnd()
                 } else {
                     val arrangement = Arrangement.Start
-                    val spacing = FixedSpacing(8)
+                    val spacing = Arrangement.spacedBy(8.dp)
                     composer.startReplaceGroup(5004770)
                     var remembered = composer.rememberedValue()
                     if (remembered == a2) {
@@ -307,7 +301,7 @@ class TransferFormItems(
                     composer.skipToGroupEnd()
                 } else {
                     val arrangement = Arrangement.Start
-                    val spacing = FixedSpacing(8)
+                    val spacing = Arrangement.spacedBy(8.dp)
                     // Of the three lists, only this one passes content padding.
                     val padding = androidx.compose.foundation.layout.a_2.c(6, 0.0f, 11)
                     composer.startReplaceGroup(5004770)
@@ -381,7 +375,7 @@ class TransferFormItems(
                 } else {
                     val arrangement = Arrangement.Start
                     // The column stacks its label and cards with fixed spacing of 8.
-                    val measurePolicy = ColumnComposable.measurePolicy(FixedSpacing(8), Alignments.columnAlignment, composer, 6)
+                    val measurePolicy = B0.x_2.a(Arrangement.spacedBy(8.dp), Alignments.columnAlignment, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = ModifierFactory.materialize(composer, androidx.compose.ui.Modifier)
@@ -401,8 +395,8 @@ class TransferFormItems(
                     ChangedFlags.update(ComposeNodeFactories.setModifier, composer, materialized)
                     // The label style is read from the composition local at each composition, so a
                     // change of text styles restyles it.
-                    AppText.text(MessageLocalizer.localize("Transfer network", composer), null, AppTheme.secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.consume(AppTextStyleKey.local) as Typography).labelMedium, composer, 384, 0, 65530)
+                    P0.O1_2.b(MessageLocalizer.localize("Transfer network", composer), null, AppTheme.secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        (composer.consume(P0.U1_2.a) as Typography).labelMedium, composer, 384, 0, 65530)
                     // The loop sits in its own replace group, which the end(false) after the loop
                     // closes. The three cards are handled as one unit inside the column.
                     composer.startReplaceGroup(328641897)
@@ -674,7 +668,7 @@ class TransferFormItems(
                 val onClick = remembered as () -> Unit
                 composer.endReplaceGroup()
                 // Clicking the full-size scrim runs the reset action on valueState.
-                ColumnLayout.place(androidx.compose.foundation.a_2.e(scrim, false, null, onClick, 7), composer, 0)
+                B0.q_2.a(androidx.compose.foundation.a_2.e(scrim, false, null, onClick, 7), composer, 0)
                 return Unit
             }
         }

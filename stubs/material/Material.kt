@@ -1,5 +1,5 @@
-// Stand-in for the shrunk build's invented names of androidx.compose.material3: Text, Surface,
-// buttons, divider, the typography local and the button colours. Colours travel as packed Long
+// Stand-in for the shrunk build's invented names of androidx.compose.material3: Surface,
+// buttons, divider and the button colours. Colours travel as packed Long
 // values and sizes in dp as plain numbers; the default masks follow the real parameter order.
 package material
 
@@ -8,41 +8,9 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.IconButtonColors
-import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextAlign
-
-object AppText {
-    /** Text(text, ...). */
-    @JvmStatic
-    fun draw(
-        text: String?, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?,
-        letterSpacing: Long, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
-        maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, mask: Int,
-    ) = P0.O1_2.b(text, modifier, color, fontSize, fontWeight, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, mask)
-
-    @JvmStatic
-    fun render(
-        text: String?, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?,
-        letterSpacing: Long, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
-        maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, mask: Int,
-    ) = P0.O1_2.b(text, modifier, color, fontSize, fontWeight, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, mask)
-}
-
-object AppTextStyleKey {
-    @JvmField
-    val local: ProvidableCompositionLocal<Typography> = P0.U1_2.a
-}
-
-object TypographyKey {
-    @JvmField
-    val local: ProvidableCompositionLocal<Typography> = P0.U1_2.a
-}
 
 object CardSurface {
     /** Surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content). */
@@ -61,11 +29,6 @@ object DividerLine {
 }
 
 object ButtonWidget {
-    /** HorizontalDivider(modifier, thickness, color). */
-    @JvmStatic
-    fun divider(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, mask: Int) =
-        P0.divider(modifier, thickness, color, composer, mask)
-
     /** Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content). */
     @JvmStatic
     fun button(
@@ -80,9 +43,6 @@ object ButtonWidget {
 }
 
 object ButtonDefaultsHolder {
-    @JvmField
-    val defaults = ButtonDefaults
-
     /** ButtonDefaults.buttonColors(containerColor, contentColor, disabledContainerColor). */
     @JvmStatic
     fun colors(containerColor: Long, contentColor: Long, disabledContainerColor: Long, composer: Composer, mask: Int): ButtonColors =
