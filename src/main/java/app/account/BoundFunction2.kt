@@ -2,7 +2,6 @@ package app.account
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import runtime.ChangedFlags.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -32,7 +31,7 @@ class BoundFunction2(
         when (kind) {
             0 -> {
                 val composer = p1 as Composer
-                BeneficiaryItem(first as Beneficiary, second as () -> Unit, third as () -> Unit, fourth as () -> Unit, composer, updateChangedFlags(1))
+                BeneficiaryItem(first as Beneficiary, second as () -> Unit, third as () -> Unit, fourth as () -> Unit, composer, S0.b_2.x(1))
             }
             1 -> {
                 val intView = p1 as Int
@@ -46,19 +45,19 @@ class BoundFunction2(
             }
             2 -> {
                 val composer = p1 as Composer
-                StatusMessageContent(first as AccountViewModel, second as String, third as String, fourth as String, composer, updateChangedFlags(1))
+                StatusMessageContent(first as AccountViewModel, second as String, third as String, fourth as String, composer, S0.b_2.x(1))
             }
             3 -> {
                 val composer = p1 as Composer
-                TextInputDialog(first as String, fourth as (String) -> Unit, second as () -> Unit, third as () -> Unit, composer, updateChangedFlags(49))
+                TextInputDialog(first as String, fourth as (String) -> Unit, second as () -> Unit, third as () -> Unit, composer, S0.b_2.x(49))
             }
             4 -> {
                 val composer = p1 as Composer
-                AccountSelector(first as List<*>, second as MutableState<Any?>, third as AccountViewModel, fourth as (Any?) -> Unit, composer, updateChangedFlags(1))
+                AccountSelector(first as List<*>, second as MutableState<Any?>, third as AccountViewModel, fourth as (Any?) -> Unit, composer, S0.b_2.x(1))
             }
             else -> {
                 val composer = p1 as Composer
-                LabeledTextField(first as String, second as (String) -> Unit, third as String, fourth as Modifier, composer, updateChangedFlags(385))
+                LabeledTextField(first as String, second as (String) -> Unit, third as String, fourth as Modifier, composer, S0.b_2.x(385))
             }
         }
         return Unit

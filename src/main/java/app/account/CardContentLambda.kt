@@ -10,6 +10,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
@@ -20,20 +21,10 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.mlkit_vision_face_bundled.Q_2
 import kotlinx.coroutines.launch
-import lambda.ComposableLambdaFactory
 import material.ButtonDefaultsHolder
 import material.ButtonWidget
 import material.CardSurface
 import material.DividerLine
-import node.ComposeNodeConstructor
-import node.ComposeNodeFactories
-import node.NodeSetter
-import runtime.ChangedFlags
-import runtime.ComposerConstants
-import setters.ComposeNodeSetter
-import strings.TextUtils2
-import ui.Alignments
-import ui.ModifierFactory
 
 /**
  * One Action3 serves two layouts chosen by branch, and the fields change type with it. Branch 0
@@ -62,15 +53,15 @@ class CardContentLambda(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val centerVertically: Alignment.Vertical = Alignments.centerVertically
+                    val centerVertically: Alignment.Vertical = Alignment.CenterVertically
                     val base: androidx.compose.ui.Modifier.Companion = androidx.compose.ui.Modifier.Companion
                     // Row: icon, texts and card
                     val rowPolicy: MeasurePolicy =
                         B0.Z_2.a(Arrangement.Start, centerVertically, composer, 48)
                     val rowKey: Int = composer.compoundKeyHash
                     val rowLocals: androidx.compose.runtime.CompositionLocalMap = composer.currentCompositionLocalMap
-                    val rowModifier: androidx.compose.ui.Modifier = ModifierFactory.materialize(composer, base)
-                    val constructor: ComposeNodeConstructor = ComposeNodeFactories.constructor
+                    val rowModifier: androidx.compose.ui.Modifier = e1.a_2.c(composer, base)
+                    val constructor = D1.i.b
                     // Each layout node is created while inserting and reused on recomposition. Its
                     // policy, locals and modifier are then pushed through the setters.
                     composer.startReusableNode()
@@ -79,18 +70,18 @@ class CardContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy: NodeSetter = ComposeNodeFactories.setMeasurePolicy
-                    ChangedFlags.update(setMeasurePolicy, composer, rowPolicy)
-                    val setLocalMap: NodeSetter = ComposeNodeFactories.setLocalMap
-                    ChangedFlags.update(setLocalMap, composer, rowLocals)
-                    val setCompositeKeyHash: NodeSetter = ComposeNodeFactories.setCompositeKeyHash
+                    val setMeasurePolicy = D1.i.e
+                    S0.b_2.u(setMeasurePolicy, composer, rowPolicy)
+                    val setLocalMap = D1.i.d
+                    S0.b_2.u(setLocalMap, composer, rowLocals)
+                    val setCompositeKeyHash = D1.i.f
                     // The compound key hash is written only on insert or when the remembered value
                     // differs from it. This avoids a redundant write on every recomposition.
                     if (composer.inserting || composer.rememberedValue() != rowKey) {
-                        ComposeNodeSetter.setCompositeKey(rowKey, composer, rowKey, setCompositeKeyHash)
+                        r.L_2.l(rowKey, composer, rowKey, setCompositeKeyHash)
                     }
-                    val setModifier: NodeSetter = ComposeNodeFactories.setModifier
-                    ChangedFlags.update(setModifier, composer, rowModifier)
+                    val setModifier = D1.i.c
+                    S0.b_2.u(setModifier, composer, rowModifier)
                     val beneficiary: Beneficiary = model as Beneficiary
                     // Icon and tint are picked by two separate checks. Only "iban" gets the IBAN
                     // drawable and only "wire" gets the divider tint. Any other kind, "iban"
@@ -108,22 +99,22 @@ class CardContentLambda(
                     // Column with the beneficiary texts
                     val columnModifier: androidx.compose.ui.Modifier = B0.c0_2.a(base, 1.0f)
                     val columnPolicy: MeasurePolicy =
-                        B0.x_2.a(Arrangement.Top, Alignments.startHorizontally, composer, 0)
+                        B0.x_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnKey: Int = composer.compoundKeyHash
                     val columnLocals: androidx.compose.runtime.CompositionLocalMap = composer.currentCompositionLocalMap
-                    val columnMaterialized: androidx.compose.ui.Modifier = ModifierFactory.materialize(composer, columnModifier)
+                    val columnMaterialized: androidx.compose.ui.Modifier = e1.a_2.c(composer, columnModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    ChangedFlags.update(setMeasurePolicy, composer, columnPolicy)
-                    ChangedFlags.update(setLocalMap, composer, columnLocals)
+                    S0.b_2.u(setMeasurePolicy, composer, columnPolicy)
+                    S0.b_2.u(setLocalMap, composer, columnLocals)
                     if (composer.inserting || composer.rememberedValue() != columnKey) {
-                        ComposeNodeSetter.setCompositeKey(columnKey, composer, columnKey, setCompositeKeyHash)
+                        r.L_2.l(columnKey, composer, columnKey, setCompositeKeyHash)
                     }
-                    ChangedFlags.update(setModifier, composer, columnMaterialized)
+                    S0.b_2.u(setModifier, composer, columnMaterialized)
                     val typographyKey: CompositionLocal<*> = P0.U1_2.a
                     val titleStyle: TextStyle = (composer.consume(typographyKey) as Typography).titleMedium
                     P0.O1_2.b(
@@ -155,7 +146,7 @@ class CardContentLambda(
                     composer.startReplaceGroup(-148981209)
                     // Details are drawn only when isBlank returns false. Otherwise the column has
                     // just the name and the number.
-                    if (!TextUtils2.isBlank(beneficiary.details)) {
+                    if (!beneficiary.details.isBlank()) {
                         val bodyStyle: TextStyle = (composer.consume(typographyKey) as Typography).bodySmall
                         P0.O1_2.b(
                             beneficiary.details,
@@ -189,7 +180,7 @@ class CardContentLambda(
                         0.0f,
                         0.0f,
                         Q_2.a(1, backgroundColor),
-                        ComposableLambdaFactory.composableLambda(
+                        a1.j_2.d(
                             1_500_741_711,
                             CardLabelLambda(
                                 values as String, 1
@@ -213,19 +204,19 @@ class CardContentLambda(
                         B0.Z_2.a(Arrangement.spacedBy(8.dp), centerVertically, composer, 6)
                     val buttonRowKey: Int = composer.compoundKeyHash
                     val buttonRowLocals: androidx.compose.runtime.CompositionLocalMap = composer.currentCompositionLocalMap
-                    val buttonRowMaterialized: androidx.compose.ui.Modifier = ModifierFactory.materialize(composer, buttonRowModifier)
+                    val buttonRowMaterialized: androidx.compose.ui.Modifier = e1.a_2.c(composer, buttonRowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    ChangedFlags.update(setMeasurePolicy, composer, buttonRowPolicy)
-                    ChangedFlags.update(setLocalMap, composer, buttonRowLocals)
+                    S0.b_2.u(setMeasurePolicy, composer, buttonRowPolicy)
+                    S0.b_2.u(setLocalMap, composer, buttonRowLocals)
                     if (composer.inserting || composer.rememberedValue() != buttonRowKey) {
-                        ComposeNodeSetter.setCompositeKey(buttonRowKey, composer, buttonRowKey, setCompositeKeyHash)
+                        r.L_2.l(buttonRowKey, composer, buttonRowKey, setCompositeKeyHash)
                     }
-                    ChangedFlags.update(setModifier, composer, buttonRowMaterialized)
+                    S0.b_2.u(setModifier, composer, buttonRowMaterialized)
                     // The action button shares the row width by weight 1 with height 46. The icon
                     // buttons reuse the same height and corner radius so the three line up.
                     val buttonWeight: androidx.compose.ui.Modifier = B0.c0_2.a(base, 1.0f)
@@ -293,7 +284,7 @@ class CardContentLambda(
                 // but not checked, so a new state object with the same view model keeps the old
                 // lambda.
                 var onSelect: Any? = composer2.rememberedValue()
-                if (viewModelChanged || onSelect === ComposerConstants.empty) {
+                if (viewModelChanged || onSelect === Composer.Empty) {
                     onSelect = CardClickLambda(
                         appViewModel, onConfirm as androidx.compose.runtime.MutableState<Boolean>, 9
                     )

@@ -3,11 +3,10 @@ package app.account;
 import app.camera.ActivityCallback;
 import kotlin.Unit;
 import com.soldevo.mobile.MainActivity;
-import composable.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerConstants;
 
 /**
  * kind 1 wraps the kind 0 content in AppTheme. kind 0 renders the main screen for the activity's
@@ -42,7 +41,7 @@ public final class MainScreenContent implements Function2 {
                         boolean changed = composer.changed(activity);
                         Object current = composer.rememberedValue();
                         // Remember the callback until the activity changes
-                        if (changed || current == ComposerConstants.EMPTY) {
+                        if (changed || current == Composer.Companion.getEmpty()) {
                             current = new ActivityCallback(activity, 2);
                             composer.updateRememberedValue(current);
                         }
@@ -58,7 +57,7 @@ public final class MainScreenContent implements Function2 {
                     if ((((Number) arg2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        AppTheme.ThemeContent(ComposableLambdaFactory.composableLambda(487949979, new MainScreenContent(this.activity, 0), composer), composer, 6);
+                        AppTheme.ThemeContent(ComposableLambdaKt.composableLambda(composer, 487949979, true, new MainScreenContent(this.activity, 0)), composer, 6);
                     }
                     return Unit.INSTANCE;
                 }

@@ -2,11 +2,11 @@ package app.account
 
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.video.Recording
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.State
 import app.concurrent.PendingFuture
 import app.result.ResultHolder
-import app.ui.runtime.EffectDisposer
 import java.util.concurrent.ExecutorService
 import kotlin.jvm.internal.Ref
 
@@ -20,9 +20,9 @@ class RememberedResourceObserver(
     val executor: ExecutorService,
     val resultState: State<Any?>,
     val pendingFuture: PendingFuture
-) : EffectDisposer {
+) : DisposableEffectResult {
     // Releases every held resource once the effect leaves the composition.
-    override fun onForgotten() {
+    override fun dispose() {
         val future = pendingFuture
         activeFlag.element = false
         // Failures from close are wrapped and dropped, so later steps still run.

@@ -7,14 +7,10 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.SizeModifiers
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.ui.compose.ComposeNodeSetter
-import app.ui.graphics.BaseColors
-import app.ui.modifier.Alignments
-import app.ui.modifier.ModifierFactory
-import app.ui.modifier.UiModifier
-import app.ui.node.ComposeNodeFactories
-import app.ui.runtime.ChangedFlags
 
 /**
  * Each instance is one composable body chosen by slot. The companion keeps one shared instance per
@@ -312,7 +308,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             } else {
                 // Despite its name this is the empty modifier. It is the base for both the 17-unit
                 // icon size and the 7-unit spacer width.
-                val centerHorizontally = UiModifier.empty
+                val centerHorizontally = Modifier
                 AccountUiUtils.icon(
                     2131230867,
                     null,
@@ -452,11 +448,11 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 composer.skipToGroupEnd()
             } else {
                 // Slots 15, 23 and 24 all render "Cancel". Only this one sets a color,
-                // BaseColors.neutral.
+                // Color.Gray.
                 P0.O1_2.b(
                     MessageLocalizer.localize("Cancel", composer),
                     null,
-                    BaseColors.neutral,
+                    Color.Gray.value.toLong(),
                     0,
                     null,
                     0,
@@ -485,7 +481,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             } else {
                 // Same empty-modifier pattern as slot 10, here with a 23-unit icon and a 10-unit
                 // gap.
-                val centerHorizontally = UiModifier.empty
+                val centerHorizontally = Modifier
                 AccountUiUtils.icon(
                     2131230845,
                     null,
@@ -584,7 +580,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 B0.c_2.b(
                     composer,
                     SizeModifiers.height(
-                        UiModifier.empty,
+                        Modifier,
                         4
                     )
                 )
@@ -626,18 +622,18 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 composer.skipToGroupEnd()
             } else {
                 // Emits a row node by hand, then fills it with an icon and a note.
-                val verticalAlignment = Alignments.centerVertically
+                val verticalAlignment = Alignment.CenterVertically
                 // One empty modifier serves as the row modifier and as the base for the icon size
                 // and spacer width.
-                val modifier = UiModifier.empty
+                val modifier = Modifier
                 // Children are placed from the start edge and centered vertically.
                 val rowMeasurePolicy = B0.Z_2.a(Arrangement.Start, verticalAlignment, composer, 48)
                 // The key hash and local map are read before the node starts, so they describe
                 // this call site's position.
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val modifierResult = ModifierFactory.materialize(composer, modifier)
-                val constructor = ComposeNodeFactories.nodeFactory
+                val modifierResult = e1.a_2.c(composer, modifier)
+                val constructor = D1.i.b
                 // The node is opened before its setters and closed by end(true) after the text.
                 // That makes the icon, spacer and text children of this row; moving any of them
                 // outside that span detaches it.
@@ -649,20 +645,20 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.useNode()
                 }
-                ChangedFlags.update(ComposeNodeFactories.setMeasurePolicy, composer, rowMeasurePolicy)
-                ChangedFlags.update(ComposeNodeFactories.setLocalMap, composer, localMap)
-                val composeNodeSetter = ComposeNodeFactories.setKeyHash
+                S0.b_2.u(D1.i.e, composer, rowMeasurePolicy)
+                S0.b_2.u(D1.i.d, composer, localMap)
+                val composeNodeSetter = D1.i.f
                 // The key hash is written on first insert or when the remembered value differs. An
                 // unchanged hash skips the write.
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    ComposeNodeSetter.updateKeyHash(
+                    r.L_2.l(
                         keyHash,
                         composer,
                         keyHash,
                         composeNodeSetter
                     )
                 }
-                ChangedFlags.update(ComposeNodeFactories.setModifier, composer, modifierResult)
+                S0.b_2.u(D1.i.c, composer, modifierResult)
                 AccountUiUtils.icon(
                     2131230887,
                     null,
@@ -799,32 +795,32 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 composer.skipToGroupEnd()
             } else {
                 // Emits a row node by hand, then fills it with an icon and a note.
-                val verticalAlignment = Alignments.centerVertically
+                val verticalAlignment = Alignment.CenterVertically
                 // Same hand-built row as slot 21; only the icon, its color and the message differ.
-                val modifier = UiModifier.empty
+                val modifier = Modifier
                 val rowMeasurePolicy = B0.Z_2.a(Arrangement.Start, verticalAlignment, composer, 48)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val modifierResult = ModifierFactory.materialize(composer, modifier)
-                val constructor = ComposeNodeFactories.nodeFactory
+                val modifierResult = e1.a_2.c(composer, modifier)
+                val constructor = D1.i.b
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                ChangedFlags.update(ComposeNodeFactories.setMeasurePolicy, composer, rowMeasurePolicy)
-                ChangedFlags.update(ComposeNodeFactories.setLocalMap, composer, localMap)
-                val composeNodeSetter = ComposeNodeFactories.setKeyHash
+                S0.b_2.u(D1.i.e, composer, rowMeasurePolicy)
+                S0.b_2.u(D1.i.d, composer, localMap)
+                val composeNodeSetter = D1.i.f
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    ComposeNodeSetter.updateKeyHash(
+                    r.L_2.l(
                         keyHash,
                         composer,
                         keyHash,
                         composeNodeSetter
                     )
                 }
-                ChangedFlags.update(ComposeNodeFactories.setModifier, composer, modifierResult)
+                S0.b_2.u(D1.i.c, composer, modifierResult)
                 AccountUiUtils.icon(
                     2131230885,
                     null,

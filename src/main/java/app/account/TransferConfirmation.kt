@@ -4,14 +4,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import common.TextConcat
-import composition.ComposeNodeSetter
 import material.DividerLine
-import modifier.Alignments
-import modifier.ModifierFactory
-import node.ComposeNodeFactories
-import runtime.NodeUpdater
 
 /**
  * Renders a transfer summary in a bank card: the header, the source and recipient, then the amount
@@ -41,7 +36,7 @@ class TransferConfirmation(
         }
 
         // Header row: transfer type icon, title and amount
-        val rowAlignment = Alignments.rowAlignment
+        val rowAlignment = Alignment.CenterVertically
         val modifier = Modifier.Companion
         val rowArrangement = Arrangement.Start
         val headerPolicy =
@@ -56,11 +51,11 @@ class TransferConfirmation(
         val headerHash = composer.compoundKeyHash
         val headerLocals = composer.currentCompositionLocalMap
         val headerModifier =
-            ModifierFactory.materialize(
+            e1.a_2.c(
                 composer,
                 modifier
             )
-        val nodeFactory = ComposeNodeFactories.factory
+        val nodeFactory = D1.i.b
         // A fresh node is created only while inserting. On recomposition the existing node is
         // reused.
         composer.startReusableNode()
@@ -69,31 +64,31 @@ class TransferConfirmation(
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy = ComposeNodeFactories.setMeasurePolicy
-        NodeUpdater.update(
+        val setMeasurePolicy = D1.i.e
+        S0.b_2.u(
             setMeasurePolicy,
             composer,
             headerPolicy
         )
-        val setLocals = ComposeNodeFactories.setLocals
-        NodeUpdater.update(
+        val setLocals = D1.i.d
+        S0.b_2.u(
             setLocals,
             composer,
             headerLocals
         )
-        val setCompoundHash = ComposeNodeFactories.setCompoundHash
+        val setCompoundHash = D1.i.f
         // The compound hash is written on first insert. After that it is written again only when
         // it differs from the remembered value.
         if (composer.inserting || composer.rememberedValue() != headerHash) {
-            ComposeNodeSetter.setCompoundHash(
+            r.L_2.l(
                 headerHash,
                 composer,
                 headerHash,
                 setCompoundHash
             )
         }
-        val setModifier = ComposeNodeFactories.setModifier
-        NodeUpdater.update(
+        val setModifier = D1.i.c
+        S0.b_2.u(
             setModifier,
             composer,
             headerModifier
@@ -124,7 +119,7 @@ class TransferConfirmation(
         )
         val headerColumnModifier = B0.c0_2.a(modifier, 1.0f)
         val columnArrangement = Arrangement.Top
-        val columnAlignment = Alignments.columnAlignment
+        val columnAlignment = Alignment.Start
         val headerColumnPolicy =
             B0.x_2.a(
                 columnArrangement,
@@ -135,7 +130,7 @@ class TransferConfirmation(
         val headerColumnHash = composer.compoundKeyHash
         val headerColumnLocals = composer.currentCompositionLocalMap
         val materializedHeaderColumn =
-            ModifierFactory.materialize(
+            e1.a_2.c(
                 composer,
                 headerColumnModifier
             )
@@ -145,25 +140,25 @@ class TransferConfirmation(
         } else {
             composer.useNode()
         }
-        NodeUpdater.update(
+        S0.b_2.u(
             setMeasurePolicy,
             composer,
             headerColumnPolicy
         )
-        NodeUpdater.update(
+        S0.b_2.u(
             setLocals,
             composer,
             headerColumnLocals
         )
         if (composer.inserting || composer.rememberedValue() != headerColumnHash) {
-            ComposeNodeSetter.setCompoundHash(
+            r.L_2.l(
                 headerColumnHash,
                 composer,
                 headerColumnHash,
                 setCompoundHash
             )
         }
-        NodeUpdater.update(
+        S0.b_2.u(
             setModifier,
             composer,
             materializedHeaderColumn
@@ -256,7 +251,7 @@ class TransferConfirmation(
         val partiesHash = composer.compoundKeyHash
         val partiesLocals = composer.currentCompositionLocalMap
         val materializedParties =
-            ModifierFactory.materialize(
+            e1.a_2.c(
                 composer,
                 partiesModifier
             )
@@ -266,25 +261,25 @@ class TransferConfirmation(
         } else {
             composer.useNode()
         }
-        NodeUpdater.update(
+        S0.b_2.u(
             setMeasurePolicy,
             composer,
             partiesPolicy
         )
-        NodeUpdater.update(
+        S0.b_2.u(
             setLocals,
             composer,
             partiesLocals
         )
         if (composer.inserting || composer.rememberedValue() != partiesHash) {
-            ComposeNodeSetter.setCompoundHash(
+            r.L_2.l(
                 partiesHash,
                 composer,
                 partiesHash,
                 setCompoundHash
             )
         }
-        NodeUpdater.update(
+        S0.b_2.u(
             setModifier,
             composer,
             materializedParties
@@ -300,7 +295,7 @@ class TransferConfirmation(
         val fromColumnHash = composer.compoundKeyHash
         val fromColumnLocals = composer.currentCompositionLocalMap
         val materializedFromColumn =
-            ModifierFactory.materialize(
+            e1.a_2.c(
                 composer,
                 fromColumnModifier
             )
@@ -310,25 +305,25 @@ class TransferConfirmation(
         } else {
             composer.useNode()
         }
-        NodeUpdater.update(
+        S0.b_2.u(
             setMeasurePolicy,
             composer,
             fromColumnPolicy
         )
-        NodeUpdater.update(
+        S0.b_2.u(
             setLocals,
             composer,
             fromColumnLocals
         )
         if (composer.inserting || composer.rememberedValue() != fromColumnHash) {
-            ComposeNodeSetter.setCompoundHash(
+            r.L_2.l(
                 fromColumnHash,
                 composer,
                 fromColumnHash,
                 setCompoundHash
             )
         }
-        NodeUpdater.update(
+        S0.b_2.u(
             setModifier,
             composer,
             materializedFromColumn
@@ -364,17 +359,13 @@ class TransferConfirmation(
             } else {
                 // Gives "<type label> account · <masked number>". The label plus " account" is
                 // localized as one string, and the masked number is not.
-                TextConcat.concat(
-                    MessageLocalizer.localize(
-                        AmountFormatter.accountTypeLabel(
-                            account.type
-                        ) + " account",
-                        composer
-                    ),
-                    " · ",
-                    AmountFormatter.maskAccountNumber(
-                        account.accountNumber
-                    )
+                MessageLocalizer.localize(
+                    AmountFormatter.accountTypeLabel(
+                        account.type
+                    ) + " account",
+                    composer
+                ) + " · " + AmountFormatter.maskAccountNumber(
+                    account.accountNumber
                 )
             }
         composer.endReplaceGroup()
@@ -429,7 +420,7 @@ class TransferConfirmation(
         val recipientColumnHash = composer.compoundKeyHash
         val recipientColumnLocals = composer.currentCompositionLocalMap
         val materializedRecipientColumn =
-            ModifierFactory.materialize(
+            e1.a_2.c(
                 composer,
                 recipientColumnModifier
             )
@@ -439,25 +430,25 @@ class TransferConfirmation(
         } else {
             composer.useNode()
         }
-        NodeUpdater.update(
+        S0.b_2.u(
             setMeasurePolicy,
             composer,
             recipientColumnPolicy
         )
-        NodeUpdater.update(
+        S0.b_2.u(
             setLocals,
             composer,
             recipientColumnLocals
         )
         if (composer.inserting || composer.rememberedValue() != recipientColumnHash) {
-            ComposeNodeSetter.setCompoundHash(
+            r.L_2.l(
                 recipientColumnHash,
                 composer,
                 recipientColumnHash,
                 setCompoundHash
             )
         }
-        NodeUpdater.update(
+        S0.b_2.u(
             setModifier,
             composer,
             materializedRecipientColumn

@@ -5,21 +5,15 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.base.OptionTriple
 import app.camera.ActionRunnable
 import app.collections.Lists
-import app.ui.checks.ComposeError
-import app.ui.graphics.ColorUtils
-import app.ui.graphics.TransitionTokens
-import app.ui.keys.CompositeKeys
 import app.ui.lazylist.LazyListLayout
 import app.ui.material.ProgressIndicatorTokens
-import app.ui.modifier.Alignments
-import app.ui.modifier.ModifierFactory
-import app.ui.node.ComposeNodeFactories
-import app.ui.runtime.ChangedFlags
-import app.ui.runtime.ComposerConstants
 import material.ButtonWidget
 
 /** The blocks' text callbacks take the block's state whatever its value type. */
@@ -46,7 +40,7 @@ class TransferFormItems(
     ): Any? {
         // Empty-slot sentinel that every remember group below compares against to detect first
         // composition.
-        val a2: Any = ComposerConstants.empty
+        val a2: Any = Composer.Empty
         when (index) {
             0 -> {
                 val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
@@ -70,13 +64,13 @@ class TransferFormItems(
                     // the background. The padding of 14 is added after the border in the chain, so
                     // it sits inside it.
                     val rowModifier = androidx.compose.foundation.layout.a_2.k(
-                        com.google.android.gms.internal.mlkit_vision_face_bundled.P_2.a(withBackground, 1, ColorUtils.withAlpha(0.22f, accent), RoundedCornerShape(cornerRadius.dp)), 14)
-                    val verticalAlignment = Alignments.rowAlignment
+                        com.google.android.gms.internal.mlkit_vision_face_bundled.P_2.a(withBackground, 1, l1.q_2.b(0.22f, accent), RoundedCornerShape(cornerRadius.dp)), 14)
+                    val verticalAlignment = Alignment.CenterVertically
                     val measurePolicy = B0.Z_2.a(Arrangement.Start, verticalAlignment, composer, 48)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = ModifierFactory.materialize(composer, rowModifier)
-                    val factory = ComposeNodeFactories.nodeConstructor
+                    val materialized = e1.a_2.c(composer, rowModifier)
+                    val factory = D1.i.b
                     // The node must be started, then created or reused, and given its measure
                     // policy, locals, key hash and modifier before any child is emitted. The
                     // matching end(true) closes it after the last child.
@@ -86,16 +80,16 @@ class TransferFormItems(
                     } else {
                         composer.useNode()
                     }
-                    ChangedFlags.update(ComposeNodeFactories.setMeasurePolicy, composer, measurePolicy)
-                    ChangedFlags.update(ComposeNodeFactories.setLocalMap, composer, localMap)
-                    val setKeyHash = ComposeNodeFactories.setCompositeKeyHash
+                    S0.b_2.u(D1.i.e, composer, measurePolicy)
+                    S0.b_2.u(D1.i.d, composer, localMap)
+                    val setKeyHash = D1.i.f
                     // The key hash is written only when the node is first inserted or when the
                     // stored value no longer matches the current hash. A reused node keeps its
                     // hash while it still matches.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        CompositeKeys.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        r.L_2.l(keyHash, composer, keyHash, setKeyHash)
                     }
-                    ChangedFlags.update(ComposeNodeFactories.setModifier, composer, materialized)
+                    S0.b_2.u(D1.i.c, composer, materialized)
                     // The icon is 19 square in the accent colour, followed by a fixed gap of 10
                     // before the text.
                     AccountUiUtils.icon(2131230831, null, androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.Modifier, 19), accent, composer, 3504, 0)
@@ -108,7 +102,7 @@ class TransferFormItems(
                     // A layout weight must be greater than zero, and the constant 1.0 passes. With
                     // fill set, the text takes the rest of the row after the icon and spacer.
                     if (!(1.0f > 0.0)) {
-                        ComposeError.invalidArgument("invalid weight; must be greater than zero")
+                        C0.a_2.a("invalid weight; must be greater than zero")
                     }
                     P0.O1_2.b(text, LayoutWeightElement(1.0f, true), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 384, 0, 131064)
@@ -375,24 +369,24 @@ class TransferFormItems(
                 } else {
                     val arrangement = Arrangement.Start
                     // The column stacks its label and cards with fixed spacing of 8.
-                    val measurePolicy = B0.x_2.a(Arrangement.spacedBy(8.dp), Alignments.columnAlignment, composer, 6)
+                    val measurePolicy = B0.x_2.a(Arrangement.spacedBy(8.dp), Alignment.Start, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = ModifierFactory.materialize(composer, androidx.compose.ui.Modifier)
-                    val factory = ComposeNodeFactories.nodeConstructor
+                    val materialized = e1.a_2.c(composer, androidx.compose.ui.Modifier)
+                    val factory = D1.i.b
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    ChangedFlags.update(ComposeNodeFactories.setMeasurePolicy, composer, measurePolicy)
-                    ChangedFlags.update(ComposeNodeFactories.setLocalMap, composer, localMap)
-                    val setKeyHash = ComposeNodeFactories.setCompositeKeyHash
+                    S0.b_2.u(D1.i.e, composer, measurePolicy)
+                    S0.b_2.u(D1.i.d, composer, localMap)
+                    val setKeyHash = D1.i.f
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        CompositeKeys.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        r.L_2.l(keyHash, composer, keyHash, setKeyHash)
                     }
-                    ChangedFlags.update(ComposeNodeFactories.setModifier, composer, materialized)
+                    S0.b_2.u(D1.i.c, composer, materialized)
                     // The label style is read from the composition local at each composition, so a
                     // change of text styles restyles it.
                     P0.O1_2.b(MessageLocalizer.localize("Transfer network", composer), null, AppTheme.secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0,
@@ -658,7 +652,7 @@ class TransferFormItems(
                 (p3 as Number).toInt()
                 // The scrim fills the available size with a rectangle in the transition colour.
                 val scrim = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c,
-                    TransitionTokens.color(1711409431), TransitionTokens.rectangle)
+                    l1.E_2.c(1711409431), RectangleShape)
                 composer.startReplaceGroup(5004770)
                 var remembered = composer.rememberedValue()
                 if (remembered == a2) {
