@@ -1,4 +1,5 @@
-// Stand-in for the shrunk build's invented name of kotlin.ResultKt.
+// Stand-in for the shrunk build's invented name of kotlin.ResultKt, whose members Kotlin code
+// cannot call (they are internal there).
 package results;
 
 import kotlin.ResultKt;
@@ -9,5 +10,10 @@ public final class ResultHolder {
 
     public static void throwOnFailure(Object result) {
         ResultKt.throwOnFailure(result);
+    }
+
+    /** createFailure: the failed result that holds [exception]. */
+    public static Object failure(Throwable exception) {
+        return ResultKt.createFailure(exception);
     }
 }

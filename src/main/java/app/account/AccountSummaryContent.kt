@@ -9,7 +9,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
-import outline.ComposeOutlines
 
 /**
  * kind picks the content: 0 casts data to BankAccount, any other value casts it to TransferFormState. A
@@ -76,7 +75,7 @@ class AccountSummaryContent(
                     // The key hash is written only for a new node or when the stored value differs
                     // from rowHash. An unchanged node is left as is.
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
-                        ComposeOutlines.setCompositeKeyHash(rowHash, composer, rowHash, setHash)
+                        r.L_2.l(rowHash, composer, rowHash, setHash)
                     }
                     val setModifier = D1.i.c
                     S0.b_2.u(setModifier, composer, rowModifier)
@@ -109,7 +108,7 @@ class AccountSummaryContent(
                         S0.b_2.u(setMeasurePolicy, composer, columnPolicy)
                         S0.b_2.u(setLocals, composer, columnLocals)
                         if (composer.inserting || composer.rememberedValue() != columnHash) {
-                            ComposeOutlines.setCompositeKeyHash(columnHash, composer, columnHash, setHash)
+                            r.L_2.l(columnHash, composer, columnHash, setHash)
                         }
                         S0.b_2.u(setModifier, composer, columnNodeModifier)
                         // " account" is appended before localizing, so a type label L is looked up
@@ -148,7 +147,7 @@ class AccountSummaryContent(
                         S0.b_2.u(setMeasurePolicy, composer, numberRowPolicy)
                         S0.b_2.u(setLocals, composer, numberRowLocals)
                         if (composer.inserting || composer.rememberedValue() != numberRowHash) {
-                            ComposeOutlines.setCompositeKeyHash(numberRowHash, composer, numberRowHash, setHash)
+                            r.L_2.l(numberRowHash, composer, numberRowHash, setHash)
                         }
                         S0.b_2.u(setModifier, composer, numberRowNodeModifier)
                         val formattedNumber = AccountUiUtils.formatAccountNumber(number)
@@ -220,7 +219,7 @@ class AccountSummaryContent(
                             S0.b_2.u(setMeasurePolicy, composer, statusRowPolicy)
                             S0.b_2.u(setLocals, composer, statusRowLocals)
                             if (composer.inserting || composer.rememberedValue() != statusRowHash) {
-                                ComposeOutlines.setCompositeKeyHash(statusRowHash, composer, statusRowHash, setHash)
+                                r.L_2.l(statusRowHash, composer, statusRowHash, setHash)
                             }
                             S0.b_2.u(setModifier, composer, statusRowModifier)
                             // The status dot is sized 5 and padded by the same 5. It is filled
@@ -324,7 +323,7 @@ class AccountSummaryContent(
                         S0.b_2.u(setMeasurePolicy, composer, columnPolicy)
                         S0.b_2.u(setLocals, composer, columnLocals)
                         if (composer.inserting || composer.rememberedValue() != columnHash) {
-                            ComposeOutlines.setCompositeKeyHash(columnHash, composer, columnHash, setHash)
+                            r.L_2.l(columnHash, composer, columnHash, setHash)
                         }
                         S0.b_2.u(setModifier, composer, columnNodeModifier)
                         P0.O1_2.b(
@@ -387,7 +386,7 @@ class AccountSummaryContent(
                             S0.b_2.u(setMeasurePolicy, composer, statusRowPolicy)
                             S0.b_2.u(setLocals, composer, statusRowLocals)
                             if (composer.inserting || composer.rememberedValue() != statusRowHash) {
-                                ComposeOutlines.setCompositeKeyHash(statusRowHash, composer, statusRowHash, setHash)
+                                r.L_2.l(statusRowHash, composer, statusRowHash, setHash)
                             }
                             S0.b_2.u(setModifier, composer, statusRowModifier)
                             B0.q_2.a(

@@ -5,9 +5,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import results.ResultHolder;
 import androidx.compose.runtime.MutableState;
-import text.StringUtils;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 /**
  * Copies a saved beneficiary into the form's field states at most once, as tracked by
@@ -76,7 +76,7 @@ public final class ApplicationFormSync extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object p1) {
-        ResultHolder.throwOnFailure(p1);
+        ResultKt.throwOnFailure(p1);
         // prefilledState must hold a non-null Boolean, or the unboxing below throws.
         MutableState mutableState = prefilledState;
         Beneficiary beneficiary;
@@ -93,7 +93,7 @@ public final class ApplicationFormSync extends SuspendLambda implements Function
             countryState.setValue(beneficiary.routingNumber);
             String swiftBic = beneficiary.swiftBic;
             // Fall back to the plain BIC when no SWIFT code is set
-            String reference = !StringUtils.isBlank(swiftBic) ? swiftBic : bic;
+            String reference = !StringsKt.isBlank(swiftBic) ? swiftBic : bic;
             referenceState.setValue(reference);
             // Set only after every field is written, so a later run skips the copy.
             mutableState.setValue(Boolean.TRUE);

@@ -6,7 +6,6 @@ import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import outline.ComposeOutlines
 
 /**
  * kind 0 draws the header row. Any other kind draws bankCard with a kind 0 instance for the same
@@ -45,7 +44,7 @@ class BeneficiaryFormContent(
                 S0.b_2.u(setLocals, composer, rowLocals)
                 val setHash = D1.i.f
                 if (composer.inserting || composer.rememberedValue() != rowHash) {
-                    ComposeOutlines.setCompositeKeyHash(rowHash, composer, rowHash, setHash)
+                    r.L_2.l(rowHash, composer, rowHash, setHash)
                 }
                 val setModifier = D1.i.c
                 S0.b_2.u(setModifier, composer, rowModifier)
@@ -89,7 +88,7 @@ class BeneficiaryFormContent(
                 S0.b_2.u(setMeasurePolicy, composer, columnPolicy)
                 S0.b_2.u(setLocals, composer, columnLocals)
                 if (composer.inserting || composer.rememberedValue() != columnHash) {
-                    ComposeOutlines.setCompositeKeyHash(columnHash, composer, columnHash, setHash)
+                    r.L_2.l(columnHash, composer, columnHash, setHash)
                 }
                 S0.b_2.u(setModifier, composer, columnModifier)
                 val title = MessageLocalizer.localized(

@@ -3,6 +3,7 @@ package app.account;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * One class serves several text and icon slots. classId picks the branch and title$inlined is its
@@ -59,14 +60,14 @@ public final class ButtonContent2 implements Function2 {
                 Composer composer = (Composer) compose;
                 if ((((Number) obj1).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Here title$inlined is read as an image URI and only picks the tint. The tint
-                    // is colorPrimaryVariant when Z4.h_2.y is true for it, and white otherwise.
+                    // is colorPrimaryVariant when it is blank, and white otherwise.
                     String imageUri = title$inlined;
 
                     // The "Send" label is fixed here; it does not come from title$inlined.
                     final String text = "Send";
                     androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.Modifier.Companion, 19);
                     long tint;
-                    if (Z4.h_2.y(imageUri)) {
+                    if (StringsKt.isBlank(imageUri)) {
                         tint = AppTheme.getColorPrimaryVariant();
                     } else {
                         tint = AppTheme.getColorWhite();

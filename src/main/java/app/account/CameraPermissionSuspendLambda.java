@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
-import Y3.ResultHolder;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -23,7 +23,7 @@ public final class CameraPermissionSuspendLambda extends SuspendLambda implement
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultHolder.b(result);
+        ResultKt.throwOnFailure(result);
         // Skipped once isGranted reports the state as granted, so rerunning the effect does not
         // prompt again. Otherwise the camera permission name goes to permissionLauncher.
         if (!AmountFormatter.isGranted(this.state)) {

@@ -82,7 +82,7 @@ class ConfigProvider : r2.c_2, u3.b_2 {
   }
 
   /**
-   * Variant 0 wraps each starting value with S0.b_2.q. accountType() later reads the first slot's
+   * Variant 0 wraps each starting value with mutableStateOf. accountType() later reads the first slot's
    * value.
    */
   constructor() {
@@ -132,7 +132,7 @@ class ConfigProvider : r2.c_2, u3.b_2 {
   }
 
   /**
-   * Works only when first holds an S0.g0_2. Any other value makes the cast throw.
+   * Works only when first holds a State. Any other value makes the cast throw.
    */
   fun accountType(): String? = (first as State<Any?>).value as String?
 

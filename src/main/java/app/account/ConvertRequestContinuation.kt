@@ -15,8 +15,8 @@ class ConvertRequestContinuation(
         this(text, viewModel, requestId)
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Nothing is posted when Z4.h_2.y returns true for the text.
-        if (Z4.h_2.y(text)) {
+        // Nothing is posted when the text is blank.
+        if (text.isBlank()) {
             return
         }
         // The conversation is reloaded only after the post succeeds. Any failure in either step

@@ -23,7 +23,7 @@ class DigitInputHandler(
             builder.append(ch)
           }
         }
-        digits.value = Z4.h_2.M(builder.toString(), 6)
+        digits.value = builder.toString().take(6)
         // Typing resets status to false. Toggling clears digits and sets status to a string.
         status.value = false
         return Unit

@@ -1,11 +1,11 @@
 package app.account;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import results.ResultHolder;
 /**
  * Requests polling only while no dashboard is loaded and does nothing otherwise. Each run checks
  * getDashboard again, so runs after a dashboard exists make no request.
@@ -34,7 +34,7 @@ public final class EnsureSessionCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object p1) {
-        ResultHolder.throwOnFailure(p1);
+        ResultKt.throwOnFailure(p1);
         AccountViewModel viewModel = this.viewModel;
         if (viewModel.getDashboard() == null) {
             viewModel.pollForUpdates();

@@ -2,6 +2,7 @@ package app.account;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * classId only decides the flag passed to SupportChat. 1 passes false, and 0 or any other
@@ -26,9 +27,9 @@ public final class ItemClickAction implements Function0 {
                 SupportTicket supportticket = item$;
                 long id = supportticket.getTicketId();
                 String subject = supportticket.getSubject();
-                // Falls back to ticketNo when Z4.h_2.y(subject) is true. ticketNo is used as it
+                // Falls back to ticketNo when subject is blank. ticketNo is used as it
                 // is, with no second check.
-                String title = Z4.h_2.y(subject) ? supportticket.getTicketNo() : subject;
+                String title = StringsKt.isBlank(subject) ? supportticket.getTicketNo() : subject;
                 SupportChat chatItem = new SupportChat(id, title, true);
                 viewModel$.navigateTo(chatItem);
                 return Unit.INSTANCE;
@@ -36,7 +37,7 @@ public final class ItemClickAction implements Function0 {
                 SupportTicket ticket = item$;
                 long ticketId = ticket.getTicketId();
                 String ticketSubject = ticket.getSubject();
-                String resolvedTitle = Z4.h_2.y(ticketSubject) ? ticket.getTicketNo() : ticketSubject;
+                String resolvedTitle = StringsKt.isBlank(ticketSubject) ? ticket.getTicketNo() : ticketSubject;
                 SupportChat chat = new SupportChat(ticketId, resolvedTitle, false);
                 viewModel$.navigateTo(chat);
                 return Unit.INSTANCE;
@@ -44,7 +45,7 @@ public final class ItemClickAction implements Function0 {
                 SupportTicket ticket2 = item$;
                 long id2 = ticket2.getTicketId();
                 String subject2 = ticket2.getSubject();
-                String title2 = Z4.h_2.y(subject2) ? ticket2.getTicketNo() : subject2;
+                String title2 = StringsKt.isBlank(subject2) ? ticket2.getTicketNo() : subject2;
                 SupportChat chat2 = new SupportChat(id2, title2, true);
                 viewModel$.navigateTo(chat2);
                 return Unit.INSTANCE;

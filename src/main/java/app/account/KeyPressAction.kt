@@ -19,7 +19,7 @@ class KeyPressAction(
             0 -> {
                 // The backspace key edits the text held in the state instead of being forwarded
                 if (key == "⌫") {
-                    state.value = Z4.h_2.p(state.value as String)
+                    state.value = (state.value as String).dropLast(1)
                 } else {
                     action.invoke(key)
                 }

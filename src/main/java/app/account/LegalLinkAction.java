@@ -59,7 +59,7 @@ public final class LegalLinkAction implements Function0<Object> {
             case 4: {
                 Context ctx = context;
                 AccountViewModel vm = viewModel;
-                // Any Throwable from startActivity goes to Y3.p_2.a, so this action returns
+                // Any Throwable from startActivity goes to ResultKt.createFailure, so this action returns
                 // normally. That includes ActivityNotFoundException when no app handles the
                 // intent.
                 try {

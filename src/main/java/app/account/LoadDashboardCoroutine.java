@@ -3,10 +3,10 @@ package app.account;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import coroutines.core.ContextRunner;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import results.ResultHolder;
 /**
  * Starts the dashboard load as a separate job and finishes at once without waiting for it.
  */
@@ -34,7 +34,7 @@ public final class LoadDashboardCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultHolder.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AccountViewModel viewModel = this.viewModel;
         // The job goes into a scope obtained from the view model, not this coroutine's scope, so
         // completing here does not wait for it.

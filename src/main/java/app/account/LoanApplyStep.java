@@ -1,7 +1,5 @@
 package app.account;
 
-import util.Helpers;
-
 /**
  * A phase identified only by its step number. Two instances with the same step are equal and hash
  * alike.
@@ -35,6 +33,6 @@ public final class LoanApplyStep implements Screen {
 
     @Override
     public final String toString() {
-        return Helpers.appendWithSuffix(new StringBuilder("LoanApplyStep(step="), this.step, ")");
+        return "LoanApplyStep(step=" + this.step + ")";
     }
 }

@@ -79,7 +79,7 @@ class MemberListItem(private val items: List<ChatMessage>,
         }
         composer.startReplaceGroup(-1671349762)
         // A date header starts each new day of messages.
-        if (!Z4.h_2.y(groupDate) && groupDate != previousDate) {
+        if (!groupDate.isBlank() && groupDate != previousDate) {
             SupportUiKt.DateHeader(groupDate, composer, 0)
         }
         composer.endReplaceGroup()
@@ -87,7 +87,7 @@ class MemberListItem(private val items: List<ChatMessage>,
         // System messages and messages with a system title use the system layout.
         if (!senderRole.equals("system", ignoreCase = true)) {
             val systemTitle = message.systemTitle
-            if (systemTitle == null || Z4.h_2.y(systemTitle)) {
+            if (systemTitle == null || systemTitle.isBlank()) {
                 composer.startReplaceGroup(-1671344344)
                 SupportUiKt.MessageBubble(viewModel, message, E4.p_2.g(arrayOf(
                         "client",
@@ -158,7 +158,7 @@ class MemberListItem(private val items: List<ChatMessage>,
         }
         composer.startReplaceGroup(-888029107)
         // A date header starts each new day of messages.
-        if (!Z4.h_2.y(groupDate) && groupDate != previousDate) {
+        if (!groupDate.isBlank() && groupDate != previousDate) {
             SupportUiKt.DateHeader(groupDate, composer, 0)
         }
         composer.endReplaceGroup()
@@ -166,7 +166,7 @@ class MemberListItem(private val items: List<ChatMessage>,
         // System messages and messages with a system title use the system layout.
         if (!senderRole.equals("system", ignoreCase = true)) {
             val systemTitle = message.systemTitle
-            if (systemTitle == null || Z4.h_2.y(systemTitle)) {
+            if (systemTitle == null || systemTitle.isBlank()) {
                 composer.startReplaceGroup(-888023689)
                 SupportUiKt.MessageBubble(viewModel, message, E4.p_2.g(arrayOf(
                         "user",

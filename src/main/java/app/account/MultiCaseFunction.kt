@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 class MultiCaseFunction(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> Z4.h_2.M(p1 as String, 1)
+            0 -> (p1 as String).take(1)
             // Negating Int.MIN_VALUE returns Int.MIN_VALUE unchanged.
             1 -> -(p1 as Int)
             2 -> -(p1 as Int)

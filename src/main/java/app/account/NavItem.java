@@ -1,7 +1,5 @@
 package app.account;
 
-import util.Helpers;
-
 /**
  * A navigation entry. equals and hashCode both use label, icon and screen, so they stay
  * consistent. label and screen must be non-null, because both methods call into them.
@@ -41,7 +39,7 @@ public final class NavItem {
 
     @Override
     public final int hashCode() {
-        return this.screen.hashCode() + Helpers.combineHash(this.icon, this.label.hashCode() * 31, 31);
+        return this.screen.hashCode() + this.icon * 31 + this.label.hashCode() * 31;
     }
 
     @Override

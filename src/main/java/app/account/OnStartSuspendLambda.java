@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import Y3.ResultHolder;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.core.CoroutineScopeKt;
+import kotlin.ResultKt;
 
 /**
  * Starts notification loading in the view model's own scope, not in the scope this lambda runs in.
@@ -22,7 +22,7 @@ public final class OnStartSuspendLambda extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultHolder.b(result);
+        ResultKt.throwOnFailure(result);
         AccountViewModel appViewModel = this.viewModel;
         // Launching in viewModelScope lets the load outlive the caller's scope; it is cancelled
         // only when the view model is cleared. This returns without waiting for the load.

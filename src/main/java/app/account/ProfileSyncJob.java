@@ -36,7 +36,7 @@ public final class ProfileSyncJob extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object o) {
-        // Y3.p_2.b gets the resumed value before loadConversions runs. Each start calls
+        // ResultKt.throwOnFailure checks the resumed value before loadConversions runs. Each start calls
         // loadConversions once.
         ResultKt.throwOnFailure(o);
         viewModel.loadConversions();

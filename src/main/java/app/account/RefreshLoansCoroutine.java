@@ -3,10 +3,10 @@ package app.account;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import coroutines.core.ContextRunner;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import results.ResultHolder;
 /**
  * Starts the loan refresh as a job in a scope taken from the view model, then returns immediately.
  * This coroutine completes without waiting for the job.
@@ -35,7 +35,7 @@ public final class RefreshLoansCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object p1) {
-        ResultHolder.throwOnFailure(p1);
+        ResultKt.throwOnFailure(p1);
         AccountViewModel viewModel = this.viewModel;
         viewModel.loadLoans();
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.State
 import app.concurrent.PendingFuture
-import app.result.ResultHolder
+import results.ResultHolder
 import java.util.concurrent.ExecutorService
 import kotlin.jvm.internal.Ref
 

@@ -39,13 +39,13 @@ class RepaymentCardContent(
                 (composer.consume(P0.U1_2.a) as Typography).titleLarge, composer, 0, 0, 65534)
         AccountUiUtils.DetailRow("Instalment", instalment.optInt("installment_no").toString(), composer, 6)
         val strOptString: String = instalment.optString("due_date")
-        AccountUiUtils.DetailRow("Due date", Z4.h_2.M(strOptString, 10), composer, 6)
+        AccountUiUtils.DetailRow("Due date", strOptString.take(10), composer, 6)
         val dOptDouble: Double = instalment.optDouble("amount_due")
         // The currency comes from the instalment, then the plan, then "GBP".
         val strOptString2: String = instalment.optString("currency", plan.optString("currency", "GBP"))
         AccountUiUtils.DetailRow("Amount", AccountUiUtils.formatMoney(strOptString2, dOptDouble), composer, 6)
         val strOptString3: String = instalment.optString("payment_reference")
-        AccountUiUtils.DetailRow("Payment reference", if (Z4.h_2.y(strOptString3)) "\u2014" else strOptString3, composer, 6)
+        AccountUiUtils.DetailRow("Payment reference", if (strOptString3.isBlank()) "\u2014" else strOptString3, composer, 6)
         // A missing status key falls back to "due".
         val status: String = instalment.optString("status", "due")
         AccountUiUtils.StatusBadge(status, null, composer, 0, 2)

@@ -1,15 +1,15 @@
 package app.account;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import results.ResultHolder;
-import validation.FieldErrors;
 
 /**
- * Clears all field errors by replacing them with FieldErrors.EMPTY. It runs to completion inside
+ * Clears all field errors by replacing them with an empty map. It runs to completion inside
  * invoke without suspending, so the errors are cleared before invoke returns.
  */
 public final class ResetFlowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -36,8 +36,8 @@ public final class ResetFlowCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object p1) {
-        ResultHolder.throwOnFailure(p1);
-        this.viewModel.setFieldErrors(FieldErrors.EMPTY);
+        ResultKt.throwOnFailure(p1);
+        this.viewModel.setFieldErrors(MapsKt.emptyMap());
         return Unit.INSTANCE;
     }
 }

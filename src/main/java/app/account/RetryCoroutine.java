@@ -1,11 +1,11 @@
 package app.account;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import results.ResultHolder;
 /**
  * Retrying means calling loadLoans again. The body runs directly inside invoke without suspending,
  * and invoke returns Unit, ignoring anything loadLoans returns.
@@ -34,7 +34,7 @@ public final class RetryCoroutine extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object p1) {
-        ResultHolder.throwOnFailure(p1);
+        ResultKt.throwOnFailure(p1);
         this.viewModel.loadLoans();
         return Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package app.account;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 public final class SaveEntryAction implements Function0 {
 
@@ -19,9 +20,9 @@ public final class SaveEntryAction implements Function0 {
     public final Object invoke() {
         long requestId = draft.getRequestId();
         String publicRef = draft.getPublicRef();
-        // When Z4.h_2.y(publicRef) is true, the chat gets the fixed title "Conversion" instead of
+        // When publicRef is blank, the chat gets the fixed title "Conversion" instead of
         // the reference.
-        String title = Z4.h_2.y(publicRef) ? "Conversion" : publicRef;
+        String title = StringsKt.isBlank(publicRef) ? "Conversion" : publicRef;
         ConversionChat chat = new ConversionChat(requestId, title, isEditing);
         viewModel$.navigateTo(chat);
         return Unit.INSTANCE;

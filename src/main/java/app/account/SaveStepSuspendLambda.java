@@ -6,10 +6,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import Y3.ResultHolder;
-import Z4.StringUtils;
 import kotlinx.coroutines.CoroutineScope;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 /**
  * Hands a pending deep link to the view model once the current phase allows it, then runs onSaved.
@@ -33,7 +33,7 @@ public final class SaveStepSuspendLambda extends SuspendLambda implements Functi
         // Starts blocked. Only a phase that is outside the list and not a RegistrationStep clears
         // it, so a null step also counts as not blocked.
         boolean blocked = true;
-        ResultHolder.b(result);
+        ResultKt.throwOnFailure(result);
         TransferPhase transferPhase = this.step;
         // Deep links are only handled outside these phases and outside registration.
         List blockingPhases = p_2.g(new TransferPhase[]{Screen.Onboarding.INSTANCE, Screen.Welcome.INSTANCE, Screen.PinCreate.INSTANCE, Screen.PinCreate.INSTANCE, Screen.PinUnlock.INSTANCE, Screen.PasswordReset.INSTANCE, new RegistrationStep(), Screen.SignIn.INSTANCE});
@@ -41,9 +41,9 @@ public final class SaveStepSuspendLambda extends SuspendLambda implements Functi
             blocked = false;
         }
         String id = this.applicationId;
-        // onSaved runs only when the link is handed over. A null id, an id failing StringUtils.y,
+        // onSaved runs only when the link is handed over. A null id, a blank id,
         // or a blocked phase skips both calls.
-        if (id != null && !StringUtils.y(id) && !blocked) {
+        if (id != null && !StringsKt.isBlank(id) && !blocked) {
             this.viewModel.handleDeepLink(id);
             this.onSaved.invoke();
         }

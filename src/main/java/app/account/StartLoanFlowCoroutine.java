@@ -3,10 +3,10 @@ package app.account;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import coroutines.core.ContextRunner;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import results.ResultHolder;
 /**
  * Starts the loan flow job. If no dashboard is loaded yet, it asks for polling first.
  */
@@ -34,7 +34,7 @@ public final class StartLoanFlowCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object p1) {
-        ResultHolder.throwOnFailure(p1);
+        ResultKt.throwOnFailure(p1);
         AccountViewModel viewModel = this.viewModel;
         // Polling is requested before the launch, but the launch does not wait for a dashboard.
         // The job starts whether or not polling was needed.

@@ -3,6 +3,7 @@ package app.account;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * For kind 0, input holds a Boolean; for the other kinds it holds a String, and the wrong type
@@ -35,10 +36,10 @@ public final class SubmitAction implements Function0<Object> {
                 return Unit.INSTANCE;
             }
             case 1: {
-                // When the text from Z4.h_2.O is empty, nothing is sent and input is left as is.
+                // When the trimmed text is empty, nothing is sent and input is left as is.
                 // Otherwise input is cleared before the request is handed over, so the field is
                 // empty even if sending fails.
-                String text = Z4.h_2.O((String) this.input.getValue()).toString();
+                String text = StringsKt.trim((String) this.input.getValue()).toString();
                 if (text.length() > 0) {
                     this.input.setValue("");
                     AccountViewModel appViewModel = this.viewModel;
@@ -47,7 +48,7 @@ public final class SubmitAction implements Function0<Object> {
                 return Unit.INSTANCE;
             }
             default: {
-                String text = Z4.h_2.O((String) this.input.getValue()).toString();
+                String text = StringsKt.trim((String) this.input.getValue()).toString();
                 if (text.length() > 0) {
                     this.input.setValue("");
                     AccountViewModel appViewModel = this.viewModel;

@@ -9,9 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.base.OptionTriple
 import app.camera.ActionRunnable
-import app.collections.Lists
 import app.ui.lazylist.LazyListLayout
 import app.ui.material.ProgressIndicatorTokens
 import material.ButtonWidget
@@ -394,10 +392,10 @@ class TransferFormItems(
                     // The loop sits in its own replace group, which the end(false) after the loop
                     // closes. The three cards are handled as one unit inside the column.
                     composer.startReplaceGroup(328641897)
-                    for (option in Lists.of(
-                        arrayOf(OptionTriple("iban", "SEPA beneficiary", 2131230855),
-                            OptionTriple("swift", "SWIFT beneficiary", 2131230837),
-                            OptionTriple("wire", "US Wire beneficiary", 2131230838))) as List<OptionTriple>
+                    for (option in listOf<Triple<Any?, Any?, Any?>>(
+                        Triple("iban", "SEPA beneficiary", 2131230855),
+                        Triple("swift", "SWIFT beneficiary", 2131230837),
+                        Triple("wire", "US Wire beneficiary", 2131230838))
                     ) {
                         // The label, key and icon come out of the triple untyped. A key that is
                         // not a String fails the cast before the subtitle is chosen.

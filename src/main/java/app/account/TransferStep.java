@@ -1,7 +1,5 @@
 package app.account;
 
-import Z3.o0_2;
-
 /**
  * A phase value compared by its step number.
  */
@@ -34,6 +32,6 @@ public final class TransferStep implements Screen {
 
     @Override
     public final String toString() {
-        return o0_2.l(new StringBuilder("TransferStep(step="), this.step, ")");
+        return "TransferStep(step=" + this.step + ")";
     }
 }

@@ -1,6 +1,7 @@
 package app.account;
 
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -46,17 +47,17 @@ public final class ViewModelAction implements Function0<Object> {
                 // kind 3 also clears the info message. Kinds 4 and 5 are identical.
                 viewModel.clearError(null);
                 viewModel.setInfo(null);
-                viewModel.setFieldErrors(E4.x_2.T);
+                viewModel.setFieldErrors(MapsKt.emptyMap());
                 viewModel.resetScreenStack(new RegistrationStep());
                 return Unit.INSTANCE;
             case 4:
                 viewModel.clearError(null);
-                viewModel.setFieldErrors(E4.x_2.T);
+                viewModel.setFieldErrors(MapsKt.emptyMap());
                 viewModel.resetScreenStack(Screen.SignIn.INSTANCE);
                 return Unit.INSTANCE;
             case 5:
                 viewModel.clearError(null);
-                viewModel.setFieldErrors(E4.x_2.T);
+                viewModel.setFieldErrors(MapsKt.emptyMap());
                 viewModel.resetScreenStack(Screen.SignIn.INSTANCE);
                 return Unit.INSTANCE;
             case 6:
