@@ -2,6 +2,7 @@ package app.account
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -238,7 +239,7 @@ class AccountSummaryContent(
                                         statusSpacing,
                                     ),
                                     AccountUiUtils.statusColor(account),
-                                    I0.e_2.a,
+                                    CircleShape,
                                 ),
                                 composer,
                                 0,
@@ -403,7 +404,7 @@ class AccountSummaryContent(
                                         statusSpacing,
                                     ),
                                     AccountUiUtils.statusColor(account),
-                                    I0.e_2.a,
+                                    CircleShape,
                                 ),
                                 composer,
                                 0,

@@ -1,9 +1,12 @@
 package app.account
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
 
 /** Bordered grid of cells: vertical dividers between cells, horizontal dividers between rows. */
 class ChipGrid(
@@ -28,7 +31,7 @@ class ChipGrid(
       // The outer column is sized to `padding`, which ResponsiveRow passes as the grid width.
       val sized = androidx.compose.foundation.layout.c_2.n(base, width)
       val cornerRadius = 12f
-      val clipped = Z3.z3_2.a(sized, I0.e_2.b(cornerRadius))
+      val clipped = sized.clip(RoundedCornerShape(cornerRadius.dp))
       val background = GridColors.cellBackground
       val shape = l1.E_2.a
       val filled = androidx.compose.foundation.a_2.b(clipped, background, shape)
@@ -38,7 +41,7 @@ class ChipGrid(
         filled,
         lineWidth,
         GridColors.divider,
-        I0.e_2.b(cornerRadius)
+        RoundedCornerShape(cornerRadius.dp)
       )
       val columnPolicy = B0.x_2.a(Arrangement.Top, Alignment.Start, composer, 0)
       val columnKey = composer.compoundKeyHash
@@ -104,7 +107,7 @@ class ChipGrid(
             break
           }
           // missing cells are drawn empty
-          var cell = E4.o_2.z(column, cells) as GridCell?
+          var cell = cells.getOrNull(column) as GridCell?
           if (cell == null) {
             cell = GridCell("", false)
           }
@@ -162,7 +165,7 @@ class ChipGrid(
         composer.startReplaceGroup(1814833667)
         // Each row divider sits in its own group keyed 1814833667, so the group exists whether or
         // not the divider is drawn.
-        if (rowIndex < E4.p_2.e(list)) {
+        if (rowIndex < list.lastIndex) {
           B0.q_2.a(
             androidx.compose.foundation.a_2.b(
               androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.c(base, 1.0f), lineWidth),

@@ -103,19 +103,19 @@ class ConfigProvider : r2.c_2, u3.b_2 {
     // resolution sessionType". The sixth slot may stay null.
     var missing = if ((first as Size?) == null) " resolution" else ""
     if ((second as Size?) == null) {
-      missing = missing + " originalConfiguredResolution"
+      missing += " originalConfiguredResolution"
     }
     if ((third as G.C_2?) == null) {
-      missing = A.e_2.k(missing, " dynamicRange")
+      missing += " dynamicRange"
     }
     if ((fourth as Int?) == null) {
-      missing = A.e_2.k(missing, " sessionType")
+      missing += " sessionType"
     }
     if ((fifth as Range<*>?) == null) {
-      missing = A.e_2.k(missing, " expectedFrameRateRange")
+      missing += " expectedFrameRateRange"
     }
     if ((seventh as Boolean?) == null) {
-      missing = A.e_2.k(missing, " zslDisabled")
+      missing += " zslDisabled"
     }
     if (missing.isNotEmpty()) {
       throw IllegalStateException("Missing required properties:" + missing)

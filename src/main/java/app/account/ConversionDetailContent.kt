@@ -22,6 +22,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import java.io.File
 import S0.content
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.shape.CircleShape
 
 /**
  * Called with two arguments: the first must be an S0.o_2 and the second a Number, or the casts
@@ -108,7 +111,7 @@ class ConversionDetailContent(
         }
 
         val modifierC = androidx.compose.foundation.layout.a_2.k(
-            B0.c_2.h(androidx.compose.foundation.layout.c_2.c(companion, 1.0f)),
+            androidx.compose.foundation.layout.c_2.c(companion, 1.0f).statusBarsPadding(),
             12f
         )
         val columnMeasurePolicyX = B0.x_2.a(Arrangement.Top, Alignment.Start, composer, 0)
@@ -183,7 +186,7 @@ class ConversionDetailContent(
         com.google.android.gms.internal.mlkit_vision_face_bundled.S_2.a(alpha, isPressed, composer, 6)
 
         val modifier4 = androidx.compose.foundation.layout.a_2.k(
-            B0.c_2.g(androidx.compose.foundation.layout.c_2.c(boxScopeInstance.a(companion, Alignment.BottomCenter), 1.0f)),
+            androidx.compose.foundation.layout.c_2.c(boxScopeInstance.a(companion, Alignment.BottomCenter), 1.0f).navigationBarsPadding(),
             22f
         )
         val staticColumnMeasurePolicy = B0.x_2.a(B0.g_2(12f), Alignment.CenterHorizontally, composer, 54)
@@ -222,7 +225,7 @@ class ConversionDetailContent(
         val canDismiss = (expanded.value as Boolean) && resultState.value != null && !(loadingState.value as Boolean)
 
         val modifier5 = androidx.compose.foundation.layout.c_2.j(companion, 76f)
-        val shape = I0.e_2.a
+        val shape = CircleShape
         val colors = P0.q_2.a(
             l1.q_2.c,
             ThemeColors.accent,

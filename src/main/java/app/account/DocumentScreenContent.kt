@@ -4,6 +4,7 @@ import S0.content
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
@@ -31,7 +32,7 @@ class DocumentScreenContent(@JvmField val index: Int) : Function2<Composer, Int,
                 // The surface's content comes from ComposableLambdas.thirdLambda, not from this
                 // class.
                 Surface(
-                    shape = I0.e_2.a,
+                    shape = CircleShape,
                     color = AppTheme.colorBorderColorKey,
                     content = { LoweredContent(ComposableLambdas.thirdLambda) }
                 )

@@ -1,5 +1,7 @@
 package app.account;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Adapts ImageAnalyzer to two callbacks: frames go straight to analyze, and failures become a
  * LivenessUiState.
@@ -20,8 +22,8 @@ public final class ErrorForwarder implements f4.d_2, G.H_2 {
     @Override
     public void j(Exception exc) {
         ImageAnalyzer imageAnalyzer = this.delegate;
-        // The state carries the analyzer's current processing value and a list built from
-        // pendingListeners by E4.o_2.R.
-        imageAnalyzer.detectorOptions.invoke(new LivenessUiState(imageAnalyzer.processing, E4.o_2.R(imageAnalyzer.pendingListeners), "Hold the phone steady and try again"));
+        // The state carries the analyzer's current processing value and a set built from
+        // pendingListeners by toSet.
+        imageAnalyzer.detectorOptions.invoke(new LivenessUiState(imageAnalyzer.processing, CollectionsKt.toSet(imageAnalyzer.pendingListeners), "Hold the phone steady and try again"));
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import S0.content
+import androidx.compose.foundation.layout.navigationBarsPadding
 
 /** Kind 0: error banner and step indicator list item; kind 1: card surface sized to the available width. */
 class ItemAndBoxContent : (Any, Composer, Int) -> Unit {
@@ -79,7 +80,7 @@ class ItemAndBoxContent : (Any, Composer, Int) -> Unit {
                 val s = maxWidth < 360
                 val cardHeight = if (s) 78f else 84f
                 val textSize = if (s) 10.5.sp else 12.sp
-                val modifier = B0.c_2.g(Modifier.fillMaxWidth(1f))
+                val modifier = Modifier.fillMaxWidth(1f).navigationBarsPadding()
                     .padding(horizontal = if (s) 8.dp else 12.dp, vertical = 8.dp)
                 val color = ColorTokens.colorWhite
                 // An Int argument means percent: corners are 32% of the shorter side.

@@ -3,14 +3,14 @@ package app.account;
 import kotlin.Lazy;
 import kotlin.Pair;
 import android.os.Build;
-
 import androidx.camera.core.internal.compat.quirk.BackportedFixQuirk;
-
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -79,14 +79,14 @@ public final class LocalDefaults implements Function0<Object> {
                     linkedHashMap.put(0, obj);
                 }
                 Map map = (Map) obj;
-                new B.f(slot, map).l(E4.l_2.r(new String[]{"video/avc", "video/mp4v-es", "video/3gpp", i0.b_2.a, i0.b_2.d, i0.b_2.e, i0.b_2.f}), (List) i0.b_2.h.getValue());
+                new B.f(slot, map).l(CollectionsKt.listOf("video/avc", "video/mp4v-es", "video/3gpp", i0.b_2.a, i0.b_2.d, i0.b_2.e, i0.b_2.f), (List) i0.b_2.h.getValue());
                 Object obj2 = linkedHashMap.get(1);
                 if (obj2 == null) {
                     obj2 = new LinkedHashMap();
                     linkedHashMap.put(1, obj2);
                 }
                 Map map2 = (Map) obj2;
-                new B.f(1, map2).l(E4.l_2.r(new String[]{"video/x-vnd.on2.vp8", i0.b_2.b}), (List) i0.b_2.i.getValue());
+                new B.f(1, map2).l(CollectionsKt.listOf("video/x-vnd.on2.vp8", i0.b_2.b), (List) i0.b_2.i.getValue());
                 Pair pair = new Pair(quality, new i0.d_2(linkedHashMap));
                 LinkedHashMap linkedHashMap2 = new LinkedHashMap();
                 G.C_2 quality2 = G.C_2.e;
@@ -97,7 +97,7 @@ public final class LocalDefaults implements Function0<Object> {
                     linkedHashMap2.put(0, obj3);
                 }
                 Map map3 = (Map) obj3;
-                new B.f(slot2, map3).l(E4.l_2.r(new String[]{i0.b_2.a, i0.b_2.e, i0.b_2.f}), (List) i0.b_2.h.getValue());
+                new B.f(slot2, map3).l(CollectionsKt.listOf(i0.b_2.a, i0.b_2.e, i0.b_2.f), (List) i0.b_2.h.getValue());
                 Pair pair2 = new Pair(quality2, new i0.d_2(linkedHashMap2));
                 LinkedHashMap linkedHashMap3 = new LinkedHashMap();
                 G.C_2 quality3 = G.C_2.f;
@@ -108,16 +108,16 @@ public final class LocalDefaults implements Function0<Object> {
                     linkedHashMap3.put(0, obj4);
                 }
                 Map map4 = (Map) obj4;
-                new B.f(slot3, map4).l(E4.l_2.r(new String[]{i0.b_2.a, i0.b_2.e, i0.b_2.f}), (List) i0.b_2.h.getValue());
+                new B.f(slot3, map4).l(CollectionsKt.listOf(i0.b_2.a, i0.b_2.e, i0.b_2.f), (List) i0.b_2.h.getValue());
                 Object obj5 = linkedHashMap3.get(1);
                 if (obj5 == null) {
                     obj5 = new LinkedHashMap();
                     linkedHashMap3.put(1, obj5);
                 }
                 Map map5 = (Map) obj5;
-                // When i0.b_2.b is null, slot 1 gets E4.w_2.T instead of a list holding a null
+                // When i0.b_2.b is null, slot 1 gets an empty list instead of a list holding a null
                 // entry.
-                new B.f(1, map5).l(i0.b_2.b != null ? E4.p_2.f(i0.b_2.b) : E4.w_2.T, (List) i0.b_2.i.getValue());
+                new B.f(1, map5).l(i0.b_2.b != null ? CollectionsKt.listOf(i0.b_2.b) : CollectionsKt.emptyList(), (List) i0.b_2.i.getValue());
                 Pair pair3 = new Pair(quality3, new i0.d_2(linkedHashMap3));
                 LinkedHashMap linkedHashMap4 = new LinkedHashMap();
                 G.C_2 quality4 = G.C_2.g;
@@ -128,16 +128,16 @@ public final class LocalDefaults implements Function0<Object> {
                     linkedHashMap4.put(0, obj6);
                 }
                 Map map6 = (Map) obj6;
-                new B.f(slot4, map6).l(E4.l_2.r(new String[]{i0.b_2.a, i0.b_2.e}), (List) i0.b_2.h.getValue());
+                new B.f(slot4, map6).l(CollectionsKt.listOf(i0.b_2.a, i0.b_2.e), (List) i0.b_2.h.getValue());
                 // The last two qualities take i0.b_2.a() directly instead of a per-slot map built
                 // here.
-                return E4.z_2.e(new Pair[]{pair, pair2, pair3, new Pair(quality4, new i0.d_2(linkedHashMap4)), new Pair(G.C_2.i, i0.b_2.a()), new Pair(G.C_2.h, i0.b_2.a())});
+                return MapsKt.mapOf(pair, pair2, pair3, new Pair(quality4, new i0.d_2(linkedHashMap4)), new Pair(G.C_2.i, i0.b_2.a()), new Pair(G.C_2.h, i0.b_2.a()));
             case 15:
                 // Kinds 15 and 16 return fixed audio MIME lists. Kind 16 adds the value of
                 // i0.b_2.c.
-                return E4.l_2.r(new String[]{"audio/mp4a-latm", "audio/3gpp", "audio/amr-wb"});
+                return CollectionsKt.listOf("audio/mp4a-latm", "audio/3gpp", "audio/amr-wb");
             case 16:
-                return E4.l_2.r(new String[]{"audio/vorbis", i0.b_2.c});
+                return CollectionsKt.listOf("audio/vorbis", i0.b_2.c);
             case 17:
                 // Reading the field makes sure its class is initialized first.
                 Lazy combinations = r.B_2.a;

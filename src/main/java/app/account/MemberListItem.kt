@@ -71,7 +71,7 @@ class MemberListItem(private val items: List<ChatMessage>,
         val messages = viewModel.chatMessages.value as List<*>
         // For the first row the index passed is -1. previousDate is then null, so any non-empty
         // groupDate differs from it.
-        val previousMessage = E4.o_2.z(i - 1, messages) as ChatMessage?
+        val previousMessage = messages.getOrNull(i - 1) as ChatMessage?
         val previousDate: String? = if (previousMessage != null) {
             SupportUiKt.formatDate(previousMessage.createdAt, userId)
         } else {
@@ -89,10 +89,10 @@ class MemberListItem(private val items: List<ChatMessage>,
             val systemTitle = message.systemTitle
             if (systemTitle == null || systemTitle.isBlank()) {
                 composer.startReplaceGroup(-1671344344)
-                SupportUiKt.MessageBubble(viewModel, message, E4.p_2.g(arrayOf(
+                SupportUiKt.MessageBubble(viewModel, message, listOf(
                         "client",
                         "user"
-                )).contains(senderRole), composer, 0)
+                ).contains(senderRole), composer, 0)
             } else {
                 composer.startReplaceGroup(-1671345218)
                 SupportUiKt.SystemMessage(message, composer, 0)
@@ -150,7 +150,7 @@ class MemberListItem(private val items: List<ChatMessage>,
         // Same as renderItem, but the previous message is looked up in supportMessages. The header
         // logic relies on items and supportMessages sharing positions.
         val messages = viewModel.supportMessages.value as List<*>
-        val previousMessage = E4.o_2.z(i - 1, messages) as ChatMessage?
+        val previousMessage = messages.getOrNull(i - 1) as ChatMessage?
         val previousDate: String? = if (previousMessage != null) {
             SupportUiKt.formatDate(previousMessage.createdAt, userId)
         } else {
@@ -168,10 +168,10 @@ class MemberListItem(private val items: List<ChatMessage>,
             val systemTitle = message.systemTitle
             if (systemTitle == null || systemTitle.isBlank()) {
                 composer.startReplaceGroup(-888023689)
-                SupportUiKt.MessageBubble(viewModel, message, E4.p_2.g(arrayOf(
+                SupportUiKt.MessageBubble(viewModel, message, listOf(
                         "user",
                         "client"
-                )).contains(senderRole), composer, 0)
+                ).contains(senderRole), composer, 0)
             } else {
                 composer.startReplaceGroup(-888024563)
                 SupportUiKt.SystemMessage(message, composer, 0)

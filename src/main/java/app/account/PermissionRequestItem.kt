@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -49,7 +50,7 @@ class PermissionRequestItem(
 
         val composeStateP = Modifier
         val dVar = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c(composeStateP, 1.0f),
-                AppColors.cardBackground, I0.e_2.b(18f))
+                AppColors.cardBackground, RoundedCornerShape(18.dp))
 
         composer.startReplaceGroup(-1224400529)
         // The card handler is rebuilt only when context, launcher or the entry changes.

@@ -2,6 +2,7 @@ package app.account
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import results.ResultHolder
 
 /** Coroutine body that runs [AccountViewModel.loadSupportMessages] for [accountId] and ignores any failure. */
 class RefreshCoroutine(val accountId: Long, val store: AccountViewModel, continuation: Continuation<Any?>?) : J4.j_2(2, continuation), Function2<CoroutineScope, Continuation<Any?>, Any?> {
@@ -23,7 +24,7 @@ class RefreshCoroutine(val accountId: Long, val store: AccountViewModel, continu
         val suspended = I4.a_2.COROUTINE_SUSPENDED
         when (state) {
             0 -> {
-                Y3.p_2.b(result)
+                ResultHolder.throwOnFailure(result)
                 try {
                     // Set before the call so that a resume after suspension takes branch 1 and
                     // does not start the load again.
@@ -32,14 +33,14 @@ class RefreshCoroutine(val accountId: Long, val store: AccountViewModel, continu
                         return suspended
                     }
                 } catch (e: Throwable) {
-                    Y3.p_2.a(e)
+                    ResultHolder.failure(e)
                 }
             }
             1 -> {
                 try {
-                    Y3.p_2.b(result)
+                    ResultHolder.throwOnFailure(result)
                 } catch (e: Throwable) {
-                    Y3.p_2.a(e)
+                    ResultHolder.failure(e)
                 }
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

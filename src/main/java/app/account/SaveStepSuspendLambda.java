@@ -1,7 +1,7 @@
 package app.account;
 
 import kotlin.Unit;
-import E4.p_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +36,7 @@ public final class SaveStepSuspendLambda extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(result);
         TransferPhase transferPhase = this.step;
         // Deep links are only handled outside these phases and outside registration.
-        List blockingPhases = p_2.g(new TransferPhase[]{Screen.Onboarding.INSTANCE, Screen.Welcome.INSTANCE, Screen.PinCreate.INSTANCE, Screen.PinCreate.INSTANCE, Screen.PinUnlock.INSTANCE, Screen.PasswordReset.INSTANCE, new RegistrationStep(), Screen.SignIn.INSTANCE});
+        List blockingPhases = CollectionsKt.listOf(Screen.Onboarding.INSTANCE, Screen.Welcome.INSTANCE, Screen.PinCreate.INSTANCE, Screen.PinCreate.INSTANCE, Screen.PinUnlock.INSTANCE, Screen.PasswordReset.INSTANCE, new RegistrationStep(), Screen.SignIn.INSTANCE);
         if (!blockingPhases.contains(transferPhase) && !(transferPhase instanceof RegistrationStep)) {
             blocked = false;
         }

@@ -3,6 +3,7 @@ package app.account
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -280,7 +281,7 @@ class SecuritySettingsContent private constructor(
       val boxModifier = androidx.compose.foundation.a_2.b(
           androidx.compose.foundation.layout.c_2.j(modifier, 58f),
           AppColors.iconBackground,
-          I0.e_2.a,
+          CircleShape,
       )
       // Icon box layout node.
       val boxPolicy = B0.q_2.d(Alignment.Center, false)

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
@@ -239,7 +240,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
                 val modifier = Modifier
-                val background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.j(modifier, 30f), BankColors.badgeBackground, I0.e_2.a)
+                val background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.j(modifier, 30f), BankColors.badgeBackground, CircleShape)
                 val measurePolicy = B0.q_2.d(Alignment.Center, false)
                 // keyHash is read from composer.compoundKeyHash before startReusableNode() and the update steps. That earlier
                 // value is what the check below compares with composer.rememberedValue().
@@ -329,7 +330,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
                 val modifier = Modifier
-                val background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.j(modifier, 58f), BankColors.badgeBackground, I0.e_2.a)
+                val background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.j(modifier, 58f), BankColors.badgeBackground, CircleShape)
                 val measurePolicy = B0.q_2.d(Alignment.Center, false)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap

@@ -3,6 +3,7 @@ package app.account;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.ranges.RangesKt;
 
 /**
  * Runs one view-model action chosen by kind. Each instance always runs the same action, so the
@@ -28,7 +29,7 @@ public final class ViewModelAction implements Function0<Object> {
 
     @Override
     public final Object invoke() {
-        // Only kind 0 breaks out of the switch. It returns the result of Y3.v3_2.b on the update
+        // Only kind 0 breaks out of the switch. It returns the result of coerceIn on the update
         // progress with bounds 0.0 and 1.0. Every other kind returns Unit.INSTANCE.
         switch (kind) {
             case 0:
@@ -143,6 +144,6 @@ public final class ViewModelAction implements Function0<Object> {
                         new FetchConvertQuoteContinuation(viewModel, null), 3);
                 return Unit.INSTANCE;
         }
-        return Y3.v3_2.b(viewModel.getUpdateProgress().getFloatValue(), 0.0f, 1.0f);
+        return RangesKt.coerceIn(viewModel.getUpdateProgress().getFloatValue(), 0.0f, 1.0f);
     }
 }
