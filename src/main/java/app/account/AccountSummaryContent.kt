@@ -2,6 +2,11 @@ package app.account
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
@@ -10,6 +15,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 
 /**
  * kind picks the content: 0 casts data to BankAccount, any other value casts it to TransferFormState. A
@@ -47,11 +53,11 @@ class AccountSummaryContent(
                     // exactly 350 takes the wide one.
                     val isCompact = constraintsScope.maxWidth.value.compareTo(350f) < 0
                     val modifier = Modifier
-                    val fillWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
+                    val fillWidth = modifier.fillMaxWidth(1.0f)
                     // This 14 is both the second padding argument of the card and the gap after
                     // the type icon, so changing it moves both.
                     val spacing = 14f
-                    val cardModifier = androidx.compose.foundation.layout.a_2.l(fillWidth, 16f, spacing)
+                    val cardModifier = fillWidth.padding(horizontal = 16.dp, vertical = spacing.dp)
                     val centerVertically = Alignment.CenterVertically
                     val horizontalStart = Arrangement.Start
                     val rowPolicy = B0.Z_2.a(horizontalStart, centerVertically, composer, 48)
@@ -82,7 +88,7 @@ class AccountSummaryContent(
                     S0.b_2.u(setModifier, composer, rowModifier)
                     val account = data as BankAccount
                     AccountUiUtils.accountTypeIcon(account.type, 0f, 0f, composer, 0, 6)
-                    B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, spacing))
+                    B0.c_2.b(composer, modifier.width(spacing.dp))
                     val verticalAlignment = Alignment.Top
                     val alignment = Alignment.Start
                     val number = account.number
@@ -133,8 +139,8 @@ class AccountSummaryContent(
                             3504,
                             116734,
                         )
-                        B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifier, 3f))
-                        val numberRowModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
+                        B0.c_2.b(composer, modifier.height(3.dp))
+                        val numberRowModifier = modifier.fillMaxWidth(1.0f)
                         val numberRowPolicy = B0.Z_2.a(horizontalStart, centerVertically, composer, 48)
                         val numberRowHash = composer.compoundKeyHash
                         val numberRowLocals = composer.currentCompositionLocalMap
@@ -174,7 +180,7 @@ class AccountSummaryContent(
                             3504,
                             51192,
                         )
-                        B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 8f))
+                        B0.c_2.b(composer, modifier.width(8.dp))
                         P0.O1_2.b(
                             AccountUiUtils.formatAmount(currency, balance),
                             null,
@@ -206,7 +212,7 @@ class AccountSummaryContent(
                             // nesting equal on every path.
                             composer.startReplaceGroup(1003563104)
                             val statusSpacing = 5f
-                            B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifier, statusSpacing))
+                            B0.c_2.b(composer, modifier.height(statusSpacing.dp))
                             val statusRowPolicy = B0.Z_2.a(horizontalStart, verticalAlignment, composer, 48)
                             val statusRowHash = composer.compoundKeyHash
                             val statusRowLocals = composer.currentCompositionLocalMap
@@ -227,24 +233,14 @@ class AccountSummaryContent(
                             // with the statusColor(account) that the label also uses.
                             B0.q_2.a(
                                 androidx.compose.foundation.a_2.b(
-                                    androidx.compose.foundation.layout.c_2.j(
-                                        androidx.compose.foundation.layout.a_2.o(
-                                            modifier,
-                                            0.0f,
-                                            statusSpacing,
-                                            0.0f,
-                                            0.0f,
-                                            13,
-                                        ),
-                                        statusSpacing,
-                                    ),
+                                    modifier.padding(top = statusSpacing.dp).size(statusSpacing.dp),
                                     AccountUiUtils.statusColor(account),
                                     CircleShape,
                                 ),
                                 composer,
                                 0,
                             )
-                            B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 6f))
+                            B0.c_2.b(composer, modifier.width(6.dp))
                             val statusLabel = MessageLocalizer.localized(AccountUiUtils.statusLabel(account), composer)
                             val statusColor = AccountUiUtils.statusColor(account)
                             val statusStyle = (composer.consume(typography) as Typography).bodySmall
@@ -373,7 +369,7 @@ class AccountSummaryContent(
                         if (showStatus) {
                             composer.startReplaceGroup(-2078811799)
                             val statusSpacing = 5f
-                            B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifier, statusSpacing))
+                            B0.c_2.b(composer, modifier.height(statusSpacing.dp))
                             val statusRowPolicy = B0.Z_2.a(horizontalStart, verticalAlignment, composer, 48)
                             val statusRowHash = composer.compoundKeyHash
                             val statusRowLocals = composer.currentCompositionLocalMap
@@ -392,24 +388,14 @@ class AccountSummaryContent(
                             S0.b_2.u(setModifier, composer, statusRowModifier)
                             B0.q_2.a(
                                 androidx.compose.foundation.a_2.b(
-                                    androidx.compose.foundation.layout.c_2.j(
-                                        androidx.compose.foundation.layout.a_2.o(
-                                            modifier,
-                                            0.0f,
-                                            statusSpacing,
-                                            0.0f,
-                                            0.0f,
-                                            13,
-                                        ),
-                                        statusSpacing,
-                                    ),
+                                    modifier.padding(top = statusSpacing.dp).size(statusSpacing.dp),
                                     AccountUiUtils.statusColor(account),
                                     CircleShape,
                                 ),
                                 composer,
                                 0,
                             )
-                            B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 6f))
+                            B0.c_2.b(composer, modifier.width(6.dp))
                             val statusLabel = MessageLocalizer.localized(AccountUiUtils.statusLabel(account), composer)
                             val statusColor = AccountUiUtils.statusColor(account)
                             val statusStyle = (composer.consume(typography) as Typography).bodySmall
@@ -466,7 +452,7 @@ class AccountSummaryContent(
                         // The column closes before the balance so that the balance becomes a
                         // direct child of the outer row.
                         composer.endNode()
-                        B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 8f))
+                        B0.c_2.b(composer, modifier.width(8.dp))
                         P0.O1_2.b(
                             AccountUiUtils.formatAmount(currency, balance),
                             null,
@@ -490,11 +476,11 @@ class AccountSummaryContent(
                     }
                     // Both layouts end with the 7 gap and the 18-sized icon, still inside the
                     // outer row.
-                    B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 7f))
+                    B0.c_2.b(composer, modifier.width(7.dp))
                     AccountUiUtils.resourceIcon(
                         2131230850,
                         null,
-                        androidx.compose.foundation.layout.c_2.j(modifier, 18f),
+                        modifier.size(18.dp),
                         CardColors.iconTint,
                         composer,
                         3504,

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.common.CallbackAction
 import S0.restartable
+import androidx.compose.foundation.layout.height
 import kotlin.reflect.KFunction
 import org.json.JSONObject
 
@@ -71,7 +72,7 @@ class AccountsContent(
       composer.endReplaceGroup()
       val dismiss = onDismiss as KFunction<*>
       AccountUiUtils.ErrorBanner(errorMessage, dismiss as () -> Unit, composer, 0, 0)
-      B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifier, 8f))
+      B0.c_2.b(composer, modifier.height(8.dp))
       val request = viewModel.accountRequest()
       val requestJson: JSONObject? = if (request != null) request.payload else null
       composer.startReplaceGroup(238401726)
@@ -87,7 +88,7 @@ class AccountsContent(
         }
         composer.endReplaceGroup()
         PendingAccountsNotice(accounts, onPending as () -> Any?, composer, 0)
-        B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifier, 12f))
+        B0.c_2.b(composer, modifier.height(12.dp))
       }
       composer.endReplaceGroup()
       // With an open account request the header action shows its status; without one it opens a

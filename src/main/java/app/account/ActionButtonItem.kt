@@ -1,5 +1,6 @@
 package app.account
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
@@ -34,7 +35,7 @@ class ActionButtonItem(
                     AccountUi.PrimaryButton(
                         "Submit application",
                         action,
-                        androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f),
+                        Modifier.fillMaxWidth(1.0f),
                         form.canSubmit.value as Boolean,
                         2131230884,
                         composer,
@@ -56,7 +57,7 @@ class ActionButtonItem(
                     }
                     val action = onClick as Function0<Unit>
                     composer.endReplaceGroup()
-                    val modifier = androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f)
+                    val modifier = Modifier.fillMaxWidth(1.0f)
                     // An unparseable amount gives null, which counts as 0.0 and keeps the button
                     // disabled.
                     val amount = AccountUi.parseAmount(form.requestedAmount.value)

@@ -1,9 +1,11 @@
 package app.account
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import org.json.JSONObject
 
 class BankCardContent(
@@ -27,7 +29,7 @@ class BankCardContent(
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = Modifier
-                    icon(2131230852, null, androidx.compose.foundation.layout.c_2.j(modifier, 34), Palette.accent, composer, 3504, 0)
+                    icon(2131230852, null, modifier.size(34.dp), Palette.accent, composer, 3504, 0)
                     P0.O1_2.b(localized("Account request already submitted", composer), null, 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).headlineMedium, composer, 0, 0, 65534)
                     P0.O1_2.b(localized("Please wait for the current request to be reviewed before submitting another one.",

@@ -1,6 +1,7 @@
 package app.account
 
 import android.content.Context
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -48,7 +49,7 @@ class BankDetailsContent(
                 }
                 composer.endReplaceGroup()
                 AccountUiUtils.ActionButton("Copy payment details", copyAction as () -> Unit,
-                    androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f), 2131230853, composer, 390, 0)
+                    Modifier.fillMaxWidth(1.0f), 2131230853, composer, 390, 0)
             }
         } else {
             if ((changed and 0x11) == 16 && composer.skipping) {

@@ -2,10 +2,12 @@ package app.account
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 /**
  * kind 0 draws the header row. Any other kind draws bankCard with a kind 0 instance for the same
@@ -64,10 +66,7 @@ class BeneficiaryFormContent(
                 )
                 B0.c_2.b(
                     composer,
-                    androidx.compose.foundation.layout.c_2.n(
-                        modifier,
-                        14f,
-                    ),
+                    modifier.width(14.dp),
                 )
                 // The weight is checked before LayoutWeightElement is built. With fill on, weight
                 // 1 gives the text column the row width left after the badge and the 14 gap.

@@ -1,8 +1,10 @@
 package app.account
 
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 /** Button content: an optional leading icon followed by the localized [label]. */
 class ButtonContent(val kind: Int, val icon: Int?, val label: String) : Function3<androidx.compose.foundation.layout.RowScope, Composer, Int, Unit> {
@@ -25,7 +27,7 @@ class ButtonContent(val kind: Int, val icon: Int?, val label: String) : Function
                     // With a null icon neither the icon nor the spacer is emitted, so the text has
                     // no leading gap.
                     if (icon != null) {
-                        val iconModifier = c_2.j(modifier, 18)
+                        val iconModifier = modifier.size(18.dp)
                         AccountUiUtils.ResourceIcon(
                             icon,
                             null,
@@ -37,7 +39,7 @@ class ButtonContent(val kind: Int, val icon: Int?, val label: String) : Function
                         )
                         B0.c_2.b(
                             composer,
-                            c_2.n(modifier, 8)
+                            modifier.width(8.dp)
                         )
                     }
                     composer.endReplaceGroup()
@@ -73,7 +75,7 @@ class ButtonContent(val kind: Int, val icon: Int?, val label: String) : Function
                     composer.startReplaceGroup(1746452076)
                     val iconRes = icon
                     if (iconRes != null) {
-                        val iconModifier = c_2.j(modifier, 18)
+                        val iconModifier = modifier.size(18.dp)
                         AccountUiUtils.ResourceIcon(
                             iconRes,
                             null,
@@ -85,7 +87,7 @@ class ButtonContent(val kind: Int, val icon: Int?, val label: String) : Function
                         )
                         B0.c_2.b(
                             composer,
-                            c_2.n(modifier, 8)
+                            modifier.width(8.dp)
                         )
                     }
                     composer.endReplaceGroup()

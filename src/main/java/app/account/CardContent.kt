@@ -2,12 +2,15 @@ package app.account
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.lookup.AmountViewModel
 
 /** Content of the account screen cards; [kind] selects the card and [data] holds its model. */
@@ -25,7 +28,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, Composer, Int
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val iconModifier = c_2.j(Modifier, 26)
+                    val iconModifier = Modifier.size(26.dp)
                     // The icon and the title share this color.
                     val color = AppColors.mutedColor
                     AccountUiUtils.ResourceIcon(
@@ -87,7 +90,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, Composer, Int
                     AccountUiUtils.ResourceIcon(
                         2131230852,
                         null,
-                        c_2.j(modifier, 21),
+                        modifier.size(21.dp),
                         AppColors.requestIconColor,
                         composer,
                         3504,
@@ -95,7 +98,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, Composer, Int
                     )
                     B0.c_2.b(
                         composer,
-                        c_2.n(modifier, 10)
+                        modifier.width(10.dp)
                     )
                     // Column taking the remaining width
                     if (!(1.0f > 0.0)) {
@@ -172,7 +175,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, Composer, Int
                     AccountUiUtils.ResourceIcon(
                         2131230850,
                         null,
-                        c_2.j(modifier, 18),
+                        modifier.size(18.dp),
                         color,
                         composer,
                         3504,
@@ -335,7 +338,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, Composer, Int
                     }
                     composer.endReplaceGroup()
                     // Full-width row holding the trailing icon
-                    val fullWidth = c_2.c(modifier, 1.0f)
+                    val fullWidth = modifier.fillMaxWidth(1.0f)
                     val trailingPolicy = B0.Z_2.a(Arrangement.End, verticalAlignment, composer, 6)
                     val trailingKeyHash = composer.compoundKeyHash
                     val trailingLocals = composer.currentCompositionLocalMap
@@ -351,7 +354,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, Composer, Int
                     AccountUiUtils.ResourceIcon(
                         2131230850,
                         null,
-                        c_2.j(modifier, 18),
+                        modifier.size(18.dp),
                         AppColors.mutedColor,
                         composer,
                         3504,
@@ -397,7 +400,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, Composer, Int
                     )
                     B0.c_2.b(
                         composer,
-                        c_2.n(modifier, 13)
+                        modifier.width(13.dp)
                     )
                     // Column taking the remaining width
                     if (!(1.0f > 0.0)) {
@@ -466,7 +469,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, Composer, Int
                     AccountUiUtils.ResourceIcon(
                         2131230851,
                         null,
-                        c_2.j(modifier, 20),
+                        modifier.size(20.dp),
                         AppColors.trailingIconColor,
                         composer,
                         3504,

@@ -4,8 +4,11 @@ import S0.content
 import androidx.compose.foundation.a_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ButtonColors
@@ -95,7 +98,7 @@ class CardContentLambda(
                         0.0f,
                         composer, 0, 58,
                     )
-                    B0.c_2.b(composer, c_2.n(base, 13f))
+                    B0.c_2.b(composer, base.width(13.dp))
                     // Column with the beneficiary texts
                     val columnModifier: androidx.compose.ui.Modifier = B0.c0_2.a(base, 1.0f)
                     val columnPolicy: MeasurePolicy =
@@ -199,7 +202,7 @@ class CardContentLambda(
                         composer, 384, 3,
                     )
                     // Row with the action buttons
-                    val buttonRowModifier: androidx.compose.ui.Modifier = c_2.c(base, 1.0f)
+                    val buttonRowModifier: androidx.compose.ui.Modifier = base.fillMaxWidth(1.0f)
                     val buttonRowPolicy: MeasurePolicy =
                         B0.Z_2.a(Arrangement.spacedBy(8.dp), centerVertically, composer, 6)
                     val buttonRowKey: Int = composer.compoundKeyHash
@@ -221,7 +224,7 @@ class CardContentLambda(
                     // buttons reuse the same height and corner radius so the three line up.
                     val buttonWeight: androidx.compose.ui.Modifier = B0.c0_2.a(base, 1.0f)
                     val buttonHeight: Float = 46f
-                    val buttonModifier: androidx.compose.ui.Modifier = c_2.d(buttonWeight, buttonHeight)
+                    val buttonModifier: androidx.compose.ui.Modifier = buttonWeight.height(buttonHeight.dp)
                     val cornerRadius: Float = 14f
                     val buttonShape: Shape = RoundedCornerShape(cornerRadius.dp)
                     val buttonColors: ButtonColors = ButtonDefaultsHolder.colors(
@@ -238,7 +241,7 @@ class CardContentLambda(
                     // Each icon button gets its own rounded shape in the accent colour. Changing
                     // cornerRadius restyles all three buttons together.
                     val cancelModifier: androidx.compose.ui.Modifier = a_2.b(
-                        c_2.j(base, buttonHeight),
+                        base.size(buttonHeight.dp),
                         accentColor,
                         RoundedCornerShape(cornerRadius.dp),
                     )
@@ -252,7 +255,7 @@ class CardContentLambda(
                         composer, 196_608, 28,
                     )
                     val confirmModifier: androidx.compose.ui.Modifier = a_2.b(
-                        c_2.j(base, buttonHeight),
+                        base.size(buttonHeight.dp),
                         accentColor,
                         RoundedCornerShape(cornerRadius.dp),
                     )

@@ -2,10 +2,14 @@ package app.account
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 /**
  * kind 0 draws a single PartyItem. Any other kind draws the card with icons and From/To names.
@@ -44,7 +48,7 @@ class CardItemContent(
                 } else {
                     val modifier = Modifier
                     // Outer row: icon column, spacer, then the From/To columns
-                    val rowModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
+                    val rowModifier = modifier.fillMaxWidth(1.0f)
                     val centerVertically = Alignment.CenterVertically
                     val rowPolicy = B0.Z_2.a(Arrangement.Start, centerVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash
@@ -103,10 +107,7 @@ class CardItemContent(
                     // badge.
                     B0.q_2.a(
                         androidx.compose.foundation.a_2.b(
-                            androidx.compose.foundation.layout.c_2.d(
-                                androidx.compose.foundation.layout.c_2.n(modifier, 2f),
-                                34f,
-                            ),
+                            modifier.width(2.dp).height(34.dp),
                             AccountColors.dividerColor,
                             l1.E_2.a,
                         ),
@@ -128,7 +129,7 @@ class CardItemContent(
                     // This closes only the icon column. The row stays open for the spacer and the
                     // names column.
                     composer.endNode()
-                    B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 13f))
+                    B0.c_2.b(composer, modifier.width(13.dp))
                     if (!(1.0f > 0.0)) {
                         C0.a_2.a("invalid weight; must be greater than zero")
                     }

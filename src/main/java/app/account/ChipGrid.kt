@@ -1,6 +1,12 @@
 package app.account
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
@@ -29,7 +35,7 @@ class ChipGrid(
       val base = Modifier
       val width = padding
       // The outer column is sized to `padding`, which ResponsiveRow passes as the grid width.
-      val sized = androidx.compose.foundation.layout.c_2.n(base, width)
+      val sized = base.width(width.dp)
       val cornerRadius = 12f
       val clipped = sized.clip(RoundedCornerShape(cornerRadius.dp))
       val background = GridColors.cellBackground
@@ -80,7 +86,7 @@ class ChipGrid(
           throw NullPointerException()
         }
         val cells = row as List<*>
-        val rowSized = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.c_2.n(base, width))
+        val rowSized = base.width(width.dp).height(IntrinsicSize.Min)
         val rowPolicy = B0.Z_2.a(Arrangement.Start, Alignment.Top, composer, 0)
         val rowKey = composer.compoundKeyHash
         val rowLocals = composer.currentCompositionLocalMap
@@ -111,17 +117,13 @@ class ChipGrid(
           if (cell == null) {
             cell = GridCell("", false)
           }
-          val cellSized = androidx.compose.foundation.layout.c_2.n(base, itemSize)
-          val fill: Modifier = androidx.compose.foundation.layout.c_2.b
-          val cellBox = androidx.compose.foundation.layout.a_2.l(
-            androidx.compose.foundation.a_2.b(
+          val cellSized = base.width(itemSize.dp)
+          val fill: Modifier = Modifier.fillMaxHeight()
+          val cellBox = androidx.compose.foundation.a_2.b(
               cellSized.then(fill),
               if (cell.highlighted) GridColors.highlightBackground else GridColors.cellBackground,
               shape
-            ),
-            11f,
-            10f
-          )
+            ).padding(horizontal = 11.dp, vertical = 10.dp)
           val boxPolicy = B0.q_2.d(Alignment.CenterStart, false)
           val boxKey = composer.compoundKeyHash
           val boxLocals = composer.currentCompositionLocalMap
@@ -149,7 +151,7 @@ class ChipGrid(
           if (column < columnCount - 1) {
             B0.q_2.a(
               androidx.compose.foundation.a_2.b(
-                androidx.compose.foundation.layout.c_2.n(base, lineWidth).then(fill),
+                base.width(lineWidth.dp).then(fill),
                 GridColors.divider,
                 shape
               ),
@@ -168,7 +170,7 @@ class ChipGrid(
         if (rowIndex < list.lastIndex) {
           B0.q_2.a(
             androidx.compose.foundation.a_2.b(
-              androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.c(base, 1.0f), lineWidth),
+              base.fillMaxWidth(1.0f).height(lineWidth.dp),
               GridColors.divider,
               shape
             ),

@@ -22,8 +22,12 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import java.io.File
 import S0.content
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 
 /**
@@ -54,7 +58,7 @@ class ConversionDetailContent(
         }
 
         val companion = Modifier
-        val modifier: Modifier = androidx.compose.foundation.layout.c_2.c
+        val modifier: Modifier = Modifier.fillMaxSize()
         val box = B0.q_2.d(Alignment.TopStart, false)
         val id2 = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
@@ -110,10 +114,7 @@ class ConversionDetailContent(
             composer.endReplaceGroup()
         }
 
-        val modifierC = androidx.compose.foundation.layout.a_2.k(
-            androidx.compose.foundation.layout.c_2.c(companion, 1.0f).statusBarsPadding(),
-            12f
-        )
+        val modifierC = companion.fillMaxWidth(1.0f).statusBarsPadding().padding(12.dp)
         val columnMeasurePolicyX = B0.x_2.a(Arrangement.Top, Alignment.Start, composer, 0)
         val id3 = composer.compoundKeyHash
         val localMap3 = composer.currentCompositionLocalMap
@@ -161,7 +162,7 @@ class ConversionDetailContent(
             22
         )
 
-        B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(companion, 8f))
+        B0.c_2.b(composer, companion.width(8.dp))
 
         P0.O1_2.b(localizedText(title, composer), null, l1.q_2.c, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).titleLarge, composer, 384, 0, 65530)
 
@@ -169,7 +170,7 @@ class ConversionDetailContent(
 
         composer.endNode()
 
-        val alpha = androidx.compose.foundation.layout.a_2.l(modifier, 22f, 150f)
+        val alpha = modifier.padding(horizontal = 22.dp, vertical = 150.dp)
         composer.startReplaceGroup(5004770)
         val expandedValue = this.showProgress
         // The cached ShapeDrawer depends only on showProgress, so it is recreated only when
@@ -185,10 +186,7 @@ class ConversionDetailContent(
 
         com.google.android.gms.internal.mlkit_vision_face_bundled.S_2.a(alpha, isPressed, composer, 6)
 
-        val modifier4 = androidx.compose.foundation.layout.a_2.k(
-            androidx.compose.foundation.layout.c_2.c(boxScopeInstance.a(companion, Alignment.BottomCenter), 1.0f).navigationBarsPadding(),
-            22f
-        )
+        val modifier4 = boxScopeInstance.a(companion, Alignment.BottomCenter).fillMaxWidth(1.0f).navigationBarsPadding().padding(22.dp)
         val staticColumnMeasurePolicy = B0.x_2.a(B0.g_2(12f), Alignment.CenterHorizontally, composer, 54)
 
         val id5 = composer.compoundKeyHash
@@ -224,7 +222,7 @@ class ConversionDetailContent(
         // example, expanded with a result but still loading gives false.
         val canDismiss = (expanded.value as Boolean) && resultState.value != null && !(loadingState.value as Boolean)
 
-        val modifier5 = androidx.compose.foundation.layout.c_2.j(companion, 76f)
+        val modifier5 = companion.size(76.dp)
         val shape = CircleShape
         val colors = P0.q_2.a(
             l1.q_2.c,

@@ -1,5 +1,6 @@
 package app.account
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -80,7 +81,7 @@ class DocumentsSectionContent(
                     AccountUiUtils.ActionButton(
                         "Choose files",
                         onChooseFiles,
-                        androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f),
+                        Modifier.fillMaxWidth(1.0f),
                         2131230889,
                         composer,
                         390,

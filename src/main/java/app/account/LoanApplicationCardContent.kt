@@ -3,10 +3,13 @@ package app.account
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 /**
  * Renders one loan application card. Variant 0 draws the detailed card and any other value draws
@@ -132,7 +135,7 @@ class LoanApplicationCardContent(
                     }
                     composer.endReplaceGroup()
                     // Trailing icon row
-                    val footerModifier = androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f)
+                    val footerModifier = baseModifier.fillMaxWidth(1.0f)
                     val footerPolicy = B0.Z_2.a(Arrangement.End, centered, composer, 6)
                     val footerKey = composer.compoundKeyHash
                     val footerLocals = composer.currentCompositionLocalMap
@@ -149,7 +152,7 @@ class LoanApplicationCardContent(
                         r.L_2.l(footerKey, composer, footerKey, setKey)
                     }
                     S0.b_2.u(setModifier, composer, footerNodeModifier)
-                    Components.icon(2131230850, null, androidx.compose.foundation.layout.c_2.j(baseModifier, 18), secondary, composer, 3504, 0)
+                    Components.icon(2131230850, null, baseModifier.size(18.dp), secondary, composer, 3504, 0)
                     composer.endNode()
                 }
                 return Unit
@@ -227,7 +230,7 @@ class LoanApplicationCardContent(
                     }
                     composer.endReplaceGroup()
                     // Trailing icon row
-                    val footerModifier = androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f)
+                    val footerModifier = baseModifier.fillMaxWidth(1.0f)
                     // This footer row is built with Alignment.Top, while the top row of this variant
                     // uses Alignment.CenterVertically.
                     val footerPolicy = B0.Z_2.a(Arrangement.End, Alignment.Top, composer, 6)
@@ -246,7 +249,7 @@ class LoanApplicationCardContent(
                         r.L_2.l(footerKey, composer, footerKey, setKey)
                     }
                     S0.b_2.u(setModifier, composer, footerNodeModifier)
-                    Components.icon(2131230850, null, androidx.compose.foundation.layout.c_2.j(baseModifier, 18), secondary, composer, 3504, 0)
+                    Components.icon(2131230850, null, baseModifier.size(18.dp), secondary, composer, 3504, 0)
                     composer.endNode()
                 }
                 return Unit

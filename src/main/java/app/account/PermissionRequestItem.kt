@@ -4,6 +4,11 @@ import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Typography
@@ -49,7 +54,7 @@ class PermissionRequestItem(
         val showTryAgain = !isGranted && deniedPermissions.value.contains(fVar.permission)
 
         val composeStateP = Modifier
-        val dVar = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c(composeStateP, 1.0f),
+        val dVar = androidx.compose.foundation.a_2.b(composeStateP.fillMaxWidth(1.0f),
                 AppColors.cardBackground, RoundedCornerShape(18.dp))
 
         composer.startReplaceGroup(-1224400529)
@@ -68,9 +73,7 @@ class PermissionRequestItem(
         composer.endReplaceGroup()
         // !isGranted is passed alongside the card handler, so this modifier changes once the
         // permission is granted.
-        val rowModifier = androidx.compose.foundation.layout.a_2.l(
-                androidx.compose.foundation.a_2.e(dVar, !isGranted, null, onCardClick as () -> Unit, 6),
-                16f, 15f)
+        val rowModifier = androidx.compose.foundation.a_2.e(dVar, !isGranted, null, onCardClick as () -> Unit, 6).padding(horizontal = 16.dp, vertical = 15.dp)
 
         val rowMeasurePolicy = B0.Z_2.a(Arrangement.Start, Alignment.Top, composer, 48)
         val rowKeyHash: Int = composer.compoundKeyHash
@@ -97,7 +100,7 @@ class PermissionRequestItem(
         AccountUiUtils.TintedIcon(
             fVar.iconRes,
             null,
-            androidx.compose.foundation.layout.c_2.j(composeStateP, 24f),
+            composeStateP.size(24.dp),
             if (isGranted) {
                 AppColors.success
             } else {
@@ -107,7 +110,7 @@ class PermissionRequestItem(
             432,
             0
         )
-        B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(composeStateP, 13f))
+        B0.c_2.b(composer, composeStateP.width(13.dp))
 
         if (!(1.0f > 0.0)) {
             C0.a_2.a("invalid weight; must be greater than zero")
@@ -141,7 +144,7 @@ class PermissionRequestItem(
             0, 0, 65534
         )
 
-        B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(composeStateP, 3f))
+        B0.c_2.b(composer, composeStateP.height(3.dp))
 
         val secondaryColor = AppColors.secondaryText
         P0.O1_2.b(
@@ -156,7 +159,7 @@ class PermissionRequestItem(
         // The action link and the settings fallback appear only while the permission is not
         // granted.
         if (!isGranted) {
-            B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(composeStateP, 7f))
+            B0.c_2.b(composer, composeStateP.height(7.dp))
             // The link text switches to "Try again" once the permission is recorded in
             // deniedPermissions.
             val buttonLabel = MessageLocalizer.localize(if (showTryAgain) "Try again" else "Allow", composer)
@@ -176,7 +179,7 @@ class PermissionRequestItem(
 
             P0.O1_2.b(
                 buttonLabel,
-                androidx.compose.foundation.layout.a_2.m(linkModifier, 0.0f, linkPadding, 1),
+                linkModifier.padding(vertical = linkPadding.dp),
                 linkColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                 linkStyle,
                 composer,
@@ -186,7 +189,7 @@ class PermissionRequestItem(
             // The settings fallback needs both conditions behind showTryAgain: not granted, and
             // listed in deniedPermissions.
             if (showTryAgain) {
-                B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(composeStateP, linkPadding))
+                B0.c_2.b(composer, composeStateP.height(linkPadding.dp))
                 P0.O1_2.b(
                     MessageLocalizer.localize(
                         "Android did not show the permission dialog. Try again, or use app settings as a fallback.",
@@ -230,7 +233,7 @@ class PermissionRequestItem(
         // composer.startReusableNode(), and later the row's composer.startReusableNode() and composer.startReplaceGroup(873610400).
         composer.endReplaceGroup()
         composer.endNode()
-        B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(composeStateP, 10f))
+        B0.c_2.b(composer, composeStateP.width(10.dp))
 
         // The trailing icon and its tint both follow isGranted. Granted uses the success colour,
         // otherwise the secondary text colour.
@@ -244,7 +247,7 @@ class PermissionRequestItem(
         AccountUiUtils.TintedIcon(
             resId,
             null,
-            androidx.compose.foundation.layout.c_2.j(composeStateP, 20f),
+            composeStateP.size(20.dp),
             tintColor,
             composer,
             432,

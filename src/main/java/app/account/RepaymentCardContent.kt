@@ -1,6 +1,7 @@
 package app.account
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
@@ -64,7 +65,7 @@ class RepaymentCardContent(
         }
         composer.endReplaceGroup()
         AccountUiUtils.PrimaryButton("Prepare transfer", onPrepareTransfer as () -> Unit,
-                androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f), false, 2131230884, composer, 390, 8)
+                Modifier.fillMaxWidth(1.0f), false, 2131230884, composer, 390, 8)
     }
 
     fun renderCardItem(itemScope: LazyItemScope, composer: Composer, i: Int) {

@@ -2,6 +2,7 @@ package app.account
 
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -34,7 +35,7 @@ class ResponsiveRow(
       val cellWidth = gridWidth / count
       // Tied to scrollState, so a grid wider than the available width can be scrolled.
       val scrolled = com.google.android.gms.internal.mlkit_vision_face_bundled.W_2.b(
-        androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f),
+        Modifier.fillMaxWidth(1.0f),
         scrollState,
         false
       )

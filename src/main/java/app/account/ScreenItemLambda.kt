@@ -4,7 +4,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.SizeModifiers
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
@@ -312,7 +314,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 AccountUiUtils.icon(
                     2131230867,
                     null,
-                    SizeModifiers.size(centerHorizontally, 17),
+                    centerHorizontally.size(17.dp),
                     CardColors.muted,
                     composer,
                     3504,
@@ -322,7 +324,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 // the visual order.
                 B0.c_2.b(
                     composer,
-                    SizeModifiers.width(centerHorizontally, 7)
+                    centerHorizontally.width(7.dp)
                 )
                 P0.O1_2.b(
                     MessageLocalizer.localize("Open archive", composer),
@@ -485,7 +487,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 AccountUiUtils.icon(
                     2131230845,
                     null,
-                    SizeModifiers.size(centerHorizontally, 23),
+                    centerHorizontally.size(23.dp),
                     CardColors.accent,
                     composer,
                     3504,
@@ -493,7 +495,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 )
                 B0.c_2.b(
                     composer,
-                    SizeModifiers.width(centerHorizontally, 10)
+                    centerHorizontally.width(10.dp)
                 )
                 P0.O1_2.b(
                     MessageLocalizer.localize("Photograph document", composer),
@@ -579,10 +581,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 // sits directly above "Recently closed".
                 B0.c_2.b(
                     composer,
-                    SizeModifiers.height(
-                        Modifier,
-                        4
-                    )
+                    Modifier.height(4.dp)
                 )
                 AccountUiUtils.sectionHeader(
                     titleResId = 6,
@@ -662,10 +661,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 AccountUiUtils.icon(
                     2131230887,
                     null,
-                    SizeModifiers.size(
-                        modifier,
-                        20
-                    ),
+                    modifier.size(20.dp),
                     0,
                     composer,
                     432,
@@ -673,10 +669,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 )
                 B0.c_2.b(
                     composer,
-                    SizeModifiers.width(
-                        modifier,
-                        10
-                    )
+                    modifier.width(10.dp)
                 )
                 P0.O1_2.b(
                     MessageLocalizer.localize(
@@ -824,10 +817,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 AccountUiUtils.icon(
                     2131230885,
                     null,
-                    SizeModifiers.size(
-                        modifier,
-                        21
-                    ),
+                    modifier.size(21.dp),
                     CardColors.accent,
                     composer,
                     3504,
@@ -835,10 +825,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 )
                 B0.c_2.b(
                     composer,
-                    SizeModifiers.width(
-                        modifier,
-                        10
-                    )
+                    modifier.width(10.dp)
                 )
                 P0.O1_2.b(
                     MessageLocalizer.localize(

@@ -3,10 +3,13 @@ package app.account
 import S0.content
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 /**
  * Renders one account section chosen by kind: 0 is a status row, 1 is that row inside a BankCard,
@@ -76,7 +79,7 @@ class SectionContent(
                         0,
                         58,
                     )
-                    B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(targetModifier, 14))
+                    B0.c_2.b(composer, targetModifier.width(14.dp))
                     // A weight must be above zero. The literal 1.0f passes, and any replacement
                     // value must too.
                     if (!(1.0f > 0.0)) {
@@ -188,7 +191,7 @@ class SectionContent(
                         AccountUiUtils.ActionButton(
                             "Mark all as read",
                             onMarkRead,
-                            androidx.compose.foundation.layout.c_2.c(targetModifier, 1.0f),
+                            targetModifier.fillMaxWidth(1.0f),
                             2131230836,
                             composer,
                             390,

@@ -2,6 +2,9 @@ package app.account
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Typography
@@ -11,6 +14,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.unit.dp
 import kotlin.reflect.KFunction
 
 /**
@@ -138,7 +143,7 @@ class SecuritySettingsContent private constructor(
       }
       composer.endReplaceGroup()
       val modifier = Modifier
-      val newModifier = androidx.compose.ui.focus.a_2.a(modifier, passwordFocus)
+      val newModifier = modifier.focusRequester(passwordFocus)
       val newTransformation = T1.p_2()
       val hasNewError = viewModel.fieldErrors()["new_password"] as String? != null
       val newError = viewModel.fieldErrors()["new_password"] as String?
@@ -167,7 +172,7 @@ class SecuritySettingsContent private constructor(
         composer.updateRememberedValue(onConfirmChange)
       }
       composer.endReplaceGroup()
-      val confirmModifier = androidx.compose.ui.focus.a_2.a(modifier, confirmFocus)
+      val confirmModifier = modifier.focusRequester(confirmFocus)
       val confirmTransformation = T1.p_2()
       // The confirm field takes its error from title. For kinds 0 and 1, title carries that
       // message rather than a heading.
@@ -216,7 +221,7 @@ class SecuritySettingsContent private constructor(
       PrimaryButton(
           "Update password",
           submit as () -> Any?,
-          androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),
+          modifier.fillMaxWidth(1.0f),
           !viewModel.isBusy(),
           null,
           composer,
@@ -279,7 +284,7 @@ class SecuritySettingsContent private constructor(
       CardHeader(viewModel.headerLabel(), viewModel.uiState.headerDetail, null, 46, composer, 3072)
       val modifier = Modifier
       val boxModifier = androidx.compose.foundation.a_2.b(
-          androidx.compose.foundation.layout.c_2.j(modifier, 58f),
+          modifier.size(58.dp),
           AppColors.iconBackground,
           CircleShape,
       )
@@ -311,7 +316,7 @@ class SecuritySettingsContent private constructor(
       AppIcon(
           2131230865,
           null,
-          androidx.compose.foundation.layout.c_2.j(modifier, 30f),
+          modifier.size(30.dp),
           AppColors.iconTint,
           composer,
           3504,
@@ -350,13 +355,13 @@ class SecuritySettingsContent private constructor(
       AppIcon(
           2131230887,
           null,
-          androidx.compose.foundation.layout.c_2.j(modifier, 20f),
+          modifier.size(20.dp),
           AppColors.accentTint,
           composer,
           3504,
           0,
       )
-      B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 10f))
+      B0.c_2.b(composer, modifier.width(10.dp))
       P0.O1_2.b(
           localized(
               "Biometric data stays in Android. Fernway stores only a cryptographic key protected by the device.",
@@ -405,7 +410,7 @@ class SecuritySettingsContent private constructor(
       PrimaryButton(
           "Enable biometrics",
           enable as () -> Any?,
-          androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),
+          modifier.fillMaxWidth(1.0f),
           false,
           2131230865,
           composer,
@@ -425,7 +430,7 @@ class SecuritySettingsContent private constructor(
       val skip = onSkip as KFunction<*>
       P0.o1_2.g(
           skip as () -> Any?,
-          androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),
+          modifier.fillMaxWidth(1.0f),
           false,
           null,
           null,

@@ -2,10 +2,15 @@ package app.account
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import material.DividerLine
 
 /**
@@ -104,7 +109,7 @@ class TransferConfirmation(
         AmountFormatter.icon(
             transferTypeIcon,
             null,
-            androidx.compose.foundation.layout.c_2.j(modifier, 29f),
+            modifier.size(29.dp),
             StyleKit.colorPrimary,
             composer,
             3504,
@@ -112,10 +117,7 @@ class TransferConfirmation(
         )
         B0.c_2.b(
             composer,
-            androidx.compose.foundation.layout.c_2.n(
-                modifier,
-                13f
-            )
+            modifier.width(13.dp)
         )
         val headerColumnModifier = B0.c0_2.a(modifier, 1.0f)
         val columnArrangement = Arrangement.Top
@@ -237,10 +239,7 @@ class TransferConfirmation(
 
         // Parties row: source account, arrow, recipient
         val partiesModifier =
-            androidx.compose.foundation.layout.c_2.c(
-                modifier,
-                1.0f
-            )
+            modifier.fillMaxWidth(1.0f)
         val partiesPolicy =
             B0.Z_2.a(
                 rowArrangement,
@@ -395,15 +394,7 @@ class TransferConfirmation(
         AmountFormatter.icon(
             R.drawable.icon_chevron_right,
             null,
-            androidx.compose.foundation.layout.c_2.j(
-                androidx.compose.foundation.layout.a_2.m(
-                    modifier,
-                    10f,
-                    0.0f,
-                    2
-                ),
-                20f
-            ),
+            modifier.padding(horizontal = 10.dp).size(20.dp),
             secondaryColor,
             composer,
             3504,
@@ -634,10 +625,7 @@ class TransferConfirmation(
             )
             P0.O1_2.b(
                 purpose.value,
-                androidx.compose.foundation.layout.c_2.c(
-                    modifier,
-                    1.0f
-                ),
+                modifier.fillMaxWidth(1.0f),
                 0L,
                 0L,
                 null,

@@ -2,11 +2,18 @@ package app.account
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.camera.ActionRunnable
@@ -51,7 +58,7 @@ class TransferFormItems(
                     composer.skipToGroupEnd()
                 } else {
                     // Fraction 1.0 makes the row span the full available width.
-                    val fullWidth = androidx.compose.foundation.layout.c_2.c(androidx.compose.ui.Modifier, 1.0f)
+                    val fullWidth = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
                     val background = AppTheme.cardBackground
                     // The same radius of 16 shapes both the background and the border, so their
                     // corners line up.
@@ -61,8 +68,7 @@ class TransferFormItems(
                     // The border is 1 wide in the accent colour at 22% alpha and is drawn around
                     // the background. The padding of 14 is added after the border in the chain, so
                     // it sits inside it.
-                    val rowModifier = androidx.compose.foundation.layout.a_2.k(
-                        com.google.android.gms.internal.mlkit_vision_face_bundled.P_2.a(withBackground, 1, l1.q_2.b(0.22f, accent), RoundedCornerShape(cornerRadius.dp)), 14)
+                    val rowModifier = com.google.android.gms.internal.mlkit_vision_face_bundled.P_2.a(withBackground, 1, l1.q_2.b(0.22f, accent), RoundedCornerShape(cornerRadius.dp)).padding(14.dp)
                     val verticalAlignment = Alignment.CenterVertically
                     val measurePolicy = B0.Z_2.a(Arrangement.Start, verticalAlignment, composer, 48)
                     val keyHash = composer.compoundKeyHash
@@ -90,8 +96,8 @@ class TransferFormItems(
                     S0.b_2.u(D1.i.c, composer, materialized)
                     // The icon is 19 square in the accent colour, followed by a fixed gap of 10
                     // before the text.
-                    AccountUiUtils.icon(2131230831, null, androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.Modifier, 19), accent, composer, 3504, 0)
-                    B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(androidx.compose.ui.Modifier, 10))
+                    AccountUiUtils.icon(2131230831, null, androidx.compose.ui.Modifier.size(19.dp), accent, composer, 3504, 0)
+                    B0.c_2.b(composer, androidx.compose.ui.Modifier.width(10.dp))
                     // The state must hold a String or null, and null is shown as the localized
                     // empty string.
                     val value = valueState.value as String?
@@ -118,7 +124,7 @@ class TransferFormItems(
                     // startReplaceGroup here needs exactly one matching end(false).
                     composer.endReplaceGroup()
                     // The button is 28 square and its content comes from the shared list tokens.
-                    ButtonWidget.iconButton(onClick, androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.Modifier, 28), false, null, ListTokens.RecentPayouts, composer, 196662, 28)
+                    ButtonWidget.iconButton(onClick, androidx.compose.ui.Modifier.size(28.dp), false, null, ListTokens.RecentPayouts, composer, 196662, 28)
                     // Closes the reusable node started above, after its icon, spacer, text and
                     // button children.
                     composer.endNode()
@@ -258,7 +264,7 @@ class TransferFormItems(
                     composer.endReplaceGroup()
                     // The retry button fills the full width, and its callback was remembered once
                     // without a key.
-                    AccountUiUtils.actionButton("Try again", onClick, androidx.compose.foundation.layout.c_2.c(androidx.compose.ui.Modifier, 1.0f), 2131230882, composer, 438, 0)
+                    AccountUiUtils.actionButton("Try again", onClick, androidx.compose.ui.Modifier.fillMaxWidth(1.0f), 2131230882, composer, 438, 0)
                 }
                 return Unit
             }
@@ -295,7 +301,7 @@ class TransferFormItems(
                     val arrangement = Arrangement.Start
                     val spacing = Arrangement.spacedBy(8.dp)
                     // Of the three lists, only this one passes content padding.
-                    val padding = androidx.compose.foundation.layout.a_2.c(6, 0.0f, 11)
+                    val padding = PaddingValues(horizontal = 6.dp)
                     composer.startReplaceGroup(5004770)
                     var remembered = composer.rememberedValue()
                     if (remembered == a2) {
@@ -629,13 +635,13 @@ class TransferFormItems(
                     // replaces the content instead of reusing the other's slots.
                     composer.startReplaceGroup(-647495282)
                     // The indicator is 26 square with a stroke of 2 in the primary text colour.
-                    ProgressIndicatorTokens.indicator(androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.Modifier, 26), AppTheme.primaryText, 2, 0L, 0, composer, 438)
+                    ProgressIndicatorTokens.indicator(androidx.compose.ui.Modifier.size(26.dp), AppTheme.primaryText, 2, 0L, 0, composer, 438)
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(671853101)
                     // The icon carries a localized content description, unlike the row icon in the
                     // first branch, which passes null.
-                    AccountUiUtils.icon(2131230845, MessageLocalizer.localize("Take photo", composer), androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.Modifier, 28),
+                    AccountUiUtils.icon(2131230845, MessageLocalizer.localize("Take photo", composer), androidx.compose.ui.Modifier.size(28.dp),
                         AppTheme.primaryText, composer, 3456, 0)
                     composer.endReplaceGroup()
                 }
@@ -649,7 +655,7 @@ class TransferFormItems(
                 val composer = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
                 // The scrim fills the available size with a rectangle in the transition colour.
-                val scrim = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c,
+                val scrim = androidx.compose.foundation.a_2.b(Modifier.fillMaxSize(),
                     l1.E_2.c(1711409431), RectangleShape)
                 composer.startReplaceGroup(5004770)
                 var remembered = composer.rememberedValue()

@@ -3,12 +3,16 @@ package app.account
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 /**
  * Composable content lambdas for the transfer, loan and application screens,
@@ -84,8 +88,8 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = Modifier
-                    BankUi.BankIcon(2131230865, null, androidx.compose.foundation.layout.c_2.j(modifier, 20f), BankColors.accent, composer, 3504, 0)
-                    B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 8f))
+                    BankUi.BankIcon(2131230865, null, modifier.size(20.dp), BankColors.accent, composer, 3504, 0)
+                    B0.c_2.b(composer, modifier.width(8.dp))
                     P0.O1_2.b(MessageLocalizer.localized("Use biometrics", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 }
                 return Unit
@@ -215,8 +219,8 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = Modifier
-                    BankUi.BankIcon(2131230867, null, androidx.compose.foundation.layout.c_2.j(modifier, 17f), BankColors.textSecondary, composer, 3504, 0)
-                    B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 7f))
+                    BankUi.BankIcon(2131230867, null, modifier.size(17.dp), BankColors.textSecondary, composer, 3504, 0)
+                    B0.c_2.b(composer, modifier.width(7.dp))
                     P0.O1_2.b(MessageLocalizer.localized("Open application archive", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 }
                 return Unit
@@ -240,7 +244,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
                 val modifier = Modifier
-                val background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.j(modifier, 30f), BankColors.badgeBackground, CircleShape)
+                val background = androidx.compose.foundation.a_2.b(modifier.size(30.dp), BankColors.badgeBackground, CircleShape)
                 val measurePolicy = B0.q_2.d(Alignment.Center, false)
                 // keyHash is read from composer.compoundKeyHash before startReusableNode() and the update steps. That earlier
                 // value is what the check below compares with composer.rememberedValue().
@@ -270,7 +274,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                     r.L_2.l(keyHash, composer, keyHash, setKeyHash)
                 }
                 S0.b_2.u(D1.i.c, composer, materialized)
-                BankUi.BankIcon(2131230851, null, androidx.compose.foundation.layout.c_2.j(modifier, 21f), BankColors.badgeIcon, composer, 3504, 0)
+                BankUi.BankIcon(2131230851, null, modifier.size(21.dp), BankColors.badgeIcon, composer, 3504, 0)
                 composer.endNode()
                 return Unit
             }
@@ -303,8 +307,8 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                         r.L_2.l(keyHash, composer, keyHash, setKeyHash)
                     }
                     S0.b_2.u(D1.i.c, composer, materialized)
-                    BankUi.BankIcon(2131230887, null, androidx.compose.foundation.layout.c_2.j(modifier, 20f), 0L, composer, 432, 8)
-                    B0.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 10f))
+                    BankUi.BankIcon(2131230887, null, modifier.size(20.dp), 0L, composer, 432, 8)
+                    B0.c_2.b(composer, modifier.width(10.dp))
                     // This call passes style k with no colour, so it takes 0 and 65534, the same
                     // as the title in case 26.
                     P0.O1_2.b(MessageLocalizer.localized("Availability and account restrictions are checked again by the server before submission.", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).bodyMedium, composer, 0, 0, 65534)
@@ -330,7 +334,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
                 val modifier = Modifier
-                val background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.j(modifier, 58f), BankColors.badgeBackground, CircleShape)
+                val background = androidx.compose.foundation.a_2.b(modifier.size(58.dp), BankColors.badgeBackground, CircleShape)
                 val measurePolicy = B0.q_2.d(Alignment.Center, false)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
@@ -349,7 +353,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                     r.L_2.l(keyHash, composer, keyHash, setKeyHash)
                 }
                 S0.b_2.u(D1.i.c, composer, materialized)
-                BankUi.BankIcon(2131230851, null, androidx.compose.foundation.layout.c_2.j(modifier, 38f), BankColors.badgeIcon, composer, 3504, 0)
+                BankUi.BankIcon(2131230851, null, modifier.size(38.dp), BankColors.badgeIcon, composer, 3504, 0)
                 composer.endNode()
                 return Unit
             }
@@ -469,7 +473,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                     val text = MessageLocalizer.localized("You will confirm this operation with your 6-digit app code.", composer)
                     val color = BankColors.textSecondary
                     val style = (composer.consume(P0.U1_2.a) as Typography).bodySmall
-                    P0.O1_2.b(text, androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 432, 0, 65528)
+                    P0.O1_2.b(text, Modifier.fillMaxWidth(1.0f), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 432, 0, 65528)
                 }
                 return Unit
             }
