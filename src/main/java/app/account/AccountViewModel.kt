@@ -18,7 +18,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.refreshAccounts as refreshAccountsNow
-import coroutines.core.C_2
 import app.camera.AppEnvironment
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -309,10 +308,10 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
             // Each area loads what its screens show.
             Screen.DevicesAndSessions -> loadDeviceSessions()
             Screen.Home -> bootstrap()
-            Screen.Accounts, is AccountDetail -> C_2.w(viewModelScope, null, null, ViewModelRefreshCoroutine(this, null), 3)
+            Screen.Accounts, is AccountDetail -> viewModelScope.launch(block = ViewModelRefreshCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
             Screen.History -> loadHistory()
             Screen.Support -> loadTickets()
-            Screen.SupportArchive -> C_2.w(viewModelScope, null, null, ViewModelLoadJob(this, null), 3)
+            Screen.SupportArchive -> viewModelScope.launch(block = ViewModelLoadJob(this, null) as suspend CoroutineScope.() -> Unit)
             // The verification status comes with the user.
             Screen.Verification -> setUser(parseUser(api.get("/api/mobile/v1/session").optJSONObject("user")))
             is TransferStep -> loadTransferData()
@@ -1234,7 +1233,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     /** Loads the profile again: the user with their settings, and the KYC data. */
     fun reloadProfile() {
-        C_2.w(viewModelScope, null, null, ViewModelStartCoroutine(this, null), 3)
+        viewModelScope.launch(block = ViewModelStartCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun openPersonalInfo() {

@@ -2,6 +2,7 @@ package app.account;
 
 import android.graphics.Bitmap;
 import androidx.compose.runtime.DisposableEffectResult;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
@@ -111,7 +112,7 @@ public final class CleanupRunnable implements DisposableEffectResult {
                     // and is cast to the popup type.
                     e2.t_2 popup = (e2.t_2) value;
                     popup.d();
-                    androidx.lifecycle.P_2.l(popup, null);
+                    ViewTreeLifecycleOwner.set(popup, null);
                     popup.j0.removeViewImmediate(popup);
                     return;
                 }

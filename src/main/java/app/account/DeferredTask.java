@@ -5,9 +5,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.core.C_2;
+import kotlinx.coroutines.CoroutineStart;
 import r.O_2;
 import r.P_2;
 
@@ -60,7 +62,7 @@ public final class DeferredTask implements Function0<Object> {
                     // loader.
                     int size = ((List<?>) count.getValue()).size();
                     HistoryPageLoader context = new HistoryPageLoader((AccountViewModel) this.context, size, flag, count, (MutableState) this.valueHolder, (MutableState) this.resultHolder, null);
-                    C_2.w((CoroutineScope) this.scope, null, null, context, 3);
+                    BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, context);
                 }
                 return Unit.INSTANCE;
             }

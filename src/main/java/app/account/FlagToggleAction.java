@@ -5,6 +5,9 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Both variants set the flag the same way. They differ only in the order of the two states given
@@ -39,7 +42,7 @@ public final class FlagToggleAction implements Function1 {
                 MutableState mutableState = this.otherState;
                 // Each toggle launches a new job without cancelling earlier ones, so quick toggles
                 // can leave several running at once.
-                coroutines.core.C_2.w($this$launch$default$iv, null, null, new MoneyAlertsSaver(accountViewModel, this.flagState, mutableState, null), 3);
+                BuildersKt.launch($this$launch$default$iv, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoneyAlertsSaver(accountViewModel, this.flagState, mutableState, null));
                 return Unit.INSTANCE;
             default:
                 boolean enabled2 = ((Boolean) p0).booleanValue();
@@ -49,7 +52,7 @@ public final class FlagToggleAction implements Function1 {
                 AccountViewModel accountViewModel2 = this.viewModel;
                 MutableState mutableState2 = this.otherState;
                 // The two states are passed in swapped order here
-                coroutines.core.C_2.w($this$launch$default$iv2, null, null, new MoneyAlertsSaver(accountViewModel2, mutableState2, this.flagState, null), 3);
+                BuildersKt.launch($this$launch$default$iv2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoneyAlertsSaver(accountViewModel2, mutableState2, this.flagState, null));
                 return Unit.INSTANCE;
         }
     }

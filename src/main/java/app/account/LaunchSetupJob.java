@@ -4,9 +4,12 @@ import androidx.compose.runtime.MutableState;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchSetupJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -43,7 +46,7 @@ public final class LaunchSetupJob extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // Launches in scope$ captured at construction. The scope passed to invoke is ignored by k.
-        coroutines.core.C_2.w(scope$, null, null, new HistoryPageLoader(viewModel$, 0, loadingState$, itemsState$, hasMoreState$, errorState$, null), 3);
+        BuildersKt.launch(scope$, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HistoryPageLoader(viewModel$, 0, loadingState$, itemsState$, hasMoreState$, errorState$, null));
         return Unit.INSTANCE;
     }
 }

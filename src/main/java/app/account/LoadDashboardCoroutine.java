@@ -1,12 +1,15 @@
 package app.account;
 
+import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import coroutines.core.ContextRunner;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 /**
  * Starts the dashboard load as a separate job and finishes at once without waiting for it.
  */
@@ -38,7 +41,7 @@ public final class LoadDashboardCoroutine extends SuspendLambda implements Funct
         AccountViewModel viewModel = this.viewModel;
         // The job goes into a scope obtained from the view model, not this coroutine's scope, so
         // completing here does not wait for it.
-        ContextRunner.launch(androidx.lifecycle.P_2.j(viewModel), null, null, new LoadDashboardJob(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDashboardJob(viewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,10 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.core.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One action type for three jobs, chosen by tag. stateHolder holds an AccountViewModel for tags 0 and
@@ -51,7 +53,7 @@ public final class LoadDocumentAction implements Function0 {
                 String userId = this.userId;
                 String token = this.token;
                 String url = this.url;
-                CoroutineScopeKt.w(this.scope, null, null, new SendAttachmentCoroutine(context, appViewModel, userId, token, url, mutableState, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendAttachmentCoroutine(context, appViewModel, userId, token, url, mutableState, null));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -63,7 +65,7 @@ public final class LoadDocumentAction implements Function0 {
                 String userId = this.userId;
                 String token = this.token;
                 String url = this.url;
-                CoroutineScopeKt.w(this.scope, null, null, new OpenReceiptAction(context, appViewModel, userId, token, url, mutableState, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenReceiptAction(context, appViewModel, userId, token, url, mutableState, null));
                 return Unit.INSTANCE;
             }
             default: {
@@ -72,7 +74,7 @@ public final class LoadDocumentAction implements Function0 {
                 bytesState = this.loadingState;
                 byte[] bytes = (byte[]) ((MutableState) bytesState).getValue();
                 if (bytes != null) {
-                    CoroutineScopeKt.w(this.scope, null, null, new SharePdfJob((MutableState) this.stateHolder, this.context, bytes, this.userId, this.token, this.url, null), 3);
+                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SharePdfJob((MutableState) this.stateHolder, this.context, bytes, this.userId, this.token, this.url, null));
                 }
                 return Unit.INSTANCE;
             }

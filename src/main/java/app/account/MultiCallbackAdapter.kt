@@ -21,7 +21,9 @@ import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 import R.i as ImmediateFuture
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /** One class behind several single-method callbacks; [kind] selects which behaviour runs. */
 class MultiCallbackAdapter(val target: Any?, val kind: Int) :
@@ -426,7 +428,7 @@ class MultiCallbackAdapter(val target: Any?, val kind: Int) :
             }
             else -> {
                 val presence = target as r.H_2
-                coroutines.core.C_2.w(presence.Z, null, null, r.D_2(presence, completer, null), 3)
+                presence.Z.launch(block = r.D_2(presence, completer, null) as suspend CoroutineScope.() -> Unit)
                 return "FetchData for PipeCameraPresence0"
             }
         }

@@ -6,8 +6,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.core.CoroutineScopeKt;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts notification loading in the view model's own scope, not in the scope this lambda runs in.
@@ -26,7 +28,7 @@ public final class OnStartSuspendLambda extends SuspendLambda implements Functio
         AccountViewModel appViewModel = this.viewModel;
         // Launching in viewModelScope lets the load outlive the caller's scope; it is cancelled
         // only when the view model is cleared. This returns without waiting for the load.
-        CoroutineScopeKt.w(ViewModelKt.getViewModelScope(appViewModel), null, null, new NotificationsLoader(appViewModel, true, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(appViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationsLoader(appViewModel, true, null));
         return Unit.INSTANCE;
     }
 

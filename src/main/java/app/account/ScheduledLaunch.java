@@ -4,8 +4,10 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.core.C_2;
 import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Each call builds a fresh DocumentDownloadAction from the stored fields and launches it in scope.
@@ -51,7 +53,7 @@ public final class ScheduledLaunch implements Function0<Object> {
         // The argument order here differs from the constructor's, so each field goes into its own
         // named slot.
         DocumentDownloadAction launch = new DocumentDownloadAction(attempt, context, viewModel, startTime, tag, message, sourceState, targetState, null);
-        C_2.w(scope, null, null, launch, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, launch);
         return Unit.INSTANCE;
     }
 }

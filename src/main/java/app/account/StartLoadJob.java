@@ -1,11 +1,15 @@
 package app.account;
 
+import androidx.lifecycle.ViewModelKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class StartLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -29,9 +33,9 @@ public final class StartLoadJob extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        // Only hands SecurityDataLoader to coroutines.core.C_2.w with the scope P_2.j returns for
+        // Only launches SecurityDataLoader in the viewModelScope of
         // the view model. This body never suspends and returns at once.
-        coroutines.core.C_2.w(androidx.lifecycle.P_2.j(viewModel$), null, null, new SecurityDataLoader(viewModel$, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel$), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecurityDataLoader(viewModel$, null));
         return Unit.INSTANCE;
     }
 

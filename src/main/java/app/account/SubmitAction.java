@@ -1,9 +1,13 @@
 package app.account;
 
 import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * For kind 0, input holds a Boolean; for the other kinds it holds a String, and the wrong type
@@ -32,7 +36,7 @@ public final class SubmitAction implements Function0<Object> {
                 // continuation.
                 kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> cancel =
                         (scope, completion) -> CancelApplicationCoroutineKt.cancelApplication(appViewModel, this.timestamp, completion);
-                coroutines.core.C_2.w(androidx.lifecycle.P_2.j(appViewModel), null, null, cancel, 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(appViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, cancel);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -43,7 +47,7 @@ public final class SubmitAction implements Function0<Object> {
                 if (text.length() > 0) {
                     this.input.setValue("");
                     AccountViewModel appViewModel = this.viewModel;
-                    coroutines.core.C_2.w(androidx.lifecycle.P_2.j(appViewModel), null, null, new SendSupportMessageCall(text, appViewModel, this.timestamp), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(appViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendSupportMessageCall(text, appViewModel, this.timestamp));
                 }
                 return Unit.INSTANCE;
             }
@@ -52,7 +56,7 @@ public final class SubmitAction implements Function0<Object> {
                 if (text.length() > 0) {
                     this.input.setValue("");
                     AccountViewModel appViewModel = this.viewModel;
-                    coroutines.core.C_2.w(androidx.lifecycle.P_2.j(appViewModel), null, null, new ConvertRequestContinuation(text, appViewModel, this.timestamp, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(appViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConvertRequestContinuation(text, appViewModel, this.timestamp, null));
                 }
                 return Unit.INSTANCE;
             }

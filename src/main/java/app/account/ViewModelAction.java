@@ -1,9 +1,13 @@
 package app.account;
 
+import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs one view-model action chosen by kind. Each instance always runs the same action, so the
@@ -98,8 +102,7 @@ public final class ViewModelAction implements Function0<Object> {
             case 17:
                 // Starts NotificationsLoader as a coroutine bound to this view model. The action
                 // returns at once without waiting for the load.
-                coroutines.core.C_2.w(androidx.lifecycle.P_2.j(viewModel), null, null,
-                        new NotificationsLoader(viewModel, false, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationsLoader(viewModel, false, null));
                 return Unit.INSTANCE;
             case 18:
                 viewModel.resetScreenStack(new TransferStep(1));
@@ -129,8 +132,7 @@ public final class ViewModelAction implements Function0<Object> {
                 viewModel.pushScreen(Screen.Support.INSTANCE);
                 return Unit.INSTANCE;
             case 27:
-                coroutines.core.C_2.w(androidx.lifecycle.P_2.j(viewModel), null, null,
-                        new ConversionRequestCoroutine(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConversionRequestCoroutine(viewModel, null));
                 return Unit.INSTANCE;
             case 28:
                 // The deep-link state is set to null before the top screen is replaced, so the
@@ -140,8 +142,7 @@ public final class ViewModelAction implements Function0<Object> {
                 return Unit.INSTANCE;
             // Kind 29, and any negative or larger value, starts a convert-quote fetch.
             default:
-                coroutines.core.C_2.w(androidx.lifecycle.P_2.j(viewModel), null, null,
-                        new FetchConvertQuoteContinuation(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchConvertQuoteContinuation(viewModel, null));
                 return Unit.INSTANCE;
         }
         return RangesKt.coerceIn(viewModel.getUpdateProgress().getFloatValue(), 0.0f, 1.0f);

@@ -1,7 +1,11 @@
 package app.account;
 
+import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One no-argument action per kind, bound to a single AccountViewModel; every branch returns Unit.INSTANCE.
@@ -43,9 +47,9 @@ public final class ViewModelActions implements Function0<Object> {
             }
             case 5: {
                 AccountViewModel viewModel = this.owner;
-                // The result of C_2.w is not kept or awaited here, so this branch returns right
+                // The Job that launch returns is not kept or awaited here, so this branch returns right
                 // after handing over the continuation.
-                coroutines.core.C_2.w(androidx.lifecycle.P_2.j(viewModel), null, null, new SubmitLoanApplicationContinuation(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitLoanApplicationContinuation(viewModel, null));
                 return Unit.INSTANCE;
             }
             case 6: {

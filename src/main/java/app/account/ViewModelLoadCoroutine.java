@@ -1,11 +1,15 @@
 package app.account;
 
+import androidx.lifecycle.ViewModelKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Only launches ArchiveLoadJob and returns without waiting for it.
@@ -31,9 +35,9 @@ public final class ViewModelLoadCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        // Launched through androidx.lifecycle.P_2.j for the view model, not the scope this body
+        // Launched in the view model's viewModelScope, not the scope this body
         // receives.
-        coroutines.core.C_2.w(androidx.lifecycle.P_2.j(this.viewModel), null, null, new ArchiveLoadJob(this.viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArchiveLoadJob(this.viewModel, null));
         return Unit.INSTANCE;
     }
 }

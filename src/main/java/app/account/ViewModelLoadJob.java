@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Each run only hands LoadArchivedTicketsCoroutine to coroutines.core.C_2.w. The body never
+ * Each run only hands the archive's loading to loadArchivedTickets. The body never
  * suspends, so this job finishes as soon as the work is handed on.
  */
 public final class ViewModelLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
