@@ -1,6 +1,6 @@
 package app.account
 
-import a1.CardTypography
+import a1.d_2
 
 /**
  * ScreenItemLambda's card bodies and dialog button labels as the lists and dialogs hand them on:
@@ -8,14 +8,14 @@ import a1.CardTypography
  * sessions and the two Cancel labels of the sign-out dialogs.
  */
 object ChatItems {
-    @JvmField val requestsContent = CardTypography(-1925712530, ScreenItemLambda.noSupportRequestsCard, false)
-    @JvmField val profileContent = CardTypography(1370416745, ScreenItemLambda.identityNoticeCard, false)
-    @JvmField val sessionsContent = CardTypography(-278135036, ScreenItemLambda.sessionRevokeNoticeCard, false)
-    @JvmField val primaryButtonContent = CardTypography(-1511390587, ScreenItemLambda.cancelLabel, false)
-    @JvmField val secondaryButtonContent = CardTypography(1043129220, ScreenItemLambda.cancelDialogLabel, false)
+    @JvmField val requestsContent: d_2 = d_2(-1925712530, ScreenItemLambda.noSupportRequestsCard, false)
+    @JvmField val profileContent: d_2 = d_2(1370416745, ScreenItemLambda.identityNoticeCard, false)
+    @JvmField val sessionsContent: d_2 = d_2(-278135036, ScreenItemLambda.sessionRevokeNoticeCard, false)
+    @JvmField val primaryButtonContent: d_2 = d_2(-1511390587, ScreenItemLambda.cancelLabel, false)
+    @JvmField val secondaryButtonContent: d_2 = d_2(1043129220, ScreenItemLambda.cancelDialogLabel, false)
 
     /** The chat's empty message (ChatLazyColumnBuilder). */
-    @JvmField val chatEmptyItem = CardTypography(-1061394516, SettingsItemLambda.EmptyMessagesItem, false)
+    @JvmField val chatEmptyItem: d_2 = d_2(-1061394516, SettingsItemLambda.EmptyMessagesItem, false)
     /** The space above the settings rows (ChatLazyColumnBuilder). */
-    @JvmField val staticSectionItem = CardTypography(1325812466, SettingsItemLambda.SpacerItem, false)
+    @JvmField val staticSectionItem: d_2 = d_2(1325812466, SettingsItemLambda.SpacerItem, false)
 }

@@ -155,7 +155,7 @@ public final class ContentLambda implements Function2<Object, Object, Object> {
                 }
                 Function0 lambda = (Function0) next;
                 composer5.endReplaceGroup();
-                o1_2.g(lambda, null, false, null, null, null, TextStyles.textStyle39, composer5, 805306374, 510);
+                o1_2.g(lambda, null, false, null, null, null, ContentSlots.keepApplicationButton, composer5, 805306374, 510);
                 return Unit.INSTANCE;
             }
             case 6 -> {
@@ -176,7 +176,7 @@ public final class ContentLambda implements Function2<Object, Object, Object> {
                 }
                 Function0 lambda = (Function0) next;
                 composer6.endReplaceGroup();
-                o1_2.g(lambda, null, false, null, null, null, TextStyles.textStyle3, composer6, 805306374, 510);
+                o1_2.g(lambda, null, false, null, null, null, ContentSlots.keepTransferButton, composer6, 805306374, 510);
                 return Unit.INSTANCE;
             }
             case 7 -> {

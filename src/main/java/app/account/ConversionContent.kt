@@ -100,10 +100,10 @@ fun ConversionFormContent(viewModel: AccountViewModel) {
                 CardContent(form, 2)(this, currentComposer, 0)
             }
         }
-        if (from != null && isTransferDisabled(from)) item(content = TextStyles.textStyle17)
-        if (from != null && to != null && from.currency == to.currency) item(content = TextStyles.textStyle23)
+        if (from != null && isTransferDisabled(from)) item(content = ContentSlots.restrictedOperationsNotice2)
+        if (from != null && to != null && from.currency == to.currency) item(content = ContentSlots.twoCurrenciesNotice)
         item { with(LoanReviewButtonHost(viewModel, !viewModel.isBusy, 0)) { Content() } }
-        item { TextButton({ viewModel.pushScreen(Screen.ConversionRequests) }, Modifier.fillMaxWidth()) { TextStyles.textStyle26(this, currentComposer, 0) } }
+        item { TextButton({ viewModel.pushScreen(Screen.ConversionRequests) }, Modifier.fillMaxWidth()) { ContentSlots.conversionRequestsButton(this, currentComposer, 0) } }
     }
 }
 

@@ -270,7 +270,7 @@ fun PlaceholderContent(onClose: () -> Unit, onRequest: () -> Unit, composer: Com
 object DetailComposables {
     /** The close button's icon (the document screen's, DocumentScreenContent 22). */
     @JvmField
-    val closeIconContent: ComposableLambda = ContentTextStyles.contentTextStyle7
+    val closeIconContent: ComposableLambda = DocumentContentSlots.closeIcon
 }
 
 /**

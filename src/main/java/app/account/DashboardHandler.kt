@@ -69,7 +69,7 @@ class DashboardHandler(
                 p1.item(null, null, composableLambdaInstance(645191304, true, AccountContentItems(viewModel, 23)))
                 val tickets = viewModel.conversionRequestsState
                 if ((tickets.value as List<*>).isEmpty() && !viewModel.isBusy) {
-                    p1.item(null, null, DefaultStyle.textStyle30)
+                    p1.item(null, null, SharedContents.noConversionRequestsItem)
                 }
                 val l1 = tickets.value as List<Any>
                 p1.items(l1.size, IndexedElementMapper(7, ValueMapper(8), l1), ListItemAccessor(8, l1), composableLambdaInstance(-632812321, true, AccountItemContent(5, viewModel, l1)))

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * classId picks the text style. 0 uses DialogTokens.buttonLabel and every other value uses
- * TextStyles.textStyle20. content$ is passed through unchanged.
+ * ContentSlots.cancelOperationButton. content$ is passed through unchanged.
  */
 public final class IconContent implements Function2 {
 
@@ -37,7 +37,7 @@ public final class IconContent implements Function2 {
             default:
                 Composer composer1 = (Composer) obj;
                 if ((((Number) obj1).intValue() & 3) != 2 || !composer1.getSkipping()) {
-                    a1.d_2 cardtypography1 = TextStyles.textStyle20;
+                    a1.d_2 cardtypography1 = ContentSlots.cancelOperationButton;
                     P0.o1_2.g(content$, null, false, null, null, null, cardtypography1, composer1, 0x30000000, 510);
                 } else {
                     composer1.skipToGroupEnd();

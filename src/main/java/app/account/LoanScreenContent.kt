@@ -46,7 +46,7 @@ internal class LoanScreenContent(
         val data = service
         // Without service data, only the error banner and a placeholder text are shown.
         if (data == null) {
-            scope.item(content = TextStyles.textStyle36)
+            scope.item(content = ContentSlots.placeholderItem)
             return
         }
         // A missing "loan" or "servicing" object becomes an empty JSONObject, so the cards still
@@ -64,7 +64,7 @@ internal class LoanScreenContent(
         // A missing "repayments" array yields an empty list. The header below is then omitted.
         val repayments = data.optJSONArray("repayments")?.toJsonObjectList().orEmpty()
         if (repayments.isNotEmpty()) {
-            scope.item(content = TextStyles.textStyle37)
+            scope.item(content = ContentSlots.repaymentScheduleHeader)
         }
         scope.items(
             items = repayments,

@@ -136,13 +136,13 @@ fun LoanListContent(viewModel: AccountViewModel) {
         item { SectionHeader(localize("Loans"), localize("Apply")) { start(StartLoanFlowCoroutine(viewModel, null)) } }
         if (loans.isEmpty() && !viewModel.isBusy) item { EmptyCard(localize("You have no loans yet."), null, R.drawable.ic_savings) }
         items(loans.size, key = { app.camera.ValueMapper(13)(loans[it])!! }) { AccountItemContent(6, viewModel, loans)(this, it) }
-        if (applications.isNotEmpty()) item(content = TextStyles.textStyle32)
+        if (applications.isNotEmpty()) item(content = ContentSlots.applicationsHeader)
         items(applications.size, key = { app.camera.ValueMapper(14)(applications[it])!! }) {
             AccountItemContent(7, viewModel, applications)(this, it)
         }
         item {
             Row {
-                TextButton(viewModel::openCreditArchive, Modifier.weight(1f)) { TextStyles.textStyle31.invoke(this, currentComposer, 0) }
+                TextButton(viewModel::openCreditArchive, Modifier.weight(1f)) { ContentSlots.openArchiveButton.invoke(this, currentComposer, 0) }
                 TextButton({ start(RefreshLoansCoroutine(viewModel, null)) }) { Text(localize("Refresh")) }
             }
         }
@@ -223,7 +223,7 @@ class ApplicationDetailLambda(
             AlertDialog(
                 { cancelling.value = false }, { LoweredContent(StatusComposable(viewModel, id, cancelling)) },
                 dismissButton = { LoweredContent(ContentLambda(cancelling, 5)) },
-                title = { LoweredContent(TextStyles.textStyle40) }, text = { LoweredContent(TextStyles.textStyle41) },
+                title = { LoweredContent(ContentSlots.cancelApplicationTitle) }, text = { LoweredContent(ContentSlots.cancelApplicationText) },
             )
         }
     }

@@ -72,7 +72,7 @@ class PaymentsListBuilder(
             D0.g_2.n(
                 lazyListScope,
                 null,
-                DefaultStyle.documentsHeader,
+                SharedContents.documentsHeader,
                 3,
             )
         }
@@ -100,7 +100,7 @@ class PaymentsListBuilder(
             D0.g_2.n(
                 lazyListScope,
                 null,
-                DefaultStyle.emptyDetails,
+                SharedContents.emptyDetails,
                 3,
             )
         }

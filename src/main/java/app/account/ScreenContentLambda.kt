@@ -39,7 +39,7 @@ class ScreenContentLambda(val firstArg: Any?, val thirdArg: Any?, val secondArg:
                     composer.updateRememberedValue(onClickStart)
                 }
                 composer.endReplaceGroup()
-                P0.o1_2.g(onClickStart as Function0<Unit>, null, false, null, null, null, DefaultStyle.buttonLabel, composer, 805306368, 510)
+                P0.o1_2.g(onClickStart as Function0<Unit>, null, false, null, null, null, SharedContents.buttonLabel, composer, 805306368, 510)
             }
             1 -> {
                 composer.startReplaceGroup(-1746271574)

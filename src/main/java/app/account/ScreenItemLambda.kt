@@ -44,7 +44,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                     null,
                     null,
                     null,
-                    TextStyles.textStyle45,
+                    ContentSlots.assetOverviewCard,
                     composer,
                     3072,
                     7
@@ -101,7 +101,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                     null,
                     null,
                     null,
-                    TextStyles.textStyle33,
+                    ContentSlots.noLoansText,
                     composer,
                     3072,
                     7
@@ -121,7 +121,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                     null,
                     null,
                     null,
-                    TextStyles.textStyle43,
+                    ContentSlots.loadingApplicationCard,
                     composer,
                     3072,
                     7
@@ -379,7 +379,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                     null,
                     null,
                     null,
-                    TextStyles.textStyle9,
+                    ContentSlots.availabilityNotice,
                     composer,
                     3072,
                     7
@@ -402,7 +402,7 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                     null,
                     PaddingValues(paddingLogicalStart.dp, 0.dp, paddingLogicalStart.dp, 0.dp),
                     null,
-                    TextStyles.textStyle29,
+                    ContentSlots.noConversionRequestsCard,
                     composer,
                     3120,
                     5
@@ -958,10 +958,10 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
      * These numbers must match the when branches. Renaming a val does not change which body runs.
      */
     companion object {
-        @JvmField val textStyle45Item = ScreenItemLambda(0)
+        @JvmField val assetOverviewSection = ScreenItemLambda(0)
         @JvmField val noLoansText = ScreenItemLambda(1)
-        @JvmField val textStyle33Item = ScreenItemLambda(2)
-        @JvmField val textStyle41Item = ScreenItemLambda(3)
+        @JvmField val noLoansSection = ScreenItemLambda(2)
+        @JvmField val loadingApplicationSection = ScreenItemLambda(3)
         @JvmField val quotePreviewItem = ScreenItemLambda(4)
         @JvmField val noConversionRequestsCard = ScreenItemLambda(5)
         @JvmField val noEligibleDestinationText = ScreenItemLambda(6)
@@ -970,8 +970,8 @@ class ScreenItemLambda(val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
         @JvmField val removeSelectedDocumentsLabel = ScreenItemLambda(9)
         @JvmField val openArchiveLabel = ScreenItemLambda(10)
         @JvmField val outgoingRestrictedItem = ScreenItemLambda(11)
-        @JvmField val textStyle5Item = ScreenItemLambda(12)
-        @JvmField val textStyle29Item = ScreenItemLambda(13)
+        @JvmField val availabilityNoticeSection = ScreenItemLambda(12)
+        @JvmField val noConversionRequestsSection = ScreenItemLambda(13)
         @JvmField val retakeLabel = ScreenItemLambda(14)
         @JvmField val cancelTintedLabel = ScreenItemLambda(15)
         @JvmField val photographDocumentLabel = ScreenItemLambda(16)

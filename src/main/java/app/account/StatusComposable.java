@@ -54,7 +54,7 @@ public final class StatusComposable implements Function2<Object, Object, Object>
                     }
                     Function0 onClick = (Function0) remembered;
                     composer.endReplaceGroup();
-                    P0.o1_2.g(onClick, null, false, null, null, null, TextStyles.textStyle38, composer, 805306368, 510);
+                    P0.o1_2.g(onClick, null, false, null, null, null, ContentSlots.cancelApplicationButton, composer, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             }

@@ -49,7 +49,7 @@ internal fun LazyListScope.transferScreenItems(
         }
 
         4 -> {
-            item(content = DefaultStyle.textStyle46)
+            item(content = SharedContents.assetsNote)
             item { LoanFormItems(uiState, 9) }
             item { LoanFormItems(uiState, 10) }
             item { LoanFormItems(uiState, 11) }

@@ -366,7 +366,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                 } else {
                     // The SectionCard calls here and in the else differ only in the
                     // card body passed; the flags 3072 and 7 are shared.
-                    BankUi.SectionCard(null, null, null, TextStyles.textStyle35, composer, 3072, 7)
+                    BankUi.SectionCard(null, null, null, ContentSlots.loadingLoanCard, composer, 3072, 7)
                 }
                 return Unit
             }
@@ -496,7 +496,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    BankUi.SectionCard(null, null, null, TextStyles.textStyle6, composer, 3072, 7)
+                    BankUi.SectionCard(null, null, null, ContentSlots.recentTransfersEmptyCard, composer, 3072, 7)
                 }
                 return Unit
             }
