@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 /**
- * kind picks the content: 0 casts data to BankAccount, any other value casts it to TransferFormState. A
+ * kind picks the content: 0 casts data to BankAccount, any other value casts it to LoanApplicationForm. A
  * mismatched data type throws ClassCastException at that cast. required turns on the status line
  * for kind 0 and drops the "(optional)" label suffix otherwise.
  */
@@ -505,9 +505,9 @@ class AccountSummaryContent(
                     // Composer.Empty, then reused on later draws. Later form changes do not reseed it.
                     var stateValue = composer.rememberedValue()
                     val empty = Composer.Empty
-                    val form = data as TransferFormState
+                    val form = data as LoanApplicationForm
                     if (stateValue == empty) {
-                        stateValue = mutableStateOf(form.getAccountNumber())
+                        stateValue = mutableStateOf(form.getEmployerName())
                         composer.updateRememberedValue(stateValue)
                     }
                     val employerState = stateValue as MutableState<Any?>

@@ -996,12 +996,12 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     val loanApplicationState = mutableStateOf<JSONObject?>(null)
     val loanApplicationErrorState = mutableStateOf<String?>(null)
 
-    /** The application form (TransferFormState, whose fields LoanScreens.kt names as the submission does). */
-    val loanApplyFormState = mutableStateOf(TransferFormState())
-    val loanApplyForm: TransferFormState get() = loanApplyFormState.value
+    /** The application form (LoanApplicationForm, whose fields LoanScreens.kt names as the submission does). */
+    val loanApplyFormState = mutableStateOf(LoanApplicationForm())
+    val loanApplyForm: LoanApplicationForm get() = loanApplyFormState.value
 
     fun resetLoanForm() {
-        loanApplyFormState.value = TransferFormState()
+        loanApplyFormState.value = LoanApplicationForm()
     }
 
     fun openLoans() = loadScreenData(Screen.Loans)

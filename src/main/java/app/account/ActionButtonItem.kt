@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
  */
 class ActionButtonItem(
     val viewModel: AccountViewModel,
-    val form: TransferFormState,
+    val form: LoanApplicationForm,
     val kind: Int,
 ) : Function3<Any, Composer, Int, Unit> {
     override fun invoke(
@@ -36,7 +36,7 @@ class ActionButtonItem(
                         "Submit application",
                         action,
                         Modifier.fillMaxWidth(1.0f),
-                        form.canSubmit.value as Boolean,
+                        form.agreed.value as Boolean,
                         2131230884,
                         composer,
                         390,
@@ -79,4 +79,3 @@ class ActionButtonItem(
 }
 
 /** The application can be sent once the applicant has agreed to the terms. */
-val TransferFormState.canSubmit get() = agreed

@@ -51,7 +51,7 @@ internal class ActionRunnable(
             }
 
             4 -> {
-                (first as TransferFormState).uris.remove(second as Uri)
+                (first as LoanApplicationForm).documents.remove(second as Uri)
             }
 
             5 -> {
@@ -117,8 +117,6 @@ internal class ActionRunnable(
     }
 }
 
-/** The loan application form's documents to upload (kind 4 takes one off). */
-val TransferFormState.uris get() = validator
 
 /** A text field's change callback (kind 6 hands it a chosen value). */
 fun ((String) -> Unit).onValueChange(value: String) = invoke(value)

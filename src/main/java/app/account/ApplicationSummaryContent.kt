@@ -8,12 +8,12 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.remember
 
 /**
- * Renders the summary from TransferFormState; each row's label, not the property name, says what
+ * Renders the summary from LoanApplicationForm; each row's label, not the property name, says what
  * the field is shown as.
  */
 internal class ApplicationSummaryContent(
     private val kind: Int,
-    private val application: TransferFormState,
+    private val application: LoanApplicationForm,
     private val offers: List<BankAccount>
 ) {
     @Composable
@@ -21,55 +21,55 @@ internal class ApplicationSummaryContent(
         AppText(text = localize("Application summary"), style = AppTextStyles.heading)
         detailRow("Product", orDash(application.loanType))
         // An empty or unparseable amount shows as zero rather than hiding the row.
-        val parseAmount = parseAmount(application.purpose.value) ?: 0.0
+        val parseAmount = parseAmount(application.requestedAmount.value) ?: 0.0
         // Offer matched by id; with no match the amount falls back to GBP and the payout account
         // to a dash.
-        val selected = offers.firstOrNull { it.id == application.amount }
+        val selected = offers.firstOrNull { it.id == application.payoutAccountId }
         detailRow("Amount", formatAmount(selected?.currency ?: "GBP", parseAmount))
         detailRow("Term", application.term.value + " months")
-        detailRow("Purpose", application.note.value)
+        detailRow("Purpose", application.loanPurpose.value)
         detailRow("Payout account", selected?.let { maskAccount(it.accountNumber) } ?: "—")
-        val orDash = orDash(application.reference)
+        val orDash = orDash(application.employmentStatus)
         detailRow("Employment", if (!orDash.isBlank()) orDash else "—")
         // Optional rows below are omitted when their text is blank.
-        if (!application.accountNumber.isBlank()) {
-            detailRow("Employer / business", application.accountNumber)
+        if (!application.employerName.isBlank()) {
+            detailRow("Employer / business", application.employerName)
         }
-        if (!application.beneficiary.isBlank()) {
-            val parseAmount2 = parseAmount(application.beneficiary) ?: 0.0
-            detailRow("Net monthly income", formatAmount(application.currencyCode, parseAmount2))
+        if (!application.netMonthlyIncome.isBlank()) {
+            val parseAmount2 = parseAmount(application.netMonthlyIncome) ?: 0.0
+            detailRow("Net monthly income", formatAmount(application.primaryIncomeCurrency, parseAmount2))
         }
-        if (!application.bankName.isBlank()) {
-            detailRow("Main income source", application.bankName)
+        if (!application.primaryIncomeSource.isBlank()) {
+            detailRow("Main income source", application.primaryIncomeSource)
         }
-        if (!application.payeeName.isBlank()) {
+        if (!application.secondaryIncomeAmount.isBlank()) {
             detailRow(
                 "Additional monthly income",
-                formatAmount(application.currency.value, parseAmount(application.payeeName) ?: 0.0)
+                formatAmount(application.secondaryCurrency.value, parseAmount(application.secondaryIncomeAmount) ?: 0.0)
             )
         }
-        if (!application.paymentRef.isBlank()) {
-            detailRow("Additional income source", application.paymentRef)
+        if (!application.secondaryIncomeSource.isBlank()) {
+            detailRow("Additional income source", application.secondaryIncomeSource)
         }
-        if (!application.memo.isBlank()) {
-            val parseAmount3 = parseAmount(application.memo) ?: 0.0
-            detailRow("Monthly living costs", formatAmount(application.currencyCode, parseAmount3))
+        if (!application.monthlyExpenses.isBlank()) {
+            val parseAmount3 = parseAmount(application.monthlyExpenses) ?: 0.0
+            detailRow("Monthly living costs", formatAmount(application.primaryIncomeCurrency, parseAmount3))
         }
         // Income plus additional income minus living costs
-        val parseAmount4 = parseAmount(application.beneficiary) ?: 0.0
-        val parseAmount5 = parseAmount(application.payeeName) ?: 0.0
-        val parseAmount6 = parseAmount(application.memo) ?: 0.0
+        val parseAmount4 = parseAmount(application.netMonthlyIncome) ?: 0.0
+        val parseAmount5 = parseAmount(application.secondaryIncomeAmount) ?: 0.0
+        val parseAmount6 = parseAmount(application.monthlyExpenses) ?: 0.0
         // Values are parsed again, so rows hidden above count as zero here; for example 2000 + 300
         // - 1200 gives 1100.
         detailRow(
             "Estimated disposable income",
-            formatAmount(application.currencyCode, parseAmount4 + parseAmount5 - parseAmount6)
+            formatAmount(application.primaryIncomeCurrency, parseAmount4 + parseAmount5 - parseAmount6)
         )
-        if (!application.extraRef.value.isBlank()) {
-            detailRow("Liabilities", application.extraRef.value)
+        if (!application.liabilities.value.isBlank()) {
+            detailRow("Liabilities", application.liabilities.value)
         }
-        // Shows how many entries validator holds, not their content.
-        detailRow("Documents", application.validator.size.toString())
+        // Shows how many documents are picked, not their content.
+        detailRow("Documents", application.documents.size.toString())
     }
 
     @Composable
@@ -87,6 +87,6 @@ internal class ApplicationSummaryContent(
         // The handler is rebuilt only when application changes, so recompositions reuse the same
         // instance.
         val onChange = remember(application) { FormInputHandler(application, 9) }
-        selectField("Payout account", offers, application.amount, onChange)
+        selectField("Payout account", offers, application.payoutAccountId, onChange)
     }
 }

@@ -8,9 +8,9 @@ import androidx.compose.foundation.lazy.LazyItemScope
 
 class ContinueButtonItem(
     private val viewModel: AccountViewModel,
-    private val form: TransferFormState,
-    private val amount: Double,
-    private val beneficiaryMode: Boolean,
+    private val form: LoanApplicationForm,
+    private val netMonthlyIncome: Double,
+    private val hasEmployer: Boolean,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
@@ -18,13 +18,13 @@ class ContinueButtonItem(
         val submit = remember(viewModel) {
             ViewModelActions(viewModel, 1)
         }
-        // Beneficiary mode (an employment that has an employer) also needs the employer. A filled payee
-        // name needs a payment reference.
-        val ready = form.reference.isNotBlank() &&
-            amount > 0.0 &&
-            form.bankName.isNotBlank() &&
-            (!beneficiaryMode || form.accountNumber.isNotBlank()) &&
-            (form.payeeName.isBlank() || form.paymentRef.isNotBlank())
+        // An employment that has an employer also needs the employer. A filled additional income
+        // needs its source.
+        val ready = form.employmentStatus.isNotBlank() &&
+            netMonthlyIncome > 0.0 &&
+            form.primaryIncomeSource.isNotBlank() &&
+            (!hasEmployer || form.employerName.isNotBlank()) &&
+            (form.secondaryIncomeAmount.isBlank() || form.secondaryIncomeSource.isNotBlank())
         AccountUiUtils.actionButton("Continue", submit, Modifier.fillMaxWidth(), ready)
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
  * liabilities, real estate and vehicles; any value other than 0 to 7 updates the other assets.
  */
 internal class FormFieldUpdater(
-  private val form: TransferFormState,
+  private val form: LoanApplicationForm,
   private val state: MutableState<in String>,
   private val field: Int,
 ) : (Any?) -> Any? {
@@ -20,39 +20,39 @@ internal class FormFieldUpdater(
         // Both the local state and the form property are written, so the field shows the new text
         // and the form keeps it.
         state.value = it
-        form.accountNumberState.value = it
+        form.employerNameState.value = it
       }
       1 -> {
         state.value = it
-        form.sortCode.value = it
+        form.employerCountry.value = it
       }
       2 -> {
         state.value = it
-        form.iban.value = it
+        form.employerCity.value = it
       }
       3 -> {
         state.value = it
-        form.bankNameState.value = it
+        form.primaryIncomeSourceState.value = it
       }
       4 -> {
         state.value = it
-        form.paymentRefState.value = it
+        form.secondaryIncomeSourceState.value = it
       }
       5 -> {
         state.value = it
-        form.extraRef.value = it
+        form.liabilities.value = it
       }
       6 -> {
         state.value = it
-        form.extraNote.value = it
+        form.realEstate.value = it
       }
       7 -> {
         state.value = it
-        form.extraTag.value = it
+        form.vehicles.value = it
       }
       else -> {
         state.value = it
-        form.extraLabel.value = it
+        form.otherAssets.value = it
       }
     }
     return Unit

@@ -3,10 +3,10 @@ package app.account
 import android.net.Uri
 
 /**
- * switchId picks which TransferFormState field receives the value (TransferFormState says what each
+ * switchId picks which LoanApplicationForm field receives the value (LoanApplicationForm says what each
  * holds). Any id not listed, including negative ones, writes the monthly living costs.
  */
-class FormInputHandler(val viewModel: TransferFormState, val switchId: Int) : Function1<Any?, Unit> {
+class FormInputHandler(val viewModel: LoanApplicationForm, val switchId: Int) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         when (switchId) {
             0 -> {
@@ -20,11 +20,11 @@ class FormInputHandler(val viewModel: TransferFormState, val switchId: Int) : Fu
             // changes.
             1 -> {
                 (p1 as String);
-                viewModel.referenceState.value = p1;
+                viewModel.employmentStatusState.value = p1;
             }
             2 -> {
                 (p1 as String);
-                viewModel.beneficiaryState.value = p1;
+                viewModel.netMonthlyIncomeState.value = p1;
             }
             3 -> {
                 (p1 as String);
@@ -36,7 +36,7 @@ class FormInputHandler(val viewModel: TransferFormState, val switchId: Int) : Fu
             }
             5 -> {
                 (p1 as String);
-                viewModel.payeeNameState.value = p1;
+                viewModel.secondaryIncomeAmountState.value = p1;
             }
             6 -> {
                 (p1 as Boolean);
@@ -48,21 +48,21 @@ class FormInputHandler(val viewModel: TransferFormState, val switchId: Int) : Fu
             }
             8 -> {
                 (p1 as String);
-                viewModel.currencyCodeState.value = p1;
+                viewModel.primaryIncomeCurrencyState.value = p1;
             }
             9 -> {
                 (p1 as Long);
                 // A Long (the payout account's id) goes through setAmount rather than being assigned directly like the other
                 // fields.
-                viewModel.setAmount(p1);
+                viewModel.setPayoutAccountId(p1);
             }
             10 -> {
                 (p1 as String);
-                viewModel.additionalCurrency.value = p1;
+                viewModel.secondaryCurrency.value = p1;
             }
             else -> {
                 (p1 as String);
-                viewModel.memoState.value = p1;
+                viewModel.monthlyExpensesState.value = p1;
             }
         }
     }

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
  * LazyColumn item so the form scrolls.
  */
 internal fun LazyListScope.loanForm(
-    form: TransferFormState,
+    form: LoanApplicationForm,
     step: Int,
     viewModel: AccountViewModel,
 ) {
@@ -62,12 +62,12 @@ internal fun LazyListScope.loanForm(
 
 /**
  * One field of the loan application's [form] ([kind]): 12 and 16 the products, 17 to 19 the amount,
- * term and purpose (step 1); 20 the employment status, 0 to 6 the employer's place
+ * term and loan purpose (step 1); 20 the employment status, 0 to 6 the employer's place
  * and the income (step 2); 7 and 8 the living costs (step 3); 9 to 11 the assets (step 4); 15 the
  * declaration (step 6); 13 (any other) the removal of the documents picked (step 5).
  */
 @Composable
-fun LoanFormItems(form: TransferFormState, kind: Int) = when (kind) {
+fun LoanFormItems(form: LoanApplicationForm, kind: Int) = when (kind) {
     0 -> {
         // Employer country and city share one row, split evenly.
         Row(
@@ -77,54 +77,52 @@ fun LoanFormItems(form: TransferFormState, kind: Int) = when (kind) {
             // The local copy is seeded from the form only when this item first composes. Every
             // keystroke also goes to the form, so when a scrolled-away item composes again it
             // starts from the latest text.
-            val countryCode = remember { mutableStateOf(form.sortCode.value) }
-            // Employer country is stored under "sortCode", and the city under "iban".
+            val countryCode = remember { mutableStateOf(form.employerCountry.value) }
             AccountUiUtils.textField(countryCode.value, FormFieldUpdater(form, countryCode, 1), "Employer country (optional)", Modifier.weight(1f))
-            val cityPh = remember { mutableStateOf(form.iban.value) }
+            val cityPh = remember { mutableStateOf(form.employerCity.value) }
             AccountUiUtils.textField(cityPh.value, FormFieldUpdater(form, cityPh, 2), "City (optional)", Modifier.weight(1f))
         }
     }
     1 -> {
-        AccountUiUtils.amountField(form.beneficiary, FormInputHandler(form, 2), "Total net monthly income")
+        AccountUiUtils.amountField(form.netMonthlyIncome, FormInputHandler(form, 2), "Total net monthly income")
     }
     2 -> {
-        AccountUiUtils.dropdown("Income currency", listOf("GBP", "EUR", "USD"), form.currencyCode, FormInputHandler(form, 8))
+        AccountUiUtils.dropdown("Income currency", listOf("GBP", "EUR", "USD"), form.primaryIncomeCurrency, FormInputHandler(form, 8))
     }
     3 -> {
-        // The same local-copy pattern is used here, but it is seeded from form.bankName directly
+        // The same local-copy pattern is used here, but it is seeded from form.primaryIncomeSource directly
         // rather than from a .value.
-        val bankName = remember { mutableStateOf(form.bankName) }
+        val bankName = remember { mutableStateOf(form.primaryIncomeSource) }
         AccountUiUtils.textField(bankName.value, FormFieldUpdater(form, bankName, 3), "Main income source")
     }
     4 -> {
-        AccountUiUtils.amountField(form.payeeName, FormInputHandler(form, 5), "Additional monthly income (optional)")
+        AccountUiUtils.amountField(form.secondaryIncomeAmount, FormInputHandler(form, 5), "Additional monthly income (optional)")
     }
     5 -> {
-        AccountUiUtils.dropdown("Additional income currency", listOf("GBP", "EUR", "USD"), form.additionalCurrency.value, FormInputHandler(form, 10))
+        AccountUiUtils.dropdown("Additional income currency", listOf("GBP", "EUR", "USD"), form.secondaryCurrency.value, FormInputHandler(form, 10))
     }
     6 -> {
-        val bankCode = remember { mutableStateOf(form.paymentRef) }
+        val bankCode = remember { mutableStateOf(form.secondaryIncomeSource) }
         AccountUiUtils.textField(bankCode.value, FormFieldUpdater(form, bankCode, 4), "Additional income source")
     }
     7 -> {
-        AccountUiUtils.amountField(form.memo, FormInputHandler(form, 11), "Regular monthly living costs")
+        AccountUiUtils.amountField(form.monthlyExpenses, FormInputHandler(form, 11), "Regular monthly living costs")
     }
     8 -> {
-        // Existing credit, real estate, vehicles and other assets are stored under "extraRef",
-        // "extraNote", "extraTag" and "extraLabel". These fields accept multiple lines.
-        val creditLiab = remember { mutableStateOf(form.extraRef.value) }
+        // Existing credit, real estate, vehicles and other assets accept multiple lines.
+        val creditLiab = remember { mutableStateOf(form.liabilities.value) }
         AccountUiUtils.textField(creditLiab.value, FormFieldUpdater(form, creditLiab, 5), "Existing credit / liabilities (optional)", singleLine = false)
     }
     9 -> {
-        val realEstate = remember { mutableStateOf(form.extraNote.value) }
+        val realEstate = remember { mutableStateOf(form.realEstate.value) }
         AccountUiUtils.textField(realEstate.value, FormFieldUpdater(form, realEstate, 6), "Real estate (optional)", singleLine = false)
     }
     10 -> {
-        val vehicles = remember { mutableStateOf(form.extraTag.value) }
+        val vehicles = remember { mutableStateOf(form.vehicles.value) }
         AccountUiUtils.textField(vehicles.value, FormFieldUpdater(form, vehicles, 7), "Vehicles / movable property (optional)", singleLine = false)
     }
     11 -> {
-        val otherAssets = remember { mutableStateOf(form.extraLabel.value) }
+        val otherAssets = remember { mutableStateOf(form.otherAssets.value) }
         AccountUiUtils.textField(otherAssets.value, FormFieldUpdater(form, otherAssets, 8), "Other assets (optional)", singleLine = false)
     }
     12 -> {
@@ -164,20 +162,16 @@ fun LoanFormItems(form: TransferFormState, kind: Int) = when (kind) {
         )
     }
     17 -> {
-        // The requested amount is stored under the "purpose" key; the key passed to onFieldChange
-        // must name the same form property that is read here.
-        AccountUiUtils.amountField(form.purpose.value, FormInputHandler(form, 3), "Requested amount")
+        AccountUiUtils.amountField(form.requestedAmount.value, FormInputHandler(form, 3), "Requested amount")
     }
     18 -> {
         AccountUiUtils.dropdown("Term", listOf("1", "2"), form.term.value, FormInputHandler(form, 7))
     }
     19 -> {
-        // The loan purpose is stored under "note", not "purpose", which already holds the
-        // requested amount.
-        AccountUiUtils.dropdown("Purpose", listOf("Short-term cash flow", "Urgent purchase", "Home improvement", "Education / training", "Settlement / consolidation", "Other"), form.note.value, FormInputHandler(form, 4))
+        AccountUiUtils.dropdown("Purpose", listOf("Short-term cash flow", "Urgent purchase", "Home improvement", "Education / training", "Settlement / consolidation", "Other"), form.loanPurpose.value, FormInputHandler(form, 4))
     }
     20 -> {
-        AccountUiUtils.dropdown("Employment status", listOf("employed", "self_employed", "director", "student", "retired", "unemployed", "other"), form.reference, FormInputHandler(form, 1))
+        AccountUiUtils.dropdown("Employment status", listOf("employed", "self_employed", "director", "student", "retired", "unemployed", "other"), form.employmentStatus, FormInputHandler(form, 1))
     }
     else -> {
         // The documents picked can be removed together, to pick again.
@@ -187,7 +181,7 @@ fun LoanFormItems(form: TransferFormState, kind: Int) = when (kind) {
 
 /** A document picked for the application ([index] in the list of [form]'s documents): its file's name. */
 @Composable
-fun UploadItemRow(@Suppress("UNUSED_PARAMETER") index: Int, uri: Uri, @Suppress("UNUSED_PARAMETER") form: TransferFormState) =
+fun UploadItemRow(@Suppress("UNUSED_PARAMETER") index: Int, uri: Uri, @Suppress("UNUSED_PARAMETER") form: LoanApplicationForm) =
     BankCard { Text(uri.lastPathSegment.orEmpty().substringAfterLast('/')) }
 
 /** The Continue of the application's assets step ([kind] 28, to the documents) or of its documents step (29, to the review). */

@@ -42,29 +42,6 @@ import S0.content
 // (LoanScreenContent), the application's steps (transferScreenItems) and an application's detail
 // (PaymentsListBuilder).
 
-// The form's fields under the names that the submission reads (TransferFormState says what each holds).
-fun TransferFormState.type() = loanType
-val TransferFormState.requestedAmount get() = purpose
-val TransferFormState.loanPurpose get() = note
-fun TransferFormState.payoutAccountId() = amount
-fun TransferFormState.employmentStatus() = reference
-fun TransferFormState.employerName() = accountNumber
-val TransferFormState.employerCountry get() = sortCode
-val TransferFormState.employerCity get() = iban
-fun TransferFormState.netMonthlyIncome() = beneficiary
-fun TransferFormState.primaryIncomeCurrency() = currencyCode
-fun TransferFormState.primaryIncomeSource() = bankName
-fun TransferFormState.secondaryIncomeAmount() = payeeName
-val TransferFormState.secondaryCurrency get() = currency
-val TransferFormState.additionalCurrency get() = currency
-fun TransferFormState.secondaryIncomeSource() = paymentRef
-fun TransferFormState.monthlyExpenses() = memo
-val TransferFormState.liabilities get() = extraRef
-val TransferFormState.realEstate get() = extraNote
-val TransferFormState.vehicles get() = extraTag
-val TransferFormState.otherAssets get() = extraLabel
-val TransferFormState.documents get() = validator
-
 /** The steps' titles and what each asks for. */
 private val LOAN_STEPS = listOf(
     "Loan details" to "Choose the product, the amount, the term and the account the money is paid to.",

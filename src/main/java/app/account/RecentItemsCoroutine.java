@@ -14,10 +14,10 @@ import kotlinx.coroutines.CoroutineScope;
  * is set yet. An empty list leaves the form unchanged.
  */
 public final class RecentItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final TransferFormState form;
+    public final LoanApplicationForm form;
     public final ArrayList recent;
 
-    public RecentItemsCoroutine(TransferFormState form, ArrayList recent, Continuation continuation) {
+    public RecentItemsCoroutine(LoanApplicationForm form, ArrayList recent, Continuation continuation) {
         super(2, continuation);
         this.form = form;
         this.recent = recent;
@@ -41,11 +41,11 @@ public final class RecentItemsCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object value) {
         ResultKt.throwOnFailure(value);
-        // Zero and negative amounts both count as unset. Any positive amount is kept.
-        if (form.getAmount() <= 0L) {
+        // A zero or negative payout account id counts as unset. Any positive id is kept.
+        if (form.getPayoutAccountId() <= 0L) {
             if (!recent.isEmpty()) {
                 BankAccount last = (BankAccount) CollectionsKt.last(recent);
-                form.setAmount(last.getId());
+                form.setPayoutAccountId(last.getId());
             }
         }
         return Unit.INSTANCE;

@@ -5,16 +5,16 @@ import kotlin.jvm.functions.Function0;
 
 public final class ResetLoanTypeAction implements Function0 {
     public final int tag;
-    public final TransferFormState holder;
+    public final LoanApplicationForm holder;
 
-    public ResetLoanTypeAction(TransferFormState transferFormState, int tag) {
+    public ResetLoanTypeAction(LoanApplicationForm loanApplicationForm, int tag) {
         this.tag = tag;
-        this.holder = transferFormState;
+        this.holder = loanApplicationForm;
     }
 
     /**
      * Tag 0 selects "personal_loan" and tag 1 selects "credit_line". Any other tag clears the
-     * validator and leaves loanType unchanged.
+     * documents picked and leaves loanType unchanged.
      */
     @Override
     public final Object invoke() {
@@ -26,7 +26,7 @@ public final class ResetLoanTypeAction implements Function0 {
                 this.holder.loanTypeState.setValue("credit_line");
                 return Unit.INSTANCE;
             default:
-                this.holder.validator.clear();
+                this.holder.documents.clear();
                 return Unit.INSTANCE;
         }
     }

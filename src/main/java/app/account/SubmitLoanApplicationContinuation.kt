@@ -34,7 +34,7 @@ suspend fun submitLoanApplication(
         val fields = mapOf(
             Pair(
                 first = "product_type",
-                second = formState.type(),
+                second = formState.loanType,
             ),
             Pair(
                 first = "requested_amount",
@@ -50,15 +50,15 @@ suspend fun submitLoanApplication(
             ),
             Pair(
                 first = "payout_account_id",
-                second = formState.payoutAccountId().toString(),
+                second = formState.payoutAccountId.toString(),
             ),
             Pair(
                 first = "employment_status",
-                second = formState.employmentStatus(),
+                second = formState.employmentStatus,
             ),
             Pair(
                 first = "employer_name",
-                second = formState.employerName(),
+                second = formState.employerName,
             ),
             Pair(
                 first = "employer_country",
@@ -70,28 +70,28 @@ suspend fun submitLoanApplication(
             ),
             Pair(
                 first = "net_monthly_income",
-                second = AccountUiUtils.formatAmount(raw = formState.netMonthlyIncome()) ?: "0.00",
+                second = AccountUiUtils.formatAmount(raw = formState.netMonthlyIncome) ?: "0.00",
             ),
             Pair(
                 first = "primary_income_amount",
-                second = AccountUiUtils.formatAmount(raw = formState.netMonthlyIncome()) ?: "0.00",
+                second = AccountUiUtils.formatAmount(raw = formState.netMonthlyIncome) ?: "0.00",
             ),
             Pair(
                 first = "primary_income_currency",
-                second = formState.primaryIncomeCurrency(),
+                second = formState.primaryIncomeCurrency,
             ),
             Pair(
                 first = "primary_income_source",
-                second = formState.primaryIncomeSource(),
+                second = formState.primaryIncomeSource,
             ),
             Pair(
                 first = "secondary_income_amount",
-                second = if (formState.secondaryIncomeAmount().isBlank()) {
+                second = if (formState.secondaryIncomeAmount.isBlank()) {
                     ""
                 } else {
                     // A blank secondary amount, or one that cannot be formatted, is sent as an
                     // empty string rather than "0.00".
-                    AccountUiUtils.formatAmount(raw = formState.secondaryIncomeAmount()) ?: ""
+                    AccountUiUtils.formatAmount(raw = formState.secondaryIncomeAmount) ?: ""
                 },
             ),
             Pair(
@@ -100,11 +100,11 @@ suspend fun submitLoanApplication(
             ),
             Pair(
                 first = "secondary_income_source",
-                second = formState.secondaryIncomeSource(),
+                second = formState.secondaryIncomeSource,
             ),
             Pair(
                 first = "monthly_expenses",
-                second = AccountUiUtils.formatAmount(raw = formState.monthlyExpenses()) ?: "0.00",
+                second = AccountUiUtils.formatAmount(raw = formState.monthlyExpenses) ?: "0.00",
             ),
             Pair(
                 first = "liabilities_info",

@@ -9,7 +9,7 @@ import app.camera.ValueMapper
  */
 internal fun LazyListScope.transferScreenItems(
     kind: Int,
-    uiState: TransferFormState,
+    uiState: LoanApplicationForm,
     viewModel: AccountViewModel,
     primaryOptions: List<String>,
     secondaryOptions: List<String>,
@@ -19,33 +19,33 @@ internal fun LazyListScope.transferScreenItems(
     item { ItemAndBoxContent(viewModel, kind, primaryOptions, secondaryOptions).invoke(this, currentComposer, 0) }
     when (kind) {
         3 -> {
-            // Null when memo isn't numeric, and passed on as null.
-            val selectedOption = uiState.memo.toAmountOrNull()
+            // Null when the monthly expenses aren't numeric, and passed on as null.
+            val monthlyExpenses = uiState.monthlyExpenses.toAmountOrNull()
             item { LoanFormItems(uiState, 7) }
             item { LoanFormItems(uiState, 8) }
-            item { PaymentContentBlock(viewModel, selectedOption, 1).Content() }
+            item { PaymentContentBlock(viewModel, monthlyExpenses, 1).Content() }
         }
 
         2 -> {
-            // An empty or non-numeric beneficiary falls back to 0.0 as the amount given to the
+            // An empty or non-numeric net monthly income falls back to 0.0 as the amount given to the
             // continue button.
-            val maxAmount = uiState.beneficiary.toAmountOrNull() ?: 0.0
-            // Exact, case-sensitive match on these three references only.
-            val shouldRequireIncome = uiState.reference in listOf("employed", "self_employed", "director")
+            val netMonthlyIncome = uiState.netMonthlyIncome.toAmountOrNull() ?: 0.0
+            // Exact, case-sensitive match on these three employment statuses only.
+            val hasEmployer = uiState.employmentStatus in listOf("employed", "self_employed", "director")
             item { LoanFormItems(uiState, 20) }
-            item { AccountSummaryContent(1, uiState, shouldRequireIncome).invoke(this, currentComposer, 0) }
+            item { AccountSummaryContent(1, uiState, hasEmployer).invoke(this, currentComposer, 0) }
             item { LoanFormItems(uiState, 0) }
             item { LoanFormItems(uiState, 1) }
             item { LoanFormItems(uiState, 2) }
             item { LoanFormItems(uiState, 3) }
             item { LoanFormItems(uiState, 4) }
-            // Items 5 and 6 show only when payeeName parses to an amount above zero. Zero,
+            // Items 5 and 6 show only when the additional income parses to an amount above zero. Zero,
             // negative or non-numeric values hide them.
-            if (uiState.payeeName.toAmountOrNull().let { it != null && it > 0.0 }) {
+            if (uiState.secondaryIncomeAmount.toAmountOrNull().let { it != null && it > 0.0 }) {
                 item { LoanFormItems(uiState, 5) }
                 item { LoanFormItems(uiState, 6) }
             }
-            item { ContinueButtonItem(viewModel, uiState, maxAmount, shouldRequireIncome)(this) }
+            item { ContinueButtonItem(viewModel, uiState, netMonthlyIncome, hasEmployer)(this) }
         }
 
         4 -> {
@@ -58,11 +58,11 @@ internal fun LazyListScope.transferScreenItems(
 
         5 -> {
             item { DocumentsSectionContent(documentsPicker, 1).invoke(this, currentComposer, 0) }
-            itemsIndexed(uiState.validator, ValueMapper(9)) { index, item ->
+            itemsIndexed(uiState.documents, ValueMapper(9)) { index, item ->
                 UploadItemRow(index, item, uiState)
             }
             // Item 13 appears only once at least one upload is listed.
-            if (uiState.validator.isNotEmpty()) {
+            if (uiState.documents.isNotEmpty()) {
                 item { LoanFormItems(uiState, 13) }
             }
             item { AccountActionItems(viewModel, 29) }

@@ -71,9 +71,9 @@ class LoanTest {
     /** Sends an application for [amount] from a filled form, as its last step does. */
     private fun apply(amount: String): Long {
         val form = vm.loanApplyForm
-        mapOf("purpose" to amount, "note" to "Other", "reference" to "retired", "beneficiary" to "2000", "bankName" to "Pension", "agreed" to true)
+        mapOf("requestedAmount" to amount, "loanPurpose" to "Other", "employmentStatus" to "retired", "netMonthlyIncome" to "2000", "primaryIncomeSource" to "Pension", "agreed" to true)
             .forEach(form::onFieldChange)
-        form.amount = vm.accountsState.value.first().id
+        form.payoutAccountId = vm.accountsState.value.first().id
         ViewModelActions(vm, 5).invoke()
         until { vm.currentScreen is LoanApplicationDetail }
         return (vm.currentScreen as LoanApplicationDetail).id
@@ -88,7 +88,7 @@ class LoanTest {
         screen.click("Select", last = true)
         screen.click("Home improvement")
         // The payout account starts as the last of the accounts; the first is chosen instead.
-        assertEquals(vm.accountsState.value.last().id, vm.loanApplyForm.amount)
+        assertEquals(vm.accountsState.value.last().id, vm.loanApplyForm.payoutAccountId)
         screen.click(payoutLabel(vm.accountsState.value.last()))
         screen.click(payoutLabel(vm.accountsState.value.first()))
         screen.png(File("/tmp/a15/step1.png"))
