@@ -39,7 +39,7 @@ import org.json.JSONObject
 import S0.content
 
 // Loans: the hosts of the loans and open applications, a loan's detail and repayment schedule
-// (LoanScreenContent), the application's steps (transferScreenItems) and an application's detail
+// (LoanScreenContent), the application's steps (loanApplicationStepItems) and an application's detail
 // (PaymentsListBuilder).
 
 /** The steps' titles and what each asks for. */
@@ -167,7 +167,7 @@ fun LoanApplicationScreen(viewModel: AccountViewModel, id: Long) {
 }
 
 /**
- * Step [step] of the application (LoanStart is its first), as transferScreenItems lists it: its
+ * Step [step] of the application (LoanStart is its first), as loanApplicationStepItems lists it: its
  * head (ItemAndBoxContent), the form's items of the step and the way on.
  */
 @Composable
@@ -175,7 +175,7 @@ fun LoanApplyContent(viewModel: AccountViewModel, step: Int) {
     val form = viewModel.loanApplyForm
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenMultipleDocuments(), FormInputHandler(form, 0))
     LazyColumn(Modifier.fillMaxSize(), contentPadding = listPadding, verticalArrangement = listSpacing) {
-        transferScreenItems(step, form, viewModel, LOAN_STEPS.map { it.first }, LOAN_STEPS.map { it.second }, viewModel.accountsState.value, c.h_2(picker))
+        loanApplicationStepItems(step, form, viewModel, LOAN_STEPS.map { it.first }, LOAN_STEPS.map { it.second }, viewModel.accountsState.value, c.h_2(picker))
     }
 }
 

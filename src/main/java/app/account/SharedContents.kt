@@ -23,7 +23,7 @@ object SharedContents {
         EmptyCard(localize("No conversion requests yet."), null, R.drawable.ic_conversion)
     }
 
-    /** The note over the loan application's assets (TransferScreenContent). */
+    /** The note over the loan application's assets (LoanApplicationStepItems). */
     @JvmField val assetsNote: @Composable LazyItemScope.() -> Unit = {
         InfoTextItem(localize("Each of these is optional: leave out what you don't own."))
     }
