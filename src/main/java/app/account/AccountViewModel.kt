@@ -222,10 +222,10 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     // ---- The screen stack; the last screen is the one on show. An overlay (a PDF preview) lies
     // on top of the screen it was opened from.
 
-    private val screens = mutableStateListOf<TransferPhase>(Screen.Welcome)
+    private val screens = mutableStateListOf<Screen>(Screen.Welcome)
     /** The release the server offers (null: none); a mandatory one keeps the app on ForceUpdate. */
     val updateState = mutableStateOf<AppUpdateInfo?>(null)
-    val currentScreen: TransferPhase get() = screens.lastOrNull { it !is ScreenOverlay } ?: Screen.Welcome
+    val currentScreen: Screen get() = screens.lastOrNull { it !is ScreenOverlay } ?: Screen.Welcome
     val dialogVisible = mutableStateOf(false)
 
     fun currentScreen() = currentScreen
@@ -233,25 +233,25 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     fun overlay(): ScreenOverlay? = screens.lastOrNull() as? ScreenOverlay
 
     // The notice stays with the screen it arose on: going on to another screen clears it.
-    fun pushScreen(screen: TransferPhase) {
+    fun pushScreen(screen: Screen) {
         if (heldByUpdate(screen)) return
         info = null
         screens.add(screen)
     }
 
-    fun navigateTo(screen: TransferPhase) = pushScreen(screen)
+    fun navigateTo(screen: Screen) = pushScreen(screen)
 
-    fun navigate(screen: TransferPhase) = pushScreen(screen)
+    fun navigate(screen: Screen) = pushScreen(screen)
 
-    fun updateScreen(screen: TransferPhase) = pushScreen(screen)
+    fun updateScreen(screen: Screen) = pushScreen(screen)
 
-    fun replaceTopScreen(screen: TransferPhase) {
+    fun replaceTopScreen(screen: Screen) {
         if (heldByUpdate(screen)) return
         info = null
         screens[screens.lastIndex] = screen
     }
 
-    fun resetScreenStack(screen: TransferPhase) {
+    fun resetScreenStack(screen: Screen) {
         if (heldByUpdate(screen)) return
         info = null
         screens.clear()
@@ -259,7 +259,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     }
 
     /** While a mandatory release is on offer, ForceUpdate is the only screen the app goes to. */
-    private fun heldByUpdate(screen: TransferPhase) = getPendingUpdate()?.mandatory == true && screen != Screen.ForceUpdate
+    private fun heldByUpdate(screen: Screen) = getPendingUpdate()?.mandatory == true && screen != Screen.ForceUpdate
 
     /** Back: the screen below comes back; the last screen stays. */
     fun popScreen() {
@@ -271,7 +271,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     }
 
     /** The back arrow of [screen]: pops it when it is still on show, its error cleared first as ViewModelAction 2 does. */
-    fun navigateBack(screen: TransferPhase) {
+    fun navigateBack(screen: Screen) {
         if (currentScreen == screen) ViewModelAction(this, 2).invoke()
     }
 
@@ -335,7 +335,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     }
 
     /** A screen of the navigation: it becomes the only screen on the stack and its data loads. */
-    fun loadScreenData(screen: TransferPhase) {
+    fun loadScreenData(screen: Screen) {
         resetScreenStack(screen)
         viewModelScope.launch { loadingCoroutine() }
     }
@@ -1349,7 +1349,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     /** The support requests' list again (ViewModelActionRef). */
     fun loadConversation() = loadTickets()
 
-    fun push(screen: TransferPhase) = pushScreen(screen)
+    fun push(screen: Screen) = pushScreen(screen)
 
     // ---- Actions, continuations and coroutines ----
 

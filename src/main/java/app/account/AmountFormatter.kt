@@ -59,7 +59,7 @@ object AmountFormatter {
 
     /** The system's back from [phase], as the top bar's arrow goes back (SystemBackAction). */
     @JvmStatic
-    fun navigateBack(viewModel: AccountViewModel, phase: TransferPhase) = viewModel.navigateBack(phase)
+    fun navigateBack(viewModel: AccountViewModel, phase: Screen) = viewModel.navigateBack(phase)
 
     fun maskAccountNumber(number: String): String = app.account.maskAccountNumber(number)
 
@@ -154,12 +154,12 @@ object AmountFormatter {
 
     /** ApplyFilterLambda's kind 0: a screen in its frame (AccountUiUtils.GenericScreenContent). */
     @JvmStatic
-    fun CardItemRow(viewModel: AccountViewModel, screen: TransferPhase, composer: Composer, changed: Int) =
+    fun CardItemRow(viewModel: AccountViewModel, screen: Screen, composer: Composer, changed: Int) =
         AccountUiUtils.GenericScreenContent(viewModel, screen, composer, changed)
 
     /** ApplyFilterLambda's other kind: a screen's body (ScreenBody). */
     @JvmStatic
-    fun CardItemSummary(viewModel: AccountViewModel, screen: TransferPhase, composer: Composer, changed: Int) = ScreenBody(viewModel, screen, composer, changed)
+    fun CardItemSummary(viewModel: AccountViewModel, screen: Screen, composer: Composer, changed: Int) = ScreenBody(viewModel, screen, composer, changed)
 
     @JvmStatic
     @Composable
@@ -169,12 +169,12 @@ object AmountFormatter {
     /** The bottom bar (BottomNavigation) under the name its restart lambda (ArgumentAction 2) calls: its items, the screen, the badge count. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun cardList(items: List<*>, screen: TransferPhase, badgeCount: Int, onSelect: (Any?) -> Any?, composer: Composer, changed: Int) =
-        composer.content { BottomNavigation(items as List<NavItem>, screen, badgeCount, onSelect as (TransferPhase) -> Unit) }
+    fun cardList(items: List<*>, screen: Screen, badgeCount: Int, onSelect: (Any?) -> Any?, composer: Composer, changed: Int) =
+        composer.content { BottomNavigation(items as List<NavItem>, screen, badgeCount, onSelect as (Screen) -> Unit) }
 
     /** The drawer as the navigation shell's content (CardContentLambda) calls it (OptionsList). */
     @JvmStatic
-    fun transferContent(width: Float, items: List<*>, screen: TransferPhase, viewModel: AccountViewModel, onSelect: (Any?) -> Any?, composer: Composer, changed: Int) =
+    fun transferContent(width: Float, items: List<*>, screen: Screen, viewModel: AccountViewModel, onSelect: (Any?) -> Any?, composer: Composer, changed: Int) =
         OptionsList(width, items, screen, viewModel, onSelect, composer, changed)
 
     /** The bank's logo and name. */
@@ -282,7 +282,7 @@ object AmountFormatter {
     /** The drawer [width] dp wide (CardContentLambda): the brand, the customer and [items]; [onSelect] takes the destination. Its restart lambda (ComposeListLambda) draws it again. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun OptionsList(width: Float, items: List<*>, screen: TransferPhase, viewModel: AccountViewModel, onSelect: (Any?) -> Any?, composer: Composer, changed: Int) =
+    fun OptionsList(width: Float, items: List<*>, screen: Screen, viewModel: AccountViewModel, onSelect: (Any?) -> Any?, composer: Composer, changed: Int) =
         composer.restartable(-1743189632, ComposeListLambda(width, items, screen, viewModel, onSelect, changed)) {
             androidx.compose.foundation.layout.Box(Modifier.width(width.dp).fillMaxHeight().background(AppTheme.colorWhite)) {
                 BankingHomeScreen(viewModel, { destination: Screen -> onSelect(destination) }, items as List<NavItem>, screen as Screen)()

@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
 public final class ApplyFilterLambda implements Function2 {
     public final int kind;
     public final AccountViewModel viewModel;
-    public final TransferPhase selectedFilter;
+    public final Screen selectedFilter;
 
-    public ApplyFilterLambda(AccountViewModel viewModel, TransferPhase selectedFilter, int changed, int kind) {
+    public ApplyFilterLambda(AccountViewModel viewModel, Screen selectedFilter, int changed, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.selectedFilter = selectedFilter;

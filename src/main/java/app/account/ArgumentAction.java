@@ -46,7 +46,7 @@ public final class ArgumentAction implements Function2<Object, Object, Object> {
     /**
      * The generic constructor puts probeHost in first, modifierOwner in third and action in
      * second. Kind 1 reads first and third as String. Kind 2 reads first as List, third as
-     * TransferPhase and second as R4.c_2.
+     * Screen and second as R4.c_2.
      */
     public ArgumentAction(Object probeHost, Object modifierOwner, int index, Function action, int unused, int kind) {
         this.kind = kind;
@@ -103,7 +103,7 @@ public final class ArgumentAction implements Function2<Object, Object, Object> {
                 Composer composer = (Composer) composerO;
                 ((Integer) changedO).getClass();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                AmountFormatter.cardList((List) first, (TransferPhase) third, index, (Function1) second, composer, changed);
+                AmountFormatter.cardList((List) first, (Screen) third, index, (Function1) second, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {

@@ -34,7 +34,7 @@ class AuthInputHandler(val viewModel: AccountViewModel, val state: MutableState<
             6 -> { state.value = param as String; viewModel.clearFieldError("new_password"); viewModel.clearFieldError("confirm_new_password") }
             7 -> { state.value = param as String; viewModel.clearFieldError("confirm_new_password") }
             8 -> { state.value = param as String; viewModel.supportDetailsState.value = param }
-            else -> { state.value = false; viewModel.resetScreenStack(param as TransferPhase) }
+            else -> { state.value = false; viewModel.resetScreenStack(param as Screen) }
         }
         return Unit
     }

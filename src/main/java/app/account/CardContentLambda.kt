@@ -32,7 +32,7 @@ import material.DividerLine
 /**
  * One Action3 serves two layouts chosen by branch, and the fields change type with it. Branch 0
  * casts model to Beneficiary, values to String and action, onCancel and onConfirm to Action0. Any
- * other branch casts model to BoxConstraintsScope, values to List, action to TransferPhase,
+ * other branch casts model to BoxConstraintsScope, values to List, action to Screen,
  * onCancel to AccountViewModel and onConfirm to MutableState. A field of the wrong type throws
  * ClassCastException.
  */
@@ -299,7 +299,7 @@ class CardContentLambda(
                 composer2.endReplaceGroup()
                 AmountFormatter.transferContent(
                     panelWidth, values as List<*>,
-                    action as TransferPhase, appViewModel, rememberedSelect, composer2, 0,
+                    action as Screen, appViewModel, rememberedSelect, composer2, 0,
                 )
                 return Unit
             }

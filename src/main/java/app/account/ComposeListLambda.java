@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeListLambda implements Function2 {
     public final float weight;
     public final List options;
-    public final TransferPhase selected;
+    public final Screen selected;
     public final AccountViewModel viewModel;
     public final Function1 onSelect;
 
-    public ComposeListLambda(float weight, List options, TransferPhase selected, AccountViewModel viewModel, Function1 onSelect, int changed) {
+    public ComposeListLambda(float weight, List options, Screen selected, AccountViewModel viewModel, Function1 onSelect, int changed) {
         this.weight = weight;
         this.options = options;
         this.selected = selected;

@@ -25,19 +25,19 @@ public final class InvokeAction implements Function0 {
             case 0:
                 {
                     // icon.screen is read when the action is invoked, not when it is built.
-                    TransferPhase screen = icon.screen;
+                    Screen screen = icon.screen;
                     layoutMode.invoke(screen);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    TransferPhase screen = icon.screen;
+                    Screen screen = icon.screen;
                     layoutMode.invoke(screen);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    TransferPhase screen = icon.screen;
+                    Screen screen = icon.screen;
                     layoutMode.invoke(screen);
                     return Unit.INSTANCE;
                 }

@@ -7,9 +7,9 @@ package app.account;
 public final class NavItem {
     public final String label;
     public final int icon;
-    public final TransferPhase screen;
+    public final Screen screen;
 
-    public NavItem(String label, int icon, TransferPhase screen) {
+    public NavItem(String label, int icon, Screen screen) {
         super();
         this.label = label;
         this.icon = icon;

@@ -141,7 +141,7 @@ private fun CountBadge(count: Int, modifier: Modifier) {
 /** The bottom bar of narrow screens; [badgeCount] marks Support. Its restart lambda (ArgumentAction 2) draws it again. */
 @Composable
 @NonRestartableComposable
-fun BottomNavigation(items: List<NavItem>, screen: TransferPhase, badgeCount: Int, onSelect: (TransferPhase) -> Unit) =
+fun BottomNavigation(items: List<NavItem>, screen: Screen, badgeCount: Int, onSelect: (Screen) -> Unit) =
     currentComposer.restartable(-1297453074, ArgumentAction(items, screen, badgeCount, onSelect, 0, 2)) {
     Box(Modifier.fillMaxWidth().background(AppTheme.colorWhite).navigationBarsPadding()) {
         WeightedRowList(68f, false, items, screen, { InvokeAction(onSelect, it, 0)() }, 11.sp, badgeCount)()
@@ -150,7 +150,7 @@ fun BottomNavigation(items: List<NavItem>, screen: TransferPhase, badgeCount: In
 
 /** At 720dp and wider the nav items stand in a column beside the screen. */
 @Composable
-fun SideNavigation(items: List<NavItem>, screen: TransferPhase, viewModel: AccountViewModel, onSelect: (TransferPhase) -> Unit) {
+fun SideNavigation(items: List<NavItem>, screen: Screen, viewModel: AccountViewModel, onSelect: (Screen) -> Unit) {
     Column(
         Modifier.width(220.dp).fillMaxHeight().background(AppTheme.colorWhite).statusBarsPadding().padding(12.dp),
         verticalArrangement = Arrangement.spacedBy(4.dp),
@@ -177,7 +177,7 @@ fun SideNavigation(items: List<NavItem>, screen: TransferPhase, viewModel: Accou
  * brand, the customer and the [items] (OptionsList); a pick closes it and opens the destination (CardClickLambda).
  */
 @Composable
-fun BoxWithConstraintsScope.DrawerPanel(maxWidth: Dp, items: List<NavItem>, screen: TransferPhase, viewModel: AccountViewModel, drawerVisible: MutableState<Boolean>) =
+fun BoxWithConstraintsScope.DrawerPanel(maxWidth: Dp, items: List<NavItem>, screen: Screen, viewModel: AccountViewModel, drawerVisible: MutableState<Boolean>) =
     CardContentLambda(this, items, screen, viewModel, drawerVisible, 1).invoke(null, currentComposer, 0)
 
 /** The notice of the view model over the foot of the screen, while it passes, unless the screen's own banner shows it. */
@@ -210,15 +210,15 @@ fun DashboardList(viewModel: AccountViewModel, kind: Int, load: Any? = null, foo
  */
 @Composable
 @NonRestartableComposable
-fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase) = ScreenBody(viewModel, screen, currentComposer, 0)
+fun ScreenBody(viewModel: AccountViewModel, screen: Screen) = ScreenBody(viewModel, screen, currentComposer, 0)
 
 @JvmName("ScreenBodyLowered")
-fun ScreenBody(viewModel: AccountViewModel, screen: TransferPhase, composer: Composer, changed: Int) =
+fun ScreenBody(viewModel: AccountViewModel, screen: Screen, composer: Composer, changed: Int) =
     composer.restartable(-1018371920, ApplyFilterLambda(viewModel, screen, changed, 1)) { ScreenBodyContent(viewModel, screen) }
 
 /** Each screen value to the composable that draws it (through its restart lambda where it has one). */
 @Composable
-private fun ScreenBodyContent(viewModel: AccountViewModel, screen: TransferPhase) {
+private fun ScreenBodyContent(viewModel: AccountViewModel, screen: Screen) {
     when (screen) {
         // Session, security, devices
         is RegistrationStep -> RegistrationBody(viewModel)

@@ -17,12 +17,12 @@ import kotlin.text.StringsKt;
 public final class SaveStepSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 onSaved;
     public final String applicationId;
-    public final TransferPhase step;
+    public final Screen step;
     public final AccountViewModel viewModel;
 
-    public SaveStepSuspendLambda(TransferPhase transferPhase, String applicationId, AccountViewModel appViewModel, Function0 onSaved, Continuation continuation) {
+    public SaveStepSuspendLambda(Screen screen, String applicationId, AccountViewModel appViewModel, Function0 onSaved, Continuation continuation) {
         super(2, continuation);
-        this.step = transferPhase;
+        this.step = screen;
         this.applicationId = applicationId;
         this.viewModel = appViewModel;
         this.onSaved = onSaved;
@@ -34,10 +34,10 @@ public final class SaveStepSuspendLambda extends SuspendLambda implements Functi
         // it, so a null step also counts as not blocked.
         boolean blocked = true;
         ResultKt.throwOnFailure(result);
-        TransferPhase transferPhase = this.step;
+        Screen screen = this.step;
         // Deep links are only handled outside these phases and outside registration.
         List blockingPhases = CollectionsKt.listOf(Screen.Onboarding.INSTANCE, Screen.Welcome.INSTANCE, Screen.PinCreate.INSTANCE, Screen.PinCreate.INSTANCE, Screen.PinUnlock.INSTANCE, Screen.PasswordReset.INSTANCE, new RegistrationStep(), Screen.SignIn.INSTANCE);
-        if (!blockingPhases.contains(transferPhase) && !(transferPhase instanceof RegistrationStep)) {
+        if (!blockingPhases.contains(screen) && !(screen instanceof RegistrationStep)) {
             blocked = false;
         }
         String id = this.applicationId;

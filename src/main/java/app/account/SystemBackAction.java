@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 public final class SystemBackAction implements Function0 {
     public final boolean canGoBack;
     public final AccountViewModel viewModel;
-    public final TransferPhase phase;
+    public final Screen phase;
     public final MutableState drawerVisible;
 
-    public SystemBackAction(boolean canGoBack, AccountViewModel viewModel, TransferPhase phase, MutableState drawerVisible) {
+    public SystemBackAction(boolean canGoBack, AccountViewModel viewModel, Screen phase, MutableState drawerVisible) {
         this.canGoBack = canGoBack;
         this.viewModel = viewModel;
         this.phase = phase;

@@ -11,7 +11,6 @@ import app.account.OpenAccountStep
 import app.account.RevokeOtherSessionsCoroutine
 import app.account.Screen
 import app.account.TransactionDetail
-import app.account.TransferPhase
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
