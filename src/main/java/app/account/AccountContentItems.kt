@@ -89,11 +89,11 @@ class AccountContentItems(
             color = AppTheme.colorPrimaryVariant,
             style = MaterialTheme.typography.bodyLarge,
         )
-        if (!viewModel.user.reason.isNullOrBlank()) {
+        if (!viewModel.user.closedReason.isNullOrBlank()) {
             // The blank check does not smart-cast a property read through viewModel.user, so the
             // elvis only satisfies the type. The empty fallback is not reached while the value
             // stays unchanged between the two reads.
-            InfoRow("Reason", viewModel.user.reason ?: "")
+            InfoRow("Reason", viewModel.user.closedReason ?: "")
         }
         if (!viewModel.user.closedAt.isNullOrBlank()) {
             // Keeps at most the first 19 characters, the "yyyy-MM-ddTHH:mm:ss" part of an ISO-8601
@@ -327,9 +327,6 @@ class AccountContentItems(
         PrimaryButton("Continue", { viewModel.continueFromReview() }, Modifier.fillMaxWidth())
     }
 }
-
-/** The closing reason of a closed customer account. */
-private val BankUser.reason: String? get() = closedReason
 
 /** The labels of the text buttons above. */
 private object ButtonLabels {

@@ -31,8 +31,6 @@ val ConfigProvider.taxResidency get() = sixth as MutableState<Any?>
 @Suppress("UNCHECKED_CAST")
 val ConfigProvider.notes get() = seventh as MutableState<Any?>
 
-fun ConfigProvider.currentText() = accountType()
-
 /** A typed free-text field of the form: the field's own text and the form take it; [field] 0 notes, 1 intended use, 2 source of funds, else tax residency. */
 class TextChangeHandler(private val form: ConfigProvider, private val state: MutableState<Any?>, private val field: Int) : (String) -> Unit {
     override fun invoke(text: String) {

@@ -59,7 +59,7 @@ internal class ActionRunnable(
             }
 
             6 -> {
-                (first as (String) -> Unit).onValueChange(second as String)
+                (first as (String) -> Unit)(second as String)
             }
 
             7 -> {
@@ -116,10 +116,6 @@ internal class ActionRunnable(
         }
     }
 }
-
-
-/** A text field's change callback (kind 6 hands it a chosen value). */
-fun ((String) -> Unit).onValueChange(value: String) = invoke(value)
 
 /**
  * Ends the connection when its frames stop (kind 12): [connectionCode] (ErrorCode's position from

@@ -188,7 +188,7 @@ class BankingHomeScreen private constructor(
                         // does not run.
                         for (item in items) {
                             // Section header shown above the first item of each group
-                            val section = when (item.title) {
+                            val section = when (item.label) {
                                 "Verification" -> "Banking"
                                 "Beneficiaries" -> "Payments"
                                 "Home" -> "Banking"
@@ -212,25 +212,25 @@ class BankingHomeScreen private constructor(
                             }
                             // Selection compares route keys, not the items themselves, so every
                             // row whose key matches selectedKey is highlighted.
-                            val selected = AccountUiUtils.routeKey(selectedKey) == AccountUiUtils.routeKey(item.destination)
+                            val selected = AccountUiUtils.routeKey(selectedKey) == AccountUiUtils.routeKey(item.screen)
                             Row(
                                 Modifier
                                     .fillMaxWidth()
                                     .clip(RoundedCornerShape(14.dp))
                                     .background(if (selected) AppTheme.colorHighlight else Color.Transparent)
-                                    .clickable { callback(item.destination) }
+                                    .clickable { callback(item.screen) }
                                     .padding(horizontal = 12.dp, vertical = 13.dp),
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
                                 AccountUiUtils.AppIcon(
-                                    item.iconRes,
+                                    item.icon,
                                     null,
                                     Modifier.size(21.dp),
                                     if (selected) AppTheme.colorPrimary else AppTheme.colorPrimaryVariant
                                 )
                                 Spacer(Modifier.width(14.dp))
                                 Text(
-                                    MessageLocalizer.translate(item.title),
+                                    MessageLocalizer.translate(item.label),
                                     Modifier.weight(1f),
                                     color = if (selected) AppTheme.colorPrimary else AppTheme.colorPrimaryVariant,
                                     maxLines = 1,

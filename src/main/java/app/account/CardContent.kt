@@ -422,7 +422,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, Composer, Int
                     val notification = data as PushDevice
                     // Unlike the loan name, the notification title goes through MessageLocalizer.localize
                     // before display.
-                    val title = MessageLocalizer.localize(notification.title, composer)
+                    val title = MessageLocalizer.localize(notification.label, composer)
                     val typography = P0.U1_2.a
                     P0.O1_2.b(
                         title,
@@ -445,7 +445,7 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, Composer, Int
                     )
                     // Only the prefix is localized; the date text from DateFormatter.format is
                     // appended unchanged.
-                    val label = MessageLocalizer.localize("Last notification contact: ", composer) + DateFormatter.format(notification.lastContact)
+                    val label = MessageLocalizer.localize("Last notification contact: ", composer) + DateFormatter.format(notification.lastSeenAt)
                     P0.O1_2.b(
                         label,
                         null,
@@ -481,7 +481,3 @@ class CardContent(val data: Any?, val kind: Int) : Function3<Any?, Composer, Int
         }
     }
 }
-
-val PushDevice.title: String get() = label
-
-val PushDevice.lastContact: String get() = lastSeenAt

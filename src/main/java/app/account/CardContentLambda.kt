@@ -277,8 +277,8 @@ class CardContentLambda(
                 val composer2: androidx.compose.runtime.Composer = p2 as androidx.compose.runtime.Composer
                 val boxConstraintsScope: BoxWithConstraintsScope = model as BoxWithConstraintsScope
                 // Narrow screens take 88% of the width, wider ones a fixed width
-                val panelWidth: Float = if (boxConstraintsScope.maxWidth().compareTo(400.0f) < 0)
-                    boxConstraintsScope.maxWidth() * 0.88f else 350.0f
+                val panelWidth: Float = if (boxConstraintsScope.maxWidth.value.compareTo(400.0f) < 0)
+                    boxConstraintsScope.maxWidth.value * 0.88f else 350.0f
                 composer2.startReplaceGroup(-1_633_490_746)
                 val appViewModel: AccountViewModel = onCancel as AccountViewModel
                 val viewModelChanged: Boolean = composer2.changed(appViewModel)
@@ -306,9 +306,6 @@ class CardContentLambda(
         }
     }
 }
-
-/** Any width as the Float the panel is sized by (dp). */
-private fun BoxWithConstraintsScope.maxWidth(): Float = maxWidth.value
 
 /** The card's label ([kind] 1, the beneficiary's kind badge): [text] in a small padded label. */
 class CardLabelLambda(private val text: String, private val kind: Int) : Function2<androidx.compose.runtime.Composer, Int, Unit> {

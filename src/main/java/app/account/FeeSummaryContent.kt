@@ -31,7 +31,7 @@ class FeeSummaryContent(
       // Used when there is no account to take a currency code from.
       val fallbackCurrency = "GBP"
       // A null fee stays null here so the row can show the loading text instead of an amount.
-      val feeText = feeAmount?.let { formatMoney(if (currency != null) currency.currencyCode else "GBP", it) }
+      val feeText = feeAmount?.let { formatMoney(if (currency != null) currency.currency else "GBP", it) }
       composer.startReplaceGroup(-1317057038)
       val feeValue = feeText ?: localized("Loading", composer)
       composer.endReplaceGroup()
@@ -43,7 +43,7 @@ class FeeSummaryContent(
       )
       SummaryRow(
           "Total debit",
-          formatMoney(if (currency != null) currency.currencyCode else fallbackCurrency, totalAmount),
+          formatMoney(if (currency != null) currency.currency else fallbackCurrency, totalAmount),
           composer,
           6,
       )

@@ -142,8 +142,6 @@ fun parseUser(json: JSONObject?): BankUser {
 
 fun parseBankUser(json: JSONObject?): BankUser = parseUser(json)
 
-fun JSONObject?.currentJson(): BankUser = parseUser(this)
-
 /** One transfer of GET /api/transfers. */
 fun JSONObject.toTransferItem(): TransferItem = TransferItem(
     id = optLong("id"),

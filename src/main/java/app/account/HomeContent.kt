@@ -51,9 +51,6 @@ val icon_bank_shield get() = R.drawable.ic_shield
 val icon_bank_support_agent get() = R.drawable.ic_support
 
 @Composable
-fun String.msg(): String = MessageLocalizer.localize(this)
-
-@Composable
 fun AccountTypeIcon(type: String, size: Dp, iconSize: Dp) = AccountUiUtils.accountTypeIcon(type, size.value, iconSize.value, currentComposer, 0, 0)
 
 /** An account's type icon as lowered code draws it (sizes 44 and 20 dp by default), restarted by TextStyleFunction. */

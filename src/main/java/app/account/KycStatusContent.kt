@@ -58,7 +58,7 @@ class KycStatusCardContent(
             }
         }
         // Logout is offered in every state.
-        TextButton(onClick = { viewModel.logout() }) { LogoutLabel() }
+        TextButton(onClick = { viewModel.signOut() }) { LogoutLabel() }
     }
 }
 

@@ -7,9 +7,6 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.camera.ValueMapper
 
-/** The notifications the server listed; the tabs filter [LazyColumnBuilder.tickets] from them. */
-private val AccountViewModel.beneficiaries: List<BankNotification> get() = notifications
-
 /** How many notifications the server holds: it lists them all at once, so as many as are loaded. */
 private val AccountViewModel.ticketTotalState: State<Int> get() = derivedStateOf { notifications.size }
 
@@ -24,16 +21,16 @@ class LazyColumnBuilder(
         // Header items come first, so the ticket rows and the trailing item always follow them.
         scope.item(content = composableLambdaInstance(1534399407, true, AccountContentItems(viewModel, 12)))
         scope.item(content = composableLambdaInstance(-1545088346, true, SectionContent(ticketTab, viewModel, 1)))
-        if (viewModel.beneficiaries.isNotEmpty()) {
+        if (viewModel.notifications.isNotEmpty()) {
             scope.item(content = composableLambdaInstance(265563594, true, TransferFormItems(selectedTicket, 4)))
         }
         // The empty placeholder waits until loading ends, so it never appears mid-load.
-        if (viewModel.beneficiaries.isEmpty() && !viewModel.isBusy) {
+        if (viewModel.notifications.isEmpty() && !viewModel.isBusy) {
             scope.item(content = ListTokens.CategoryLabelSpacer)
         }
         // Beneficiaries exist but the ticket list is empty, so this shows "no results" instead of
         // the empty state.
-        if (viewModel.beneficiaries.isNotEmpty() && tickets.isEmpty()) {
+        if (viewModel.notifications.isNotEmpty() && tickets.isEmpty()) {
             scope.item(content = ListTokens.DetailTextSpacer)
         }
         val keySelector = ValueMapper(5)
@@ -45,7 +42,7 @@ class LazyColumnBuilder(
             itemContent = { index -> ItemContentLambda(tickets as ArrayList<Any?>, viewModel, 1)(this, index) },
         )
         // Trailing item while fewer beneficiaries are loaded than the reported total.
-        if (viewModel.beneficiaries.size < viewModel.ticketTotalState.value) {
+        if (viewModel.notifications.size < viewModel.ticketTotalState.value) {
             scope.item(content = composableLambdaInstance(-699038077, true, AccountContentItems(viewModel, 13)))
         }
     }

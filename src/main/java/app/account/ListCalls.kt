@@ -44,9 +44,6 @@ fun AccountUiUtils.TransactionRow(transaction: BankTransaction, onRepeat: () -> 
 @Composable
 fun AccountUiUtils.AccountRow(item: BankAccount, onClick: () -> Any?) = AccountCard(item, true) { onClick() }
 
-/** The application's product (personal_loan ...). */
-val LoanApplication.loanType: String get() = productType
-
 /** An empty list's message with its icon; its restart lambda (LabelContentLambda 0) draws it again. */
 @Composable
 @NonRestartableComposable

@@ -31,8 +31,6 @@ object LivenessSteps {
     fun requiredCount() = LivenessDirection.entries.size
 }
 
-fun MutableState<Boolean>.isSet() = value
-
 /**
  * The analyzer's callback for each scan status: on the main thread, the status is shown and the
  * recording starts, or closes once every turn is done (LegacyLivenessVideoTask).

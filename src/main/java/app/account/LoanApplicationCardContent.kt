@@ -101,7 +101,7 @@ class LoanApplicationCardContent(
                         65534)
                     // Every underscore becomes a space and only the first character is uppercased.
                     // For example, "personal_loan" becomes "Personal loan".
-                    val typeLabel = app.loanType.replace('_', ' ').replaceFirstChar { it.uppercase() }
+                    val typeLabel = app.productType.replace('_', ' ').replaceFirstChar { it.uppercase() }
                     val secondary = Palette.secondaryText
                     P0.O1_2.b(typeLabel, null, secondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typography) as Typography).bodySmall, composer, 384,
                         0, 65530)

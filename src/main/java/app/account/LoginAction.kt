@@ -41,7 +41,7 @@ class LoginAction(
                 .put("device_name", "${Build.MANUFACTURER} ${Build.MODEL}")
             val response =
                 viewModel.api.post("/api/mobile/v1/auth/login", payload)
-            val user = response.optJSONObject("user").currentJson()
+            val user = parseUser(response.optJSONObject("user"))
             viewModel.setLanguage(user.language)
             viewModel.user = user
             // The token is saved under the user id set just above, which hasSession then checks.

@@ -14,7 +14,7 @@ class MultiCaseFunction(private val kind: Int) : (Any?) -> Any? {
             // Negating Int.MIN_VALUE returns Int.MIN_VALUE unchanged.
             1 -> -(p1 as Int)
             2 -> -(p1 as Int)
-            3 -> (p1 as LoanItem).key
+            3 -> (p1 as LoanItem).detailId
             // Arrays, including nested ones, render as "[a, b, [c]]". Any other value, null
             // included, goes through toString.
             4 -> if (p1 is Array<*>) {
@@ -76,6 +76,3 @@ class MultiCaseFunction(private val kind: Int) : (Any?) -> Any? {
         }
     }
 }
-
-/** An entry's list key. */
-private val LoanItem.key: Long get() = detailId

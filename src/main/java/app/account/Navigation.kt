@@ -43,11 +43,6 @@ import androidx.compose.ui.unit.sp
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 
-/** The drawer's names for a nav item's parts. */
-val NavItem.title: String get() = label
-val NavItem.destination: Screen get() = screen as Screen
-val NavItem.iconRes: Int get() = icon
-
 /** The bottom bar: the main screens, with a new transfer in the middle (AccountUiUtils.NONE). */
 fun bottomNavItems(): List<NavItem> = listOf(
     NavItem("Home", R.drawable.icon_bank, Screen.Home),

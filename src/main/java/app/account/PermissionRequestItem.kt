@@ -98,7 +98,7 @@ class PermissionRequestItem(
         S0.b_2.u(setModifier, composer, rowContentModifier)
 
         AccountUiUtils.TintedIcon(
-            fVar.iconRes,
+            fVar.icon,
             null,
             composeStateP.size(24.dp),
             if (isGranted) {

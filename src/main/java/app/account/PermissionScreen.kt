@@ -49,8 +49,6 @@ fun startupPermissionGroups(): List<StartupPermissionGroup> = listOfNotNull(
 /** The permission that a group's card asks for. */
 val StartupPermissionGroup.permission: String get() = permissions.first()
 
-val StartupPermissionGroup.iconRes: Int get() = icon
-
 fun AccountUiUtils.isPermissionGranted(context: Context, group: StartupPermissionGroup) =
     group.permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
 

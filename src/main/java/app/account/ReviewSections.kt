@@ -20,11 +20,11 @@ private fun ReviewRequestSection(r: org.json.JSONObject) {
                 horizontalAlignment = Alignment.Start,
             ) {
                 Text(
-                    text = r.optString("public_ref").ifBlank { "Account request".msg() },
+                    text = r.optString("public_ref").ifBlank { "Account request".localize() },
                     style = MaterialTheme.typography.titleLarge,
                 )
                 Text(
-                    text = "Additional account request".msg(),
+                    text = "Additional account request".localize(),
                     style = MaterialTheme.typography.bodySmall,
                     color = TextSecondary,
                 )
@@ -35,7 +35,7 @@ private fun ReviewRequestSection(r: org.json.JSONObject) {
         }
         AccountUiUtils.InfoRow(
             key = "Account type",
-            value = AccountUiUtils.humanize(r.optString("requested_type")).msg(),
+            value = AccountUiUtils.humanize(r.optString("requested_type")).localize(),
         )
         AccountUiUtils.InfoRow(
             key = "Currency",
@@ -61,7 +61,7 @@ fun LazyListScope.reviewRequestSection(r: org.json.JSONObject) {
 @Composable
 private fun ReviewInformationSection(r: org.json.JSONObject) {
     AccountUiUtils.BankCard {
-        Text("Request information".msg(), style = MaterialTheme.typography.titleLarge)
+        Text("Request information".localize(), style = MaterialTheme.typography.titleLarge)
         AccountUiUtils.InfoRow("Intended use", r.optString("intended_use").ifBlank { "—" })
         AccountUiUtils.InfoRow("Monthly activity", r.optString("monthly_activity").ifBlank { "—" })
         AccountUiUtils.InfoRow("Source of funds", r.optString("source_of_funds").ifBlank { "—" })
@@ -80,7 +80,7 @@ fun LazyListScope.reviewInformationSection(r: org.json.JSONObject) {
 @Composable
 private fun ReviewModeratorNoteSection(r: org.json.JSONObject) {
     AccountUiUtils.BankCard {
-        Text("Review note".msg(),
+        Text("Review note".localize(),
             style = MaterialTheme.typography.titleLarge)
         Text(
             text = r.optString("moderator_note"),
@@ -109,7 +109,7 @@ private fun ReviewExchangeSection(r: org.json.JSONObject) {
         AccountUiUtils.InfoRow("Bank fee", String.format(java.util.Locale.US, "%.2f", r.optDouble("fee_percent")) + "%")
         AccountUiUtils.InfoRow("Estimated receive", AccountUiUtils.formatMoney(toCcy, r.optDouble("net_to")))
         Text(
-            text = "The final exchange rate and fee are confirmed by the bank before settlement.".msg(),
+            text = "The final exchange rate and fee are confirmed by the bank before settlement.".localize(),
             style = MaterialTheme.typography.bodySmall,
             color = TextSecondary,
         )
@@ -125,7 +125,7 @@ fun LazyListScope.reviewExchangeSection(r: org.json.JSONObject) {
 @Composable
 private fun ReviewAffordabilitySection(r: org.json.JSONObject) {
     AccountUiUtils.BankCard {
-        Text("Affordability information".msg(),
+        Text("Affordability information".localize(),
             style = MaterialTheme.typography.titleLarge)
         val emp = AccountUiUtils.humanize(r.optString("employment_status"))
         AccountUiUtils.InfoRow("Employment", emp.ifBlank { "—" })
@@ -193,7 +193,7 @@ fun LazyListScope.reviewAffordabilitySection(r: org.json.JSONObject) {
 @Composable
 private fun ReviewAssetsSection(r: org.json.JSONObject) {
     AccountUiUtils.BankCard {
-        Text("Assets".msg(),
+        Text("Assets".localize(),
             style = MaterialTheme.typography.titleLarge)
         if (!r.optNullableString("real_estate_info").isNullOrBlank()) {
             AccountUiUtils.InfoRow("Real estate", r.optString("real_estate_info"))
@@ -216,14 +216,14 @@ fun LazyListScope.reviewAssetsSection(r: org.json.JSONObject) {
 @Composable
 private fun ReviewRepaymentSection(r: org.json.JSONObject) {
     AccountUiUtils.BankCard {
-        Text("Repayment details".msg(),
+        Text("Repayment details".localize(),
             style = MaterialTheme.typography.titleLarge)
         AccountUiUtils.InfoRow("Recipient", r.optString("recipientName").ifBlank { "—" })
         AccountUiUtils.InfoRow("IBAN", r.optString("iban").ifBlank { "—" })
         AccountUiUtils.InfoRow("Bank", r.optString("bankName").ifBlank { "—" })
         AccountUiUtils.InfoRow("BIC", r.optString("bic").ifBlank { "—" })
         Text(
-            text = "Repayments are submitted through Transfers using the payment reference shown for the instalment.".msg(),
+            text = "Repayments are submitted through Transfers using the payment reference shown for the instalment.".localize(),
             style = MaterialTheme.typography.bodyMedium,
             color = TextSecondary,
         )

@@ -45,13 +45,6 @@ class SecurityScreenSubmit(
     override fun invoke(): Any = submitPasswordChange(focusManager, viewModel, current, replacement, confirm)
 }
 
-/** Whose biometric sign-in a card sets up: the user's name over the email. */
-fun AccountViewModel.headerLabel() = user.fullName
-
-val AccountViewModel.uiState: BankUser get() = user
-
-val BankUser.headerDetail: String get() = email
-
 /** The header of a card about the user: the initials in a circle of [size] dp, the name and the detail. */
 fun CardHeader(title: String, detail: String, modifier: Modifier?, size: Int, composer: Composer, changed: Int) = composer.content {
     Row(modifier ?: Modifier, verticalAlignment = Alignment.CenterVertically) {

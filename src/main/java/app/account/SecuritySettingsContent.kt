@@ -281,7 +281,7 @@ class SecuritySettingsContent private constructor(
         composer.skipToGroupEnd()
         return
       }
-      CardHeader(viewModel.headerLabel(), viewModel.uiState.headerDetail, null, 46, composer, 3072)
+      CardHeader(viewModel.user.fullName, viewModel.user.email, null, 46, composer, 3072)
       val modifier = Modifier
       val boxModifier = androidx.compose.foundation.a_2.b(
           modifier.size(58.dp),

@@ -14,7 +14,7 @@ class SubmitAccountOpenRequest(
             viewModel.api.post(
                 "/api/mobile/v1/accounts/open-request",
                 JSONObject()
-                    .put("account_kind", form.currentText())
+                    .put("account_kind", form.accountType())
                     .put("currency", form.currency.value)
                     .put("intended_use", form.intendedUse.value)
                     .put("monthly_activity", form.monthlyActivity.value)

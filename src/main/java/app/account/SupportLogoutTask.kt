@@ -52,5 +52,3 @@ internal suspend fun AccountViewModel.performLogout() {
 fun AccountViewModel.signOut() {
     viewModelScope.launch { performLogout() }
 }
-
-fun AccountViewModel.logout() = signOut()

@@ -46,7 +46,7 @@ class TransactionItem(
                     "wire" -> "US Wire"
                     "internal" -> "Internal transfer"
                     "conversion" -> "Currency conversion"
-                    else -> operation.type.currentText()
+                    else -> humanize(operation.type)
                 }
                 val type = localize(typeLabel, composer)
                 // Conversions and internal transfers get a fixed name. Other types show the

@@ -43,11 +43,6 @@ import java.math.RoundingMode
 // The transfer wizard, the transfer list and detail, the transfer result and the beneficiaries,
 // with the list items that TransferListContent and TransactionItem hand the composer to.
 
-val BankAccount.currencyCode: String get() = currency
-
-/** A server code without its own label, as words: "standing_order" gives "Standing order". */
-fun String.currentText() = humanize(this)
-
 /** The saving of a beneficiary that SubmitTransferAction starts. */
 internal fun SubmitTransferCoroutine(viewModel: AccountViewModel, beneficiary: Beneficiary): suspend CoroutineScope.() -> Unit =
     { saveBeneficiary(viewModel, beneficiary) }
@@ -264,7 +259,7 @@ internal class MaxAmountItem(private val form: FormState, private val maximum: D
 @Composable
 internal fun TransferSummaryCard(form: FormState, source: BankAccount?, destination: BankAccount?, amount: Double, fee: Double, total: Double, available: Double) {
     val recipient = if (form.type == "internal") destination?.let(::accountLabel) ?: "—" else form.recipientName
-    val title = TRANSFER_TITLES[form.type] ?: form.type.currentText()
+    val title = TRANSFER_TITLES[form.type] ?: humanize(form.type)
     BankCard(content = columnContent(TransferConfirmation(source, form, fee, total, title, amount, recipient, available)))
 }
 
@@ -368,7 +363,7 @@ fun TransferDetailContent(viewModel: AccountViewModel) {
     val transfer = viewModel.selectedTransferState.value ?: return EmptyCard(localize("Nothing to show here yet."))
     // The app names no endpoint that cancels a transfer, so none is offered.
     val cancelled = remember { mutableStateOf<TransferItem?>(null) }
-    val title = TRANSFER_TITLES[transfer.type] ?: transfer.type.currentText()
+    val title = TRANSFER_TITLES[transfer.type] ?: humanize(transfer.type)
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         BankCard {
             with(TransferDetailsContent(transfer.type, transfer, false, title, maskAccountNumber(transfer.recipientAccount), cancelled)) { Content() }

@@ -32,7 +32,7 @@ internal class LegacyLivenessVideoTask(
         stateHolder.value = m
         // Recording starts only when no recording exists, nothing is finished or failed, and ready
         // is set.
-        if (m.centerReady && recordingHolder.value == null && !finishedHolder.isSet() && errorMessage.value == null && ready.get()) {
+        if (m.centerReady && recordingHolder.value == null && !finishedHolder.value && errorMessage.value == null && ready.get()) {
             // Without a recorder, this run starts nothing.
             recordingsHolder.value?.let { recorder ->
                 val file = File(File(context.cacheDir, "kyc-liveness").apply { mkdirs() }, "liveness-${System.currentTimeMillis()}.mp4")
@@ -45,7 +45,7 @@ internal class LegacyLivenessVideoTask(
             }
         }
         // Closing happens only after every required step has completed and a recording exists.
-        if (m.completed.size == LivenessSteps.requiredCount() && !finishedHolder.isSet() && recordingHolder.value != null) {
+        if (m.completed.size == LivenessSteps.requiredCount() && !finishedHolder.value && recordingHolder.value != null) {
             // It is marked finished before close, so the listener sees the finished state.
             finishedHolder.value = true
             recordingHolder.value?.close()
