@@ -71,7 +71,7 @@ class AccountContentItems(
      */
     val updateButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
-            translate(
+            localize(
                 if (viewModel.updateStatus == UpdateState.DOWNLOADING) "Downloading update\u2026" else "Update now"
             )
         )
@@ -83,9 +83,9 @@ class AccountContentItems(
      */
     val closedAccountCard: @Composable ColumnScope.() -> Unit = {
         TintedIcon(2131230873, null, Modifier.size(36.dp), AppTheme.colorError)
-        Text(translate("Account closed"), style = MaterialTheme.typography.headlineMedium)
+        Text(localize("Account closed"), style = MaterialTheme.typography.headlineMedium)
         Text(
-            translate("Online banking access for this customer account is closed. Your data remains protected, but banking operations are unavailable."),
+            localize("Online banking access for this customer account is closed. Your data remains protected, but banking operations are unavailable."),
             color = AppTheme.colorPrimaryVariant,
             style = MaterialTheme.typography.bodyLarge,
         )
@@ -136,10 +136,10 @@ class AccountContentItems(
             IconBadge(2131230870, tint = AppTheme.colorPrimary, size = 42.dp, iconSize = 20.dp)
             Spacer(Modifier.width(12.dp))
             Column(Modifier.weight(1f)) {
-                Text(translate("Banking language"), style = MaterialTheme.typography.titleLarge)
+                Text(localize("Banking language"), style = MaterialTheme.typography.titleLarge)
                 Spacer(Modifier.height(3.dp))
                 Text(
-                    translate("Choose the language for the app and future bank messages. You can change it later in your profile."),
+                    localize("Choose the language for the app and future bank messages. You can change it later in your profile."),
                     color = AppTheme.colorPrimaryVariant,
                     style = MaterialTheme.typography.bodyMedium,
                 )
@@ -231,9 +231,9 @@ class AccountContentItems(
                 IconBadge(2131230830, tint = AppTheme.colorPrimary)
                 Spacer(Modifier.width(14.dp))
                 Column(Modifier.weight(1f)) {
-                    Text(translate("Saved beneficiaries"), style = MaterialTheme.typography.titleLarge)
+                    Text(localize("Saved beneficiaries"), style = MaterialTheme.typography.titleLarge)
                     Text(
-                        translate("Keep trusted payment details ready for future transfers."),
+                        localize("Keep trusted payment details ready for future transfers."),
                         color = AppTheme.colorPrimaryVariant,
                         style = MaterialTheme.typography.bodyMedium,
                     )
@@ -257,7 +257,7 @@ class AccountContentItems(
      */
     val noAccountOpeningRequestItem: @Composable LazyItemScope.() -> Unit = {
         BankCard {
-            Text(translate("No account opening request found."), color = AppTheme.colorPrimaryVariant)
+            Text(localize("No account opening request found."), color = AppTheme.colorPrimaryVariant)
             PrimaryButton(
                 "Open a new account",
                 { viewModel.openAccountOpening() },
@@ -330,6 +330,6 @@ class AccountContentItems(
 
 /** The labels of the text buttons above. */
 private object ButtonLabels {
-    val cancel: @Composable RowScope.() -> Unit = { Text(translate("Cancel")) }
-    val back: @Composable RowScope.() -> Unit = { Text(translate("Back")) }
+    val cancel: @Composable RowScope.() -> Unit = { Text(localize("Cancel")) }
+    val back: @Composable RowScope.() -> Unit = { Text(localize("Back")) }
 }

@@ -48,9 +48,9 @@ class AccountItems(
             // Weight 1 gives the text column the row width left after the icon and spacer, so long
             // text wraps instead of pushing them out.
             Column(Modifier.weight(1f)) {
-                Text(localized("6-digit app code"))
+                Text(localize("6-digit app code"))
                 Text(
-                    localized("The code protects quick access on this device. The server session is automatically revoked after 48 hours without activity."),
+                    localize("The code protects quick access on this device. The server session is automatically revoked after 48 hours without activity."),
                     color = MutedText,
                     style = MaterialTheme.typography.bodyMedium
                 )
@@ -112,9 +112,9 @@ class AccountItems(
                     }
                     Spacer(Modifier.width(14.dp))
                     Column(Modifier.weight(1f)) {
-                        Text(localized("Send money"), style = MaterialTheme.typography.titleLarge)
+                        Text(localize("Send money"), style = MaterialTheme.typography.titleLarge)
                         Text(
-                            localized("Internal, SEPA, SWIFT and US Wire transfers use one secure review flow."),
+                            localize("Internal, SEPA, SWIFT and US Wire transfers use one secure review flow."),
                             color = MutedText,
                             style = MaterialTheme.typography.bodyMedium
                         )
@@ -141,7 +141,7 @@ class AccountItems(
             // The title and selector are siblings, so kind 13 relies on the BankCard layout to
             // stack them.
             12 -> {
-                Text(localized("Language"), style = MaterialTheme.typography.titleLarge)
+                Text(localize("Language"), style = MaterialTheme.typography.titleLarge)
                 LanguageSelector(viewModel.language(), remember(viewModel) { { language: String -> viewModel.setLanguage(language) } })
             }
             13 -> BankCard { AccountItems(viewModel, 12)(this) }

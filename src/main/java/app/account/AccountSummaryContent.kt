@@ -121,7 +121,7 @@ class AccountSummaryContent(
                         // " account" is appended before localizing, so a type label L is looked up
                         // as the whole string "L account".
                         P0.O1_2.b(
-                            MessageLocalizer.localized(AccountUiUtils.accountTypeLabel(type) + " account", composer),
+                            MessageLocalizer.localize(AccountUiUtils.accountTypeLabel(type) + " account", composer),
                             null,
                             0L,
                             0L,
@@ -241,7 +241,7 @@ class AccountSummaryContent(
                                 0,
                             )
                             B0.c_2.b(composer, modifier.width(6.dp))
-                            val statusLabel = MessageLocalizer.localized(AccountUiUtils.statusLabel(account), composer)
+                            val statusLabel = MessageLocalizer.localize(AccountUiUtils.statusLabel(account), composer)
                             val statusColor = AccountUiUtils.statusColor(account)
                             val statusStyle = (composer.consume(typography) as Typography).bodySmall
                             P0.O1_2.b(
@@ -270,7 +270,7 @@ class AccountSummaryContent(
                         } else if (creditLimit > 0.0) {
                             composer.startReplaceGroup(1004143672)
                             P0.O1_2.b(
-                                "${MessageLocalizer.localized("Available", composer)}: ${AccountUiUtils.formatAmount(
+                                "${MessageLocalizer.localize("Available", composer)}: ${AccountUiUtils.formatAmount(
                                     currency,
                                     available,
                                 )}",
@@ -324,7 +324,7 @@ class AccountSummaryContent(
                         }
                         S0.b_2.u(setModifier, composer, columnNodeModifier)
                         P0.O1_2.b(
-                            MessageLocalizer.localized(AccountUiUtils.accountTypeLabel(type) + " account", composer),
+                            MessageLocalizer.localize(AccountUiUtils.accountTypeLabel(type) + " account", composer),
                             null,
                             0L,
                             0L,
@@ -396,7 +396,7 @@ class AccountSummaryContent(
                                 0,
                             )
                             B0.c_2.b(composer, modifier.width(6.dp))
-                            val statusLabel = MessageLocalizer.localized(AccountUiUtils.statusLabel(account), composer)
+                            val statusLabel = MessageLocalizer.localize(AccountUiUtils.statusLabel(account), composer)
                             val statusColor = AccountUiUtils.statusColor(account)
                             val statusStyle = (composer.consume(typography) as Typography).bodySmall
                             P0.O1_2.b(
@@ -423,7 +423,7 @@ class AccountSummaryContent(
                         } else if (creditLimit > 0.0) {
                             composer.startReplaceGroup(-2078232533)
                             P0.O1_2.b(
-                                "${MessageLocalizer.localized("Available", composer)}: ${AccountUiUtils.formatAmount(
+                                "${MessageLocalizer.localize("Available", composer)}: ${AccountUiUtils.formatAmount(
                                     currency,
                                     available,
                                 )}",

@@ -92,8 +92,6 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         error = message
     }
 
-    fun setErrorMessage(message: String?) = setError(message)
-
     fun clearError() = setError(null)
 
     /** The same, as the Java actions call it (ViewModelAction): a reference to clearError stays one without arguments. */
@@ -125,12 +123,6 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         if (message != null) viewModelScope.launch { delay(4_000); if (info == message) info = null }
     }
 
-    fun setNotice(message: String?) = setInfo(message)
-
-    fun showNotice(message: String?) = setInfo(message)
-
-    fun setSignInNotice(message: String?) = setInfo(message)
-
     fun clearNotice() = setInfo(null)
 
     fun infoMessage() = info
@@ -149,7 +141,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
             store.clearSession()
             userState.value = null
             resetScreenStack(Screen.SignIn)
-            setSignInNotice("Your session has ended. Please sign in again.")
+            setInfo("Your session has ended. Please sign in again.")
         } else {
             setError(userMessageFor(error))
         }
@@ -238,12 +230,6 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         info = null
         screens.add(screen)
     }
-
-    fun navigateTo(screen: Screen) = pushScreen(screen)
-
-    fun navigate(screen: Screen) = pushScreen(screen)
-
-    fun updateScreen(screen: Screen) = pushScreen(screen)
 
     fun replaceTopScreen(screen: Screen) {
         if (heldByUpdate(screen)) return
@@ -1348,8 +1334,6 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     /** The support requests' list again (ViewModelActionRef). */
     fun loadConversation() = loadTickets()
-
-    fun push(screen: Screen) = pushScreen(screen)
 
     // ---- Actions, continuations and coroutines ----
 

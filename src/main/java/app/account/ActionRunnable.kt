@@ -31,11 +31,11 @@ internal class ActionRunnable(
                 val conversionData = second as ConversionRequest
                 // A blank publicReference falls back to the fixed title "Conversion".
                 val title = if (conversionData.publicReference.isBlank()) "Conversion" else conversionData.publicReference
-                (first as AccountViewModel).push(ConversionChat(conversionData.id, title, true))
+                (first as AccountViewModel).pushScreen(ConversionChat(conversionData.id, title, true))
             }
 
             1 -> {
-                (first as AccountViewModel).push(AccountDetail((second as BankAccount).id))
+                (first as AccountViewModel).pushScreen(AccountDetail((second as BankAccount).id))
             }
 
             2 -> {
@@ -55,7 +55,7 @@ internal class ActionRunnable(
             }
 
             5 -> {
-                (first as AccountViewModel).push(LoanDetail((second as LoanItem).id))
+                (first as AccountViewModel).pushScreen(LoanDetail((second as LoanItem).id))
             }
 
             6 -> {
@@ -63,7 +63,7 @@ internal class ActionRunnable(
             }
 
             7 -> {
-                (first as AccountViewModel).push(TransactionDetail((second as BankTransaction).id))
+                (first as AccountViewModel).pushScreen(TransactionDetail((second as BankTransaction).id))
             }
 
             8 -> {

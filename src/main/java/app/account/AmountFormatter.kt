@@ -213,7 +213,7 @@ object AmountFormatter {
     @JvmStatic
     @Composable
     fun LoanActions(viewModel: AccountViewModel, onBack: () -> Any?) = Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        PrimaryButton(localize("Apply for a loan"), { viewModel.navigateTo(Screen.LoanStart) }, Modifier.fillMaxWidth())
+        PrimaryButton(localize("Apply for a loan"), { viewModel.pushScreen(Screen.LoanStart) }, Modifier.fillMaxWidth())
         SecondaryButton(localize("Back"), onBack, Modifier.fillMaxWidth())
     }
 

@@ -19,41 +19,41 @@ internal class ApplicationSummaryContent(
     @Composable
     fun ColumnScope.ApplicationSummaryDetails() {
         AppText(text = localize("Application summary"), style = AppTextStyles.heading)
-        detailRow("Product", orDash(application.loanType))
+        InfoRow("Product", orDash(application.loanType))
         // An empty or unparseable amount shows as zero rather than hiding the row.
         val parseAmount = parseAmount(application.requestedAmount.value) ?: 0.0
         // Offer matched by id; with no match the amount falls back to GBP and the payout account
         // to a dash.
         val selected = offers.firstOrNull { it.id == application.payoutAccountId }
-        detailRow("Amount", formatAmount(selected?.currency ?: "GBP", parseAmount))
-        detailRow("Term", application.term.value + " months")
-        detailRow("Purpose", application.loanPurpose.value)
-        detailRow("Payout account", selected?.let { maskAccount(it.accountNumber) } ?: "—")
+        InfoRow("Amount", formatAmount(selected?.currency ?: "GBP", parseAmount))
+        InfoRow("Term", application.term.value + " months")
+        InfoRow("Purpose", application.loanPurpose.value)
+        InfoRow("Payout account", selected?.let { maskAccount(it.accountNumber) } ?: "—")
         val orDash = orDash(application.employmentStatus)
-        detailRow("Employment", if (!orDash.isBlank()) orDash else "—")
+        InfoRow("Employment", if (!orDash.isBlank()) orDash else "—")
         // Optional rows below are omitted when their text is blank.
         if (!application.employerName.isBlank()) {
-            detailRow("Employer / business", application.employerName)
+            InfoRow("Employer / business", application.employerName)
         }
         if (!application.netMonthlyIncome.isBlank()) {
             val parseAmount2 = parseAmount(application.netMonthlyIncome) ?: 0.0
-            detailRow("Net monthly income", formatAmount(application.primaryIncomeCurrency, parseAmount2))
+            InfoRow("Net monthly income", formatAmount(application.primaryIncomeCurrency, parseAmount2))
         }
         if (!application.primaryIncomeSource.isBlank()) {
-            detailRow("Main income source", application.primaryIncomeSource)
+            InfoRow("Main income source", application.primaryIncomeSource)
         }
         if (!application.secondaryIncomeAmount.isBlank()) {
-            detailRow(
+            InfoRow(
                 "Additional monthly income",
                 formatAmount(application.secondaryCurrency.value, parseAmount(application.secondaryIncomeAmount) ?: 0.0)
             )
         }
         if (!application.secondaryIncomeSource.isBlank()) {
-            detailRow("Additional income source", application.secondaryIncomeSource)
+            InfoRow("Additional income source", application.secondaryIncomeSource)
         }
         if (!application.monthlyExpenses.isBlank()) {
             val parseAmount3 = parseAmount(application.monthlyExpenses) ?: 0.0
-            detailRow("Monthly living costs", formatAmount(application.primaryIncomeCurrency, parseAmount3))
+            InfoRow("Monthly living costs", formatAmount(application.primaryIncomeCurrency, parseAmount3))
         }
         // Income plus additional income minus living costs
         val parseAmount4 = parseAmount(application.netMonthlyIncome) ?: 0.0
@@ -61,15 +61,15 @@ internal class ApplicationSummaryContent(
         val parseAmount6 = parseAmount(application.monthlyExpenses) ?: 0.0
         // Values are parsed again, so rows hidden above count as zero here; for example 2000 + 300
         // - 1200 gives 1100.
-        detailRow(
+        InfoRow(
             "Estimated disposable income",
             formatAmount(application.primaryIncomeCurrency, parseAmount4 + parseAmount5 - parseAmount6)
         )
         if (!application.liabilities.value.isBlank()) {
-            detailRow("Liabilities", application.liabilities.value)
+            InfoRow("Liabilities", application.liabilities.value)
         }
         // Shows how many documents are picked, not their content.
-        detailRow("Documents", application.documents.size.toString())
+        InfoRow("Documents", application.documents.size.toString())
     }
 
     @Composable

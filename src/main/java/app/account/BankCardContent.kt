@@ -30,9 +30,9 @@ class BankCardContent(
                 } else {
                     val modifier = Modifier
                     icon(2131230852, null, modifier.size(34.dp), Palette.accent, composer, 3504, 0)
-                    P0.O1_2.b(localized("Account request already submitted", composer), null, 0L, 0L, null, 0L, null, 0L, 0,
+                    P0.O1_2.b(localize("Account request already submitted", composer), null, 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).headlineMedium, composer, 0, 0, 65534)
-                    P0.O1_2.b(localized("Please wait for the current request to be reviewed before submitting another one.",
+                    P0.O1_2.b(localize("Please wait for the current request to be reviewed before submitting another one.",
                         composer), null, Palette.secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                     // Kind 0 needs a request; a null one throws here.
                     val request = accountRequest!!
@@ -59,7 +59,7 @@ class BankCardContent(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    P0.O1_2.b(localized("Personal information", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    P0.O1_2.b(localize("Personal information", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         (composer.consume(P0.U1_2.a) as Typography).titleLarge, composer, 0, 0, 65534)
                     profileRow("Account name", viewModel.getUser().name, composer, 6)
                     // optString gives an empty string for a missing key. Blank parts are dropped,

@@ -39,7 +39,7 @@ internal fun ColumnScope.AccountCardContent(card: BankCardData) {
     // A timestamp shaped "yyyy-MM-ddTHH:mm:ss.SSS" is cut to 19 characters and shown as
     // "yyyy-MM-dd HH:mm:ss"; a blank value shows a dash.
     val updatedAt = card.updatedAt.take(19).replace('T', ' ')
-    LabeledValue("Last update", updatedAt.ifBlank { "—" })
+    InfoRow("Last update", updatedAt.ifBlank { "—" })
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.End,
@@ -57,7 +57,7 @@ internal fun ColumnScope.SupportRequestCardContent(card: BankCardData) {
         Spacer(Modifier.width(14.dp))
         Column(modifier = Modifier.weight(1f)) {
             // The fallback title is also passed through localized.
-            Text(localized(card.title.ifBlank { "Support request" }), style = MaterialTheme.typography.titleMedium)
+            Text(localize(card.title.ifBlank { "Support request" }), style = MaterialTheme.typography.titleMedium)
             Text(card.subtitle, color = AppTheme.colorMuted, style = MaterialTheme.typography.bodySmall)
         }
         // The badge appears only for a positive count; counts above 9 show "9+" so the text fits

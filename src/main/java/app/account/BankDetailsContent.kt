@@ -29,7 +29,7 @@ class BankDetailsContent(
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                P0.O1_2.b(MessageLocalizer.message("Payment details", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                P0.O1_2.b(MessageLocalizer.localize("Payment details", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     (composer.consume(P0.U1_2.a) as Typography).titleLarge, composer, 0, 0, 65534)
                 // Absent keys do not throw, because optString falls back to its default.
                 AccountUiUtils.DetailRow("Account holder", details.optString("holder_name"), 0L, 0L, composer, 6)

@@ -41,7 +41,7 @@ class BankNotificationRowContent(
                     // A blank title falls back to "Bank update" before the lookup, so the header
                     // is never empty.
                     val titleRaw = if (bankCard.title.isBlank()) "Bank update" else bankCard.title
-                    val title = MessageLocalizer.get(titleRaw)
+                    val title = MessageLocalizer.localize(titleRaw)
                     // The weighted title pushes the unread dot to the far right of the title row.
                     Text(
                         title,
@@ -65,7 +65,7 @@ class BankNotificationRowContent(
                 if (!bankCard.body.isBlank()) {
                     Spacer(Modifier.height(4.dp))
                     Text(
-                        MessageLocalizer.get(bankCard.body),
+                        MessageLocalizer.localize(bankCard.body),
                         color = ColorTokens.colorMuted,
                         style = MaterialTheme.typography.bodyMedium,
                     )

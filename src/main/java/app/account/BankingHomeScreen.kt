@@ -92,7 +92,7 @@ class BankingHomeScreen private constructor(
                     enabled = codeState.value.length == 6,
                     colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colorPrimary)
                 ) {
-                    Text(MessageLocalizer.translate("Verify"))
+                    Text(MessageLocalizer.localize("Verify"))
                 }
             }
             else -> {
@@ -113,7 +113,7 @@ class BankingHomeScreen private constructor(
                         Column {
                             Text(viewModel.getBrand().name, style = MaterialTheme.typography.titleLarge)
                             Text(
-                                MessageLocalizer.translate("Mobile banking"),
+                                MessageLocalizer.localize("Mobile banking"),
                                 color = AppTheme.colorPrimaryVariant,
                                 style = MaterialTheme.typography.bodySmall
                             )
@@ -153,7 +153,7 @@ class BankingHomeScreen private constructor(
                                 // A blank name falls back to a translated placeholder, so the row
                                 // is never empty.
                                 Text(
-                                    if (fullName.isBlank()) MessageLocalizer.translate("Your profile") else fullName,
+                                    if (fullName.isBlank()) MessageLocalizer.localize("Your profile") else fullName,
                                     maxLines = 1,
                                     overflow = TextOverflow.Ellipsis,
                                     style = MaterialTheme.typography.titleMedium
@@ -200,7 +200,7 @@ class BankingHomeScreen private constructor(
                             // header.
                             if (section != null) {
                                 Text(
-                                    MessageLocalizer.translate(section),
+                                    MessageLocalizer.localize(section),
                                     Modifier.padding(
                                         start = 12.dp,
                                         top = if (item == items.first()) 0.dp else 16.dp,
@@ -230,7 +230,7 @@ class BankingHomeScreen private constructor(
                                 )
                                 Spacer(Modifier.width(14.dp))
                                 Text(
-                                    MessageLocalizer.translate(item.label),
+                                    MessageLocalizer.localize(item.label),
                                     Modifier.weight(1f),
                                     color = if (selected) AppTheme.colorPrimary else AppTheme.colorPrimaryVariant,
                                     maxLines = 1,
@@ -260,7 +260,7 @@ class BankingHomeScreen private constructor(
                     ) {
                         AccountUiUtils.AppIcon(R.drawable.ic_logout, null, Modifier.size(21.dp), AppTheme.colorPrimaryVariant)
                         Spacer(Modifier.width(14.dp))
-                        Text(MessageLocalizer.translate("Sign out"), color = AppTheme.colorPrimaryVariant)
+                        Text(MessageLocalizer.localize("Sign out"), color = AppTheme.colorPrimaryVariant)
                     }
                 }
             }

@@ -90,7 +90,7 @@ class BeneficiaryFormContent(
                     r.L_2.l(columnHash, composer, columnHash, setHash)
                 }
                 S0.b_2.u(setModifier, composer, columnModifier)
-                val title = MessageLocalizer.localized(
+                val title = MessageLocalizer.localize(
                     if (id == null) "New beneficiary" else "Edit beneficiary",
                     composer,
                 )
@@ -115,7 +115,7 @@ class BeneficiaryFormContent(
                     65534,
                 )
                 P0.O1_2.b(
-                    MessageLocalizer.localized(
+                    MessageLocalizer.localize(
                         "Payment details are encrypted in transit and validated by the server.",
                         composer,
                     ),

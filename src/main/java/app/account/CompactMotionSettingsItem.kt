@@ -17,7 +17,7 @@ internal fun CompactMotionSettingsItem(
 ) {
     BankCard {
         Text(
-            text = localized("Motion & layout"),
+            text = localize("Motion & layout"),
             style = MaterialTheme.typography.titleLarge,
         )
         // Reading value during composition makes the switch recompose when the state changes.
@@ -42,7 +42,7 @@ internal fun CompactMotionSettingsItem(
             onCheckedChange = onReduceMotionChange,
         )
         Text(
-            text = localized(
+            text = localize(
                 "The core layout also adapts automatically from compact phones to tablets and desktop-sized Android emulators."
             ),
             color = MutedTextColor,

@@ -164,7 +164,7 @@ class ConversionDetailContent(
 
         B0.c_2.b(composer, companion.width(8.dp))
 
-        P0.O1_2.b(localizedText(title, composer), null, l1.q_2.c, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).titleLarge, composer, 384, 0, 65530)
+        P0.O1_2.b(localize(title, composer), null, l1.q_2.c, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).titleLarge, composer, 384, 0, 65530)
 
         composer.endNode()
 
@@ -207,14 +207,14 @@ class ConversionDetailContent(
         }
         S0.b_2.u(D1.i.c, composer, footerModifier)
 
-        P0.O1_2.b(localizedText(subtitle, composer), null, l1.q_2.c, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).bodyMedium, composer, 384, 0, 65530)
+        P0.O1_2.b(localize(subtitle, composer), null, l1.q_2.c, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).bodyMedium, composer, 384, 0, 65530)
 
         val tonalPalette = this.errorState.value as String?
 
         composer.startReplaceGroup(-1834569330)
         // The extra line of text appears only while errorState holds a non-null String.
         if (tonalPalette != null) {
-            P0.O1_2.b(localizedText(tonalPalette, composer), null, l1.E_2.d(4294948020L), 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).bodySmall, composer, 384, 0, 65530)
+            P0.O1_2.b(localize(tonalPalette, composer), null, l1.E_2.d(4294948020L), 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).bodySmall, composer, 384, 0, 65530)
         }
         composer.endReplaceGroup()
 

@@ -29,11 +29,11 @@ internal object DeviceSessionsSection {
     ) {
         AppIcon(2131230831, null, Modifier.size(28.dp), AppColors.danger)
         Text(
-            text = localized("Document could not be opened"),
+            text = localize("Document could not be opened"),
             style = MaterialTheme.typography.titleLarge
         )
         Text(
-            text = localized(errorMessage.value ?: ""),
+            text = localize(errorMessage.value ?: ""),
             color = AppColors.muted
         )
         AppButton(
@@ -55,11 +55,11 @@ internal object DeviceSessionsSection {
             Spacer(Modifier.width(14.dp))
             Column(Modifier.weight(1f)) {
                 Text(
-                    text = localized("Signed-in devices"),
+                    text = localize("Signed-in devices"),
                     style = MaterialTheme.typography.titleLarge
                 )
                 Text(
-                    text = localized(
+                    text = localize(
                         "Only keep sessions that you recognise."
                     ),
                     color = AppColors.muted,

@@ -42,9 +42,9 @@ public final class DispatchAction implements Function0 {
                     // Kind 1 accepts a null application and opens IndexedScreen(1) instead of the
                     // detail.
                     if (loanApplication != null) {
-                        viewModel.navigateTo(new LoanApplicationDetail(loanApplication.id));
+                        viewModel.pushScreen(new LoanApplicationDetail(loanApplication.id));
                     } else {
-                        viewModel.navigateTo(new LoanApplyStep(1));
+                        viewModel.pushScreen(new LoanApplyStep(1));
                     }
                     return Unit.INSTANCE;
                 }

@@ -24,7 +24,7 @@ class DocumentsSectionContent(
                     composer.skipToGroupEnd()
                 } else {
                     P0.O1_2.b(
-                        MessageLocalizer.translate("Supporting documents", composer),
+                        MessageLocalizer.localize("Supporting documents", composer),
                         null,
                         0L,
                         0L,
@@ -45,7 +45,7 @@ class DocumentsSectionContent(
                     // The file formats and the 10-file limit appear only as text in this class.
                     // Nothing here checks what gets picked.
                     P0.O1_2.b(
-                        MessageLocalizer.translate("Optional \u00b7 PDF, JPG or PNG \u00b7 up to 10 files", composer),
+                        MessageLocalizer.localize("Optional \u00b7 PDF, JPG or PNG \u00b7 up to 10 files", composer),
                         null,
                         CardColors.secondaryText,
                         0L,

@@ -37,7 +37,7 @@ internal fun ColumnScope.LocalizedOptionMenuItems(
 ) {
     for (option in options) {
         DropdownMenuItem(
-            text = { Text(localized(option)) },
+            text = { Text(localize(option)) },
             onClick = {
                 onSelect(option)
                 expanded.value = false

@@ -33,7 +33,7 @@ class FeeSummaryContent(
       // A null fee stays null here so the row can show the loading text instead of an amount.
       val feeText = feeAmount?.let { formatMoney(if (currency != null) currency.currency else "GBP", it) }
       composer.startReplaceGroup(-1317057038)
-      val feeValue = feeText ?: localized("Loading", composer)
+      val feeValue = feeText ?: localize("Loading", composer)
       composer.endReplaceGroup()
       SummaryRow(
           "Transfer fee",

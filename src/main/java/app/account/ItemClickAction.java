@@ -31,7 +31,7 @@ public final class ItemClickAction implements Function0 {
                 // is, with no second check.
                 String title = StringsKt.isBlank(subject) ? supportticket.getTicketNo() : subject;
                 SupportChat chatItem = new SupportChat(id, title, true);
-                viewModel$.navigateTo(chatItem);
+                viewModel$.pushScreen(chatItem);
                 return Unit.INSTANCE;
             case 1:
                 SupportTicket ticket = item$;
@@ -39,7 +39,7 @@ public final class ItemClickAction implements Function0 {
                 String ticketSubject = ticket.getSubject();
                 String resolvedTitle = StringsKt.isBlank(ticketSubject) ? ticket.getTicketNo() : ticketSubject;
                 SupportChat chat = new SupportChat(ticketId, resolvedTitle, false);
-                viewModel$.navigateTo(chat);
+                viewModel$.pushScreen(chat);
                 return Unit.INSTANCE;
             default:
                 SupportTicket ticket2 = item$;
@@ -47,7 +47,7 @@ public final class ItemClickAction implements Function0 {
                 String subject2 = ticket2.getSubject();
                 String title2 = StringsKt.isBlank(subject2) ? ticket2.getTicketNo() : subject2;
                 SupportChat chat2 = new SupportChat(id2, title2, true);
-                viewModel$.navigateTo(chat2);
+                viewModel$.pushScreen(chat2);
                 return Unit.INSTANCE;
         }
     }

@@ -12,7 +12,7 @@ class ItemContentLambda(private val items: ArrayList<Any?>, private val viewMode
         when (arity) {
             0 -> {
                 val item = items.get(index) as BankTransaction
-                transactionItem(transaction = item) { viewModel.navigate(TransactionDetail(item.id)) }
+                transactionItem(transaction = item) { viewModel.pushScreen(TransactionDetail(item.id)) }
             }
             1 -> {
                 val item = items.get(index) as BankNotification

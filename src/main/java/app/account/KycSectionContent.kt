@@ -16,50 +16,50 @@ internal fun ColumnScope.KycSectionContent(
         0 -> {
             // trim drops the joining space when either name is empty, e.g. "" + " " + "Lee" gives
             // "Lee".
-            reviewRow(
-                label = "Name",
+            InfoRow(
+                key = "Name",
                 value = (form.firstName + " " + form.lastName).trim(),
             )
-            reviewRow(
-                label = "Date of birth",
+            InfoRow(
+                key = "Date of birth",
                 value = form.dateOfBirth,
             )
-            reviewRow(
-                label = "Gender",
+            InfoRow(
+                key = "Gender",
                 value = optionLabel(form.gender),
             )
-            reviewRow(
-                label = "Nationality",
+            InfoRow(
+                key = "Nationality",
                 value = optionLabel(form.nationality),
             )
         }
         1 -> {
             // Blank parts are dropped so no empty separators appear, e.g. "Employed", "",
             // "Engineer" gives "Employed · Engineer".
-            reviewRow(
-                label = "Employment",
+            InfoRow(
+                key = "Employment",
                 value = listOf(
                     form.employmentStatus,
                     form.occupation,
                     form.employer,
                 ).filter { item -> item.isNotBlank() }.joinToString(" · "),
             )
-            reviewRow(
-                label = "Income source",
+            InfoRow(
+                key = "Income source",
                 value = optionLabel(form.incomeSource),
             )
-            reviewRow(
-                label = "Annual income",
+            InfoRow(
+                key = "Annual income",
                 value = optionLabel(form.annualIncome),
             )
-            reviewRow(
-                label = "Net worth",
+            InfoRow(
+                key = "Net worth",
                 value = optionLabel(form.netWorth),
             )
         }
         2 -> {
-            reviewRow(
-                label = "Residence",
+            InfoRow(
+                key = "Residence",
                 value = listOf(
                     form.addressLine,
                     form.city,
@@ -67,13 +67,13 @@ internal fun ColumnScope.KycSectionContent(
                     form.country,
                 ).filter { item -> item.isNotBlank() }.joinToString(", "),
             )
-            reviewRow(
-                label = "Document",
+            InfoRow(
+                key = "Document",
                 value = optionLabel(form.documentType) + " · " + form.documentNumber,
             )
             // The text depends only on whether backImageUri is set.
-            reviewRow(
-                label = "Document images",
+            InfoRow(
+                key = "Document images",
                 value = optionLabel(
                     if (form.backImageUri != null) {
                         "Front and back photographed"
@@ -83,8 +83,8 @@ internal fun ColumnScope.KycSectionContent(
                 ),
             )
             // Any mode other than "selfie", including empty, shows the live scan text.
-            reviewRow(
-                label = "Face verification",
+            InfoRow(
+                key = "Face verification",
                 value = optionLabel(
                     if (form.faceVerificationMode == "selfie") {
                         "Standard selfie"

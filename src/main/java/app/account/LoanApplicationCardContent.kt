@@ -94,7 +94,7 @@ class LoanApplicationCardContent(
                     val publicRef = app.publicRef
                     // A blank or whitespace-only publicRef falls back to the translated prefix
                     // plus the id. For example, id 42 gives "Application #42".
-                    val title = if (publicRef.isBlank()) "${MessageLocalizer.translate("Application", composer)} #${app.id}" else publicRef
+                    val title = if (publicRef.isBlank()) "${MessageLocalizer.localize("Application", composer)} #${app.id}" else publicRef
                     composer.endReplaceGroup()
                     val typography = P0.U1_2.a
                     P0.O1_2.b(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typography) as Typography).titleLarge, composer, 0, 0,
@@ -124,7 +124,7 @@ class LoanApplicationCardContent(
                     val term = app.termMonths
                     // Only a term of exactly 1 uses "month". For example, 1 gives "1 month", while
                     // 0 gives "0 months" and 12 gives "12 months".
-                    Components.labeledValue("Term", "$term ${MessageLocalizer.translate(if (term == 1) "month" else "months", composer)}", composer, 6)
+                    Components.labeledValue("Term", "$term ${MessageLocalizer.localize(if (term == 1) "month" else "months", composer)}", composer, 6)
                     composer.startReplaceGroup(-468745007)
                     val note = app.note
                     // A null, empty or whitespace-only note draws nothing, although the

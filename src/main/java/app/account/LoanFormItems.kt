@@ -145,7 +145,7 @@ fun LoanFormItems(form: LoanApplicationForm, kind: Int) = when (kind) {
                 )
                 Spacer(Modifier.width(8.dp))
                 Text(
-                    text = localized("I confirm that the information provided is true and accurate and I authorise an affordability assessment."),
+                    text = localize("I confirm that the information provided is true and accurate and I authorise an affordability assessment."),
                     style = MaterialTheme.typography.bodyMedium,
                     modifier = Modifier.weight(1f),
                 )

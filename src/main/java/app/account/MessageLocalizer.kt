@@ -26,20 +26,6 @@ object MessageLocalizer {
     @JvmStatic
     fun localize(raw: String, compose: Composer): String = localize(raw, compose.consume(localStrings))
 
-    // The other names the screens use for this lookup; the type aliases close this file.
-    @JvmStatic
-    fun message(raw: String, compose: Composer): String = localize(raw, compose)
-
-    fun localized(raw: String, compose: Composer): String = localize(raw, compose)
-
-    fun translate(raw: String, compose: Composer): String = localize(raw, compose)
-
-    @Composable
-    fun translate(raw: String): String = localize(raw)
-
-    @Composable
-    fun get(raw: String): String = localize(raw)
-
     private fun localize(message: String, localized: LocalStringsScope): String {
         // The first matching branch wins, so a new pattern that a broader one also accepts must go
         // above it. Unmatched text is looked up by its exact wording and otherwise returned
@@ -268,13 +254,3 @@ fun localize(text: String, composer: Composer): String = MessageLocalizer.locali
 @Composable
 @JvmName("localizeThis")
 fun String.localize(): String = MessageLocalizer.localize(this)
-
-@Composable
-fun localized(text: String): String = MessageLocalizer.localize(text)
-
-fun localized(text: String, composer: Composer): String = MessageLocalizer.localize(text, composer)
-
-@Composable
-fun translate(text: String): String = MessageLocalizer.localize(text)
-
-fun localizedText(text: String, composer: Composer): String = MessageLocalizer.localize(text, composer)

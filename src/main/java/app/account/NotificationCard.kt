@@ -52,7 +52,7 @@ internal class NotificationCard(
             Column {
               // The title and body both go through localizedText rather than being shown raw.
               Text(
-                text = localizedText(notification.title, composer),
+                text = localize(notification.title, composer),
                 composer = composer,
                 changed = 0,
                 changed1 = 0,
@@ -61,7 +61,7 @@ internal class NotificationCard(
               // The body is drawn in the muted colour with bodyMedium so it reads as secondary to
               // the title.
               Text(
-                text = localizedText(notification.body, composer),
+                text = localize(notification.body, composer),
                 color = colorMuted,
                 style = MaterialTheme.typography.bodyMedium,
                 composer = composer,

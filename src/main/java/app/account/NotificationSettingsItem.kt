@@ -21,11 +21,11 @@ internal fun NotificationSettingsItem(
 ) {
     BankCard {
         Text(
-            text = localized("Device notifications"),
+            text = localize("Device notifications"),
             style = MaterialTheme.typography.titleLarge,
         )
         Text(
-            text = localized(
+            text = localize(
                 "Notifications can appear on the Android lock screen. Sensitive details are redacted in the public lock-screen version."
             ),
             color = MutedTextColor,

@@ -75,7 +75,7 @@ internal class PageImageItem private constructor(
                     ) {
                         Image(
                             current.asImageBitmap(),
-                            "${translate("Page")} ${index + 1}",
+                            "${localize("Page")} ${index + 1}",
                             Modifier.fillMaxWidth().aspectRatio(current.width.toFloat() / current.height)
                                 .background(l1.q_2.c, RoundedCornerShape(12.dp))
                                 .border(1.dp, AppTheme.border, RoundedCornerShape(12.dp)),

@@ -41,14 +41,14 @@ class RestrictedAccountBanner(
                 // Title and body switch together on isUnderReview, so the two messages always pair
                 // up.
                 Text(
-                    text = MessageLocalizer.translate(
+                    text = MessageLocalizer.localize(
                         if (isUnderReview) "Account under AML review" else "Account operations are restricted",
                     ),
                     color = color,
                     style = MaterialTheme.typography.titleLarge,
                 )
                 Text(
-                    text = MessageLocalizer.translate(
+                    text = MessageLocalizer.localize(
                         if (isUnderReview) {
                             "One or more accounts are under a compliance review. Outgoing operations may be unavailable. Contact Support for assistance."
                         } else {

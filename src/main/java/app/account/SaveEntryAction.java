@@ -24,7 +24,7 @@ public final class SaveEntryAction implements Function0 {
         // the reference.
         String title = StringsKt.isBlank(publicRef) ? "Conversion" : publicRef;
         ConversionChat chat = new ConversionChat(requestId, title, isEditing);
-        viewModel$.navigateTo(chat);
+        viewModel$.pushScreen(chat);
         return Unit.INSTANCE;
     }
 }

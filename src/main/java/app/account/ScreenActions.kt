@@ -96,7 +96,7 @@ internal class ScreenActions : (Any?) -> Any? {
                     vm.biometric.deleteKey(userId)
                     vm.biometric.clear(userId)
                     vm.refreshBiometricState()
-                    vm.showNotice("Biometric sign-in is disabled.")
+                    vm.setInfo("Biometric sign-in is disabled.")
                 }
                 return true
             }

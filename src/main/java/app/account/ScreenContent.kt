@@ -92,7 +92,7 @@ internal fun ScreenContent(items: List<NavItem>, showItems: Boolean, animated: B
                 // conversion-request screens.
                 TopBar(title, viewModel, showBack, { drawerVisible.value = true
                 }, { viewModel.navigateBack(screen)
-                }, { viewModel.updateScreen(Screen.Notifications)
+                }, { viewModel.pushScreen(Screen.Notifications)
                 }, {
                   viewModel.signOut()
 

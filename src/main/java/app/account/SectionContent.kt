@@ -105,7 +105,7 @@ class SectionContent(
                     }
                     S0.b_2.u(setModifier, composer, columnModifier)
                     val title =
-                        MessageLocalizer.translate(
+                        MessageLocalizer.localize(
                             if (count > 0) "Updates that need attention" else "You're all caught up",
                             composer,
                         )
@@ -139,13 +139,13 @@ class SectionContent(
                         composer.startReplaceGroup(1089577498)
                         subtitle =
                             count.toString() + " " +
-                                MessageLocalizer.translate(
+                                MessageLocalizer.localize(
                                     if (count == 1) "unread notification" else "unread notifications",
                                     composer,
                                 )
                     } else {
                         composer.startReplaceGroup(1089580151)
-                        subtitle = MessageLocalizer.translate("New account activity will appear here.", composer)
+                        subtitle = MessageLocalizer.localize("New account activity will appear here.", composer)
                     }
                     composer.endReplaceGroup()
                     P0.O1_2.b(

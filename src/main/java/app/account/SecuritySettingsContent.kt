@@ -95,7 +95,7 @@ class SecuritySettingsContent private constructor(
         return
       }
       P0.O1_2.b(
-          localized("Change password", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+          localize("Change password", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
           (composer.consume(P0.U1_2.a) as Typography).titleLarge, composer, 0, 0, 65534,
       )
       val requirements = passwordRequirements
@@ -363,7 +363,7 @@ class SecuritySettingsContent private constructor(
       )
       B0.c_2.b(composer, modifier.width(10.dp))
       P0.O1_2.b(
-          localized(
+          localize(
               "Biometric data stays in Android. Fernway stores only a cryptographic key protected by the device.",
               composer,
           ),

@@ -6,7 +6,7 @@ import org.json.JSONObject
 
 internal fun sendTransfer(viewModel: AccountViewModel): suspend CoroutineScope.() -> Unit = {
   viewModel.loading.value = true
-  viewModel.setErrorMessage(null)
+  viewModel.setError(null)
   try {
     val form: FormState = viewModel.transferForm
     // The currency comes from the source account with the matching id. If none matches, an empty
@@ -50,7 +50,7 @@ internal fun sendTransfer(viewModel: AccountViewModel): suspend CoroutineScope.(
     // failure the form is kept for retry.
     viewModel.clearTransferForm()
     viewModel.refresh()
-    viewModel.navigate(ResultScreen.Transfer)
+    viewModel.pushScreen(ResultScreen.Transfer)
   } catch (e: Throwable) {
     viewModel.handleError(e)
   } finally {

@@ -7,7 +7,7 @@ internal class SupportTicketStep(private val viewModel: AccountViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.busyState.value = true
         viewModel.setError(null)
-        viewModel.setNotice(null)
+        viewModel.setInfo(null)
         try {
             val response = viewModel.api.post(
                 "/api/mobile/v1/support",

@@ -196,10 +196,10 @@ internal class TransferDetailsContent(
             if (!recipient.isBlank() || !bank.isBlank()) {
                 HorizontalDivider(color = CardColors.divider)
                 if (!recipient.isBlank()) {
-                    AccountUiUtils.detailRow("Recipient", AccountUiUtils.formatRecipient(recipient))
+                    InfoRow("Recipient", AccountUiUtils.formatRecipient(recipient))
                 }
                 if (!bank.isBlank()) {
-                    AccountUiUtils.detailRow("Bank", bank)
+                    InfoRow("Bank", bank)
                 }
             }
         }

@@ -74,7 +74,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    P0.O1_2.b(MessageLocalizer.localized("Cancel", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                    P0.O1_2.b(MessageLocalizer.localize("Cancel", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 }
                 // Every branch returns the same Unit value, so a caller cannot tell from the
                 // result which body ran or whether it skipped.
@@ -90,7 +90,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                     val modifier = Modifier
                     BankUi.BankIcon(2131230865, null, modifier.size(20.dp), BankColors.accent, composer, 3504, 0)
                     B0.c_2.b(composer, modifier.width(8.dp))
-                    P0.O1_2.b(MessageLocalizer.localized("Use biometrics", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                    P0.O1_2.b(MessageLocalizer.localize("Use biometrics", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 }
                 return Unit
             }
@@ -105,7 +105,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                     // a colour uses 384 with 131066, or with 65530 when a style is also passed.
                     // Calls without a colour use 0 with 131070 or 65534. Copy these values
                     // together with the arguments they accompany.
-                    P0.O1_2.b(MessageLocalizer.localized("The amount and transfer fee exceed the current transfer capacity after pending holds and the approved overdraft limit.", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).bodySmall, composer, 384, 0, 65530)
+                    P0.O1_2.b(MessageLocalizer.localize("The amount and transfer fee exceed the current transfer capacity after pending holds and the approved overdraft limit.", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).bodySmall, composer, 384, 0, 65530)
                 }
                 return Unit
             }
@@ -116,7 +116,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    P0.O1_2.b(MessageLocalizer.localized("Cancel transfer", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
+                    P0.O1_2.b(MessageLocalizer.localize("Cancel transfer", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                 }
                 return Unit
             }
@@ -138,7 +138,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    P0.O1_2.b(MessageLocalizer.localized("Keep application", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                    P0.O1_2.b(MessageLocalizer.localize("Keep application", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 }
                 return Unit
             }
@@ -150,7 +150,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    P0.O1_2.b(MessageLocalizer.localized("Cancel", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                    P0.O1_2.b(MessageLocalizer.localize("Cancel", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 }
                 return Unit
             }
@@ -161,7 +161,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    P0.O1_2.b(MessageLocalizer.localized("Loading application\u2026", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
+                    P0.O1_2.b(MessageLocalizer.localize("Loading application\u2026", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                 }
                 return Unit
             }
@@ -196,7 +196,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    P0.O1_2.b(MessageLocalizer.localized("Outgoing operations are currently restricted on the selected account.", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).bodySmall, composer, 384, 0, 65530)
+                    P0.O1_2.b(MessageLocalizer.localize("Outgoing operations are currently restricted on the selected account.", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).bodySmall, composer, 384, 0, 65530)
                 }
                 return Unit
             }
@@ -207,7 +207,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    P0.O1_2.b(MessageLocalizer.localized("Transfer tariffs are being loaded. Please wait.", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).bodySmall, composer, 384, 0, 65530)
+                    P0.O1_2.b(MessageLocalizer.localize("Transfer tariffs are being loaded. Please wait.", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).bodySmall, composer, 384, 0, 65530)
                 }
                 return Unit
             }
@@ -221,7 +221,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                     val modifier = Modifier
                     BankUi.BankIcon(2131230867, null, modifier.size(17.dp), BankColors.textSecondary, composer, 3504, 0)
                     B0.c_2.b(composer, modifier.width(7.dp))
-                    P0.O1_2.b(MessageLocalizer.localized("Open application archive", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                    P0.O1_2.b(MessageLocalizer.localize("Open application archive", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 }
                 return Unit
             }
@@ -232,7 +232,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    P0.O1_2.b(MessageLocalizer.localized("No recent outgoing transfers.", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
+                    P0.O1_2.b(MessageLocalizer.localize("No recent outgoing transfers.", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                 }
                 return Unit
             }
@@ -311,7 +311,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                     B0.c_2.b(composer, modifier.width(10.dp))
                     // This call passes style k with no colour, so it takes 0 and 65534, the same
                     // as the title in case 26.
-                    P0.O1_2.b(MessageLocalizer.localized("Availability and account restrictions are checked again by the server before submission.", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).bodyMedium, composer, 0, 0, 65534)
+                    P0.O1_2.b(MessageLocalizer.localize("Availability and account restrictions are checked again by the server before submission.", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).bodyMedium, composer, 0, 0, 65534)
                     composer.endNode()
                 }
                 return Unit
@@ -323,7 +323,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    P0.O1_2.b(MessageLocalizer.localized("This transfer will use part of the approved overdraft limit.", composer), null, BankColors.warning, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).bodySmall, composer, 384, 0, 65530)
+                    P0.O1_2.b(MessageLocalizer.localize("This transfer will use part of the approved overdraft limit.", composer), null, BankColors.warning, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).bodySmall, composer, 384, 0, 65530)
                 }
                 return Unit
             }
@@ -377,7 +377,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    P0.O1_2.b(MessageLocalizer.localized("Keep transfer", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                    P0.O1_2.b(MessageLocalizer.localize("Keep transfer", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 }
                 return Unit
             }
@@ -388,7 +388,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    P0.O1_2.b(MessageLocalizer.localized("Cancel application", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
+                    P0.O1_2.b(MessageLocalizer.localize("Cancel application", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                 }
                 return Unit
             }
@@ -399,7 +399,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    P0.O1_2.b(MessageLocalizer.localized("Loading loan\u2026", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
+                    P0.O1_2.b(MessageLocalizer.localize("Loading loan\u2026", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                 }
                 return Unit
             }
@@ -421,7 +421,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    P0.O1_2.b(MessageLocalizer.localized("View conversion requests", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                    P0.O1_2.b(MessageLocalizer.localize("View conversion requests", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 }
                 return Unit
             }
@@ -432,7 +432,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    P0.O1_2.b(MessageLocalizer.localized("Authorise", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                    P0.O1_2.b(MessageLocalizer.localize("Authorise", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 }
                 return Unit
             }
@@ -456,8 +456,8 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                 } else {
                     // Two texts stack in the B0.A_2 scope. The title takes style g and no colour,
                     // and the body takes a colour and no style.
-                    P0.O1_2.b(MessageLocalizer.localized("Asset overview", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).titleLarge, composer, 0, 0, 65534)
-                    P0.O1_2.b(MessageLocalizer.localized("Provide an overview of assets if relevant to the affordability and risk review.", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
+                    P0.O1_2.b(MessageLocalizer.localize("Asset overview", composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).titleLarge, composer, 0, 0, 65534)
+                    P0.O1_2.b(MessageLocalizer.localize("Provide an overview of assets if relevant to the affordability and risk review.", composer), null, BankColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                 }
                 return Unit
             }
@@ -470,7 +470,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                 } else {
                     // This is the only text call here that passes a modifier, which is why it
                     // takes 432 and 65528 instead of 384 and 65530.
-                    val text = MessageLocalizer.localized("You will confirm this operation with your 6-digit app code.", composer)
+                    val text = MessageLocalizer.localize("You will confirm this operation with your 6-digit app code.", composer)
                     val color = BankColors.textSecondary
                     val style = (composer.consume(P0.U1_2.a) as Typography).bodySmall
                     P0.O1_2.b(text, Modifier.fillMaxWidth(1.0f), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 432, 0, 65528)
@@ -485,7 +485,7 @@ class TransferSlotContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    P0.O1_2.b(MessageLocalizer.localized("Outgoing operations are currently restricted on the selected account.", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).bodySmall, composer, 384, 0, 65530)
+                    P0.O1_2.b(MessageLocalizer.localize("Outgoing operations are currently restricted on the selected account.", composer), null, BankColors.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(P0.U1_2.a) as Typography).bodySmall, composer, 384, 0, 65530)
                 }
                 return Unit
             }

@@ -90,15 +90,6 @@ fun InfoRow(key: String, value: String, labelColor: Color = AppTheme.colorPrimar
     }
 }
 
-@Composable
-fun detailRow(label: String, value: String) = InfoRow(label, value)
-
-@Composable
-fun reviewRow(label: String, value: String) = InfoRow(label, value)
-
-@Composable
-fun LabeledValue(label: String, value: String) = InfoRow(label, value)
-
 fun profileRow(label: String, value: String, composer: Composer, changed: Int) = composer.content { InfoRow(label, value) }
 
 fun SummaryRow(label: String, value: String, composer: Composer, changed: Int) = composer.content { InfoRow(label, value) }

@@ -71,13 +71,13 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Func
             5 -> {
                 val request = argument as JSONObject?
                 val screen = if (request != null) Screen.AccountRequest else OpenAccountStep(1)
-                (target as AccountViewModel).navigate(screen)
+                (target as AccountViewModel).pushScreen(screen)
                 return Unit
             }
             6 -> {
                 val transactionId = (argument as BankTransaction).id
                 val screen = TransactionDetail(transactionId)
-                (target as AccountViewModel).navigate(screen)
+                (target as AccountViewModel).pushScreen(screen)
                 return Unit
             }
             7 -> {
@@ -91,7 +91,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Func
             8 -> {
                 val accountId = (argument as BankAccount).id
                 val screen = AccountDetail(accountId)
-                (target as AccountViewModel).navigate(screen)
+                (target as AccountViewModel).pushScreen(screen)
                 return Unit
             }
             9 -> {

@@ -129,7 +129,7 @@ class HistoryTest {
     @Test
     fun aTransactionShowsItsDetailsAndItsReferenceIsCopied() {
         val transfer = transferNineTimes().first()
-        viewModel.navigate(TransactionDetail(transfer.getLong("transaction_id")))
+        viewModel.pushScreen(TransactionDetail(transfer.getLong("transaction_id")))
         screen.waitFor("Internal transfer")
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("-1.00 GBP", "Purpose", "Savings 1")))
         screen.click("Copy reference")
@@ -140,7 +140,7 @@ class HistoryTest {
     @Test
     fun aReceiptIsPreviewedSavedAndShared() {
         val transaction = viewModel.transactionsState.value.first()
-        viewModel.navigate(TransactionDetail(transaction.id))
+        viewModel.pushScreen(TransactionDetail(transaction.id))
         screen.waitFor("View receipt")
         screen.click("View receipt")
         screen.waitFor("1 / 1")

@@ -91,7 +91,7 @@ class HomeTest {
         val viewModel = activity.viewModelDelegate.value
         val account = viewModel.accountsState.value.first()
         val iban = runBlocking { viewModel.api.get("/api/accounts/requisites?account_id=${account.id}") }.getJSONObject("details").getString("iban")
-        viewModel.navigate(AccountDetail(account.id))
+        viewModel.pushScreen(AccountDetail(account.id))
         screen.waitFor("New transfer")
         screen.click("Details")
         screen.waitFor(iban)
@@ -106,7 +106,7 @@ class HomeTest {
         screen.click("View all")
         assertTrue(screen.texts().contains("Account under AML review"))
         val viewModel = activity.viewModelDelegate.value
-        viewModel.navigate(AccountDetail(viewModel.accountsState.value.first { it.amlFrozen }.id))
+        viewModel.pushScreen(AccountDetail(viewModel.accountsState.value.first { it.amlFrozen }.id))
         screen.idle()
         assertTrue(screen.texts().toString(), screen.texts().contains("Outgoing transfers are temporarily restricted for compliance review. Contact Support for assistance."))
     }

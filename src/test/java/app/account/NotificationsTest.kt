@@ -66,7 +66,7 @@ class NotificationsTest {
     /** The home screen's dashboard is in, then the top bar's bell opens the centre. */
     private fun openCentre() {
         await { viewModel.getDashboard() != null }
-        viewModel.updateScreen(Screen.Notifications)
+        viewModel.pushScreen(Screen.Notifications)
         await { review in screen.texts() }
     }
 

@@ -68,13 +68,13 @@ class MainActivity : FragmentActivity() {
                     viewModel.userState.value = null
                     viewModel.setFormState(FormState())
                     viewModel.setAccounts(emptyList())
-                    viewModel.navigateTo(Screen.SignIn)
-                    viewModel.setSignInNotice("For your security, please sign in again after 48 hours of inactivity.")
+                    viewModel.pushScreen(Screen.SignIn)
+                    viewModel.setInfo("For your security, please sign in again after 48 hours of inactivity.")
                 } else if (elapsed > 300000L) {
                     // Away for more than 5 minutes: lock the session
                     viewModel.downloadJob?.cancel()
                     viewModel.downloadJob = null
-                    viewModel.navigateTo(if (store.hasSecurityNotice()) Screen.PinUnlock else Screen.SignIn)
+                    viewModel.pushScreen(if (store.hasSecurityNotice()) Screen.PinUnlock else Screen.SignIn)
                 } else if (viewModel.currentScreen != Screen.ForceUpdate) {
                     store.touchSession()
                     if (viewModel.currentScreen !in listOf(
