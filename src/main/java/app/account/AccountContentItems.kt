@@ -169,7 +169,7 @@ class AccountContentItems(
     }
 
     val recentTransactionsHeader: @Composable LazyItemScope.() -> Unit = {
-        SectionHeader(title = "Recent transactions", actionLabel = "View all", onAction = { viewModel.openTransactions() })
+        SectionHeader(title = "Recent transactions", actionLabel = "View all", onAction = { viewModel.openHistory() })
     }
 
     /**
@@ -320,7 +320,7 @@ class AccountContentItems(
     }
 
     val continueFromDetailsItem: @Composable LazyItemScope.() -> Unit = {
-        PrimaryButton("Continue", { viewModel.continueFromDetails() }, Modifier.fillMaxWidth())
+        PrimaryButton("Continue", { viewModel.proceed() }, Modifier.fillMaxWidth())
     }
 
     val continueFromReviewItem: @Composable LazyItemScope.() -> Unit = {

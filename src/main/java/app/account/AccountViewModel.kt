@@ -171,8 +171,6 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         user = value
     }
 
-    fun updateProfile(value: BankUser) = setUser(value)
-
     // ---- The language the screens are drawn in: the user's, from the server, until changed.
 
     val languageState = mutableStateOf("en")
@@ -618,9 +616,6 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         api.get("/api/mobile/v1/brand", auth = false).optJSONObject("brand")?.let { setBrand(it.toBrandConfig()) }
     }
 
-    /** The dashboard snapshot, whose openAccountRequest is the customer's request. */
-    fun accountRequest() = getDashboard()
-
     /** Shows or hides every amount; the choice is kept for the next start. */
     fun toggleBalanceVisible() {
         balanceVisibleState.value = !balanceVisibleState.value
@@ -663,8 +658,6 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     fun openHistory() = loadScreenData(Screen.History)
 
-    fun openTransactions() = openHistory()
-
     fun openTransfer() {
         ViewModelAction(this, 18).invoke()
         viewModelScope.launch { loadingCoroutine() }
@@ -705,11 +698,6 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     val transferForm: FormState get() = formState.value
 
     fun clearTransferForm() = setFormState(FormState())
-
-    fun resetTransferForm() = clearTransferForm()
-
-    /** The data of the dashboard, whose accounts the transfer is sent from. */
-    fun currentState() = getDashboard()
 
     /** Balances and movements again after money moved. */
     suspend fun refresh() = bootstrap()
@@ -1017,9 +1005,6 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         ViewModelActions(this, 4).invoke()
     }
 
-    /** The conversion form's Preview quote (LoanReviewButtonHost 0): the quote of the form. */
-    fun previewInlineLoan() = fetchQuote()
-
     suspend fun loadLoanApplication(id: Long) = app.account.loadLoanApplication(this, id, loanApplicationState, loanApplicationErrorState)
 
     // ---- Support.
@@ -1267,8 +1252,6 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         updateStatusState.value = state
     }
 
-    fun setUpdateState(state: UpdateState) = setUpdateStatus(state)
-
     fun setUpdateError(message: String?) {
         updateErrorState.value = message
     }
@@ -1312,8 +1295,6 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         viewModelScope.launch(block = LoadDashboardJob(this, null))
     }
 
-    fun pollForUpdates() = checkForUpdates()
-
     /** Hides the banner of an optional release; a mandatory one can't be put off. */
     fun dismissUpdate() {
         if (getPendingUpdate()?.mandatory == false) setUpdatePromptVisible(false)
@@ -1331,9 +1312,6 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     /** The push route still to open; ViewModelAction clears it before it sends the user home. */
     @JvmField val deepLinkState = mutableStateOf<String?>(null)
-
-    /** The support requests' list again (ViewModelActionRef). */
-    fun loadConversation() = loadTickets()
 
     // ---- Actions, continuations and coroutines ----
 
@@ -1353,9 +1331,6 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     /** The home's accounts and what the bank offers this customer (LoadingContinuation). */
     suspend fun getAccountModuleEnabled() = bootstrap()
-
-    /** Whether biometric sign-in is still on for this user (ResetSessionCoroutine). */
-    fun checkBiometricOffer() = refreshBiometricState()
 
     /** The quote of the conversion form, under the name JsonCheckJob reads. */
     @JvmField val jsonState = quoteState
@@ -1455,9 +1430,6 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         EventDispatchAction(this, 3).invoke()
     }
 
-    /** The account request's Continue from its details step: the review. */
-    fun continueFromDetails() = proceed()
-
     /** The review's Continue: the request is sent. */
     fun continueFromReview() {
         ViewModelActions(this, 10).invoke()
@@ -1467,9 +1439,6 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     /** Watches loan application [id] (LoanStatusPoller) until the caller's scope ends (PollingCoroutine). */
     suspend fun poll(id: Long) = coroutineScope { LoanStatusPoller(id, this@AccountViewModel).poll(this) }
-
-    /** A poll ended with [error]: it is shown, a cancellation shows nothing. */
-    fun performCleanup(error: Throwable) = handleError(error)
 
     // ---- Survey lists (SurveyListContent) ----
 

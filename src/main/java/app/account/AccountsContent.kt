@@ -73,7 +73,7 @@ class AccountsContent(
       val dismiss = onDismiss as KFunction<*>
       AccountUiUtils.ErrorBanner(errorMessage, dismiss as () -> Unit, composer, 0, 0)
       B0.c_2.b(composer, modifier.height(8.dp))
-      val request = viewModel.accountRequest()
+      val request = viewModel.getDashboard()
       val requestJson: JSONObject? = if (request != null) request.payload else null
       composer.startReplaceGroup(238401726)
       // The pending-accounts notice and its spacer appear only when at least one account requires

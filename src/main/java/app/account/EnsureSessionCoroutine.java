@@ -37,7 +37,7 @@ public final class EnsureSessionCoroutine extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(p1);
         AccountViewModel viewModel = this.viewModel;
         if (viewModel.getDashboard() == null) {
-            viewModel.pollForUpdates();
+            viewModel.checkForUpdates();
         }
         return Unit.INSTANCE;
     }

@@ -5,11 +5,11 @@ class PollingCoroutine(
     private val viewModel: AccountViewModel,
 ) {
     suspend fun run() {
-        // Any Throwable from poll, cancellation included, goes to performCleanup.
+        // Any Throwable from poll, cancellation included, goes to handleError.
         try {
             viewModel.poll(busReset)
         } catch (err: Throwable) {
-            viewModel.performCleanup(err)
+            viewModel.handleError(err)
         }
     }
 }

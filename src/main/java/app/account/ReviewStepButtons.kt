@@ -19,7 +19,7 @@ internal class LoanReviewButtonHost(
      */
     @Composable
     fun LazyItemScope.Content() = when (kind) {
-        0 -> ActionButton("Preview quote", { viewModel.previewInlineLoan() }, Modifier.fillMaxWidth(), enabled = enabled)
+        0 -> ActionButton("Preview quote", { viewModel.fetchQuote() }, Modifier.fillMaxWidth(), enabled = enabled)
         1 -> ActionButton("Continue", { viewModel.continueInlineLoan() }, Modifier.fillMaxWidth(), enabled = enabled)
         else -> ActionButton("Review transfer", { viewModel.reviewInlineLoan() }, Modifier.fillMaxWidth(), enabled = enabled)
     }

@@ -11,7 +11,7 @@ internal fun sendTransfer(viewModel: AccountViewModel): suspend CoroutineScope.(
     val form: FormState = viewModel.transferForm
     // The currency comes from the source account with the matching id. If none matches, an empty
     // currency string is sent.
-    val fromAccount: BankAccount? = viewModel.currentState()?.accounts?.firstOrNull { it.id == form.fromAccountId }
+    val fromAccount: BankAccount? = viewModel.getDashboard()?.accounts?.firstOrNull { it.id == form.fromAccountId }
     val base = JSONObject().put("type", form.type).put("from_account_id", form.fromAccountId)
     val amount: String? = formatAmount(form.amount)
     // JSONObject.put returns the same object, so base and payload are one object and the branches

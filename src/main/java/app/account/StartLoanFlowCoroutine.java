@@ -39,7 +39,7 @@ public final class StartLoanFlowCoroutine extends SuspendLambda implements Funct
         // Polling is requested before the launch, but the launch does not wait for a dashboard.
         // The job starts whether or not polling was needed.
         if (viewModel.getDashboard() == null) {
-            viewModel.pollForUpdates();
+            viewModel.checkForUpdates();
         }
         // The loan flow loads in the view model's scope, so this coroutine completes immediately.
         viewModel.applyForLoan();

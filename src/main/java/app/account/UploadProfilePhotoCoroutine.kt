@@ -25,7 +25,7 @@ class UploadProfilePhotoCoroutine(
                     emptyMap(),
                     listOf(FilePart("photo", photoUri, contentType)),
                 )
-            viewModel.updateProfile(
+            viewModel.setUser(
                 viewModel.currentProfile().copy(profilePhotoUrl = response.optString("profilePhotoUrl")),
             )
             viewModel.reloadProfile()

@@ -10,9 +10,9 @@ internal class ViewModelActionRef(
     operator fun invoke() {
         // Ids 0 and 2 do the same thing, as do 1 and 3. Any id outside 0–5 refreshes accounts.
         when (actionId) {
-            0 -> viewModel.loadConversation()
+            0 -> viewModel.loadTickets()
             1 -> viewModel.viewModelScope.launch { viewModel.loadTicket(0) }
-            2 -> viewModel.loadConversation()
+            2 -> viewModel.loadTickets()
             3 -> viewModel.viewModelScope.launch { viewModel.loadTicket(0) }
             4 -> viewModel.viewModelScope.launch { KycSubmitStep(viewModel)(this) }
             5 -> viewModel.viewModelScope.launch { viewModel.loadTransfers() }

@@ -46,11 +46,11 @@ class MainActivity : FragmentActivity() {
                     // single request triggers at most one install attempt.
                     viewModel.installPermissionRequested = false
                     if (file != null) {
-                        viewModel.setUpdateState(UpdateState.INSTALLING)
+                        viewModel.setUpdateStatus(UpdateState.INSTALLING)
                         // A failure to launch the installer becomes FAILED with a message instead
                         // of crashing onStart.
                         if (runCatching { installer.installApk(file) }.exceptionOrNull() != null) {
-                            viewModel.setUpdateState(UpdateState.FAILED)
+                            viewModel.setUpdateStatus(UpdateState.FAILED)
                             viewModel.setUpdateError("Could not open the Android installer.")
                         }
                     }
