@@ -159,7 +159,7 @@ class AccountItems(
             22 -> errorOnly()
             23 -> appCodeSection()
             24 -> BankCard { AccountItems(viewModel, 23)(this) }
-            25 -> RequestForm(viewModel)
+            25 -> BiometricCard(viewModel)
             26 -> SettingsRow(2131230857, "Devices & sessions", "Review and revoke signed-in devices", remember(viewModel) { { viewModel.openDevices() } })
             27 -> noticeAndError()
             28 -> errorOnly()

@@ -22,16 +22,16 @@ public final class ChainedFunction implements Function2<Object, Object, Object> 
     @Override
     public final Object invoke(Object composer, Object changed) {
         int variant = this.kind;
-        // Kind 0 renders AccountSummary and any other kind renders AccountUpdateCard, both from
+        // Kind 0 renders ForceUpdateBody and any other kind renders UpdateBannerBody, both from
         // the same view model pair.
         switch (variant) {
             case 0:
                 int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                AccountUiUtils.AccountSummary(this.source, this.viewModel, (Composer) composer, flags);
+                AccountUiUtils.ForceUpdateBody(this.source, this.viewModel, (Composer) composer, flags);
                 return Unit.INSTANCE;
             default:
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                AccountUiUtils.AccountUpdateCard(this.source, this.viewModel, (Composer) composer, flags2);
+                AccountUiUtils.UpdateBannerBody(this.source, this.viewModel, (Composer) composer, flags2);
                 return Unit.INSTANCE;
         }
     }

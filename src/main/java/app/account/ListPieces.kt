@@ -10,10 +10,6 @@ import androidx.compose.ui.text.font.FontWeight
 
 // The pieces that the lists and list items call.
 
-/** The biometric sign-in card of the security settings (AccountItems kind 25). */
-@Composable
-fun RequestForm(viewModel: AccountViewModel) = BiometricCard(viewModel)
-
 /** A list's empty message on its own card. */
 @Composable
 fun EmptyState(message: String) = EmptyCard(localize(message))
