@@ -45,7 +45,7 @@ public final class LaunchSetupJob extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        // Launches in scope$ captured at construction. The scope passed to invoke is ignored by k.
+        // Launches in scope$ captured at construction. The scope passed to invoke is ignored by create.
         BuildersKt.launch(scope$, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HistoryPageLoader(viewModel$, 0, loadingState$, itemsState$, hasMoreState$, errorState$, null));
         return Unit.INSTANCE;
     }

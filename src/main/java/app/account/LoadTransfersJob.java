@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Its only work is viewModel.loadTransfers(). Each call to f runs a fresh copy made by k, passing
+ * Its only work is viewModel.loadTransfers(). Each invoke runs a fresh copy made by create, passing
  * Unit.INSTANCE, so one instance does not carry state between runs.
  */
 public final class LoadTransfersJob extends SuspendLambda implements Function2<Object, Object, Object> {

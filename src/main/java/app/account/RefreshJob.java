@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Each invoke builds a fresh instance through k, bound to the given continuation, and then calls
+ * Each invoke builds a fresh instance through create, bound to the given continuation, and then calls
  * loadTickets once without suspending. The CoroutineScope argument goes unused.
  */
 public final class RefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -10,7 +10,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Captures all CaptureScreen arguments so every call to f replays them unchanged.
+ * Captures all CaptureScreen arguments so every invoke replays them unchanged.
  */
 public final class StreamConfigFunction implements Function2<Object, Object, Object> {
     public final Map applicableProtocols;

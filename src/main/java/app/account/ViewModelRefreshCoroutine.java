@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Each invocation gets a fresh instance from k and calls refreshAccounts once, so repeated
+ * Each invocation gets a fresh instance from create and calls refreshAccounts once, so repeated
  * invocations refresh each time.
  */
 public final class ViewModelRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
